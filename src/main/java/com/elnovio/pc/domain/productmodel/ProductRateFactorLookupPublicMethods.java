@@ -1,0 +1,14 @@
+package com.elnovio.pc.domain.productmodel;
+
+import com.elnovio.pl.persistence.codegen.annotation.EntityInterface;
+import com.elnovio.pl.persistence.codegen.annotation.InterfaceVisibility;
+
+import gw.lang.PublishInGosu;
+
+/**
+ * Public methods to ProductRateFactorLookup entity.
+ */
+@PublishInGosu
+@EntityInterface(value = InterfaceVisibility.DOMAIN)
+public interface ProductRateFactorLookupPublicMethods  {
+}

@@ -1,0 +1,19 @@
+package gw.lob;
+
+import gw.lang.reflect.gs.GosuClassPathThing;
+import gw.lang.reflect.gs.IGosuClassObject;
+
+public interface ITaxLocationQueryBuilderFactory extends IGosuClassObject {
+
+  /**
+   * This field's initializer runs init, since interfaces cannot have static blocks.
+   */
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    GosuClassPathThing.init();
+    return true;
+  }
+
+  ITaxLocationQueryBuilder newInstance();
+}

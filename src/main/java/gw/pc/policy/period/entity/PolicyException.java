@@ -1,0 +1,15 @@
+package gw.pc.policy.period.entity;
+
+import com.elnovio.pl.persistence.codegen.annotation.EntityInterface;
+import com.elnovio.pl.persistence.codegen.annotation.InterfaceVisibility;
+
+import gw.lang.PublishInGosu;
+
+/**
+ * Marker entity interface with no members, published to Gosu.
+ */
+@PublishInGosu
+@EntityInterface(InterfaceVisibility.DOMAIN)
+public interface PolicyException
+{
+}

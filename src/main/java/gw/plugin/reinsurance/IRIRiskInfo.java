@@ -1,0 +1,10 @@
+package gw.plugin.reinsurance;
+
+import gw.lang.PublishInGosu;
+
+/**
+ * Marker type returned by findReinsuranceRiskInfo. It declares no members.
+ */
+@PublishInGosu()
+public interface IRIRiskInfo {
+}

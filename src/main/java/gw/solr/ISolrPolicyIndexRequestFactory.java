@@ -1,0 +1,18 @@
+package gw.solr;
+
+import gw.lang.reflect.gs.GosuClassPathThing;
+import gw.lang.reflect.gs.IGosuClassObject;
+
+public interface ISolrPolicyIndexRequestFactory extends IGosuClassObject {
+  /**
+   * Initializing this constant runs the class path init with the interface.
+   */
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    GosuClassPathThing.init();
+    return true;
+  }
+
+  ISolrPolicyIndexRequest newInstance();
+}

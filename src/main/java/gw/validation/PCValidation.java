@@ -1,0 +1,20 @@
+package gw.validation;
+
+import gw.lang.reflect.gs.GosuClassPathThing;
+import gw.lang.reflect.gs.IGosuClassObject;
+
+public interface PCValidation extends IGosuClassObject {
+  /**
+   * Initializing this constant makes GosuClassPathThing.init() run when the interface is first
+   * initialized.
+   */
+  boolean begin$ = begin$();
+
+  static boolean begin$() {
+    GosuClassPathThing.init();
+    return true;
+  }
+
+  void validate();
+  String getName();
+}

@@ -1,0 +1,21 @@
+package gw.webservice.pc.pc1000.contact;
+
+import entity.Address;
+
+import gw.lang.reflect.gs.GosuClassPathThing;
+import gw.lang.reflect.gs.IGosuClassObject;
+
+public interface IAddressDataExtensions extends IGosuClassObject
+{
+  static boolean begin$() {
+    GosuClassPathThing.init();
+    return true;
+  }
+
+  /**
+   * Assigning this constant runs begin$() during interface initialization.
+   */
+  boolean begin$ = begin$();
+
+  public IAddressData of(Address address);
+}

@@ -1,0 +1,231 @@
+package typekey;
+
+import com.elnovio._generated.typekey.ETLPackageTermInternalAccess;
+import com.elnovio.commons.entity.type2.TypeKeyInternal;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+import com.elnovio.commons.typelist.TypeKeySerializationProxy;
+import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.util.List;
+
+/**
+ * One typecode of the ETLPackageTerm typelist. Every getter except getCode() reads through the
+ * impl held by _typeKeyImplManager.
+ */
+@ExtendedType
+public class ETLPackageTerm implements TypeKey {
+  /**
+   * The only constant. Its code is the same string as the typelist name passed to TYPE.
+   */
+  public static final ETLPackageTerm TC_ETLPACKAGETERM = new ETLPackageTerm("ETLPackageTerm");
+  public static final TypeListTypeReference<ETLPackageTerm> TYPE = (TypeListTypeReference<ETLPackageTerm>) new TypeListIntrinsicTypeCache("ETLPackageTerm");
+
+  static {
+    // Static initializers run in textual order, so TC_ETLPACKAGETERM and TYPE already exist when
+    // this accessor is registered.
+    ETLPackageTermInternalAccess.FRIEND_ACCESSOR.init(
+        new TypeKeyFriendAccess<ETLPackageTerm>() {
+          // A reset here reaches every getter below, because they all read through
+          // getTypeKeyImpl().
+          @Override
+          public void clearCache( ETLPackageTerm typeKey) {
+            typeKey._typeKeyImplManager.resetTypeKeyImpl();
+          }
+
+          @Override
+          public TypeKeyInternal getInternalInterface( ETLPackageTerm typeKey) {
+            return typeKey._typeKeyImplManager.getTypeKeyImpl();
+          }
+
+          // The constructor is private, so this hook is the only way to build instances outside
+          // the class.
+          @Override
+          public ETLPackageTerm newInstance( String code) {
+            return new ETLPackageTerm(code);
+          }});
+  }
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ETLPackageTerm( String value) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, value);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  /**
+   * Returns the same typecode
+   *
+   * @deprecated use this (terse syntax!)
+   */
+  @Deprecated
+  public ETLPackageTerm get() {
+    return this;
+  }
+
+  /**
+   * Does the same lookup and cast as getTypeKey(String).
+   */
+  public static ETLPackageTerm get( String code) {
+    return (ETLPackageTerm) TYPE.get().getTypeKey(code);
+  }
+
+  /**
+   * Equivalent to getTypeKeys(true), with the includeRetired argument fixed to true.
+   */
+  public static List<ETLPackageTerm> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  /**
+   * Reads the code from the manager itself rather than through getTypeKeyImpl().
+   */
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription( ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName( ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  /**
+   * @deprecated Use getEntityType()
+   */
+  @Deprecated
+  public IEntityType getEntityIntrinsicType() {
+    return this.getEntityType();
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public int getSortOrder( ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getSortOrder(locale);
+  }
+
+  public static ETLPackageTerm getTypeKey( String typeCode) {
+    return (ETLPackageTerm) TYPE.get().getTypeKey(typeCode);
+  }
+
+  /**
+   * @deprecated Use getAllTypeKeys()
+   */
+  @Deprecated
+  public static ETLPackageTerm[] getTypeKeys() {
+    // This goes through getAllTypeKeys(), so it uses the same true flag. The zero-length array
+    // lets toArray allocate an array of the right size and element type.
+    return getAllTypeKeys().toArray(new ETLPackageTerm[0]);
+  }
+
+  public static List<ETLPackageTerm> getTypeKeys( boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  /**
+   * Returns the same typecode
+   */
+  @Override
+  public ETLPackageTerm getValue() {
+    return this;
+  }
+
+  public boolean hasCategory( TypeKey older) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(older);
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
+
+  /**
+   * Java serialization writes this proxy in place of the instance.
+   */
+  private Object writeReplace() {
+    return new TypeKeySerializationProxy(this);
+  }
+
+  /**
+   * A stream that holds this class directly, rather than the proxy, is rejected here.
+   */
+  private Object readObject( ObjectInputStream stream) throws InvalidObjectException {
+    throw new InvalidObjectException("Proxy required");
+  }
+
+  /**
+   * This returns the display name, not the code, so use getCode() for any value that is fed back
+   * into get(String).
+   */
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+}

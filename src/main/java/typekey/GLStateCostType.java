@@ -1,0 +1,269 @@
+package typekey;
+
+import com.elnovio._generated.typekey.GLStateCostTypeInternalAccess;
+import com.elnovio.commons.entity.type2.TypeKeyInternal;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+import com.elnovio.commons.typelist.TypeKeySerializationProxy;
+import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.util.List;
+
+@ExtendedType
+@SuppressWarnings("unused")
+public class GLStateCostType implements TypeKey {
+
+	/**
+	 * No TC_ constants are declared, so every instance of this class is created by the friend
+	 * accessor's newInstance. TYPE is still initialized before the static block runs, because
+	 * static initializers run in declaration order.
+	 */
+	public static final TypeListTypeReference<GLStateCostType> TYPE =
+			(TypeListTypeReference<GLStateCostType>) new TypeListIntrinsicTypeCache("GLStateCostType");
+
+	private final TypeKeyImplManager _typeKeyImplManager;
+
+	static {
+		// Registers the hooks used to build, inspect and reset keys. With a private constructor
+		// and no constants, newInstance is the sole source of instances.
+		GLStateCostTypeInternalAccess.FRIEND_ACCESSOR.init(
+				new TypeKeyFriendAccess<GLStateCostType>() {
+					@Override
+					public void clearCache(GLStateCostType typeKey) {
+						// Drops the cached impl. Later calls through getTypeKeyImpl go back to the
+						// manager.
+						typeKey._typeKeyImplManager.resetTypeKeyImpl();
+					}
+
+					@Override
+					public TypeKeyInternal getInternalInterface(GLStateCostType typeKey) {
+						return typeKey._typeKeyImplManager.getTypeKeyImpl();
+					}
+
+					@Override
+					public GLStateCostType newInstance(String code) {
+						return new GLStateCostType(code);
+					}
+				}
+		);
+	}
+
+	private GLStateCostType(String code) {
+		// The manager keeps the code and supplies the impl that the remaining getters read from.
+		_typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+	}
+
+	@Override
+	public int compareTo(TypeKey arg0) {
+		// Ordering is decided by the impl, not by comparing code strings.
+		return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+	}
+
+	@Deprecated
+	public GLStateCostType get() {
+		return this;
+	}
+
+	public static GLStateCostType get(String code) {
+		// Same lookup as getTypeKey(String).
+		return (GLStateCostType) TYPE.get().getTypeKey(code);
+	}
+
+	public static List<GLStateCostType> getAllTypeKeys() {
+		// Passes true, so retired keys are included.
+		return TYPE.get().getTypeKeys(true);
+	}
+
+	/**
+	 * Return an array of the TypeKeys which this TypeKey is categorized by in the TypeList
+	 *
+	 * @return Returns an TypeKey[] array of the TypeKeys that are actual intrinsic values of this TypeKey
+	 *         in the List that are marked as Categories - i.e. the code is the one returned
+	 */
+	public TypeKey[] getCategories() {
+		return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+	}
+
+	@Override
+	public String getCode() {
+		// Reads the code from the manager rather than from the resettable impl, unlike the other
+		// getters.
+		return _typeKeyImplManager.getCode();
+	}
+
+	/**
+	 * Returns the Description value of the TypeKey
+	 *
+	 * @return Type String
+	 */
+	public String getDescription() {
+		return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+	}
+
+	/**
+	 * Returns the Description value of the TypeKey
+	 *
+	 * @param locale - the locale to localize to
+	 * @return Type String
+	 */
+	public String getDescription(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+	}
+
+	/**
+	 * Return the Name value of the TypeKey
+	 *
+	 * @return Type String
+	 */
+	@Override
+	public String getDisplayName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+	}
+
+	/**
+	 * Return the Name value of the TypeKey
+	 *
+	 * @param locale - the locale to localize to
+	 * @return Type String
+	 */
+	@Override
+	public String getDisplayName(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+	}
+
+	/**
+	 * Return the entity type extension associated with this code type
+	 *
+	 * @return Type IEntityType
+	 */
+	public IEntityType getEntityType() {
+		return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+	}
+
+	@Override
+	public ITypeList getIntrinsicType() {
+		return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+	}
+
+	/**
+	 * The type list that this TypeKey is a value of.
+	 *
+	 * @return Type String
+	 */
+	public String getListName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getListName();
+	}
+
+	@Deprecated
+	public String getName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getName();
+	}
+
+	/**
+	 * Get the ordinal value of this TypeKey (All TypeKeys extend TypeKey)
+	 *
+	 * @return Returns an Integer
+	 */
+	public int getOrdinal() {
+		return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+	}
+
+	@Override
+	public int getPriority() {
+		return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+	}
+
+	/**
+	 * Return the sort order of this TypeKey
+	 *
+	 * @param locale the locale to localize to
+	 * @return the int value of the result
+	 */
+	public int getSortOrder(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getSortOrder(locale);
+	}
+
+	/**
+	 * Given a string value, returns the associated TypeKey in a TypeList
+	 *
+	 * @param code
+	 * @return the GLStateCostType constant for the given code
+	 */
+	public static GLStateCostType getTypeKey(String code) {
+		return (GLStateCostType) TYPE.get().getTypeKey(code);
+	}
+
+	@Deprecated
+	public static GLStateCostType[] getTypeKeys() {
+		// Includes retired keys. The cast holds only because a GLStateCostType[] is passed to
+		// toArray.
+		return (GLStateCostType[]) TYPE.get().getTypeKeys(true).toArray(new GLStateCostType[0]);
+	}
+
+	/**
+	 * Return all the TypeKeys in this typelist
+	 *
+	 * @param includeRetired - should the list include retired keys?
+	 * @return list of GLStateCostType constants in this TypeList
+	 */
+	public static List<GLStateCostType> getTypeKeys(boolean includeRetired) {
+		return TYPE.get().getTypeKeys(includeRetired);
+	}
+
+	public String getUnlocalizedDescription() {
+		return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+	}
+
+	public String getUnlocalizedName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+	}
+
+	@Override
+	public GLStateCostType getValue() {
+		return this;
+	}
+
+	public boolean hasCategory(TypeKey categoryToCheck) {
+		return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+	}
+
+	public boolean isInternal() {
+		return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+	}
+
+	@Override
+	public boolean isRetired() {
+		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+	}
+
+	private Object readObject(java.io.ObjectInputStream in)
+			throws InvalidObjectException {
+		throw new InvalidObjectException("Proxy required");
+	}
+
+	/**
+	 * This method returns back the <code>DisplayName</code> if used in
+	 * string concatenation.
+	 */
+	@Override
+	public String toString() {
+		// Returns the display name, not the code. Use getCode where the key itself must be
+		// compared or stored.
+		return (getDisplayName());
+	}
+
+	private Object writeReplace() {
+		// Under Java serialization a TypeKeySerializationProxy is written in place of this
+		// instance.
+		return new TypeKeySerializationProxy(this);
+	}
+}

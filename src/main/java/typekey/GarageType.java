@@ -1,0 +1,279 @@
+package typekey;
+
+import com.elnovio._generated.typekey.GarageTypeInternalAccess;
+import com.elnovio.commons.entity.type2.TypeKeyInternal;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+import com.elnovio.commons.typelist.TypeKeySerializationProxy;
+import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.util.List;
+
+@ExtendedType
+@SuppressWarnings("unused")
+public class GarageType implements TypeKey {
+
+	/**
+	 * A Java identifier cannot contain the hyphen found in the code, so the constant name uses an
+	 * underscore instead. For example, code "Attached-1" becomes TC_ATTACHED_1. Look keys up by
+	 * the hyphenated code, not by the constant name. Static initializers run in declaration order,
+	 * so all nine constants exist before TYPE and before the friend accessor is registered.
+	 */
+	public static final GarageType TC_ATTACHED_1 = new GarageType("Attached-1");
+	public static final GarageType TC_ATTACHED_2 = new GarageType("Attached-2");
+	public static final GarageType TC_ATTACHED_3 = new GarageType("Attached-3");
+	public static final GarageType TC_ATTACHED_4 = new GarageType("Attached-4");
+	public static final GarageType TC_DETACHED_1 = new GarageType("Detached-1");
+	public static final GarageType TC_DETACHED_2 = new GarageType("Detached-2");
+	public static final GarageType TC_DETACHED_3 = new GarageType("Detached-3");
+	public static final GarageType TC_DETACHED_4 = new GarageType("Detached-4");
+	public static final GarageType TC_NONE = new GarageType("None");
+	public static final TypeListTypeReference<GarageType> TYPE =
+			(TypeListTypeReference<GarageType>) new TypeListIntrinsicTypeCache("GarageType");
+
+	private final TypeKeyImplManager _typeKeyImplManager;
+
+	static {
+		// Registers the hooks used to build, inspect and reset keys. The constructor is private,
+		// so apart from the constants, newInstance is the only place instances are created.
+		GarageTypeInternalAccess.FRIEND_ACCESSOR.init(
+				new TypeKeyFriendAccess<GarageType>() {
+					@Override
+					public void clearCache(GarageType typeKey) {
+						// Drops the cached impl. Later calls through getTypeKeyImpl go back to the
+						// manager.
+						typeKey._typeKeyImplManager.resetTypeKeyImpl();
+					}
+
+					@Override
+					public TypeKeyInternal getInternalInterface(GarageType typeKey) {
+						return typeKey._typeKeyImplManager.getTypeKeyImpl();
+					}
+
+					@Override
+					public GarageType newInstance(String code) {
+						return new GarageType(code);
+					}
+				}
+		);
+	}
+
+	private GarageType(String code) {
+		// The manager keeps the code and supplies the impl the other getters read from.
+		_typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+	}
+
+	@Override
+	public int compareTo(TypeKey arg0) {
+		// Ordering is decided by the impl, not by comparing code strings such as "Attached-2" and
+		// "Detached-1".
+		return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+	}
+
+	@Deprecated
+	public GarageType get() {
+		return this;
+	}
+
+	public static GarageType get(String code) {
+		// Same lookup as getTypeKey(String). The code must be the hyphenated form.
+		return (GarageType) TYPE.get().getTypeKey(code);
+	}
+
+	public static List<GarageType> getAllTypeKeys() {
+		// Passes true, so retired keys are included.
+		return TYPE.get().getTypeKeys(true);
+	}
+
+	/**
+	 * Return an array of the TypeKeys which this TypeKey is categorized by in the TypeList
+	 *
+	 * @return Returns an TypeKey[] array of the TypeKeys that are actual intrinsic values of this TypeKey
+	 *         in the List that are marked as Categories - i.e. the code is the one returned
+	 */
+	public TypeKey[] getCategories() {
+		return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+	}
+
+	@Override
+	public String getCode() {
+		// Reads the code from the manager rather than from the resettable impl, unlike the other
+		// getters.
+		return _typeKeyImplManager.getCode();
+	}
+
+	/**
+	 * Returns the Description value of the TypeKey
+	 *
+	 * @return Type String
+	 */
+	public String getDescription() {
+		return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+	}
+
+	/**
+	 * Returns the Description value of the TypeKey
+	 *
+	 * @param locale - the locale to localize to
+	 * @return Type String
+	 */
+	public String getDescription(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+	}
+
+	/**
+	 * Return the Name value of the TypeKey
+	 *
+	 * @return Type String
+	 */
+	@Override
+	public String getDisplayName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+	}
+
+	/**
+	 * Return the Name value of the TypeKey
+	 *
+	 * @param locale - the locale to localize to
+	 * @return Type String
+	 */
+	@Override
+	public String getDisplayName(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+	}
+
+	/**
+	 * Return the entity type extension associated with this code type
+	 *
+	 * @return Type IEntityType
+	 */
+	public IEntityType getEntityType() {
+		return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+	}
+
+	@Override
+	public ITypeList getIntrinsicType() {
+		return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+	}
+
+	/**
+	 * The type list that this TypeKey is a value of.
+	 *
+	 * @return Type String
+	 */
+	public String getListName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getListName();
+	}
+
+	@Deprecated
+	public String getName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getName();
+	}
+
+	/**
+	 * Get the ordinal value of this TypeKey (All TypeKeys extend TypeKey)
+	 *
+	 * @return Returns an Integer
+	 */
+	public int getOrdinal() {
+		return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+	}
+
+	@Override
+	public int getPriority() {
+		return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+	}
+
+	/**
+	 * Return the sort order of this TypeKey
+	 *
+	 * @param locale the locale to localize to
+	 * @return the int value of the result
+	 */
+	public int getSortOrder(ILocale locale) {
+		return _typeKeyImplManager.getTypeKeyImpl().getSortOrder(locale);
+	}
+
+	/**
+	 * Given a string value, returns the associated TypeKey in a TypeList
+	 *
+	 * @param code
+	 * @return the GarageType constant for the given code
+	 */
+	public static GarageType getTypeKey(String code) {
+		return (GarageType) TYPE.get().getTypeKey(code);
+	}
+
+	@Deprecated
+	public static GarageType[] getTypeKeys() {
+		// Includes retired keys. The cast holds only because a GarageType[] is passed to toArray.
+		return (GarageType[]) TYPE.get().getTypeKeys(true).toArray(new GarageType[0]);
+	}
+
+	/**
+	 * Return all the TypeKeys in this typelist
+	 *
+	 * @param includeRetired - should the list include retired keys?
+	 * @return list of GarageType constants in this TypeList
+	 */
+	public static List<GarageType> getTypeKeys(boolean includeRetired) {
+		return TYPE.get().getTypeKeys(includeRetired);
+	}
+
+	public String getUnlocalizedDescription() {
+		return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+	}
+
+	public String getUnlocalizedName() {
+		return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+	}
+
+	@Override
+	public GarageType getValue() {
+		return this;
+	}
+
+	public boolean hasCategory(TypeKey categoryToCheck) {
+		return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+	}
+
+	public boolean isInternal() {
+		return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+	}
+
+	@Override
+	public boolean isRetired() {
+		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+	}
+
+	private Object readObject(java.io.ObjectInputStream in)
+			throws InvalidObjectException {
+		throw new InvalidObjectException("Proxy required");
+	}
+
+	/**
+	 * This method returns back the <code>DisplayName</code> if used in
+	 * string concatenation.
+	 */
+	@Override
+	public String toString() {
+		// Returns the display name, not the code. Use getCode where the key itself must be
+		// compared or stored.
+		return (getDisplayName());
+	}
+
+	private Object writeReplace() {
+		// Under Java serialization a TypeKeySerializationProxy is written in place of this
+		// instance.
+		return new TypeKeySerializationProxy(this);
+	}
+}

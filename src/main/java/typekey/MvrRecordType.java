@@ -1,0 +1,119 @@
+package typekey;
+
+import com.elnovio._generated.typekey.MvrRecordTypeInternalAccess;
+import com.elnovio.commons.entity.type2.TypeKeyInternal;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+import com.elnovio.commons.typelist.TypeKeySerializationProxy;
+import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.util.List;
+
+/**
+ * Typekey for the MvrRecordType typelist. Each instance holds one code, and most getters delegate
+ * to the typelist implementation held by its manager.
+ */
+@SuppressWarnings("deprecation")
+@ExtendedType
+public class MvrRecordType implements gw.entity.TypeKey
+{
+  public final static TypeListTypeReference<MvrRecordType> TYPE;
+
+  static {
+    // Static initializers run in textual order, so TYPE is set before the friend accessor below is
+    // registered.
+    TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("MvrRecordType");
+  }
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private MvrRecordType(final String code) {
+    // The constructor is private, so instances come only from the friend accessor's newInstance.
+    this._typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  public int compareTo(gw.entity.TypeKey arg0) { return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0); }
+
+  @Deprecated
+  public MvrRecordType get() { return this; }
+  /**
+   * Same lookup as getTypeKey(String), with the result cast to this class.
+   */
+  public static MvrRecordType get(final String code) { return (MvrRecordType) TYPE.get().getTypeKey(code); }
+
+  /**
+   * Includes retired keys; call getTypeKeys(false) to leave them out.
+   */
+  public static List<MvrRecordType> getAllTypeKeys() { return TYPE.get().getTypeKeys(true); }
+
+  public gw.entity.TypeKey[] getCategories() { return _typeKeyImplManager.getTypeKeyImpl().getCategories(); }
+
+  /**
+   * Reads the code from the manager directly rather than through getTypeKeyImpl, unlike the other
+   * getters.
+   */
+  public String getCode() { return _typeKeyImplManager.getCode(); }
+
+  public String getDescription() { return _typeKeyImplManager.getTypeKeyImpl().getDescription(); }
+  public String getDescription(gw.i18n.ILocale locale) { return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale); }
+
+  public String getDisplayName() { return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(); }
+  public String getDisplayName(gw.i18n.ILocale locale) { return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale); }
+
+  public IEntityType getEntityType() { return _typeKeyImplManager.getTypeKeyImpl().getEntityType(); }
+  public ITypeList getIntrinsicType() { return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType(); }
+  public String getListName() { return _typeKeyImplManager.getTypeKeyImpl().getListName(); }
+
+  @Deprecated
+  public String getName() { return _typeKeyImplManager.getTypeKeyImpl().getName(); }
+
+  public int getOrdinal() { return _typeKeyImplManager.getTypeKeyImpl().getOrdinal(); }
+  public int getPriority() { return _typeKeyImplManager.getTypeKeyImpl().getPriority(); }
+
+  public int getSortOrder(gw.i18n.ILocale locale) { return _typeKeyImplManager.getTypeKeyImpl().getSortOrder(locale); }
+  public static MvrRecordType getTypeKey(final String code) { return (MvrRecordType) TYPE.get().getTypeKey(code); }
+
+  /**
+   * @deprecated Use getTypeKeys(boolean includeRetired)
+   */
+  @Deprecated
+  public static MvrRecordType[] getTypeKeys() { return TYPE.get().getTypeKeys(true).toArray(new MvrRecordType[0]); }
+
+  public static List<MvrRecordType> getTypeKeys(final boolean includeRetired) { return TYPE.get().getTypeKeys(includeRetired); }
+  public String getUnlocalizedDescription() { return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription(); }
+  public String getUnlocalizedName() { return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName(); }
+  public MvrRecordType getValue() { return this; }
+  public boolean hasCategory(gw.entity.TypeKey categoryToCheck) { return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck); }
+  public boolean isInternal() { return _typeKeyImplManager.getTypeKeyImpl().isInternal(); }
+  public boolean isRetired() { return _typeKeyImplManager.getTypeKeyImpl().isRetired(); }
+  // Instances are serialized only through TypeKeySerializationProxy (see writeReplace)
+  private Object readObject(ObjectInputStream objectInputStream) throws InvalidObjectException { throw new InvalidObjectException("Proxy required");  }
+  /**
+   * Returns the display name rather than the code, so anything that needs a stable key should call
+   * getCode.
+   */
+  public String toString() { return getDisplayName(); }
+  /**
+   * Serialization writes the proxy in place of this object, and readObject rejects any stream
+   * holding this class directly.
+   */
+  private Object writeReplace() { return new TypeKeySerializationProxy(this); }
+
+  static {
+    // Gives the generated internal-access class its only route to the private constructor and to
+    // the wrapped implementation.
+    MvrRecordTypeInternalAccess.FRIEND_ACCESSOR.init(new TypeKeyFriendAccess<MvrRecordType>(){
+      public TypeKeyInternal getInternalInterface(final MvrRecordType typeKey) { return typeKey._typeKeyImplManager.getTypeKeyImpl(); }
+      public MvrRecordType newInstance(final String code) { return new MvrRecordType(code); }
+      // Resets only the implementation held by the manager; the key object itself is not replaced.
+      public void clearCache(final MvrRecordType typeKey) { typeKey._typeKeyImplManager.resetTypeKeyImpl(); }
+    });
+  }
+}

@@ -1,0 +1,219 @@
+package typekey;
+
+import com.elnovio._generated.typekey.ReceptacleTypeInternalAccess;
+import com.elnovio.commons.entity.type2.TypeKeyInternal;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+import com.elnovio.commons.typelist.TypeKeySerializationProxy;
+import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.util.List;
+
+/**
+ * Typekey for the ReceptacleType typelist. Each instance holds only its code in a
+ * TypeKeyImplManager and passes almost every query on to the impl that manager holds.
+ */
+@ExtendedType
+public class ReceptacleType implements TypeKey {
+  /**
+   * Handle to the typelist; every static lookup below goes through TYPE.get().
+   */
+  public static final TypeListTypeReference<ReceptacleType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ReceptacleType");
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  static {
+    // Registers the hooks that framework code uses to build instances and to reset or reach their
+    // impl. The constructor is private and this class declares no constants, so newInstance here
+    // is the only place an instance is made.
+    ReceptacleTypeInternalAccess.FRIEND_ACCESSOR.init(new TypeKeyFriendAccess<ReceptacleType>()
+    {
+      @Override
+      public void clearCache(ReceptacleType typeKey)
+      {
+        // Drops the impl the manager holds. The getters below call getTypeKeyImpl() on every use,
+        // so after a reset they read whatever the manager returns next.
+        typeKey._typeKeyImplManager.resetTypeKeyImpl();
+      }
+
+      @Override
+      public TypeKeyInternal getInternalInterface(ReceptacleType typeKey)
+      {
+        return typeKey._typeKeyImplManager.getTypeKeyImpl();
+      }
+
+      @Override
+      public ReceptacleType newInstance(String code)
+      {
+        return new ReceptacleType(code);
+      }
+    });
+  }
+
+  private ReceptacleType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey otherKey) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(otherKey);
+  }
+
+  @Deprecated
+  public ReceptacleType get() {
+    return this;
+  }
+
+  /**
+   * Same lookup as getTypeKey(String); the argument is a code, not a display name.
+   */
+  public static ReceptacleType get(String code) {
+    return (ReceptacleType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ReceptacleType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale)
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale)
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public int getSortOrder(ILocale locale)
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getSortOrder(locale);
+  }
+
+  public static ReceptacleType getTypeKey(String code) {
+    return (ReceptacleType) TYPE.get().getTypeKey(code);
+  }
+
+
+  @Deprecated
+  public static ReceptacleType[] getTypeKeys() {
+    // Passes true, so retired keys are included, as in getAllTypeKeys().
+    return (ReceptacleType[]) TYPE.get().getTypeKeys(true).toArray(new ReceptacleType[0]);
+  }
+
+  public static List<ReceptacleType> getTypeKeys(boolean includeRetired)
+  {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ReceptacleType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck)
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  public boolean isInternal()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired()
+  {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
+
+  /**
+   * Serialization writes a TypeKeySerializationProxy in place of this object, so the manager field
+   * is not written to the stream.
+   */
+  private Object writeReplace()
+  {
+    return new TypeKeySerializationProxy(this);
+  }
+
+  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    throw new InvalidObjectException("Proxy required");
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+}
