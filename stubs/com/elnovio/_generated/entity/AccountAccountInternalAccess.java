@@ -1,0 +1,8 @@
+// Stand-in for the host platform's AccountAccountInternalAccess: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class AccountAccountInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

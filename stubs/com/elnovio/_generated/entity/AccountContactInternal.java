@@ -1,0 +1,14 @@
+// Stand-in for the host platform's AccountContactInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.AccountContactRole;
+import gw.pl.persistence.core.Key;
+
+public class AccountContactInternal {
+  public void addToRoles(AccountContactRole accountContactRole) {
+  }
+
+  public Key getContactID() {
+    return null;
+  }
+}

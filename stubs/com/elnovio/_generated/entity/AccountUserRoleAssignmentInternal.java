@@ -1,0 +1,12 @@
+// Stand-in for the host platform's AccountUserRoleAssignmentInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import java.util.Date;
+
+public class AccountUserRoleAssignmentInternal {
+  public void setAssignmentDate(Date date) {
+  }
+
+  public void setAssignmentStatus(Object o) {
+  }
+}

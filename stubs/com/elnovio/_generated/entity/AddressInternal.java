@@ -1,0 +1,17 @@
+// Stand-in for the host platform's AddressInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.AddressReplacement;
+import typekey.Country;
+import typekey.GeocodeStatus;
+
+public class AddressInternal {
+  public void addToReplaces(AddressReplacement addressReplacement) {
+  }
+
+  public void setCountry(Country country) {
+  }
+
+  public void setGeocodeStatus(GeocodeStatus geocodeStatus) {
+  }
+}

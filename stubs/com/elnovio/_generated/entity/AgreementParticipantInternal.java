@@ -1,0 +1,9 @@
+// Stand-in for the host platform's AgreementParticipantInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.Contact;
+
+public class AgreementParticipantInternal {
+  public void setParticipant(Contact contact) {
+  }
+}

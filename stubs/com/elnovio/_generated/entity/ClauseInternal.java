@@ -1,0 +1,16 @@
+// Stand-in for the host platform's ClauseInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pc.domain.productmodel.CovTermAvailabilityContext;
+import entity.PolicyLine;
+import java.util.Collection;
+
+public class ClauseInternal {
+  public Collection<? extends Object> checkCovTermsAgainstProductModelwLine(CovTermAvailabilityContext covTermAvailabilityContext, PolicyLine policyLine, boolean b) {
+    return null;
+  }
+
+  public String getProductModelTypeName() {
+    return null;
+  }
+}

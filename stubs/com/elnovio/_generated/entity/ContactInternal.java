@@ -1,0 +1,7 @@
+// Stand-in for the host platform's ContactInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class ContactInternal {
+  public void setDoNotDestroy(Boolean booleanValue) {
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's ContactSearchCriteriaInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class ContactSearchCriteriaInternal {
+}

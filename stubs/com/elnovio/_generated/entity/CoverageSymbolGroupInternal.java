@@ -1,0 +1,15 @@
+// Stand-in for the host platform's CoverageSymbolGroupInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.CoverageSymbol;
+
+public class CoverageSymbolGroupInternal {
+  public void addToCoverageSymbols(CoverageSymbol coverageSymbol) {
+  }
+
+  public void removeFromCoverageSymbols(CoverageSymbol coverageSymbol) {
+  }
+
+  public void setPatternCode(String s) {
+  }
+}

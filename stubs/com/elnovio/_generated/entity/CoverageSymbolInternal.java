@@ -1,0 +1,7 @@
+// Stand-in for the host platform's CoverageSymbolInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class CoverageSymbolInternal {
+  public void setPatternCode(String s) {
+  }
+}

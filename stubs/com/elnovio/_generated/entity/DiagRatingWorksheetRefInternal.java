@@ -1,0 +1,10 @@
+// Stand-in for the host platform's DiagRatingWorksheetRefInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class DiagRatingWorksheetRefInternal {
+  public void setReferencedID(Long longValue) {
+  }
+
+  public void setReferencedType(String s) {
+  }
+}

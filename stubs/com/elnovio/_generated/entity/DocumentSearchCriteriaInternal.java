@@ -1,0 +1,17 @@
+// Stand-in for the host platform's DocumentSearchCriteriaInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.Job;
+import entity.Policy;
+import entity.PolicyPeriod;
+
+public class DocumentSearchCriteriaInternal {
+  public void setJob(Job job) {
+  }
+
+  public void setPolicy(Policy policy) {
+  }
+
+  public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+  }
+}

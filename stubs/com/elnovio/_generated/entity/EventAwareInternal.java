@@ -1,0 +1,5 @@
+// Stand-in for the host platform's EventAwareInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public interface EventAwareInternal {
+}

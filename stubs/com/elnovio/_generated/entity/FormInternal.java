@@ -1,0 +1,7 @@
+// Stand-in for the host platform's FormInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class FormInternal {
+  public void setBasedOnValue(Object o) {
+  }
+}

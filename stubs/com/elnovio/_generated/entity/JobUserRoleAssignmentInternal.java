@@ -1,0 +1,16 @@
+// Stand-in for the host platform's JobUserRoleAssignmentInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import java.util.Date;
+
+public class JobUserRoleAssignmentInternal {
+  public Object getAssignedUserID() {
+    return null;
+  }
+
+  public void setAssignmentDate(Date date) {
+  }
+
+  public void setAssignmentStatus(Object o) {
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's LetterInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.JobLetter;
+
+public class LetterInternal {
+  public void addToJobLetters(JobLetter jobLetter) {
+  }
+}

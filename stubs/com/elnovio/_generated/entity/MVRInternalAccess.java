@@ -1,0 +1,8 @@
+// Stand-in for the host platform's MVRInternalAccess: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class MVRInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

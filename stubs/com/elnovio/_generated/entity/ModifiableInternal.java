@@ -1,0 +1,20 @@
+// Stand-in for the host platform's ModifiableInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pc.domain.productmodel.RateFactorAvailabilityContext;
+import com.elnovio.pl.system.expression.SymbolSet;
+import gw.api.domain.ModifiableAdapter;
+import gw.api.productmodel.ModifierPatternBase;
+
+public interface ModifiableInternal extends ModifiableAdapter {
+  default void createModifier(ModifierPatternBase modifierPatternBase) {
+  }
+
+  default RateFactorAvailabilityContext getRateFactorAvailabilityContext(ModifierPatternBase modifierPatternBase) {
+    return null;
+  }
+
+  default SymbolSet makeModifiableAvailabilitySymbolSet() {
+    return null;
+  }
+}

@@ -1,0 +1,52 @@
+// Stand-in for the host platform's ModifierInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.EffDatedBase;
+import entity.Modifiable;
+import entity.RateFactor;
+import gw.api.domain.ModifierAdapter;
+import gw.api.productmodel.ModifierPatternBase;
+import gw.api.productmodel.RateFactorPatternBase;
+import java.math.BigDecimal;
+import java.util.Date;
+
+public class ModifierInternal implements ModifierAdapter {
+  public void addToRateFactors(RateFactor rateFactor) {
+  }
+
+  public RateFactor createRateFactor(RateFactorPatternBase rateFactorPatternBase) {
+    return null;
+  }
+
+  public RateFactor createRawRateFactor() {
+    return null;
+  }
+
+  public Modifiable getOwningModifiable() {
+    return null;
+  }
+
+  public RateFactor[] getRateFactors() {
+    return null;
+  }
+
+  public EffDatedBase getSliceUntyped(Date date) {
+    return null;
+  }
+
+  public boolean isSelected() {
+    return false;
+  }
+
+  public void removeFromRateFactors(RateFactor rateFactor) {
+  }
+
+  public void setPattern(ModifierPatternBase modifierPatternBase) {
+  }
+
+  public void setPatternCode(String s) {
+  }
+
+  public void setRateModifier(BigDecimal bigDecimal) {
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's NameClearanceResultInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.NameClearanceOffer;
+
+public class NameClearanceResultInternal {
+  public void addToOffers(NameClearanceOffer nameClearanceOffer) {
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's OrganizationUnderwriterInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class OrganizationUnderwriterInternal {
+  public Object getOrganizationID() {
+    return null;
+  }
+}

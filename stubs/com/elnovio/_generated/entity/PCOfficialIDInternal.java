@@ -1,0 +1,12 @@
+// Stand-in for the host platform's PCOfficialIDInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pc.api.productmodel.OfficialIdPatternInternal;
+
+public class PCOfficialIDInternal {
+  public void setPattern(OfficialIdPatternInternal officialIdPatternInternal) {
+  }
+
+  public void setPatternCode(String s) {
+  }
+}

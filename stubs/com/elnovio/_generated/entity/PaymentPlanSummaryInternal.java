@@ -1,0 +1,9 @@
+// Stand-in for the host platform's PaymentPlanSummaryInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.AllowedPaymentMethod;
+
+public class PaymentPlanSummaryInternal {
+  public void addToPaymentMethodsInternal(AllowedPaymentMethod allowedPaymentMethod) {
+  }
+}

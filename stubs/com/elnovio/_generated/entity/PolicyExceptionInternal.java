@@ -1,0 +1,9 @@
+// Stand-in for the host platform's PolicyExceptionInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import gw.pl.persistence.core.Key;
+
+public class PolicyExceptionInternal {
+  public void setPolicyPeriodID(Key key) {
+  }
+}

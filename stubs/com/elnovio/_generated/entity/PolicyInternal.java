@@ -1,0 +1,81 @@
+// Stand-in for the host platform's PolicyInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.EffDatedBranch;
+import entity.History;
+import entity.Job;
+import entity.PolicyPeriod;
+import entity.ProducerCode;
+import entity.Renewal;
+import entity.Submission;
+import gw.api.database.IQueryBuilder;
+import gw.api.database.Table;
+import gw.api.history.CustomHistory;
+import gw.api.policy.PeriodFromExternalPopulator;
+import gw.entity.ILinkPropertyInfo;
+import gw.pl.persistence.core.Key;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.Callable;
+import typekey.CustomHistoryType;
+import typekey.Jurisdiction;
+
+public class PolicyInternal implements CustomHistory {
+  public void addExpiringPeriodsRestrictions(IQueryBuilder<Object> iQueryBuilder, int i, Date date, HashMap<ILinkPropertyInfo, Table<PolicyPeriod>> hashMap) {
+  }
+
+  public void addToJobs(Job job) {
+  }
+
+  public void addToPeriods(PolicyPeriod policyPeriod) {
+  }
+
+  public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
+    return null;
+  }
+
+  public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable, String s1, String s2) {
+    return null;
+  }
+
+  public Key getAccountID() {
+    return null;
+  }
+
+  public List<EffDatedBranch> getAllMostRecentBoundPeriods() {
+    return null;
+  }
+
+  public PolicyPeriod getLatestPeriodInternal() {
+    return null;
+  }
+
+  public boolean isTemporary() {
+    return false;
+  }
+
+  public void setDoNotArchive(Boolean booleanValue) {
+  }
+
+  public void setDoNotDestroy(Boolean booleanValue) {
+  }
+
+  public void setIssueDate(Date date) {
+  }
+
+  public void setProductCode(String s) {
+  }
+
+  public Renewal startConversionRenewal(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    return null;
+  }
+
+  public Renewal startConversionRenewalWithBasedOn(Date date1, Date date2, ProducerCode producerCode, String s, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    return null;
+  }
+
+  public Submission startSubmission(Date date, ProducerCode producerCode, Jurisdiction jurisdiction, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    return null;
+  }
+}

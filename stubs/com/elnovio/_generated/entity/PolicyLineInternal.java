@@ -1,0 +1,17 @@
+// Stand-in for the host platform's PolicyLineInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import gw.api.policy.PolicyLineJavaMethods;
+
+public interface PolicyLineInternal extends PolicyLineJavaMethods {
+  default Object getMethodsDelegate() {
+    return null;
+  }
+
+  default String getProductModelTypeName() {
+    return null;
+  }
+
+  default void initializeBaseState() {
+  }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the host platform's PolicyLocationInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.TerritoryCode;
+
+public class PolicyLocationInternal {
+  public void addToTerritoryCodes(TerritoryCode territoryCode) {
+  }
+
+  public Object getAccountLocationID() {
+    return null;
+  }
+
+  public boolean isLocked() {
+    return false;
+  }
+
+  public boolean isZeroWidth() {
+    return false;
+  }
+
+  public void removeFromTerritoryCodes(TerritoryCode territoryCode) {
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host platform's PolicyPolicyRewriteInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.Policy;
+
+public class PolicyPolicyRewriteInternal {
+  public Policy getRewrittenPolicy() {
+    return null;
+  }
+
+  public Policy getSourcePolicy() {
+    return null;
+  }
+}

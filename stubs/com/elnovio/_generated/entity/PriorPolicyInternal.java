@@ -1,0 +1,7 @@
+// Stand-in for the host platform's PriorPolicyInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class PriorPolicyInternal {
+  public void setPolicyLinePatternCode(String s) {
+  }
+}

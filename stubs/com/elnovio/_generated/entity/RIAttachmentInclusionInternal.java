@@ -1,0 +1,9 @@
+// Stand-in for the host platform's RIAttachmentInclusionInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.PolicyTerm;
+
+public class RIAttachmentInclusionInternal {
+  public void setPolicyTerm(PolicyTerm policyTerm) {
+  }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the host platform's RIPolicyAttachmentInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import gw.entity.IEntityPropertyInfo;
+
+public class RIPolicyAttachmentInternal {
+  public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {
+  }
+}

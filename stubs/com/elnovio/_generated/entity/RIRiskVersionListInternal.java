@@ -1,0 +1,31 @@
+// Stand-in for the host platform's RIRiskVersionListInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.RIRisk;
+import java.util.Date;
+import typekey.RIEffDatedStatus;
+
+public class RIRiskVersionListInternal {
+  public void addToAllVersionsInternal(RIRisk riRisk) {
+  }
+
+  public RIRisk getLatestVersion() {
+    return null;
+  }
+
+  public int getTermNumber() {
+    return 0;
+  }
+
+  public void removeFromAllVersionsInternal(RIRisk riRisk) {
+  }
+
+  public void setEditEffectiveDate(Date date) {
+  }
+
+  public void setRiskNumber(String s) {
+  }
+
+  public void setStatus(RIEffDatedStatus riEffDatedStatus) {
+  }
+}

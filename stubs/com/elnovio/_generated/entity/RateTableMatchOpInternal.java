@@ -1,0 +1,12 @@
+// Stand-in for the host platform's RateTableMatchOpInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import com.elnovio.pc.domain.rating.impl.RateTableMatchOpInternalMethods;
+
+public class RateTableMatchOpInternal {
+  public void removeListener() {
+  }
+
+  public void setListener(RateTableMatchOpInternalMethods.BundleClearListener bundleClearListener) {
+  }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host platform's RenewalInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.ProducerCode;
+import gw.api.policy.PeriodFromExternalPopulator;
+import java.util.Date;
+
+public class RenewalInternal {
+  public void startConversionJob(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {
+  }
+
+  public void startConversionRenewalJob(ProducerCode producerCode, String s, PeriodFromExternalPopulator periodFromExternalPopulator) {
+  }
+}

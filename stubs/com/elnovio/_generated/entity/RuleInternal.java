@@ -1,0 +1,8 @@
+// Stand-in for the host platform's RuleInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public interface RuleInternal {
+  default Object[] getVersions() {
+    return null;
+  }
+}

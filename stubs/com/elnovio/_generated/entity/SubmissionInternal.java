@@ -1,0 +1,19 @@
+// Stand-in for the host platform's SubmissionInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.ProducerCode;
+import gw.api.policy.PeriodFromExternalPopulator;
+import java.util.Date;
+import typekey.Jurisdiction;
+import typekey.QuoteType;
+
+public class SubmissionInternal {
+  public void setQuoteType(QuoteType quoteType) {
+  }
+
+  public void setSubmissionDate(Date date) {
+  }
+
+  public void startJob(Date date, ProducerCode producerCode, Jurisdiction jurisdiction, PeriodFromExternalPopulator periodFromExternalPopulator) {
+  }
+}

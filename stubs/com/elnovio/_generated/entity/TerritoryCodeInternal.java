@@ -1,0 +1,7 @@
+// Stand-in for the host platform's TerritoryCodeInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class TerritoryCodeInternal {
+  public void setPolicyLinePatternCode(String s) {
+  }
+}

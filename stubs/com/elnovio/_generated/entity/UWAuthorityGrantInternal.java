@@ -1,0 +1,7 @@
+// Stand-in for the host platform's UWAuthorityGrantInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class UWAuthorityGrantInternal {
+  public void setApproveAnyValue(Boolean booleanValue) {
+  }
+}

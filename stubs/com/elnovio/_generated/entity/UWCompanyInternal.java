@@ -1,0 +1,9 @@
+// Stand-in for the host platform's UWCompanyInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.LicensedState;
+
+public class UWCompanyInternal {
+  public void addToLicensedStates(LicensedState licensedState) {
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's UWIssueTypeInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class UWIssueTypeInternal {
+  public Object getUWRule() {
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's WorkflowSearchCriteriaInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+public class WorkflowSearchCriteriaInternal {
+  public void setProductCode(String s) {
+  }
+}

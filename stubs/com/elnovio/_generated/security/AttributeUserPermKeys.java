@@ -1,0 +1,10 @@
+// Stand-in for the host platform's AttributeUserPermKeys: only the members this code base calls.
+package com.elnovio._generated.security;
+
+import com.elnovio.pl.system.security.StaticPermissionKey;
+
+public class AttributeUserPermKeys {
+  public static StaticPermissionKey CREATE;
+  public static StaticPermissionKey DELETE;
+  public static StaticPermissionKey EDIT;
+}

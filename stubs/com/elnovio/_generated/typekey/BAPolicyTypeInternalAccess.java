@@ -1,0 +1,8 @@
+// Stand-in for the host platform's BAPolicyTypeInternalAccess: only the members this code base calls.
+package com.elnovio._generated.typekey;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class BAPolicyTypeInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

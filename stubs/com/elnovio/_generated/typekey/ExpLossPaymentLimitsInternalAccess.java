@@ -1,0 +1,8 @@
+// Stand-in for the host platform's ExpLossPaymentLimitsInternalAccess: only the members this code base calls.
+package com.elnovio._generated.typekey;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class ExpLossPaymentLimitsInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

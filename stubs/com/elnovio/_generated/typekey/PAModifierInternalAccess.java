@@ -1,0 +1,8 @@
+// Stand-in for the host platform's PAModifierInternalAccess: only the members this code base calls.
+package com.elnovio._generated.typekey;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class PAModifierInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

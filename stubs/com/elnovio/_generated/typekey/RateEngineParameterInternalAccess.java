@@ -1,0 +1,8 @@
+// Stand-in for the host platform's RateEngineParameterInternalAccess: only the members this code base calls.
+package com.elnovio._generated.typekey;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class RateEngineParameterInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

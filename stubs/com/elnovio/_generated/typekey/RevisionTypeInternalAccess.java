@@ -1,0 +1,8 @@
+// Stand-in for the host platform's RevisionTypeInternalAccess: only the members this code base calls.
+package com.elnovio._generated.typekey;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class RevisionTypeInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+}

@@ -1,0 +1,16 @@
+// Stand-in for the host platform's RuleImpl: only the members this code base calls.
+package com.elnovio.bizrules.domain;
+
+import entity.RuleVersionAware;
+
+public class RuleImpl<T> {
+  public void beforeInsert() {
+  }
+
+  public void beforeUpdate() {
+  }
+
+  public Iterable<? extends RuleVersionAware> getOwners() {
+    return null;
+  }
+}

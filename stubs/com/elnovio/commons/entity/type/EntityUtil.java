@@ -1,0 +1,10 @@
+// Stand-in for the host platform's EntityUtil: only the members this code base calls.
+package com.elnovio.commons.entity.type;
+
+import gw.entity.IEntityType;
+
+public class EntityUtil {
+  public static Iterable getExplicitDatabaseProperties(IEntityType iEntityType) {
+    return null;
+  }
+}

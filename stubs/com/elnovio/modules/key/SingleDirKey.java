@@ -1,0 +1,5 @@
+// Stand-in for the host platform's SingleDirKey: only the members this code base calls.
+package com.elnovio.modules.key;
+
+public class SingleDirKey {
+}

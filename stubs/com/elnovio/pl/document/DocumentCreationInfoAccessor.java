@@ -1,0 +1,15 @@
+// Stand-in for the host platform's DocumentCreationInfoAccessor: only the members this code base calls.
+package com.elnovio.pl.document;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+import gw.document.DocumentCreationInfo;
+
+public class DocumentCreationInfoAccessor {
+  public static FriendAccessor FRIEND_ACCESSOR;
+
+  public static class FriendAccess {
+    public int getContextObjectMap(DocumentCreationInfo documentCreationInfo) {
+      return 0;
+    }
+  }
+}

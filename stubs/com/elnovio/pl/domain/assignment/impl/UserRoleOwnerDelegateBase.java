@@ -1,0 +1,58 @@
+// Stand-in for the host platform's UserRoleOwnerDelegateBase: only the members this code base calls.
+package com.elnovio.pl.domain.assignment.impl;
+
+import com.elnovio.pl.system.locale.UserMessage;
+import entity.AccountUserRoleAssignment;
+import entity.Group;
+import entity.Job;
+import entity.User;
+import entity.UserRoleAssignmentDelegate;
+import gw.pl.persistence.core.Bundle;
+import typekey.UserRole;
+
+public class UserRoleOwnerDelegateBase {
+  public Job _owner;
+
+  public UserRoleAssignmentDelegate assignUserRole(User user_value, Group group, UserRole role) {
+    return null;
+  }
+
+  public boolean autoAssignRole(UserRole userRole) {
+    return false;
+  }
+
+  public AccountUserRoleAssignment[] getActiveUserRoleAssignments(UserRole userRole) {
+    return null;
+  }
+
+  public Object getCurrentRoleAssignment() {
+    return null;
+  }
+
+  public Object getOrCreateUserRoleAssignmentByRole(UserRole userRole, Bundle bundle) {
+    return null;
+  }
+
+  public Object getUserRoleAssignment(User user, UserRole userRole) {
+    return null;
+  }
+
+  public Object getUserRoleAssignmentByRole(UserRole userRole) {
+    return null;
+  }
+
+  public AccountUserRoleAssignment[] getUserRoleAssignmentsByRole(UserRole userRole) {
+    return null;
+  }
+
+  public boolean isExclusive(UserRole userRole) {
+    return false;
+  }
+
+  public void unassignUserRole(User user, UserRole userRole) {
+  }
+
+  public UserMessage[] validateAssignments() {
+    return null;
+  }
+}

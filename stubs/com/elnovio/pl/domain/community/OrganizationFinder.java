@@ -1,0 +1,20 @@
+// Stand-in for the host platform's OrganizationFinder: only the members this code base calls.
+package com.elnovio.pl.domain.community;
+
+import entity.Organization;
+import entity.OrganizationSearchCriteria;
+import entity.User;
+
+public interface OrganizationFinder {
+  default Object findByCriteria(OrganizationSearchCriteria organizationSearchCriteria) {
+    return null;
+  }
+
+  default Organization findByUser(User user) {
+    return null;
+  }
+
+  default Organization findCarrierOrganization() {
+    return null;
+  }
+}

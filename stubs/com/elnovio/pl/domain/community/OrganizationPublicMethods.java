@@ -1,0 +1,5 @@
+// Stand-in for the host platform's OrganizationPublicMethods: only the members this code base calls.
+package com.elnovio.pl.domain.community;
+
+public interface OrganizationPublicMethods {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's GroupBasePropertySyncHandlerMap: only the members this code base calls.
+package com.elnovio.pl.domain.community.impl;
+
+public class GroupBasePropertySyncHandlerMap {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's GroupFinderImpl: only the members this code base calls.
+package com.elnovio.pl.domain.community.impl;
+
+public class GroupFinderImpl {
+}

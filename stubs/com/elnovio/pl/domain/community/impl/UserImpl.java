@@ -1,0 +1,35 @@
+// Stand-in for the host platform's UserImpl: only the members this code base calls.
+package com.elnovio.pl.domain.community.impl;
+
+import com.elnovio.pl.system.database.Restriction;
+import com.elnovio.pl.system.database.TableObject;
+import entity.User;
+import gw.api.validation.ValidationResult;
+import gw.pl.persistence.core.Bundle;
+
+public class UserImpl {
+  public void applySecurityRestrictionOnGroup(Restriction restriction) {
+  }
+
+  public TableObject applySecurityRestrictionOnUserViaGroupUser(Restriction restriction) {
+    return null;
+  }
+
+  public Bundle getBundle() {
+    return null;
+  }
+
+  public User getOwner() {
+    return null;
+  }
+
+  public void initNew() {
+  }
+
+  public void setFieldValue(Object o, Boolean booleanValue) {
+  }
+
+  public ValidationResult validate() {
+    return null;
+  }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host platform's RetireablePublicMethods: only the members this code base calls.
+package com.elnovio.pl.domain.persistence.core;
+
+import gw.entity.IColumnPropertyInfo;
+import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+
+public class RetireablePublicMethods {
+  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+
+  public Boolean isRetired() {
+    return null;
+  }
+}

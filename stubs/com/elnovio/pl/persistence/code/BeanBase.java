@@ -1,0 +1,115 @@
+// Stand-in for the host platform's BeanBase: only the members this code base calls.
+package com.elnovio.pl.persistence.code;
+
+import entity.EffDated;
+import entity.EffDatedBase;
+import entity.EffDatedBranch;
+import gw.entity.IEntityType;
+import gw.pl.persistence.core.Key;
+import gw.pl.persistence.core.effdate.EffDatedVersionList;
+import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+import java.util.Date;
+import typekey.EffDatedChangeType;
+
+public class BeanBase {
+  public static DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP;
+
+  public EffDated getBasedOnUntyped() {
+    return null;
+  }
+
+  public EffDatedBranch getBranchUntyped() {
+    return null;
+  }
+
+  public Object getBundle() {
+    return null;
+  }
+
+  public EffDatedChangeType getChangeType() {
+    return null;
+  }
+
+  public Date getCreateTime() {
+    return null;
+  }
+
+  public Date getEffectiveDate() {
+    return null;
+  }
+
+  public Date getExpirationDate() {
+    return null;
+  }
+
+  public Key getFixedId() {
+    return null;
+  }
+
+  public Key getID() {
+    return null;
+  }
+
+  public IEntityType getIntrinsicType() {
+    return null;
+  }
+
+  public String getPublicID() {
+    return null;
+  }
+
+  public Date getSliceDate() {
+    return null;
+  }
+
+  public EffDatedBase getSliceUntyped(Date sliceDate) {
+    return null;
+  }
+
+  public EffDated getUnslicedUntyped() {
+    return null;
+  }
+
+  public EffDatedVersionList getVersionListUntyped() {
+    return null;
+  }
+
+  public boolean isEffective(Date effDate) {
+    return false;
+  }
+
+  public boolean isFieldChangedFromBasedOn(String field) {
+    return false;
+  }
+
+  public boolean isNew() {
+    return false;
+  }
+
+  public Boolean isRetired() {
+    return null;
+  }
+
+  public boolean isSlice() {
+    return false;
+  }
+
+  public void remove() {
+  }
+
+  public void setEffectiveDate(Date effDate) {
+  }
+
+  public void setEffectiveWindow(Date effDate, Date expDate) {
+  }
+
+  public void setExpirationDate(Date expDate) {
+  }
+
+  public void setPublicID(String id) {
+  }
+
+  public EffDated splitUntyped(Date splitDate) {
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's EntityInternalAccess: only the members this code base calls.
+package com.elnovio.pl.persistence.code;
+
+public class EntityInternalAccess {
+  public static Object getInternalInterface(Object o) {
+    return null;
+  }
+}

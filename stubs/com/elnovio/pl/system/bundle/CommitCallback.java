@@ -1,0 +1,5 @@
+// Stand-in for the host platform's CommitCallback: only the members this code base calls.
+package com.elnovio.pl.system.bundle;
+
+public interface CommitCallback {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the host platform's BundleValidationOptionInternalAccess: only the members this code base calls.
+package com.elnovio.pl.system.bundle.validation;
+
+import com.elnovio.pl.system.internal.FriendAccessor;
+
+public class BundleValidationOptionInternalAccess {
+  public static FriendAccessor FRIEND_ACCESSOR;
+
+  public static class FriendAccess {
+    public Object validateNothing() {
+      return null;
+    }
+  }
+}

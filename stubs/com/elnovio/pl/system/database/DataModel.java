@@ -1,0 +1,11 @@
+// Stand-in for the host platform's DataModel: only the members this code base calls.
+package com.elnovio.pl.system.database;
+
+import com.elnovio.pl.system.database.datamodel.DBTable;
+import gw.entity.IEntityType;
+
+public class DataModel {
+  public DBTable getDBTable(IEntityType iEntityType) {
+    return null;
+  }
+}

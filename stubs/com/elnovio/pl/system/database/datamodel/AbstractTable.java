@@ -1,0 +1,8 @@
+// Stand-in for the host platform's AbstractTable: only the members this code base calls.
+package com.elnovio.pl.system.database.datamodel;
+
+public class AbstractTable {
+  public Object getDBColumn(String s) {
+    return null;
+  }
+}

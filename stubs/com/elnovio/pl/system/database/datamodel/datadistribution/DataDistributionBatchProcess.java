@@ -1,0 +1,46 @@
+// Stand-in for the host platform's DataDistributionBatchProcess: only the members this code base calls.
+package com.elnovio.pl.system.database.datamodel.datadistribution;
+
+import com.elnovio.pl.system.database.DBSupport;
+import com.elnovio.pl.system.database.datamodel.AbstractTable;
+import gw.entity.IColumnPropertyInfo;
+import gw.entity.IEntityType;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import typekey.DataDistributionType;
+
+public class DataDistributionBatchProcess {
+  public Object _dataDistributionSupport;
+
+  protected Set<IColumnPropertyInfo> addBooleanColumnDistributions() {
+    return null;
+  }
+
+  protected Set<IColumnPropertyInfo> addDateAnalysisColumnDistributions() {
+    return null;
+  }
+
+  protected Set<RawValueGroupDistRequest> addGenericGroupDistributions() {
+    return null;
+  }
+
+  protected void getApplSpecificDataDists(Map<AbstractTable, Map<DataDistributionType, List<CustomDataDistributionRequest>>> customDataDists, DataDistRunParms runParms) {
+  }
+
+  public String getColumnName(Object o) {
+    return null;
+  }
+
+  public DBSupport getDBSupport() {
+    return null;
+  }
+
+  public Object getDatabase() {
+    return null;
+  }
+
+  public String getTableName(IEntityType iEntityType) {
+    return null;
+  }
+}

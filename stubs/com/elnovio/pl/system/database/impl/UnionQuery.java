@@ -1,0 +1,14 @@
+// Stand-in for the host platform's UnionQuery: only the members this code base calls.
+package com.elnovio.pl.system.database.impl;
+
+import com.elnovio.pl.system.database.Query;
+
+public class UnionQuery {
+  public Query getLhs() {
+    return null;
+  }
+
+  public Query getRhs() {
+    return null;
+  }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the host platform's FixSharedSubtypeSharedTypekeyWithMultipleBackedTypelistVersionTrigger: only the members this code base calls.
+package com.elnovio.pl.system.database.upgrade.trigger;
+
+public class FixSharedSubtypeSharedTypekeyWithMultipleBackedTypelistVersionTrigger {
+  public FixSharedSubtypeSharedTypekeyWithMultipleBackedTypelistVersionTrigger(int i) {
+  }
+}

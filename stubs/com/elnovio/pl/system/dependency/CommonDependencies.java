@@ -1,0 +1,31 @@
+// Stand-in for the host platform's CommonDependencies: only the members this code base calls.
+package com.elnovio.pl.system.dependency;
+
+import com.elnovio.pl.system.entity.EntitySource;
+import com.elnovio.pl.system.service.context.ServiceToken;
+import entity.User;
+
+public class CommonDependencies {
+  public User getCurrentUser() {
+    return null;
+  }
+
+  public Object getCurrentUserID() {
+    return null;
+  }
+
+  public EntitySource getEntitySource() {
+    return null;
+  }
+
+  public ServiceToken getServiceToken() {
+    return null;
+  }
+
+  public Object getTimestamp() {
+    return null;
+  }
+
+  public void setServiceToken(ServiceToken serviceToken) {
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform's Startable: only the members this code base calls.
+package com.elnovio.pl.system.dependency;
+
+public interface Startable {
+  default void start() {
+  }
+
+  default void stop() throws Exception {
+  }
+}

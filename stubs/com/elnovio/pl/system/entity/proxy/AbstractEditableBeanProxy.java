@@ -1,0 +1,12 @@
+// Stand-in for the host platform's AbstractEditableBeanProxy: only the members this code base calls.
+package com.elnovio.pl.system.entity.proxy;
+
+public class AbstractEditableBeanProxy {
+  public Object createNewBeanFromData(Object o, boolean b) {
+    return null;
+  }
+
+  protected Object getOwner() {
+    return null;
+  }
+}

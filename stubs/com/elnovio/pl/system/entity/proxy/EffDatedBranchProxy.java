@@ -1,0 +1,271 @@
+// Stand-in for the host platform's EffDatedBranchProxy: only the members this code base calls.
+package com.elnovio.pl.system.entity.proxy;
+
+import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
+import entity.EffDatedBranch;
+import entity.Extractable;
+import entity.KeyableBean;
+import entity.Policy;
+import entity.PolicyContactRole;
+import entity.PolicyPeriod;
+import gw.api.importing.graph.Graph;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.IEntityType;
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.BundleProvider;
+import gw.pl.persistence.core.Key;
+import java.util.Date;
+import java.util.List;
+import java.util.Set;
+
+public class EffDatedBranchProxy {
+  public Object TEMPORARY_BRANCH_DYNPROP;
+
+  public void addArrayElement(Object o1, Object o2) {
+  }
+
+  public void beforeInsert() {
+  }
+
+  public void beforeUpdate() {
+  }
+
+  protected boolean canCreateNewBranch() {
+    return false;
+  }
+
+  public void checkArchiveEligibility() {
+  }
+
+  public void clearOOSDateCache() {
+  }
+
+  public void clearOOSDateCacheIfNeeded(Date newEff, Date newExp) {
+  }
+
+  public void clearResolveWithFuturePeriods() {
+  }
+
+  public void clearTemporaryBranch() {
+  }
+
+  public void clearTraceDetails() {
+  }
+
+  public PolicyPeriod cloneBranch(boolean b) {
+    return null;
+  }
+
+  public PolicyPeriod copyBranchIntoNewContainer(Policy policy, BasedOnHandling basedOnHandling) {
+    return null;
+  }
+
+  public PolicyPeriod createNewBranch() {
+    return null;
+  }
+
+  public PolicyPeriod createNewBranchForPreemption() {
+    return null;
+  }
+
+  public PolicyPeriod createNewBranchFromUnlocked() {
+    return null;
+  }
+
+  public PolicyPeriod createNewPeriod(Date date1, Date date2, boolean b) {
+    return null;
+  }
+
+  public PolicyPeriod createNewPeriodWithHistory(Date date1, Date date2, boolean b) {
+    return null;
+  }
+
+  public void excludeFromArchiveBecauseOfFailure(Exception e) {
+  }
+
+  public void excludeFromArchiveBecauseOfRules(String message) {
+  }
+
+  public List<EventDescriptor> generateInsertEventsInternal() {
+    return null;
+  }
+
+  public List<EventDescriptor> generateUpdateEventsInternal() {
+    return null;
+  }
+
+  public Iterable<Date> getAllEffectiveDates() {
+    return null;
+  }
+
+  public PolicyPeriod getBasedOnUntyped() {
+    return null;
+  }
+
+  public Bundle getBundle() {
+    return null;
+  }
+
+  public Date getEditEffectiveDate() {
+    return null;
+  }
+
+  public Object getFieldValue(IEntityPropertyInfo info, boolean returnBeanForFK) {
+    return null;
+  }
+
+  public List<PolicyPeriod> getFuturePeriodsList() {
+    return null;
+  }
+
+  public Key getID() {
+    return null;
+  }
+
+  public Object getIntrinsicType() {
+    return null;
+  }
+
+  public PolicyPeriod getMaster() {
+    return null;
+  }
+
+  protected Set<IEntityPropertyInfo> getMutableFields() {
+    return null;
+  }
+
+  protected PolicyPeriod getOwner() {
+    return null;
+  }
+
+  public Object getPeriodId() {
+    return null;
+  }
+
+  public List<? extends EffDatedBranch> getPreemptedBranches() {
+    return null;
+  }
+
+  public List<? extends EffDatedBranch> getPreemptingBranches() {
+    return null;
+  }
+
+  public Object getPublicID() {
+    return null;
+  }
+
+  public Iterable getReferencingTypes() {
+    return null;
+  }
+
+  public Extractable getRoot() {
+    return null;
+  }
+
+  public Object getSliceDate() {
+    return null;
+  }
+
+  public Date getTerminationDate() {
+    return null;
+  }
+
+  public String getTraceDetails() {
+    return null;
+  }
+
+  public boolean hasReportedArchiveProblem() {
+    return false;
+  }
+
+  public boolean hasTraceDetails() {
+    return false;
+  }
+
+  public boolean inSamePeriod(PolicyPeriod policyPeriod) {
+    return false;
+  }
+
+  public boolean isCanceled() {
+    return false;
+  }
+
+  public boolean isFieldChanged(Object o) {
+    return false;
+  }
+
+  public boolean isLocked() {
+    return false;
+  }
+
+  public boolean isLockedInDB() {
+    return false;
+  }
+
+  public boolean isNew() {
+    return false;
+  }
+
+  public boolean isPromoted() {
+    return false;
+  }
+
+  public boolean isSlice() {
+    return false;
+  }
+
+  public void lockBranch() {
+  }
+
+  public void markArchived() {
+  }
+
+  public PolicyContactRole newBeanInstance(IEntityType iEntityType, List<Object> list) {
+    return null;
+  }
+
+  public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {
+  }
+
+  public void promoteBranch() {
+  }
+
+  public void removeArrayElement(Object o1, Object o2) {
+  }
+
+  public void removeMergeBases() {
+  }
+
+  public void runArchiveWithTrace() {
+  }
+
+  public void runCommonArchiveEligibilityRules() {
+  }
+
+  public void runCommonRequiredArchiveEligibilityChecks() {
+  }
+
+  public void setCancellationDate(Date date) {
+  }
+
+  public void setFieldValue(Object o1, Object o2) {
+  }
+
+  public void setPeriodWindow(Date newStart, Date newEnd) {
+  }
+
+  public void setRoot(KeyableBean root) {
+  }
+
+  public void setTemporaryBranch() {
+  }
+
+  public void skipArchivingThisTime(String message) {
+  }
+
+  public void uncancel() {
+  }
+
+  public void updateInfoOnArchive() {
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform's BeanBasedQueryFilter: only the members this code base calls.
+package com.elnovio.pl.system.filters;
+
+import gw.lang.reflect.IType;
+
+public interface BeanBasedQueryFilter {
+  default IType getIntrinsicType() {
+    return null;
+  }
+}

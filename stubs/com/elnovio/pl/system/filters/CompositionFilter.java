@@ -1,0 +1,5 @@
+// Stand-in for the host platform's CompositionFilter: only the members this code base calls.
+package com.elnovio.pl.system.filters;
+
+public class CompositionFilter {
+}

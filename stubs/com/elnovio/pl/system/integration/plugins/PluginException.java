@@ -1,0 +1,5 @@
+// Stand-in for the host platform's PluginException: only the members this code base calls.
+package com.elnovio.pl.system.integration.plugins;
+
+public class PluginException extends RuntimeException {
+}

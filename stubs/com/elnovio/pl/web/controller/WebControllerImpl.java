@@ -1,0 +1,9 @@
+// Stand-in for the host platform's WebControllerImpl: only the members this code base calls.
+package com.elnovio.pl.web.controller;
+
+import com.elnovio.heatmap.HeatMapContentHandler;
+
+public class WebControllerImpl {
+  public void addRequestHandler(HeatMapContentHandler heatMapContentHandler) {
+  }
+}

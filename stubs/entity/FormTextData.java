@@ -1,0 +1,11 @@
+// Stand-in for the host platform's FormTextData: only the members this code base calls.
+package entity;
+
+import gw.entity.IColumnPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+import gw.pl.persistence.type.EntityTypeReference;
+
+public class FormTextData {
+  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
+  public static EntityTypeReference<FormTextData> TYPE;
+}

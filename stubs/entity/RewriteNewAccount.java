@@ -1,0 +1,10 @@
+// Stand-in for the host platform's RewriteNewAccount: only the members this code base calls.
+package entity;
+
+import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.type.EntityTypeReference;
+
+public interface RewriteNewAccount extends Job {
+  EntityTypeReference<RewriteNewAccount> TYPE = null;
+
+}

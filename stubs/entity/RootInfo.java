@@ -1,0 +1,15 @@
+// Stand-in for the host platform's RootInfo: only the members this code base calls.
+package entity;
+
+import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+
+public interface RootInfo {
+  DynamicEntityPropertyInfoReference ARCHIVEDATE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVEFAILUREDETAILS_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVEFAILURE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVESCHEMAINFO_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVESTATE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference EXCLUDEDFROMARCHIVE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference EXCLUDEREASON_DYNPROP = null;
+
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's IArchivedTypekey: only the members this code base calls.
+package gw.api.archiving.upgrade;
+
+public class IArchivedTypekey {
+  public Object getTypecode() {
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's GWQuerySelectColumnsEnhancement: only the members this code base calls.
+package gw.api.database;
+
+public class GWQuerySelectColumnsEnhancement {
+  public static Object path(Object o) {
+    return null;
+  }
+}

@@ -1,0 +1,18 @@
+// Stand-in for the host platform's QueryHints: only the members this code base calls.
+package gw.api.database;
+
+import gw.entity.IEntityPropertyInfo;
+
+public class QueryHints {
+  public static QueryHint createOracleFullHint() {
+    return null;
+  }
+
+  public static QueryHint createOracleIndexFFSHint(IEntityPropertyInfo[] iEntityPropertyInfos) {
+    return null;
+  }
+
+  public static QueryHint createOracleIndexHint(IEntityPropertyInfo[] iEntityPropertyInfos) {
+    return null;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's AfterUpgradeVersionTrigger: only the members this code base calls.
+package gw.api.database.upgrade.after;
+
+public class AfterUpgradeVersionTrigger {
+}

@@ -1,0 +1,38 @@
+// Stand-in for the host platform's ProductModelFieldsVerificationIssue: only the members this code base calls.
+package gw.api.productmodel;
+
+import com.elnovio.pc.api.productmodel.ProductModelObjectBase;
+import gw.xml.parser2.PLXMLNode;
+
+public class ProductModelFieldsVerificationIssue implements ProductModelVerificationIssue {
+  public ProductModelFieldsVerificationIssue(ProductModelVerificationIssue.IssueLevel issueLevel, ProductModelClass productModelClass, ProductModelField[] productModelFields, String s) {
+  }
+
+  public String formatForConsole() {
+    return null;
+  }
+
+  public int getErrors() {
+    return 0;
+  }
+
+  public String getIssue() {
+    return null;
+  }
+
+  public ProductModelVerificationIssue.IssueLevel getIssueLevel() {
+    return null;
+  }
+
+  public ProductModelObjectBase getProductModelObject() {
+    return null;
+  }
+
+  public PLXMLNode getPropertiesXml() {
+    return null;
+  }
+
+  public int getWarnings() {
+    return 0;
+  }
+}

@@ -1,0 +1,59 @@
+// Stand-in for the host platform's LocaleUtil: only the members this code base calls.
+package gw.api.util;
+
+import gw.i18n.ILocale;
+import gw.pl.util.GWRunnable;
+import typekey.Country;
+import typekey.LanguageType;
+
+public class LocaleUtil {
+  public static Iterable<LanguageType> getAllLanguages() {
+    return null;
+  }
+
+  public static LanguageType getCurrentLanguageType() {
+    return null;
+  }
+
+  public static Object getCurrentLocaleType() {
+    return null;
+  }
+
+  public static LanguageType getCurrentUserLanguage() {
+    return null;
+  }
+
+  public static Object getDefaultLanguage() {
+    return null;
+  }
+
+  public static LanguageType getDefaultLanguageType() {
+    return null;
+  }
+
+  public static Object getDefaultLocale() {
+    return null;
+  }
+
+  public static Country getUserDefaultCountry() {
+    return null;
+  }
+
+  public static void runAsCurrentLanguage(ILocale iLocale, Object o) {
+  }
+
+  public static void runAsCurrentLocaleAndLanguage(ILocale iLocale1, ILocale iLocale2, GWRunnable gwRunnable) {
+  }
+
+  public static ILocale toLanguage(Object o) {
+    return null;
+  }
+
+  public static LanguageType toLanguageType(Object o) {
+    return null;
+  }
+
+  public static ILocale toLocale(Object o) {
+    return null;
+  }
+}

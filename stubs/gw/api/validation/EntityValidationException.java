@@ -1,0 +1,20 @@
+// Stand-in for the host platform's EntityValidationException: only the members this code base calls.
+package gw.api.validation;
+
+import gw.lang.reflect.IType;
+import gw.validation.PCValidationResult;
+import java.util.List;
+import typekey.ValidationLevel;
+
+public class EntityValidationException extends RuntimeException {
+  public EntityValidationException(PCValidationResult pcValidationResult, ValidationLevel validationLevel) {
+  }
+
+  public IType getIntrinsicType() {
+    return null;
+  }
+
+  public List getResults() {
+    return null;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's SOAPSenderException: only the members this code base calls.
+package gw.api.webservice.exception;
+
+public class SOAPSenderException {
+}

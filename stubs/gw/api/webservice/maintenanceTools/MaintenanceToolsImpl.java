@@ -1,0 +1,18 @@
+// Stand-in for the host platform's MaintenanceToolsImpl: only the members this code base calls.
+package gw.api.webservice.maintenanceTools;
+
+public class MaintenanceToolsImpl {
+  public ProcessStatus batchProcessStatusByName(Object o) {
+    return null;
+  }
+
+  public WorkQueueStatus getWorkQueueStatus(Object o) {
+    return null;
+  }
+
+  public void startWorkQueueWorkers(Object o) {
+  }
+
+  public void stopWorkQueueWorkers(Object o) {
+  }
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host platform's DataExtractionAPIImpl: only the members this code base calls.
+package gw.api.webservice.pl.dataExtraction;
+
+import gw.lang.parser.ISymbol;
+import java.io.Writer;
+import java.util.List;
+import java.util.Map;
+
+public class DataExtractionAPIImpl {
+  public static List<ISymbol> createSymbols(String s1, String s2, NVParam[] nvParams) {
+    return null;
+  }
+
+  public static void executeTemplate(Writer writer, String s, List list) {
+  }
+
+  public static ISymbol getSymbol(String s, Object o) {
+    return null;
+  }
+
+  public static Map makeParameters(NVParam[] nvParams) {
+    return null;
+  }
+
+  public static String readTemplateFile(String s) {
+    return null;
+  }
+}

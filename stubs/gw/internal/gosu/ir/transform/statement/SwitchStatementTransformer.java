@@ -1,0 +1,10 @@
+// Stand-in for the host platform's SwitchStatementTransformer: only the members this code base calls.
+package gw.internal.gosu.ir.transform.statement;
+
+import gw.entity.TypeKey;
+
+public class SwitchStatementTransformer {
+  public static boolean areEqual(TypeKey typeKey1, TypeKey typeKey2) {
+    return false;
+  }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the host platform's Throws: only the members this code base calls.
+package gw.lang;
+
+import static java.lang.annotation.RetentionPolicy.RUNTIME;
+
+import java.lang.annotation.Retention;
+
+@Retention(RUNTIME)
+public @interface Throws {
+  String ExceptionDescription();
+  Class ExceptionType();
+}

@@ -1,0 +1,28 @@
+// Stand-in for the host platform's IPropertyInfo: only the members this code base calls.
+package gw.lang.reflect;
+
+public interface IPropertyInfo {
+  default IPropertyAccessor getAccessor() {
+    return null;
+  }
+
+  default IType getFeatureType() {
+    return null;
+  }
+
+  default String getName() {
+    return null;
+  }
+
+  default Object getOwnersType() {
+    return null;
+  }
+
+  default boolean isStatic() {
+    return false;
+  }
+
+  default boolean isWritable() {
+    return false;
+  }
+}

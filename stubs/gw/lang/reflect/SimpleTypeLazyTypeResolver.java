@@ -1,0 +1,8 @@
+// Stand-in for the host platform's SimpleTypeLazyTypeResolver: only the members this code base calls.
+package gw.lang.reflect;
+
+public class SimpleTypeLazyTypeResolver extends LazyTypeResolver {
+  public SimpleTypeLazyTypeResolver(String s1, String s2) {
+    super((java.util.function.Supplier<Object>) null);
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host platform's ReflectionException: only the members this code base calls.
+package gw.plugin.util;
+
+import gw.lang.reflect.IType;
+
+public class ReflectionException {
+  public IType getIntrinsicType() {
+    return null;
+  }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the host platform's GosuObjectUtil: only the members this code base calls.
+package gw.util;
+
+public class GosuObjectUtil {
+  public static boolean equals(Object o1, Object o2) {
+    return false;
+  }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the host platform's DataProperty: only the members this code base calls.
+package gw.xsd.config.solr_search_config;
+
+public class DataProperty {
+}
