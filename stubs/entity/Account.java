@@ -1,6 +1,15 @@
 // Stand-in for the host platform's Account: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import com.elnovio.pc.domain.account.AccountQueryRestrictors;
+import com.elnovio.pc.domain.account.AccountPublicMethods;
+import com.elnovio.pc.domain.account.AccountFinder;
+import gw.entity.ITypekeyPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.api.domain.document.DocumentContainer;
 import gw.api.domain.linkedobject.LinkedObjectContainer;
 import gw.api.productmodel.Product;
@@ -16,23 +25,24 @@ import typekey.Currency;
 import typekey.CustomHistoryType;
 import typekey.LanguageType;
 
-public class Account implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, KeyableBean, DocumentContainer, AccountContactRole {
-  public static EntityPropertyInfoReference ACCOUNTHOLDERCONTACT_PROP;
-  public static EntityPropertyInfoReference ACCOUNTNUMBER_PROP;
-  public static EntityPropertyInfoReference ACCOUNTSTATUS_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference LINKCONTACTS_PROP;
-  public static EntityPropertyInfoReference PRIMARYLOCATION_PROP;
-  public static EntityTypeReference<Account> TYPE;
-  public static Object finder;
-  public static Object restrictors;
+public class Account implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, KeyableBean, DocumentContainer, RootInfo {
+  public static final EntityTypeReference<Account> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Account");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTHOLDERCONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountHolderContact");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountNumber");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> ACCOUNTSTATUS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "AccountStatus");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> LINKCONTACTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LinkContacts");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRIMARYLOCATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PrimaryLocation");
+  public static final AccountFinder finder = AccountPublicMethods.finder;
+  public static final AccountQueryRestrictors restrictors = AccountPublicMethods.restrictors;
 
   public Account(Bundle bundle) {
+    bundle.add(this);
   }
 
-  public AccountContact addNewAccountContactForContact(Person person) {
-    return null;
+  public entity.AccountContact addNewAccountContactForContact(entity.Contact person) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).addNewAccountContactForContact(person);
   }
 
   public void addToJobGroups(JobGroup jobGroup) {
@@ -45,121 +55,111 @@ public class Account implements Extractable, UserRoleOwner, LinkedObjectContaine
     return null;
   }
 
-  public UserRoleAssignmentDelegate createAndAddRoleAssignment() {
-    return null;
+  public entity.AccountUserRoleAssignment createAndAddRoleAssignment() {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).createAndAddRoleAssignment();
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
     return null;
   }
 
-  public Submission createSubmission(Product product, ProducerSelection producerSelection) {
-    return null;
+  public entity.Submission createSubmission(gw.api.productmodel.Product product, entity.ProducerSelection producerSelection) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).createSubmission(product, producerSelection);
   }
 
   public AccountContact getAccountContact() {
-    return null;
+    return (AccountContact) StandInFieldStore.get(this, "AccountContact");
   }
 
   public AccountContact[] getAccountContacts() {
-    return null;
+    return (AccountContact[]) StandInFieldStore.get(this, "AccountContacts");
   }
 
-  public AccountHolder getAccountHolder() {
-    return null;
+  public entity.AccountHolder getAccountHolder() {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getAccountHolder();
   }
 
   public Contact getAccountHolderContact() {
-    return null;
+    return (Contact) StandInFieldStore.get(this, "AccountHolderContact");
   }
 
   public AccountLocation[] getAccountLocations() {
-    return null;
+    return (AccountLocation[]) StandInFieldStore.get(this, "AccountLocations");
   }
 
   public String getAccountNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "AccountNumber");
   }
 
   public AccountStatus getAccountStatus() {
-    return null;
+    return (AccountStatus) StandInFieldStore.get(this, "AccountStatus");
   }
 
 
-  public Key getID() {
-    return null;
-  }
-
-  public Iterable<JobGroup> getJobGroups() {
-    return null;
+  public JobGroup[] getJobGroups() {
+    return (JobGroup[]) StandInFieldStore.get(this, "JobGroups");
   }
 
   public AutoNumberSequence getLocationAutoNumberSeq() {
-    return null;
+    return (AutoNumberSequence) StandInFieldStore.get(this, "LocationAutoNumberSeq");
   }
 
   public Object getPreferredCoverageCurrency() {
-    return null;
+    return StandInFieldStore.get(this, "PreferredCoverageCurrency");
   }
 
   public Object getPreferredSettlementCurrency() {
-    return null;
+    return StandInFieldStore.get(this, "PreferredSettlementCurrency");
   }
 
   public LanguageType getPrimaryLanguage() {
-    return null;
+    return (LanguageType) StandInFieldStore.get(this, "PrimaryLanguage");
   }
 
   public AccountLocation getPrimaryLocation() {
-    return null;
+    return (AccountLocation) StandInFieldStore.get(this, "PrimaryLocation");
   }
 
-  public Iterable<AccountProducerCode> getProducerCodes() {
-    return null;
+  public AccountProducerCode[] getProducerCodes() {
+    return (AccountProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
   }
 
-  public String getPublicID() {
-    return null;
+  public AccountUserRoleAssignment[] getRoleAssignments_2() {
+    return (AccountUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
   }
 
-  public JobUserRoleAssignment[] getRoleAssignments_2() {
-    return null;
+  public AccountAccount[] getSourceRelatedAccounts() {
+    return (AccountAccount[]) StandInFieldStore.get(this, "SourceRelatedAccounts");
   }
 
-  public Iterable<AccountAccount> getSourceRelatedAccounts() {
-    return null;
+  public AccountAccount[] getTargetRelatedAccounts() {
+    return (AccountAccount[]) StandInFieldStore.get(this, "TargetRelatedAccounts");
   }
 
-  public Iterable<AccountAccount> getTargetRelatedAccounts() {
-    return null;
-  }
-
-  public Assignable getUserRoleAssignmentByRole(typekey.UserRole userRole) {
-    return null;
+  public entity.UserRoleAssignment getUserRoleAssignmentByRole(typekey.UserRole userRole) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getUserRoleAssignmentByRole(userRole);
   }
 
   public boolean isArchived() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Archived");
+    return value == null ? false : (Boolean) value;
   }
 
   public Boolean isLinkContacts() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "LinkContacts");
   }
 
   public boolean isLockedFromMerge() {
-    return false;
+    Object value = StandInFieldStore.get(this, "LockedFromMerge");
+    return value == null ? false : (Boolean) value;
   }
 
-  public boolean isNew() {
-    return false;
+  public entity.AccountContact maybeAddNewAccountContact(entity.Contact contact) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).maybeAddNewAccountContact(contact);
   }
 
-  public AccountContact maybeAddNewAccountContact(Contact contact) {
-    return null;
-  }
-
-  public AccountLocation newLocation() {
-    return null;
+  public entity.AccountLocation newLocation() {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).newLocation();
   }
 
   public void recordReference() {
@@ -169,26 +169,34 @@ public class Account implements Extractable, UserRoleOwner, LinkedObjectContaine
   }
 
   public void setAccountNumber(String s) {
+    StandInFieldStore.set(this, "AccountNumber", s);
   }
 
   public void setAccountOrgType(Object o) {
+    StandInFieldStore.set(this, "AccountOrgType", o);
   }
 
   public void setAccountStatus(AccountStatus accountStatus) {
+    StandInFieldStore.set(this, "AccountStatus", accountStatus);
   }
 
   public void setIndustryCode(IndustryCode industryCode) {
+    StandInFieldStore.set(this, "IndustryCode", industryCode);
   }
 
   public void setLocationAutoNumberSeq(AutoNumberSequence autoNumberSequence) {
+    StandInFieldStore.set(this, "LocationAutoNumberSeq", autoNumberSequence);
   }
 
   public void setPreferredCoverageCurrency(Currency currency) {
+    StandInFieldStore.set(this, "PreferredCoverageCurrency", currency);
   }
 
   public void setPreferredSettlementCurrency(Currency currency) {
+    StandInFieldStore.set(this, "PreferredSettlementCurrency", currency);
   }
 
-  public void transferPolicies(Policy[] policys, Account account) {
+  public entity.Policy[] transferPolicies(entity.Policy[] policys, entity.Account account) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).transferPolicies(policys, account);
   }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's AccountContact: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
@@ -10,65 +14,60 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Set;
 
 public class AccountContact implements KeyableBean {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference CONTACT_PROP;
+  public static final EntityTypeReference<AccountContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContact");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference TEMPORARYLASTUPDATETIME_PROP;
-  public static EntityTypeReference<AccountContact> TYPE;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> TEMPORARYLASTUPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryLastUpdateTime");
 
   public AccountContact(Bundle bundle) {
+    bundle.add(this);
   }
 
-  public AccountContactRole addNewRole(typekey.AccountContactRole accountContactRole) {
-    return null;
+  public entity.AccountContactRole addNewRole(typekey.AccountContactRole accountContactRole) {
+    return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).addNewRole(accountContactRole);
   }
 
   public void addToRoles(AccountContactRole accountContactRole) {
   }
 
-  public AccountContact cloneAccountContact() {
-    return null;
+  public entity.AccountContact cloneAccountContact() {
+    return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).cloneAccountContact();
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
 
   public Contact getContact() {
-    return null;
+    return (Contact) StandInFieldStore.get(this, "Contact");
   }
 
-  public String getDisplayName() {
-    return null;
-  }
-
-  public AccountContactRole getRole(typekey.AccountContactRole accountContactRole) {
-    return null;
+  public entity.AccountContactRole getRole(typekey.AccountContactRole accountContactRole) {
+    return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).getRole(accountContactRole);
   }
 
   public AccountContactRole[] getRoles() {
-    return null;
+    return (AccountContactRole[]) StandInFieldStore.get(this, "Roles");
   }
 
-  public boolean hasAnyRole(Set<typekey.AccountContactRole> set) {
-    return false;
+  public boolean hasAnyRole(java.util.Set<typekey.AccountContactRole> set) {
+    return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).hasAnyRole(set);
   }
 
   public boolean hasRole(typekey.AccountContactRole accountContactRole) {
-    return false;
+    return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).hasRole(accountContactRole);
   }
 
   public boolean isActive() {
-    return false;
-  }
-
-  public boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Active");
+    return value == null ? false : (Boolean) value;
   }
 
   public void markContactForAutoSync() {
+    ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).markContactForAutoSync();
   }
 
   public void merge(AccountContact accountContact) {
@@ -78,5 +77,6 @@ public class AccountContact implements KeyableBean {
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host platform's AccountContactRole: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.persistence.core.Bundle;
@@ -10,33 +13,25 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public interface AccountContactRole extends Referenceable, KeyableBean {
-  EntityPropertyInfoReference ACCOUNTCONTACT_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> RETIREDVALUE_PROP = null;
+  EntityTypeReference<AccountContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactRole");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContact");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> RETIREDVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RetiredValue");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = null;
-  EntityTypeReference<AccountContactRole> TYPE = null;
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
   default boolean canRemove() {
-    return false;
+    return ((com.elnovio.pc.domain.account.AccountContactRolePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactRolePublicMethods")).canRemove();
   }
 
   default AccountContact getAccountContact() {
-    return null;
+    return (AccountContact) StandInFieldStore.get(this, "AccountContact");
   }
 
 
-  default Key getID() {
-    return null;
-  }
-
-
-  default String getPublicID() {
-    return null;
-  }
 
   default Iterable<AccountContactRoleReplacement> getReplaces() {
-    return null;
+    return (Iterable<AccountContactRoleReplacement>) StandInFieldStore.get(this, "Replaces");
   }
 
 
@@ -44,6 +39,19 @@ public interface AccountContactRole extends Referenceable, KeyableBean {
   }
 
   default boolean isReferenced() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Referenced");
+    return value == null ? false : (Boolean) value;
+  }
+
+  default typekey.AccountContactRole getSubtype() {
+    return (typekey.AccountContactRole) StandInFieldStore.get(this, "Subtype");
+  }
+
+  default entity.AccountContactRole cloneAccountContactRole() {
+    return ((com.elnovio.pc.domain.account.AccountContactRolePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactRolePublicMethods")).cloneAccountContactRole();
+  }
+
+  default void recordReference() {
+    ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }
 }

@@ -1,28 +1,27 @@
 // Stand-in for the host platform's AccountContactRoleReplacement: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public interface AccountContactRoleReplacement extends KeyableBean {
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference MERGEDPUBLICID_PROP = null;
-  EntityTypeReference<AccountContactRoleReplacement> TYPE = null;
-
-  default Key getID() {
-    return null;
-  }
+  EntityTypeReference<AccountContactRoleReplacement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactRoleReplacement");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> MERGEDPUBLICID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "MergedPublicID");
 
   default String getMergedPublicID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "MergedPublicID");
   }
 
   default KeyableBean getReplacementAccountContactRole() {
-    return null;
+    return (KeyableBean) StandInFieldStore.get(this, "ReplacementAccountContactRole");
   }
 
-  default void setMergedPublicID(boolean b) {
+  default void setMergedPublicID(String b) {
+    StandInFieldStore.set(this, "MergedPublicID", b);
   }
 }

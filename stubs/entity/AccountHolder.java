@@ -1,12 +1,13 @@
 // Stand-in for the host platform's AccountHolder: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public interface AccountHolder extends AccountContactRole {
-  EntityTypeReference<AccountHolder> TYPE = null;
+  EntityTypeReference<AccountHolder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolder");
 
   default AccountContact getAccountContact() {
-    return null;
+    return (AccountContact) StandInFieldStore.get(this, "AccountContact");
   }
 }

@@ -1,26 +1,33 @@
 // Stand-in for the host platform's AccountProducerCode: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountProducerCode {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference PRODUCERCODE_PROP;
-  public static EntityTypeReference<AccountProducerCode> TYPE;
+public class AccountProducerCode implements KeyableBean {
+  public static final EntityTypeReference<AccountProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountProducerCode");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCode");
 
   public AccountProducerCode(Bundle bundle) {
+    bundle.add(this);
   }
 
   public ProducerCode getProducerCode() {
-    return null;
+    return (ProducerCode) StandInFieldStore.get(this, "ProducerCode");
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setProducerCode(ProducerCode producerCode) {
+    StandInFieldStore.set(this, "ProducerCode", producerCode);
   }
 }

@@ -1,30 +1,303 @@
 // Stand-in for the host platform's AccountUserRoleAssignment: only the members this code base calls.
 package entity;
 
+import typekey.GroupType;
+import gw.pl.persistence.core.Key;
+import gw.lang.SimplePropertyProcessing;
+import gw.internal.gosu.parser.ExtendedType;
+import gw.api.assignment.DynamicUserAssignmentStrategy;
+import gw.api.assignment.DynamicGroupAssignmentStrategy;
+import com.elnovio.pl.system.exception.NoAssignmentFoundException;
+import com.elnovio.pl.system.exception.IllegalAssignmentException;
+import com.elnovio.pl.persistence.codegen.annotation.OverridesAccessor;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountUserRoleAssignment {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference ASSIGNEDUSER_PROP;
-  public static EntityPropertyInfoReference CLOSEDATE_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP;
-  public static EntityPropertyInfoReference ROLE_PROP;
-  public static EntityTypeReference<AccountUserRoleAssignment> TYPE;
+public class AccountUserRoleAssignment implements UserRoleAssignment {
+  public static final EntityTypeReference<AccountUserRoleAssignment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountUserRoleAssignment");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNEDUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Assigneduser");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Closedate");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Role");
 
   public AccountUserRoleAssignment(Bundle bundle) {
+    bundle.add(this);
   }
 
   public typekey.UserRole getRole() {
-    return null;
+    return (typekey.UserRole) StandInFieldStore.get(this, "Role");
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setAssignedByUser(User user) {
+    StandInFieldStore.set(this, "AssignedByUser", user);
+  }
+
+  @Override
+  public boolean assign(Group group, User user) {
+    StandInFieldStore.set(this, "AssignedGroup", group);
+    StandInFieldStore.set(this, "AssignedUser", user);
+    return true;
+  }
+
+  @Override
+  public void assign(Key groupID, Key userID) throws NoAssignmentFoundException, IllegalAssignmentException {
+    StandInFieldStore.set(this, "GroupID", groupID);
+    StandInFieldStore.set(this, "UserID", userID);
+  }
+
+  @Override
+  public boolean assignActivityToQueue(AssignableQueue aq) {
+    return false;
+  }
+
+  @Override
+  public boolean assignActivityToQueue(AssignableQueue aq, Group bundleGroup) {
+    return false;
+  }
+
+  @Override
+  public boolean assignByUserAttributes(AttributeBasedAssignmentCriteria attributeCriteria) {
+    return false;
+  }
+
+  @Override
+  public boolean assignByUserAttributes(AttributeBasedAssignmentCriteria attributeCriteria, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignByUserAttributes(AttributeBasedAssignmentCriteria attributeCriteria, boolean useRoundRobinAssignment, Group bundleGroup) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroup(Group group) {
+    StandInFieldStore.set(this, "AssignedGroup", group);
+    return true;
+  }
+
+  @Override
+  public boolean assignGroupByGroupType(GroupType groupType) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupByLocation(GroupType groupType, Address address, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupByLocation(GroupType groupType, Address address, boolean useRoundRobinAssignment, Group group) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupByRoundRobin(GroupType groupType) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupByRoundRobin(GroupType groupType, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupByRoundRobin(GroupType groupType, boolean useRoundRobinAssignment, Group bundleGroup) {
+    return false;
+  }
+
+  @Override
+  public boolean assignGroupDynamically(DynamicGroupAssignmentStrategy strategy, Group bundleGroup, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignToCreator(Editable editable) {
+    return false;
+  }
+
+  @Override
+  public boolean assignToCreator(Editable editable, Group group) {
+    return false;
+  }
+
+  @Override
+  public boolean assignToFNOLQueue() {
+    return false;
+  }
+
+  @Override
+  public boolean assignToIssueOwner() {
+    return false;
+  }
+
+  @Override
+  public boolean assignToQueue() {
+    return false;
+  }
+
+  @Override
+  public boolean assignUser(User user) {
+    StandInFieldStore.set(this, "AssignedUser", user);
+    return true;
+  }
+
+  @Override
+  public boolean assignUserAndDefaultGroup(User user) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByLocation(Address address) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByLocation(Address address, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByLocation(Address address, boolean useRoundRobinAssignment, Group group) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByLocationAndAttributes(Address address, AttributeBasedAssignmentCriteria attributeCriteria, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByLocationAndAttributes(Address address, AttributeBasedAssignmentCriteria attributeCriteria, boolean useRoundRobinAssignment, Group group) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByRoundRobin() {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByRoundRobin(boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserByRoundRobin(boolean useRoundRobinAssignment, Group bundleGroup) {
+    return false;
+  }
+
+  @Override
+  public boolean assignUserDynamically(DynamicUserAssignmentStrategy strategy, Group bundleGroup, boolean useRoundRobinAssignment) {
+    return false;
+  }
+
+  @Override
+  public boolean autoAssign() {
+    return false;
+  }
+
+  @Override
+  public boolean autoAssign(Group group, User user) {
+    return false;
+  }
+
+  @Override
+  public AttributeBasedAssignmentCriteria createUserAttributes() {
+    return null;
+  }
+
+  @Override
+  public User getAssignedUserWithUpdate() {
+    return (User) StandInFieldStore.get(this, "AssignedUserWithUpdate");
+  }
+
+  @Override
+  public typekey.UserRole getAssignmentRole() {
+    return (typekey.UserRole) StandInFieldStore.get(this, "AssignmentRole");
+  }
+
+  @Override
+  public Assignable getCurrentAssignment() {
+    return (Assignable) StandInFieldStore.get(this, "CurrentAssignment");
+  }
+
+  @Override
+  public Group getGroup() {
+    return (Group) StandInFieldStore.get(this, "Group");
+  }
+
+  @Override
+  public Key getGroupID() {
+    return (Key) StandInFieldStore.get(this, "GroupID");
+  }
+
+  @Override
+  public User getUser() {
+    return (User) StandInFieldStore.get(this, "User");
+  }
+
+  @Override
+  public Key getUserID() {
+    return (Key) StandInFieldStore.get(this, "UserID");
+  }
+
+  @Override
+  public void setAssignedGroup(Group group) {
+    StandInFieldStore.set(this, "AssignedGroup", group);
+  }
+
+  @Override
+  public void setAssignedQueue(AssignableQueue queue) {
+    StandInFieldStore.set(this, "AssignedQueue", queue);
+  }
+
+  @Override
+  public void setAssignedUser(User user) {
+    StandInFieldStore.set(this, "AssignedUser", user);
+  }
+
+  @Override
+  public void setAssignedUserWithUpdate(User user) {
+    StandInFieldStore.set(this, "AssignedUserWithUpdate", user);
+  }
+
+  @Override
+  public void setAssignmentRole(typekey.UserRole assignRole) {
+    StandInFieldStore.set(this, "AssignmentRole", assignRole);
+  }
+
+  @Override
+  public void setGroup(Group value) {
+    StandInFieldStore.set(this, "Group", value);
+  }
+
+  @Override
+  public void setGroupID(Key key) {
+    StandInFieldStore.set(this, "GroupID", key);
+  }
+
+  @Override
+  public void setUser(User value) {
+    StandInFieldStore.set(this, "User", value);
+  }
+
+  @Override
+  public void setUserID(Key key) {
+    StandInFieldStore.set(this, "UserID", key);
   }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's Activity: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bean;
@@ -11,30 +15,31 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Priority;
 
-public class Activity {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference ACTIVITYPATTERN_PROP;
-  public static EntityPropertyInfoReference ASSIGNEDGROUP_PROP;
-  public static EntityPropertyInfoReference ASSIGNEDQUEUE_PROP;
+public class Activity implements Assignable {
+  public static final EntityTypeReference<Activity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Activity");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVITYPATTERN_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActivityPattern");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedGroup");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDQUEUE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedQueue");
   public static DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP;
-  public static EntityPropertyInfoReference ASSIGNEDUSER_PROP;
-  public static EntityPropertyInfoReference ASSIGNMENTSTATUS_PROP;
-  public static EntityPropertyInfoReference ASSOCIATEDPERIOD_PROP;
-  public static EntityPropertyInfoReference CLOSEDATE_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference JOB_PROP;
-  public static EntityPropertyInfoReference POLICY_PROP;
-  public static EntityPropertyInfoReference PREVIOUSUSER_PROP;
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDUSER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedUser");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNMENTSTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Assignmentstatus");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSOCIATEDPERIOD_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssociatedPeriod");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Closedate");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> PREVIOUSUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Previoususer");
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
-  public static EntityPropertyInfoReference STATUS_PROP;
-  public static EntityPropertyInfoReference TARGETDATE_PROP;
-  public static EntityTypeReference<Activity> TYPE;
-  public static EntityPropertyInfoReference TYPE_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP;
-  public static EntityPropertyInfoReference WORKFLOW_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TARGETDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Targetdate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Type");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UpdateTime");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> WORKFLOW_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Workflow");
 
   public Activity(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void approve() {
@@ -54,11 +59,11 @@ public class Activity {
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
   public ActivityPattern getActivityPattern() {
-    return null;
+    return (ActivityPattern) StandInFieldStore.get(this, "ActivityPattern");
   }
 
   public Bean[] getAddedArrayElements(String s) {
@@ -66,96 +71,95 @@ public class Activity {
   }
 
   public Group getAssignedGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "AssignedGroup");
   }
 
   public AssignableQueue getAssignedQueue() {
-    return null;
+    return (AssignableQueue) StandInFieldStore.get(this, "AssignedQueue");
   }
 
   public User getAssignedUser() {
-    return null;
+    return (User) StandInFieldStore.get(this, "AssignedUser");
   }
 
   public PolicyPeriod getAssociatedPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "AssociatedPeriod");
   }
 
   public typekey.UserRole getAssociatedRole() {
-    return null;
+    return (typekey.UserRole) StandInFieldStore.get(this, "AssociatedRole");
   }
 
 
   public Contingency getContingency() {
-    return null;
+    return (Contingency) StandInFieldStore.get(this, "Contingency");
   }
 
-  public Object getDescription() {
-    return null;
-  }
-
-  public Object getID() {
-    return null;
+  public String getDescription() {
+    return (String) StandInFieldStore.get(this, "Description");
   }
 
   public Job getJob() {
-    return null;
+    return (Job) StandInFieldStore.get(this, "Job");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
   public UserRoleOwner getUserRoleOwner() {
-    return null;
+    return (UserRoleOwner) StandInFieldStore.get(this, "UserRoleOwner");
   }
 
   public Workflow getWorkflow() {
-    return null;
-  }
-
-  public boolean isNew() {
-    return false;
+    return (Workflow) StandInFieldStore.get(this, "Workflow");
   }
 
   public void reject() {
   }
 
-  public void remove() {
-  }
-
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setActivityPattern(Object o, Date date1, Date date2) {
+    StandInFieldStore.set(this, "ActivityPattern", o);
   }
 
   public void setApprovalIssue(String s) {
+    StandInFieldStore.set(this, "ApprovalIssue", s);
   }
 
   public void setAssociatedRole(Object o) {
+    StandInFieldStore.set(this, "AssociatedRole", o);
   }
 
   public void setDescription(String s) {
+    StandInFieldStore.set(this, "Description", s);
   }
 
   public void setFieldValue(Object o, User user) {
+    StandInFieldStore.set(this, o, user);
   }
 
   public void setMandatory(Boolean booleanValue) {
+    StandInFieldStore.set(this, "Mandatory", booleanValue);
   }
 
   public void setPriority(Priority priority) {
+    StandInFieldStore.set(this, "Priority", priority);
   }
 
   public void setStatus(Object o) {
+    StandInFieldStore.set(this, "Status", o);
   }
 
   public void setSubject(String s) {
+    StandInFieldStore.set(this, "Subject", s);
   }
 
   public void skip() {

@@ -1,15 +1,20 @@
 // Stand-in for the host platform's ActivityPattern: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import com.elnovio.pc.domain.activity.impl.ActivityPatternFinderImpl;
+import com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Priority;
 
-public class ActivityPattern {
-  public static EntityPropertyInfoReference CATEGORY_PROP;
-  public static EntityTypeReference<ActivityPattern> TYPE;
-  public static Object finder;
+public class ActivityPattern implements KeyableBean {
+  public static final EntityTypeReference<ActivityPattern> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ActivityPattern");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> CATEGORY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Category");
+  public static final ActivityPatternFinderImpl finder = ActivityPatternCoreExtMethods.finder;
 
   public Activity createAccountActivity(Bundle bundle, ActivityPattern activityPattern, Account account, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
     return null;
@@ -24,14 +29,14 @@ public class ActivityPattern {
   }
 
   public Object getPatternLevel() {
-    return null;
+    return StandInFieldStore.get(this, "PatternLevel");
   }
 
   public Priority getPriority() {
-    return null;
+    return (Priority) StandInFieldStore.get(this, "Priority");
   }
 
   public String getSubject() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Subject");
   }
 }

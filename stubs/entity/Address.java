@@ -1,6 +1,9 @@
 // Stand-in for the host platform's Address: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.persistence.core.Bundle;
@@ -11,16 +14,17 @@ import typekey.Country;
 import typekey.State;
 
 public class Address implements Referenceable, KeyableBean {
-  public static EntityPropertyInfoReference ADDRESSBOOKUID_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference POSTALCODE_PROP;
-  public static EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP;
-  public static EntityTypeReference<Address> TYPE;
+  public static final EntityTypeReference<Address> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Address");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POSTALCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PostalCode");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
-  protected Address() {
+  public Address() {
   }
 
   public Address(Bundle bundle) {
+    bundle.add(this);
   }
 
   public boolean canRemove() {
@@ -28,86 +32,88 @@ public class Address implements Referenceable, KeyableBean {
   }
 
   public Object getAddressLine1() {
-    return null;
+    return StandInFieldStore.get(this, "AddressLine1");
   }
 
   public Object getAddressLine2() {
-    return null;
+    return StandInFieldStore.get(this, "AddressLine2");
   }
 
   public Object getAddressLine3() {
-    return null;
+    return StandInFieldStore.get(this, "AddressLine3");
   }
 
   public String getCity() {
-    return null;
+    return (String) StandInFieldStore.get(this, "City");
   }
 
   public Country getCountry() {
-    return null;
+    return (Country) StandInFieldStore.get(this, "Country");
   }
 
-  public String getDisplayName() {
-    return null;
+  public typekey.GeocodeStatus getGeocodeStatus() {
+    return (typekey.GeocodeStatus) StandInFieldStore.get(this, "GeocodeStatus");
   }
 
-  public Object getGeocodeStatus() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
-  }
-
-  public Object getPostalCode() {
-    return null;
-  }
-
-  public String getPublicID() {
-    return null;
+  public String getPostalCode() {
+    return (String) StandInFieldStore.get(this, "PostalCode");
   }
 
   public Iterable<AddressReplacement> getReplaces() {
-    return null;
+    return (Iterable<AddressReplacement>) StandInFieldStore.get(this, "Replaces");
   }
 
   public Object getSpatialPoint() {
-    return null;
+    return StandInFieldStore.get(this, "SpatialPoint");
   }
 
   public State getState() {
-    return null;
+    return (State) StandInFieldStore.get(this, "State");
   }
 
   public boolean isReferenced() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Referenced");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isSuccessfullyGeocoded() {
-    return false;
+    Object value = StandInFieldStore.get(this, "SuccessfullyGeocoded");
+    return value == null ? false : (Boolean) value;
   }
 
   public void setAddressLine1(Object o) {
+    StandInFieldStore.set(this, "AddressLine1", o);
   }
 
   public void setAddressLine2(Object o) {
+    StandInFieldStore.set(this, "AddressLine2", o);
   }
 
   public void setAddressLine3(Object o) {
+    StandInFieldStore.set(this, "AddressLine3", o);
   }
 
   public void setAddressType(Object o) {
+    StandInFieldStore.set(this, "AddressType", o);
   }
 
   public void setCity(String s) {
+    StandInFieldStore.set(this, "City", s);
   }
 
   public void setCountry(Country country) {
+    StandInFieldStore.set(this, "Country", country);
   }
 
   public void setPostalCode(Object o) {
+    StandInFieldStore.set(this, "PostalCode", o);
   }
 
   public void setState(Object o) {
+    StandInFieldStore.set(this, "State", o);
+  }
+
+  public void recordReference() {
+    ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's AddressBookLinkable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public class AddressBookLinkable {
+public class AddressBookLinkable implements KeyableBean {
+  public static final EntityTypeReference<AddressBookLinkable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AddressBookLinkable");
   public static DynamicEntityPropertyInfoReference ADDRESSBOOKUID_DYNPROP;
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's AffinityGroupJurisdiction: only the members this code base calls.
 package entity;
 
-public class AffinityGroupJurisdiction {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AffinityGroupJurisdiction implements KeyableBean {
+  public static final EntityTypeReference<AffinityGroupJurisdiction> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupJurisdiction");
 }

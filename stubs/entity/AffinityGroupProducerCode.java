@@ -1,5 +1,8 @@
 // Stand-in for the host platform's AffinityGroupProducerCode: only the members this code base calls.
 package entity;
 
-public class AffinityGroupProducerCode {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AffinityGroupProducerCode implements KeyableBean {
+  public static final EntityTypeReference<AffinityGroupProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupProducerCode");
 }

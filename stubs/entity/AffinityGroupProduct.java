@@ -1,5 +1,8 @@
 // Stand-in for the host platform's AffinityGroupProduct: only the members this code base calls.
 package entity;
 
-public class AffinityGroupProduct {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AffinityGroupProduct implements KeyableBean {
+  public static final EntityTypeReference<AffinityGroupProduct> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupProduct");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's AgencyBillPlan: only the members this code base calls.
 package entity;
 
-public class AgencyBillPlan {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AgencyBillPlan implements KeyableBean {
+  public static final EntityTypeReference<AgencyBillPlan> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AgencyBillPlan");
 }

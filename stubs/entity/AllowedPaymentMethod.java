@@ -1,7 +1,10 @@
 // Stand-in for the host platform's AllowedPaymentMethod: only the members this code base calls.
 package entity;
 
-public class AllowedPaymentMethod {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AllowedPaymentMethod implements KeyableBean {
+  public static final EntityTypeReference<AllowedPaymentMethod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AllowedPaymentMethod");
   public AllowedPaymentMethod(Object o) {
   }
 }

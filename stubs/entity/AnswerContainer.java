@@ -1,32 +1,35 @@
 // Stand-in for the host platform's AnswerContainer: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.productmodel.Question;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AnswerContainer implements PolicyLine {
-  public static EntityTypeReference<AnswerContainer> TYPE;
+public interface AnswerContainer extends KeyableBean {
+  EntityTypeReference<AnswerContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AnswerContainer");
 
-  public void createAnswer(Question question) {
+  default entity.PCAnswerDelegate createAnswer(gw.api.productmodel.Question question) {
+    return ((com.elnovio.pc.domain.question.AnswerContainerPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.question.AnswerContainerPublicMethods")).createAnswer(question);
   }
 
-  public Object getAnswerValue(Question question) {
-    return null;
+  default Object getAnswerValue(gw.api.productmodel.Question question) {
+    return ((com.elnovio.pc.domain.question.AnswerContainerPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.question.AnswerContainerPublicMethods")).getAnswerValue(question);
   }
 
-  public PCAnswerDelegate[] getAnswers() {
-    return null;
+  default PCAnswerDelegate[] getAnswers() {
+    return (PCAnswerDelegate[]) StandInFieldStore.get(this, "Answers");
   }
 
-  public PolicyPeriod getAssociatedPolicyPeriod() {
-    return null;
+  default PolicyPeriod getAssociatedPolicyPeriod() {
+    return (PolicyPeriod) StandInFieldStore.get(this, "AssociatedPolicyPeriod");
   }
 
 
-  public Object[] getQuestionSets() {
-    return null;
+  default Object[] getQuestionSets() {
+    return (Object[]) StandInFieldStore.get(this, "QuestionSets");
   }
 
-  public void removeAnswer(Question question) {
+  default void removeAnswer(gw.api.productmodel.Question question) {
+    ((com.elnovio.pc.domain.question.AnswerContainerPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.question.AnswerContainerPublicMethods")).removeAnswer(question);
   }
 }

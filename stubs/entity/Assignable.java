@@ -1,9 +1,12 @@
 // Stand-in for the host platform's Assignable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Assignable extends UserRoleAssignmentDelegate {
+public interface Assignable extends KeyableBean {
+  EntityTypeReference<Assignable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Assignable");
   DynamicEntityPropertyInfoReference ASSIGNEDGROUP_DYNPROP = null;
   DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP = null;
 
@@ -16,18 +19,18 @@ public interface Assignable extends UserRoleAssignmentDelegate {
   }
 
   default Group getAssignedGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "AssignedGroup");
   }
 
   default AssignableQueue getAssignedQueue() {
-    return null;
+    return (AssignableQueue) StandInFieldStore.get(this, "AssignedQueue");
   }
 
   default User getAssignedUser() {
-    return null;
+    return (User) StandInFieldStore.get(this, "AssignedUser");
   }
 
-  default Object getAssignmentStatus() {
-    return null;
+  default typekey.AssignmentStatus getAssignmentStatus() {
+    return (typekey.AssignmentStatus) StandInFieldStore.get(this, "AssignmentStatus");
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's AttributeBasedAssignmentCriteria: only the members this code base calls.
 package entity;
 
-public class AttributeBasedAssignmentCriteria {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class AttributeBasedAssignmentCriteria implements KeyableBean {
+  public static final EntityTypeReference<AttributeBasedAssignmentCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AttributeBasedAssignmentCriteria");
 }

@@ -1,28 +1,38 @@
 // Stand-in for the host platform's Audit: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.util.Date;
 
 public class Audit implements Job {
-  public static EntityPropertyInfoReference AUDITINFORMATION_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
+  public static final EntityTypeReference<Audit> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Audit");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> AUDITINFORMATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AuditInformation");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
 
   public Audit(Bundle bundle) {
+    bundle.add(this);
   }
 
-  public void addToPeriods(PolicyPeriod policyPeriod) {
+  public void addToPeriods(entity.PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).addToPeriods(policyPeriod);
   }
 
   public AuditInformation getAuditInformation() {
-    return null;
+    return (AuditInformation) StandInFieldStore.get(this, "AuditInformation");
   }
 
   public void setAuditInformation(AuditInformation auditInformation) {
+    StandInFieldStore.set(this, "AuditInformation", auditInformation);
   }
 
-  public void startJob(Policy policy, Date date) {
+  public void startJob(entity.Policy policy, java.util.Date date) {
+    ((com.elnovio.pc.domain.job.AuditPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.AuditPublicMethods")).startJob(policy, date);
   }
 }

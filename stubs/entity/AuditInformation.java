@@ -1,6 +1,11 @@
 // Stand-in for the host platform's AuditInformation: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -8,50 +13,57 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.AuditMethod;
 
-public class AuditInformation {
-  public static EntityPropertyInfoReference AUDITSCHEDULETYPE_PROP;
-  public static EntityPropertyInfoReference AUDIT_PROP;
-  public static EntityPropertyInfoReference DUEDATE_PROP;
-  public static EntityPropertyInfoReference ESCALATED_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference INITDATE_PROP;
-  public static EntityPropertyInfoReference POLICYTERM_PROP;
-  public static EntityPropertyInfoReference POLICY_PROP;
-  public static EntityPropertyInfoReference RECEIVEDDATE_PROP;
-  public static EntityTypeReference<AuditInformation> TYPE;
-  public static EntityPropertyInfoReference WAIVE_PROP;
+public class AuditInformation implements KeyableBean {
+  public static final EntityTypeReference<AuditInformation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AuditInformation");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUDITSCHEDULETYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AuditScheduleType");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUDIT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Audit");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> DUEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "DueDate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> ESCALATED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Escalated");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> INITDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "InitDate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> RECEIVEDDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Receiveddate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> WAIVE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Waive");
 
   public AuditInformation(Bundle bundle) {
+    bundle.add(this);
   }
 
   public Date getAuditPeriodStartDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "AuditPeriodStartDate");
   }
 
   public Date getInitDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "InitDate");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public void setAuditMethod(AuditMethod auditMethod) {
+    StandInFieldStore.set(this, "AuditMethod", auditMethod);
   }
 
   public void setDueDate(Date date) {
+    StandInFieldStore.set(this, "DueDate", date);
   }
 
   public void setEscalated(boolean b) {
+    StandInFieldStore.set(this, "Escalated", b);
   }
 
   public void setInitDate(Date date) {
+    StandInFieldStore.set(this, "InitDate", date);
   }
 
   public void setReversalDate(Date date) {
+    StandInFieldStore.set(this, "ReversalDate", date);
   }
 
   public void setSeries(boolean b) {
+    StandInFieldStore.set(this, "Series", b);
   }
 
   public AuditInformation shallowCopy() {

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's AvailabilityLookup: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
@@ -10,48 +11,41 @@ import java.util.Date;
 import typekey.AvailabilityType;
 
 public class AvailabilityLookup implements StateDrivenLookup, Lookup {
+  public static final EntityTypeReference<AvailabilityLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AvailabilityLookup");
   public static DynamicEntityPropertyInfoReference AVAILABILITY_DYNPROP;
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_DYNPROP;
   public static DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP;
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> STARTEFFECTIVEDATE_DYNPROP;
-  public static EntityTypeReference<AvailabilityLookup> TYPE;
 
   public AvailabilityType getAvailability() {
-    return null;
+    return (AvailabilityType) StandInFieldStore.get(this, "Availability");
   }
 
   public Date getEndEffectiveDate() {
-    return null;
-  }
-
-  public String getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
-  }
-
-  public IEntityType getIntrinsicType() {
-    return null;
-  }
-
-  public String getPublicID() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EndEffectiveDate");
   }
 
   public Date getStartEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "StartEffectiveDate");
   }
 
   public void setAvailability(AvailabilityType availabilityType) {
+    StandInFieldStore.set(this, "Availability", availabilityType);
   }
 
   public void setEndEffectiveDate(Object o) {
+    StandInFieldStore.set(this, "EndEffectiveDate", o);
   }
 
   public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, String s) {
+    StandInFieldStore.set(this, iEntityPropertyInfo, s);
   }
 
   public void setLookupTableCode(String s) {
+    StandInFieldStore.set(this, "LookupTableCode", s);
   }
 
   public void setStartEffectiveDate(Date date) {
+    StandInFieldStore.set(this, "StartEffectiveDate", date);
   }
 }

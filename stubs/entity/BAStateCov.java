@@ -1,8 +1,12 @@
 // Stand-in for the host platform's BAStateCov: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IArrayPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class BAStateCov {
-  public static EntityPropertyInfoReference COSTS_PROP;
+public class BAStateCov implements Coverage {
+  public static final EntityTypeReference<BAStateCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BAStateCov");
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> COSTS_PROP;
 }

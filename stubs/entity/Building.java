@@ -1,26 +1,31 @@
 // Stand-in for the host platform's Building: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.BuildingImprType;
 import typekey.BuildingSideType;
 
-public class Building {
-  public static EntityPropertyInfoReference BUILDINGNUM_PROP;
+public class Building implements KeyableBean {
+  public static final EntityTypeReference<Building> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Building");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> BUILDINGNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Buildingnum");
 
-  public Object getBuildingImprovement(BuildingImprType buildingImprType) {
-    return null;
+  public entity.BuildingImprovement getBuildingImprovement(typekey.BuildingImprType buildingImprType) {
+    return ((com.elnovio.pc.domain.policy.period.BuildingPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.BuildingPublicMethods")).getBuildingImprovement(buildingImprType);
   }
 
   public BuildingImprovement[] getBuildingImprovements() {
-    return null;
+    return (BuildingImprovement[]) StandInFieldStore.get(this, "BuildingImprovements");
   }
 
-  public Object getBuildingSide(BuildingSideType buildingSideType) {
-    return null;
+  public entity.BuildingSide getBuildingSide(typekey.BuildingSideType buildingSideType) {
+    return ((com.elnovio.pc.domain.policy.period.BuildingPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.BuildingPublicMethods")).getBuildingSide(buildingSideType);
   }
 
   public BuildingSide[] getBuildingSides() {
-    return null;
+    return (BuildingSide[]) StandInFieldStore.get(this, "BuildingSides");
   }
 }

@@ -1,15 +1,18 @@
 // Stand-in for the host platform's BuildingImprovement: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class BuildingImprovement {
-  public static EntityPropertyInfoReference BUILDINGIMPRTYPE_PROP;
-  public static EntityPropertyInfoReference BUILDING_PROP;
-  public static EntityTypeReference<BuildingImprovement> TYPE;
+public class BuildingImprovement implements KeyableBean {
+  public static final EntityTypeReference<BuildingImprovement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BuildingImprovement");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDINGIMPRTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BuildingImprType");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDING_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Building");
 
-  public Object getBuildingImprType() {
-    return null;
+  public typekey.BuildingImprType getBuildingImprType() {
+    return (typekey.BuildingImprType) StandInFieldStore.get(this, "BuildingImprType");
   }
 }

@@ -1,15 +1,18 @@
 // Stand-in for the host platform's BuildingSide: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class BuildingSide {
-  public static EntityPropertyInfoReference BUILDINGSIDETYPE_PROP;
-  public static EntityPropertyInfoReference BUILDING_PROP;
-  public static EntityTypeReference<BuildingSide> TYPE;
+public class BuildingSide implements KeyableBean {
+  public static final EntityTypeReference<BuildingSide> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BuildingSide");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDINGSIDETYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BuildingSideType");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDING_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Building");
 
-  public Object getBuildingSideType() {
-    return null;
+  public typekey.BuildingSideType getBuildingSideType() {
+    return (typekey.BuildingSideType) StandInFieldStore.get(this, "BuildingSideType");
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's BusinessAutoLine: only the members this code base calls.
 package entity;
 
-public class BusinessAutoLine {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class BusinessAutoLine implements PolicyLine {
+  public static final EntityTypeReference<BusinessAutoLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessAutoLine");
   public CoverageSymbolGroup[] getCoverageSymbolGroups() {
-    return null;
+    return (CoverageSymbolGroup[]) StandInFieldStore.get(this, "CoverageSymbolGroups");
   }
 }

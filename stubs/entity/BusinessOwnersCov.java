@@ -1,8 +1,13 @@
 // Stand-in for the host platform's BusinessOwnersCov: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class BusinessOwnersCov {
-  public static EntityPropertyInfoReference COSTS_PROP;
+public class BusinessOwnersCov implements Coverage {
+  public static final EntityTypeReference<BusinessOwnersCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessOwnersCov");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

@@ -1,8 +1,13 @@
 // Stand-in for the host platform's BusinessVehicleCov: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class BusinessVehicleCov {
-  public static EntityPropertyInfoReference COSTS_PROP;
+public class BusinessVehicleCov implements Coverage {
+  public static final EntityTypeReference<BusinessVehicleCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessVehicleCov");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's CPClassCode: only the members this code base calls.
 package entity;
 
-public class CPClassCode {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class CPClassCode implements KeyableBean {
+  public static final EntityTypeReference<CPClassCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CPClassCode");
 }

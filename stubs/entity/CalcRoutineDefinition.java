@@ -1,64 +1,66 @@
 // Stand-in for the host platform's CalcRoutineDefinition: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CalcRoutineDefinition implements Bean {
-  public static EntityPropertyInfoReference CODE_PROP;
+public class CalcRoutineDefinition implements KeyableBean {
+  public static final EntityTypeReference<CalcRoutineDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineDefinition");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityTypeReference<CalcRoutineDefinition> TYPE;
-  public static EntityPropertyInfoReference VERSION_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> VERSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Version");
 
   public String getCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Code");
   }
 
   public Object getFieldValue(String s) {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+    return (Object) StandInFieldStore.get(this, s);
   }
 
   public String getName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   public CalcRoutineParameterSet getParameterSet() {
-    return null;
+    return (CalcRoutineParameterSet) StandInFieldStore.get(this, "ParameterSet");
   }
 
   public String getPolicyLinePatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
   }
 
   public RateBookCalcRoutine[] getRateBookCalcRoutines() {
-    return null;
+    return (RateBookCalcRoutine[]) StandInFieldStore.get(this, "RateBookCalcRoutines");
   }
 
   public CalcStepDefinition[] getSteps() {
-    return null;
+    return (CalcStepDefinition[]) StandInFieldStore.get(this, "Steps");
   }
 
-  public Object getUpdateTime() {
-    return null;
+  public java.util.Date getUpdateTime() {
+    return (java.util.Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
-  public int getVersion() {
-    return 0;
+  public Integer getVersion() {
+    return (Integer) StandInFieldStore.get(this, "Version");
   }
 
   public void setCode(String s) {
+    StandInFieldStore.set(this, "Code", s);
   }
 
   public void setFieldValue(String s, Integer integer) {
+    StandInFieldStore.set(this, s, integer);
   }
 
   public void setName(String s) {
+    StandInFieldStore.set(this, "Name", s);
   }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's CalcRoutineParameterSet: only the members this code base calls.
 package entity;
 
-public class CalcRoutineParameterSet {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class CalcRoutineParameterSet implements KeyableBean {
+  public static final EntityTypeReference<CalcRoutineParameterSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineParameterSet");
   public CalcRoutineParameter[] getParameters() {
-    return null;
+    return (CalcRoutineParameter[]) StandInFieldStore.get(this, "Parameters");
   }
 
-  public Object getPolicyLinePatternCode() {
-    return null;
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
   }
 }

@@ -1,64 +1,72 @@
 // Stand-in for the host platform's CalcStepDefinition: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.CalcRoutineParamName;
 import typekey.CalcStepType;
 
-public class CalcStepDefinition {
-  public static EntityPropertyInfoReference CALCROUTINEDEFINITION_PROP;
+public class CalcStepDefinition implements KeyableBean {
+  public static final EntityTypeReference<CalcStepDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinition");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCROUTINEDEFINITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CalcRoutineDefinition");
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference SORTORDER_PROP;
-  public static EntityTypeReference<CalcStepDefinition> TYPE;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> SORTORDER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SortOrder");
 
   public void addToOperands(CalcStepDefinitionOperand calcStepDefinitionOperand) {
   }
 
   public CalcRoutineDefinition getCalcRoutineDefinition() {
-    return null;
+    return (CalcRoutineDefinition) StandInFieldStore.get(this, "CalcRoutineDefinition");
   }
 
-  public Object getInScopeParam() {
-    return null;
+  public typekey.CalcRoutineParamName getInScopeParam() {
+    return (typekey.CalcRoutineParamName) StandInFieldStore.get(this, "InScopeParam");
   }
 
-  public Object getInScopeValue() {
-    return null;
+  public String getInScopeValue() {
+    return (String) StandInFieldStore.get(this, "InScopeValue");
   }
 
   public CalcStepDefinitionOperand[] getOperands() {
-    return null;
+    return (CalcStepDefinitionOperand[]) StandInFieldStore.get(this, "Operands");
   }
 
   public Integer getSortOrder() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "SortOrder");
   }
 
   public CalcStepType getStepType() {
-    return null;
+    return (CalcStepType) StandInFieldStore.get(this, "StepType");
   }
 
   public String getStoreLocation() {
-    return null;
+    return (String) StandInFieldStore.get(this, "StoreLocation");
   }
 
   public void removeFromOperands(Object o) {
   }
 
   public void setInScopeParam(CalcRoutineParamName calcRoutineParamName) {
+    StandInFieldStore.set(this, "InScopeParam", calcRoutineParamName);
   }
 
   public void setInScopeValue(String s) {
+    StandInFieldStore.set(this, "InScopeValue", s);
   }
 
   public void setStepType(CalcStepType calcStepType) {
+    StandInFieldStore.set(this, "StepType", calcStepType);
   }
 
   public void setStoreLocation(String s) {
+    StandInFieldStore.set(this, "StoreLocation", s);
   }
 
   public void setStoreType(String s) {
+    StandInFieldStore.set(this, "StoreType", s);
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's CalcStepDefinitionOperand: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
@@ -11,11 +13,11 @@ import typekey.CalcStepOperatorType;
 import typekey.RoundingScaleType;
 
 public class CalcStepDefinitionOperand implements CalcStepValueDelegate, KeyableBean {
-  public static EntityPropertyInfoReference ARGUMENTSOURCESETCODE_PROP;
-  public static EntityPropertyInfoReference CALCSTEP_PROP;
+  public static final EntityTypeReference<CalcStepDefinitionOperand> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionOperand");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARGUMENTSOURCESETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArgumentSourceSetCode");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CalcStep");
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
-  public static EntityPropertyInfoReference TABLECODE_PROP;
-  public static EntityTypeReference<CalcStepDefinitionOperand> TYPE;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 
   public CalcStepDefinitionOperand(Object o) {
   }
@@ -27,83 +29,76 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   }
 
   public String getArgumentSourceSetCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ArgumentSourceSetCode");
   }
 
   public CalcStepDefinitionArgument[] getArgumentSources() {
-    return null;
+    return (CalcStepDefinitionArgument[]) StandInFieldStore.get(this, "ArgumentSources");
   }
 
 
   public CalcStepDefinition getCalcStep() {
-    return null;
+    return (CalcStepDefinition) StandInFieldStore.get(this, "CalcStep");
   }
 
   public String getConstantValue() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ConstantValue");
   }
 
   public String getFunctionName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "FunctionName");
   }
 
   public String getInScopeValue() {
-    return null;
+    return (String) StandInFieldStore.get(this, "InScopeValue");
   }
 
   public String getInScopeValueType() {
-    return null;
+    return (String) StandInFieldStore.get(this, "InScopeValueType");
   }
 
   public String getLeftParenthesisGroup() {
-    return null;
+    return (String) StandInFieldStore.get(this, "LeftParenthesisGroup");
   }
 
   public Integer getOperandOrder() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OperandOrder");
   }
 
   public CalcStepOperandType getOperandType() {
-    return null;
+    return (CalcStepOperandType) StandInFieldStore.get(this, "OperandType");
   }
 
   public CalcStepOperatorType getOperatorType() {
-    return null;
-  }
-
-  public String getPublicID() {
-    return null;
+    return (CalcStepOperatorType) StandInFieldStore.get(this, "OperatorType");
   }
 
   public CalcStepDefinitionRateFactor[] getReturnFactorColumns() {
-    return null;
+    return (CalcStepDefinitionRateFactor[]) StandInFieldStore.get(this, "ReturnFactorColumns");
   }
 
   public String getRightParenthesisGroup() {
-    return null;
+    return (String) StandInFieldStore.get(this, "RightParenthesisGroup");
   }
 
   public RoundingScaleType getRoundingScaleType() {
-    return null;
+    return (RoundingScaleType) StandInFieldStore.get(this, "RoundingScaleType");
   }
 
   public String getTableCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "TableCode");
   }
 
   public String getVariableFieldName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "VariableFieldName");
   }
 
   public String getVariableName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "VariableName");
   }
 
   public Boolean isLogicalNot() {
-    return null;
-  }
-
-  public void remove() {
+    return (Boolean) StandInFieldStore.get(this, "LogicalNot");
   }
 
   public void removeFromArgumentSources(CalcStepDefinitionArgument calcStepDefinitionArgument) {
@@ -113,29 +108,38 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   }
 
   public void setConstantValue(String s) {
+    StandInFieldStore.set(this, "ConstantValue", s);
   }
 
   public void setFunctionName(String s) {
+    StandInFieldStore.set(this, "FunctionName", s);
   }
 
   public void setLeftParenthesisGroup(Object o) {
+    StandInFieldStore.set(this, "LeftParenthesisGroup", o);
   }
 
   public void setOperandOrder(Integer integer) {
+    StandInFieldStore.set(this, "OperandOrder", integer);
   }
 
   public void setOperandType(CalcStepOperandType calcStepOperandType) {
+    StandInFieldStore.set(this, "OperandType", calcStepOperandType);
   }
 
   public void setOperatorType(CalcStepOperatorType calcStepOperatorType) {
+    StandInFieldStore.set(this, "OperatorType", calcStepOperatorType);
   }
 
   public void setRightParenthesisGroup(Object o) {
+    StandInFieldStore.set(this, "RightParenthesisGroup", o);
   }
 
   public void setTableCode(String s) {
+    StandInFieldStore.set(this, "TableCode", s);
   }
 
   public void setVariableName(String s) {
+    StandInFieldStore.set(this, "VariableName", s);
   }
 }

@@ -1,20 +1,24 @@
 // Stand-in for the host platform's Cancellation: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ReasonCode;
 
 public interface Cancellation extends Job {
-  EntityPropertyInfoReference INITIALNOTIFICATIONDATE_PROP = null;
-  EntityPropertyInfoReference LASTNOTIFIEDCANCELLATIONDATE_PROP = null;
-  EntityTypeReference<Cancellation> TYPE = null;
+  EntityTypeReference<Cancellation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cancellation");
+  EntityPropertyInfoReference<IColumnPropertyInfo> INITIALNOTIFICATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Initialnotificationdate");
+  EntityPropertyInfoReference<IEntityPropertyInfo> LASTNOTIFIEDCANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastnotifiedcancellationdate");
 
   default ReasonCode getCancelReasonCode() {
-    return null;
+    return (ReasonCode) StandInFieldStore.get(this, "CancelReasonCode");
   }
 
-  default Object getPolicyPeriod() {
-    return null;
+  default entity.PolicyPeriod getPolicyPeriod() {
+    return ((com.elnovio.pc.domain.job.CancellationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.CancellationPublicMethods")).getPolicyPeriod();
   }
 }

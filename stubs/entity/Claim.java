@@ -1,12 +1,15 @@
 // Stand-in for the host platform's Claim: only the members this code base calls.
 package entity;
 
-public class Claim {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class Claim implements KeyableBean {
+  public static final EntityTypeReference<Claim> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Claim");
   public Claim getClaimPublicID() {
-    return null;
+    return (Claim) StandInFieldStore.get(this, "ClaimPublicID");
   }
 
   public PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's ClaimDetail: only the members this code base calls.
 package entity;
 
-public class ClaimDetail {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ClaimDetail implements KeyableBean {
+  public static final EntityTypeReference<ClaimDetail> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ClaimDetail");
   public Claim getClaim() {
-    return null;
+    return (Claim) StandInFieldStore.get(this, "Claim");
   }
 
   public Claim getClaimPublicID() {
-    return null;
+    return (Claim) StandInFieldStore.get(this, "ClaimPublicID");
   }
 }

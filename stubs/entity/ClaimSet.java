@@ -1,5 +1,8 @@
 // Stand-in for the host platform's ClaimSet: only the members this code base calls.
 package entity;
 
-public class ClaimSet {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ClaimSet implements KeyableBean {
+  public static final EntityTypeReference<ClaimSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ClaimSet");
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's Clause: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.domain.covterm.CovTerm;
 import gw.api.productmodel.CovTermPattern;
 import gw.api.productmodel.PolicyLinePattern;
@@ -9,9 +11,10 @@ import gw.pl.persistence.core.Bean;
 import java.util.Date;
 import typekey.Currency;
 
-public interface Clause extends PolicyLine {
+public interface Clause extends EffDated {
+  EntityTypeReference<Clause> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Clause");
   default Bean getBean() {
-    return null;
+    return (Bean) StandInFieldStore.get(this, "Bean");
   }
 
 
@@ -20,29 +23,29 @@ public interface Clause extends PolicyLine {
   }
 
   default CovTerm[] getCovTerms() {
-    return null;
+    return (CovTerm[]) StandInFieldStore.get(this, "CovTerms");
   }
 
   default Currency getCurrency() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "Currency");
   }
 
   default KeyableBean getFieldValue(ILinkPropertyInfo iLinkPropertyInfo) {
-    return null;
+    return (KeyableBean) StandInFieldStore.get(this, iLinkPropertyInfo);
   }
 
 
   default Coverable getOwningCoverable() {
-    return null;
+    return (Coverable) StandInFieldStore.get(this, "OwningCoverable");
   }
 
-  default PolicyLinePattern getPattern() {
-    return null;
+  default gw.api.productmodel.ClausePattern getPattern() {
+    return (gw.api.productmodel.ClausePattern) StandInFieldStore.get(this, "Pattern");
   }
 
 
   default Date getReferenceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReferenceDate");
   }
 
   default boolean hasCovTerm(String s) {

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's CommercialPropertyLine: only the members this code base calls.
 package entity;
 
-public class CommercialPropertyLine {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class CommercialPropertyLine implements PolicyLine {
+  public static final EntityTypeReference<CommercialPropertyLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CommercialPropertyLine");
 }

@@ -1,10 +1,11 @@
 // Stand-in for the host platform's Company: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public class Company implements Contact {
-  public static EntityTypeReference<Company> TYPE;
+  public static final EntityTypeReference<Company> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Company");
 
   public Company() {
   }
@@ -13,5 +14,6 @@ public class Company implements Contact {
   }
 
   public void setPrimaryAddress(Address address) {
+    StandInFieldStore.set(this, "PrimaryAddress", address);
   }
 }

@@ -1,6 +1,12 @@
 // Stand-in for the host platform's Contact: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.persistence.core.Bundle;
@@ -12,21 +18,21 @@ import java.util.concurrent.Callable;
 import typekey.CustomHistoryType;
 import typekey.LanguageType;
 
-public interface Contact extends Extractable, KeyableBean {
-  EntityPropertyInfoReference ACCOUNTHOLDERCOUNT_PROP = null;
-  EntityPropertyInfoReference ADDRESSBOOKUID_PROP = null;
-  EntityPropertyInfoReference HOMEPHONE_PROP = null;
+public interface Contact extends Extractable, KeyableBean, DestructionRootPinnable, RootInfo {
+  EntityTypeReference<Contact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Contact");
+  EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTHOLDERCOUNT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountHolderCount");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> HOMEPHONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Homephone");
   DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = null;
-  EntityPropertyInfoReference PREFERREDSETTLEMENTCURRENCY_PROP = null;
-  EntityPropertyInfoReference PRIMARYADDRESS_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> PUBLICID_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  EntityPropertyInfoReference<IEntityPropertyInfo> PREFERREDSETTLEMENTCURRENCY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PreferredSettlementCurrency");
+  EntityPropertyInfoReference<ILinkPropertyInfo> PRIMARYADDRESS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PrimaryAddress");
+  EntityPropertyInfoReference<IColumnPropertyInfo> PUBLICID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PublicID");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = null;
-  EntityPropertyInfoReference TAXID_PROP = null;
-  EntityTypeReference<Contact> TYPE = null;
-  EntityPropertyInfoReference WORKPHONE_PROP = null;
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
+  EntityPropertyInfoReference<IColumnPropertyInfo> TAXID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Taxid");
+  EntityPropertyInfoReference<IColumnPropertyInfo> WORKPHONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "WorkPhone");
 
   default void addToOfficialIDs(PCOfficialID pcOfficialID) {
   }
@@ -36,56 +42,40 @@ public interface Contact extends Extractable, KeyableBean {
   }
 
   default String getAddressBookUID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "AddressBookUID");
   }
 
-  default Object getAutoSync() {
-    return null;
+  default typekey.AutoSync getAutoSync() {
+    return (typekey.AutoSync) StandInFieldStore.get(this, "AutoSync");
   }
 
 
   default Iterable<ContactAddress> getContactAddresses() {
-    return null;
-  }
-
-  default String getDisplayName() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+    return (Iterable<ContactAddress>) StandInFieldStore.get(this, "ContactAddresses");
   }
 
 
   default Address getPrimaryAddress() {
-    return null;
+    return (Address) StandInFieldStore.get(this, "PrimaryAddress");
   }
 
   default LanguageType getPrimaryLanguage() {
-    return null;
+    return (LanguageType) StandInFieldStore.get(this, "PrimaryLanguage");
   }
 
-  default String getPublicID() {
-    return null;
-  }
-
-  default typekey.Job getSubtype() {
-    return null;
-  }
-
-  default boolean isNew() {
-    return false;
-  }
-
-  default void remove() {
+  default typekey.Contact getSubtype() {
+    return (typekey.Contact) StandInFieldStore.get(this, "Subtype");
   }
 
   default void setAutoSync(Object o) {
+    StandInFieldStore.set(this, "AutoSync", o);
   }
 
   default void setPrimaryAddress(Address address) {
+    StandInFieldStore.set(this, "PrimaryAddress", address);
   }
 
   default void setPublicID(String s) {
+    StandInFieldStore.set(this, "PublicID", s);
   }
 }

@@ -1,14 +1,17 @@
 // Stand-in for the host platform's ContactAddress: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactAddress {
-  public static EntityPropertyInfoReference ADDRESSBOOKUID_PROP;
-  public static EntityTypeReference<ContactAddress> TYPE;
+public class ContactAddress implements KeyableBean {
+  public static final EntityTypeReference<ContactAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactAddress");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
 
-  public Object getAddress() {
-    return null;
+  public entity.Address getAddress() {
+    return (entity.Address) StandInFieldStore.get(this, "Address");
   }
 }

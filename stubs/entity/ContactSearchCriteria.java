@@ -1,46 +1,50 @@
 // Stand-in for the host platform's ContactSearchCriteria: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactSearchCriteria {
-  public static EntityTypeReference<ContactSearchCriteria> TYPE;
+public class ContactSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<ContactSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactSearchCriteria");
 
-  public String getContactSubtype() {
-    return null;
-  }
-
-  public String getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+  public typekey.Contact getContactSubtype() {
+    return (typekey.Contact) StandInFieldStore.get(this, "ContactSubtype");
   }
 
   public String getFirstName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "FirstName");
   }
 
   public String getKeyword() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Keyword");
   }
 
   public String getPhone() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Phone");
   }
 
   public Boolean isFirstNameExact() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "FirstNameExact");
   }
 
   public Boolean isKeywordExact() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "KeywordExact");
   }
 
   public void setFirstName(String s) {
+    StandInFieldStore.set(this, "FirstName", s);
   }
 
   public void setKeyword(String s) {
+    StandInFieldStore.set(this, "Keyword", s);
   }
 
   public void setPhone(String s) {
+    StandInFieldStore.set(this, "Phone", s);
+  }
+
+  public void setContactSubtype(typekey.Contact contactSubtype) {
+    StandInFieldStore.set(this, "ContactSubtype", contactSubtype);
   }
 }

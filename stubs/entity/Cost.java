@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Cost: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Key;
@@ -11,110 +12,89 @@ import java.math.RoundingMode;
 import java.util.Date;
 
 public class Cost implements Bean, EffDated {
+  public static final EntityTypeReference<Cost> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cost");
   public static DynamicEntityPropertyInfoReference CHARGEGROUP_DYNPROP;
   public static DynamicEntityPropertyInfoReference CHARGEPATTERN_DYNPROP;
-  public static DynamicEntityPropertyInfoReference OVERRIDEAMOUNT_AMT_DYNPROP;
-  public static DynamicEntityPropertyInfoReference OVERRIDETERMAMOUNT_AMT_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDEAMOUNT_AMT_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDETERMAMOUNT_AMT_DYNPROP;
   public static DynamicEntityPropertyInfoReference POLICYFXRATE_DYNPROP;
   public static DynamicEntityPropertyInfoReference RATEAMOUNTTYPE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference STANDARDAMOUNT_AMT_DYNPROP;
-  public static DynamicEntityPropertyInfoReference STANDARDTERMAMOUNT_AMT_DYNPROP;
-  public static EntityTypeReference<Cost> TYPE;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDAMOUNT_AMT_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDTERMAMOUNT_AMT_DYNPROP;
 
   public Transaction createTransaction(PolicyPeriod policyPeriod) {
     return null;
   }
 
   public String debugString() {
-    return null;
+    return ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).debugString();
   }
 
   public BigDecimal getActualAdjRate() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "ActualAdjRate");
   }
 
   public MonetaryAmount getActualAmount() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "ActualAmount");
   }
 
   public BigDecimal getActualBaseRate() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "ActualBaseRate");
   }
 
   public MonetaryAmount getActualTermAmount() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "ActualTermAmount");
   }
 
-  public MonetaryAmount getAmountBetween(Date date1, Date date2, RoundingMode roundingMode) {
-    return null;
+  public gw.pl.currency.MonetaryAmount getAmountBetween(java.util.Date date1, java.util.Date date2, java.math.RoundingMode roundingMode) {
+    return ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).getAmountBetween(date1, date2, roundingMode);
   }
 
   public BigDecimal getBasis() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "Basis");
   }
 
-  public EffDatedBranch getBranchUntyped() {
-    return null;
+  public gw.api.domain.financials.CostKey getCostKey() {
+    return ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).getCostKey();
   }
 
-  public Object getCostKey() {
-    return null;
+  public java.util.Date getEffDate() {
+    return ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).getEffDate();
   }
 
-  public Date getEffDate() {
-    return null;
-  }
-
-  public Date getEffectiveDate() {
-    return null;
-  }
-
-  public Date getExpDate() {
-    return null;
-  }
-
-  public Date getExpirationDate() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+  public java.util.Date getExpDate() {
+    return ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).getExpDate();
   }
 
   public Integer getNumDaysInRatedTerm() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NumDaysInRatedTerm");
   }
 
-  public Object getRateAmountType() {
-    return null;
+  public typekey.RateAmountType getRateAmountType() {
+    return (typekey.RateAmountType) StandInFieldStore.get(this, "RateAmountType");
   }
 
   public BigDecimal getStandardAdjRate() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "StandardAdjRate");
   }
 
   public MonetaryAmount getStandardAmount() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "StandardAmount");
   }
 
   public BigDecimal getStandardBaseRate() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "StandardBaseRate");
   }
 
   public MonetaryAmount getStandardTermAmount() {
-    return null;
-  }
-
-  public EffDated getUnslicedUntyped() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "StandardTermAmount");
   }
 
   public void removeFromTerm() {
+    ((com.elnovio.pc.domain.financials.CostPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.financials.CostPublicMethods")).removeFromTerm();
   }
 
-  public void setEffectiveDate(Date date) {
-  }
-
-  public void setExpirationDate(Date date) {
+  public MonetaryAmount getActualAmountBilling() {
+    return (MonetaryAmount) StandInFieldStore.get(this, "ActualAmountBilling");
   }
 }

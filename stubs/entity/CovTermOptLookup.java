@@ -1,16 +1,20 @@
 // Stand-in for the host platform's CovTermOptLookup: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CovTermOptLookup {
-  public static EntityPropertyInfoReference COVTERMOPTCODE_PROP;
-  public static EntityPropertyInfoReference COVTERMPATTERNCODE_PROP;
-  public static EntityPropertyInfoReference STATE_PROP;
-  public static EntityTypeReference<CovTermOptLookup> TYPE;
+public class CovTermOptLookup extends AvailabilityLookup {
+  public static final EntityTypeReference<CovTermOptLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermOptLookup");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMOPTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermOptCode");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermPatternCode");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "State");
 
   public String getCovTermOptCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "CovTermOptCode");
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Coverable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pc.api.productmodel.ConditionPatternInternal;
 import com.elnovio.pc.api.productmodel.CoveragePatternInternal;
 import com.elnovio.pc.api.productmodel.ExclusionPatternInternal;
@@ -16,92 +17,75 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Currency;
 import typekey.Jurisdiction;
 
-public class Coverable implements BundleProvider, Bean {
-  public static DynamicEntityPropertyInfoReference PREFERREDCOVERAGECURRENCY_DYNPROP;
-  public static EntityTypeReference<Coverable> TYPE;
+public interface Coverable extends EffDated {
+  EntityTypeReference<Coverable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverable");
+  DynamicEntityPropertyInfoReference PREFERREDCOVERAGECURRENCY_DYNPROP = null;
 
-  public void createCondition(ConditionPattern conditionPattern) {
+  default entity.PolicyCondition createCondition(gw.api.productmodel.ConditionPattern conditionPattern) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createCondition(conditionPattern);
   }
 
-  public void createCoverage(CoveragePattern coveragePattern) {
+  default entity.Coverage createCoverage(gw.api.productmodel.CoveragePattern coveragePattern) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createCoverage(coveragePattern);
   }
 
-  public void createExclusion(ExclusionPattern exclusionPattern) {
+  default entity.Exclusion createExclusion(gw.api.productmodel.ExclusionPattern exclusionPattern) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createExclusion(exclusionPattern);
   }
 
-  public Clause getBasedOnUntyped() {
-    return null;
+  default entity.PolicyCondition getCondition(gw.api.productmodel.ConditionPattern conditionPatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCondition(conditionPatternInternal);
   }
 
-  public EffDatedBranch getBranchUntyped() {
-    return null;
+  default typekey.Jurisdiction getCoverableState() {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCoverableState();
   }
 
-  public PolicyCondition getCondition(ConditionPatternInternal conditionPatternInternal) {
-    return null;
+  default entity.Coverage getCoverage(gw.api.productmodel.CoveragePattern coveragePatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCoverage(coveragePatternInternal);
   }
 
-  public Jurisdiction getCoverableState() {
-    return null;
+  default entity.Clause[] getCoveragesConditionsAndExclusionsFromCoverable() {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCoveragesConditionsAndExclusionsFromCoverable();
   }
 
-  public Coverage getCoverage(CoveragePatternInternal coveragePatternInternal) {
-    return null;
+  default Coverage[] getCoveragesFromCoverable() {
+    return (Coverage[]) StandInFieldStore.get(this, "CoveragesFromCoverable");
   }
 
-  public Object getCoveragesConditionsAndExclusionsFromCoverable() {
-    return null;
+  default entity.Exclusion getExclusion(gw.api.productmodel.ExclusionPattern exclusionPatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getExclusion(exclusionPatternInternal);
   }
 
-  public Coverage[] getCoveragesFromCoverable() {
-    return null;
+  default PolicyLine getPolicyLine() {
+    return (PolicyLine) StandInFieldStore.get(this, "PolicyLine");
   }
 
-  public Exclusion getExclusion(ExclusionPatternInternal exclusionPatternInternal) {
-    return null;
+  default typekey.Currency getPreferredCoverageCurrency() {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getPreferredCoverageCurrency();
   }
 
-  public Key getID() {
-    return null;
+  default boolean hasCondition(gw.api.productmodel.ConditionPattern conditionPatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).hasCondition(conditionPatternInternal);
   }
 
-  public IEntityType getIntrinsicType() {
-    return null;
+  default boolean hasCoverage(gw.api.productmodel.CoveragePattern coveragePatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).hasCoverage(coveragePatternInternal);
   }
 
-  public PolicyLine getPolicyLine() {
-    return null;
+  default boolean hasExclusion(gw.api.productmodel.ExclusionPattern exclusionPatternInternal) {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).hasExclusion(exclusionPatternInternal);
   }
 
-  public Currency getPreferredCoverageCurrency() {
-    return null;
+  default Boolean isInitialConditionsCreated() {
+    return (Boolean) StandInFieldStore.get(this, "InitialConditionsCreated");
   }
 
-  public Object getPublicID() {
-    return null;
+  default Boolean isInitialCoveragesCreated() {
+    return (Boolean) StandInFieldStore.get(this, "InitialCoveragesCreated");
   }
 
-  public boolean hasCondition(ConditionPatternInternal conditionPatternInternal) {
-    return false;
-  }
-
-  public boolean hasCoverage(CoveragePatternInternal coveragePatternInternal) {
-    return false;
-  }
-
-  public boolean hasExclusion(ExclusionPatternInternal exclusionPatternInternal) {
-    return false;
-  }
-
-  public Boolean isInitialConditionsCreated() {
-    return null;
-  }
-
-  public Boolean isInitialCoveragesCreated() {
-    return null;
-  }
-
-  public Boolean isInitialExclusionsCreated() {
-    return null;
+  default Boolean isInitialExclusionsCreated() {
+    return (Boolean) StandInFieldStore.get(this, "InitialExclusionsCreated");
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Coverage: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.domain.covterm.CovTerm;
 import gw.api.productmodel.CovTermPattern;
 import gw.api.productmodel.PolicyLinePattern;
@@ -11,14 +12,16 @@ import java.util.Date;
 import typekey.Currency;
 
 public interface Coverage extends Clause, EffDated, BundleProvider {
+  EntityTypeReference<Coverage> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverage");
   DynamicEntityPropertyInfoReference CURRENCY_DYNPROP = null;
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
-  EntityTypeReference<Coverage> TYPE = null;
 
   default void fireInitializeEvent() {
+    ((com.elnovio.pc.domain.coverage.CoveragePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoveragePublicMethods")).fireInitializeEvent();
   }
 
   default void fireRemovalEvent() {
+    ((com.elnovio.pc.domain.coverage.CoveragePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoveragePublicMethods")).fireRemovalEvent();
   }
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
@@ -26,42 +29,27 @@ public interface Coverage extends Clause, EffDated, BundleProvider {
   }
 
   default Currency getCurrency() {
-    return null;
-  }
-
-  default String getDisplayName() {
-    return null;
-  }
-
-  default Date getEffectiveDate() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "Currency");
   }
 
   default Coverable getOwningCoverable() {
-    return null;
+    return (Coverable) StandInFieldStore.get(this, "OwningCoverable");
   }
 
-  default PolicyLinePattern getPattern() {
-    return null;
+  default gw.api.productmodel.CoveragePattern getPattern() {
+    return (gw.api.productmodel.CoveragePattern) StandInFieldStore.get(this, "Pattern");
   }
 
   default String getPatternCode() {
-    return null;
-  }
-
-  default String getPublicID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
   default Date getReferenceDateInternal() {
-    return null;
-  }
-
-  default Date getSliceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReferenceDateInternal");
   }
 
   default void setCurrency(Currency currency) {
+    StandInFieldStore.set(this, "Currency", currency);
   }
 
   default Coverage shallowCopy() {

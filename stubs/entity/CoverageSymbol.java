@@ -1,11 +1,14 @@
 // Stand-in for the host platform's CoverageSymbol: only the members this code base calls.
 package entity;
 
-public class CoverageSymbol {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class CoverageSymbol implements KeyableBean {
+  public static final EntityTypeReference<CoverageSymbol> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbol");
   public CoverageSymbol(PolicyPeriod policyPeriod) {
   }
 
   public String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 }

@@ -1,41 +1,45 @@
 // Stand-in for the host platform's CoverageSymbolGroup: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.productmodel.PolicyLinePattern;
 import typekey.CoverageSymbolType;
 
 public class CoverageSymbolGroup implements KeyableBean {
+  public static final EntityTypeReference<CoverageSymbolGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbolGroup");
   public CoverageSymbolGroup(PolicyPeriod policyPeriod) {
   }
 
-  public Object getCoverageSymbolByType(CoverageSymbolType coverageSymbolType) {
-    return null;
+  public entity.CoverageSymbol getCoverageSymbolByType(typekey.CoverageSymbolType coverageSymbolType) {
+    return ((com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods")).getCoverageSymbolByType(coverageSymbolType);
   }
 
   public CoverageSymbol[] getCoverageSymbols() {
-    return null;
+    return (CoverageSymbol[]) StandInFieldStore.get(this, "CoverageSymbols");
   }
 
-  public PolicyLinePattern getPattern() {
-    return null;
+  public gw.api.productmodel.CoverageSymbolGroupPattern getPattern() {
+    return ((com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods")).getPattern();
   }
 
   public String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
-  public String getPolicyLine() {
-    return null;
+  public PolicyLine getPolicyLine() {
+    return (PolicyLine) StandInFieldStore.get(this, "PolicyLine");
   }
 
-  public Object isCoverageSymbolTypeAvailable(CoverageSymbolType coverageSymbolType) {
-    return null;
+  public Boolean isCoverageSymbolTypeAvailable(typekey.CoverageSymbolType coverageSymbolType) {
+    return ((com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods")).isCoverageSymbolTypeAvailable(coverageSymbolType);
   }
 
-  public Object isCoverageSymbolTypeSelected(CoverageSymbolType coverageSymbolType) {
-    return null;
+  public Boolean isCoverageSymbolTypeSelected(typekey.CoverageSymbolType coverageSymbolType) {
+    return ((com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods")).isCoverageSymbolTypeSelected(coverageSymbolType);
   }
 
-  public void setCoverageSymbolTypeSelected(CoverageSymbolType coverageSymbolType, Boolean booleanValue) {
+  public void setCoverageSymbolTypeSelected(typekey.CoverageSymbolType coverageSymbolType, Boolean booleanValue) {
+    ((com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverageSymbolGroupPublicMethods")).setCoverageSymbolTypeSelected(coverageSymbolType, booleanValue);
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's CurrencyFilteredLookup: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public class CurrencyFilteredLookup {
+public class CurrencyFilteredLookup implements KeyableBean {
+  public static final EntityTypeReference<CurrencyFilteredLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CurrencyFilteredLookup");
   public static DynamicEntityPropertyInfoReference CURRENCY_DYNPROP;
 }

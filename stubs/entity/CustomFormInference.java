@@ -1,16 +1,17 @@
 // Stand-in for the host platform's CustomFormInference: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CustomFormInference {
-  public static EntityTypeReference<CustomFormInference> TYPE;
+public class CustomFormInference implements KeyableBean {
+  public static final EntityTypeReference<CustomFormInference> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CustomFormInference");
 
   public String getFormCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "FormCode");
   }
 
   public String getInferenceClass() {
-    return null;
+    return (String) StandInFieldStore.get(this, "InferenceClass");
   }
 }

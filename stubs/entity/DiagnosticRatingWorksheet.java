@@ -1,7 +1,10 @@
 // Stand-in for the host platform's DiagnosticRatingWorksheet: only the members this code base calls.
 package entity;
 
-public class DiagnosticRatingWorksheet {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class DiagnosticRatingWorksheet implements KeyableBean {
+  public static final EntityTypeReference<DiagnosticRatingWorksheet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagnosticRatingWorksheet");
   public DiagnosticRatingWorksheet(Object o1, Object o2, Object o3) {
   }
 
@@ -9,23 +12,26 @@ public class DiagnosticRatingWorksheet {
   }
 
   public Object getBranch() {
-    return null;
+    return StandInFieldStore.get(this, "Branch");
   }
 
-  public Object getEffectiveDate() {
-    return null;
+  public java.util.Date getEffectiveDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
-  public Object getExpirationDate() {
-    return null;
+  public java.util.Date getExpirationDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
   public void setDiagnosticCapture(String s) {
+    StandInFieldStore.set(this, "DiagnosticCapture", s);
   }
 
   public void setReason(String s) {
+    StandInFieldStore.set(this, "Reason", s);
   }
 
   public void setTextData(String s) {
+    StandInFieldStore.set(this, "TextData", s);
   }
 }

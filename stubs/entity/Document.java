@@ -1,6 +1,10 @@
 // Stand-in for the host platform's Document: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.api.domain.linkedobject.LinkedObjectContainer;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
@@ -13,63 +17,69 @@ import typekey.DocumentSecurityType;
 import typekey.DocumentType;
 
 public class Document implements KeyableBean {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference CONTINGENCY_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP;
-  public static EntityPropertyInfoReference DATEMODIFIED_PROP;
+  public static final EntityTypeReference<Document> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Document");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTINGENCY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contingency");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> DATEMODIFIED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Datemodified");
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference JOB_PROP;
-  public static EntityPropertyInfoReference POLICYPERIOD_PROP;
-  public static EntityPropertyInfoReference POLICY_PROP;
-  public static EntityPropertyInfoReference SECURITYTYPE_PROP;
-  public static EntityPropertyInfoReference STATUS_PROP;
-  public static EntityTypeReference<Document> TYPE;
-  public static EntityPropertyInfoReference TYPE_PROP;
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Job");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyPeriod");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityType");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Type");
 
   public Document(Bundle bundle) {
+    bundle.add(this);
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
 
   public Contingency getContingency() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+    return (Contingency) StandInFieldStore.get(this, "Contingency");
   }
 
   public Job getJob() {
-    return null;
+    return (Job) StandInFieldStore.get(this, "Job");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
   public Object getSecurityType() {
-    return null;
+    return StandInFieldStore.get(this, "SecurityType");
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setLevel(LinkedObjectContainer linkedObjectContainer) {
+    StandInFieldStore.set(this, "Level", linkedObjectContainer);
   }
 
   public void setPersistenceRequired(boolean b) {
+    StandInFieldStore.set(this, "PersistenceRequired", b);
   }
 
   public void setSecurityType(DocumentSecurityType documentSecurityType) {
+    StandInFieldStore.set(this, "SecurityType", documentSecurityType);
   }
 
   public void setType(DocumentType documentType) {
+    StandInFieldStore.set(this, "Type", documentType);
+  }
+
+  public void setAuthor(String author) {
+    StandInFieldStore.set(this, "Author", author);
   }
 }

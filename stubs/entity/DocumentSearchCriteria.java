@@ -1,53 +1,57 @@
 // Stand-in for the host platform's DocumentSearchCriteria: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.api.database.IQueryBeanResult;
 import java.util.Date;
 import typekey.DocumentType;
 
-public class DocumentSearchCriteria {
-  public DocumentSearchCriteria(EntityBundleImpl entityBundleImpl) {
+public class DocumentSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<DocumentSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DocumentSearchCriteria");
+  public DocumentSearchCriteria(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
   public Contingency getContingency() {
-    return null;
+    return (Contingency) StandInFieldStore.get(this, "Contingency");
   }
 
   public Date getDateFrom() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateFrom");
   }
 
   public Date getDateTo() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateTo");
   }
 
   public Job getJob() {
-    return null;
+    return (Job) StandInFieldStore.get(this, "Job");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
-  public long[] getPolicyPeriodWrappers() {
-    return null;
+  public DocumentSearchPolicyPeriodWrapper[] getPolicyPeriodWrappers() {
+    return (DocumentSearchPolicyPeriodWrapper[]) StandInFieldStore.get(this, "PolicyPeriodWrappers");
   }
 
   public DocumentType getType() {
-    return null;
+    return (DocumentType) StandInFieldStore.get(this, "Type");
   }
 
-  public long[] getTypeWrappers() {
-    return null;
+  public DocumentSearchTypeWrapper[] getTypeWrappers() {
+    return (DocumentSearchTypeWrapper[]) StandInFieldStore.get(this, "TypeWrappers");
   }
 
   public IQueryBeanResult<Document> performSearch() {
@@ -55,17 +59,22 @@ public class DocumentSearchCriteria {
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setJob(Job job) {
+    StandInFieldStore.set(this, "Job", job);
   }
 
   public void setPolicy(Policy policy) {
+    StandInFieldStore.set(this, "Policy", policy);
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+    StandInFieldStore.set(this, "PolicyPeriod", policyPeriod);
   }
 
   public void setType(DocumentType documentType) {
+    StandInFieldStore.set(this, "Type", documentType);
   }
 }

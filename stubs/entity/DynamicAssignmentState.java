@@ -1,5 +1,8 @@
 // Stand-in for the host platform's DynamicAssignmentState: only the members this code base calls.
 package entity;
 
-public class DynamicAssignmentState {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class DynamicAssignmentState implements LastAssignedUserContainer {
+  public static final EntityTypeReference<DynamicAssignmentState> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DynamicAssignmentState");
 }

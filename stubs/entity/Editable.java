@@ -1,8 +1,11 @@
 // Stand-in for the host platform's Editable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Editable {
+public interface Editable extends KeyableBean {
+  EntityTypeReference<Editable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Editable");
   DynamicEntityPropertyInfoReference CREATETIME_DYNPROP = null;
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's EffDated: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
@@ -13,58 +14,58 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
 public interface EffDated extends KeyableBean, EffDatedBase {
+  EntityTypeReference<EffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDated");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
   DynamicEntityPropertyInfoReference CHANGETYPE_DYNPROP = null;
   DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
   DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = null;
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = null;
-  EntityTypeReference<EffDated> TYPE = null;
 
-  default Clause getBasedOnUntyped() {
-    return null;
+  default EffDated getBasedOnUntyped() {
+    return (EffDated) StandInFieldStore.get(this, "BasedOnUntyped");
   }
 
   default EffDatedBranch getBranchUntyped() {
-    return null;
+    return (EffDatedBranch) StandInFieldStore.get(this, "BranchUntyped");
   }
 
-  default Object getChangeType() {
-    return null;
+  default typekey.EffDatedChangeType getChangeType() {
+    return (typekey.EffDatedChangeType) StandInFieldStore.get(this, "ChangeType");
   }
 
   default String getDisplayName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "DisplayName");
   }
 
   default Date getEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
   default Date getExpirationDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
   default Object getFieldValue(Object o) {
-    return null;
+    return (Object) StandInFieldStore.get(this, o);
   }
 
   default Key getFixedId() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "FixedId");
   }
 
   default Key getID() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "ID");
   }
 
 
   default String getName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
 
   default Date getSliceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "SliceDate");
   }
 
   default EffDatedBase getSliceUntyped(Object o) {
@@ -72,11 +73,11 @@ public interface EffDated extends KeyableBean, EffDatedBase {
   }
 
   default EffDated getUnslicedUntyped() {
-    return null;
+    return (EffDated) StandInFieldStore.get(this, "UnslicedUntyped");
   }
 
   default EffDatedVersionList getVersionListUntyped() {
-    return null;
+    return (EffDatedVersionList) StandInFieldStore.get(this, "VersionListUntyped");
   }
 
   default boolean isEffective(Date date) {
@@ -92,26 +93,33 @@ public interface EffDated extends KeyableBean, EffDatedBase {
   }
 
   default boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "New");
+    return value == null ? false : (Boolean) value;
   }
 
   default boolean isSlice() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Slice");
+    return value == null ? false : (Boolean) value;
   }
 
   default void remove() {
   }
 
   default void setEffectiveDate(Date date) {
+    StandInFieldStore.set(this, "EffectiveDate", date);
   }
 
   default void setEffectiveWindow(Date date1, Date date2) {
+    StandInFieldStore.set(this, "EffectiveDate", date1);
+    StandInFieldStore.set(this, "ExpirationDate", date2);
   }
 
   default void setExpirationDate(Date date) {
+    StandInFieldStore.set(this, "ExpirationDate", date);
   }
 
   default void setFieldValue(Object o1, Object o2) {
+    StandInFieldStore.set(this, o1, o2);
   }
 
   default EffDated splitUntyped(Date date) {

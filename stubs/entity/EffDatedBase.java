@@ -1,11 +1,14 @@
 // Stand-in for the host platform's EffDatedBase: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
 public interface EffDatedBase extends KeyableBean {
+  EntityTypeReference<EffDatedBase> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBase");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
 
   default EffDatedBase getSliceUntyped(Date date) {
@@ -13,12 +16,14 @@ public interface EffDatedBase extends KeyableBean {
   }
 
   default boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "New");
+    return value == null ? false : (Boolean) value;
   }
 
   default void remove() {
   }
 
   default void setFieldValue(String s, Date date) {
+    StandInFieldStore.set(this, s, date);
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's EffDatedBranch: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Key;
@@ -9,7 +10,8 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import java.util.List;
 
-public interface EffDatedBranch {
+public interface EffDatedBranch extends EffDatedBase {
+  EntityTypeReference<EffDatedBranch> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBranch");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
   DynamicEntityPropertyInfoReference CANCELLATIONDATE_DYNPROP = null;
   DynamicEntityPropertyInfoReference ID_DYNPROP = null;
@@ -19,44 +21,36 @@ public interface EffDatedBranch {
   DynamicEntityPropertyInfoReference PERIODID_DYNPROP = null;
   DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP = null;
   DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP = null;
-  EntityTypeReference<EffDatedBranch> TYPE = null;
 
   default List getAllEffectiveDates() {
-    return null;
+    return (List) StandInFieldStore.get(this, "AllEffectiveDates");
   }
 
 
   default Date getCancellationDate() {
-    return null;
-  }
-
-  default Object getDisplayName() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CancellationDate");
   }
 
   default Date getEditEffectiveDate() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EditEffectiveDate");
   }
 
 
   default Date getPeriodEnd() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "PeriodEnd");
   }
 
   default Key getPeriodId() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "PeriodId");
   }
 
   default Date getPeriodStart() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "PeriodStart");
   }
 
   default boolean isCanceled() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Canceled");
+    return value == null ? false : (Boolean) value;
   }
 
   default boolean isEffective(Date date) {
@@ -64,9 +58,11 @@ public interface EffDatedBranch {
   }
 
   default boolean isNewPeriod() {
-    return false;
+    Object value = StandInFieldStore.get(this, "NewPeriod");
+    return value == null ? false : (Boolean) value;
   }
 
   default void setFieldValue(ILinkPropertyInfo iLinkPropertyInfo, EffDatedContainer effDatedContainer) {
+    StandInFieldStore.set(this, iLinkPropertyInfo, effDatedContainer);
   }
 }

@@ -1,13 +1,11 @@
 // Stand-in for the host platform's EffDatedContainer: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IEntityType;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface EffDatedContainer {
-  EntityTypeReference<EffDatedContainer> TYPE = null;
+public interface EffDatedContainer extends KeyableBean {
+  EntityTypeReference<EffDatedContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedContainer");
 
-  default IEntityType getIntrinsicType() {
-    return null;
-  }
 }

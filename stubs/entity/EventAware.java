@@ -1,5 +1,8 @@
 // Stand-in for the host platform's EventAware: only the members this code base calls.
 package entity;
 
-public interface EventAware {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public interface EventAware extends KeyableBean {
+  EntityTypeReference<EventAware> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EventAware");
 }

@@ -1,10 +1,13 @@
 // Stand-in for the host platform's ExcessOfLossRITreaty: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import typekey.AttachmentBasisType;
 
 public interface ExcessOfLossRITreaty extends NonProportionalRIAgreement, LossDateAttachable {
-  default AttachmentBasisType getAttachmentBasis() {
-    return null;
+  EntityTypeReference<ExcessOfLossRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ExcessOfLossRITreaty");
+  default typekey.AttachmentBasisType getAttachmentBasis() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentBasis();
   }
 }

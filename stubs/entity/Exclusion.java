@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Exclusion: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.domain.covterm.CovTerm;
 import gw.api.productmodel.CovTermPattern;
 import gw.api.productmodel.PolicyLinePattern;
@@ -11,38 +12,31 @@ import java.util.Date;
 import typekey.Currency;
 
 public interface Exclusion extends Clause, EffDated, BundleProvider {
+  EntityTypeReference<Exclusion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Exclusion");
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
-  EntityTypeReference<Exclusion> TYPE = null;
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
     return null;
   }
 
   default Currency getCurrency() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "Currency");
   }
 
-  default Date getEffectiveDate() {
-    return null;
-  }
-
-  default PolicyLinePattern getPattern() {
-    return null;
+  default gw.api.productmodel.ExclusionPattern getPattern() {
+    return (gw.api.productmodel.ExclusionPattern) StandInFieldStore.get(this, "Pattern");
   }
 
   default String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
   default Date getReferenceDateInternal() {
-    return null;
-  }
-
-  default Date getSliceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReferenceDateInternal");
   }
 
   default void setCurrency(Currency currency) {
+    StandInFieldStore.set(this, "Currency", currency);
   }
 
   default Exclusion shallowCopy() {

@@ -1,10 +1,11 @@
 // Stand-in for the host platform's Extractable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Extractable {
+public interface Extractable extends KeyableBean {
+  EntityTypeReference<Extractable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Extractable");
   DynamicEntityPropertyInfoReference ARCHIVEPARTITION_DYNPROP = null;
-  EntityTypeReference<Extractable> TYPE = null;
 }

@@ -1,15 +1,18 @@
 // Stand-in for the host platform's FacProportionalRIAgreement: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
 public interface FacProportionalRIAgreement extends ProportionalRIAgreement {
+  EntityTypeReference<FacProportionalRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacProportionalRIAgreement");
   default MonetaryAmount getAmountOfCoverage() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "AmountOfCoverage");
   }
 
   default BigDecimal getCededShare() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "CededShare");
   }
 }

@@ -1,16 +1,24 @@
 // Stand-in for the host platform's Form: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Form {
+public class Form implements KeyableBean {
+  public static final EntityTypeReference<Form> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Form");
   public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP;
-  public static EntityPropertyInfoReference FORMTEXTDATA_PROP;
-  public static EntityTypeReference<Form> TYPE;
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> FORMTEXTDATA_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FormTextData");
 
   public void setFormTextData(Object o) {
+    StandInFieldStore.set(this, "FormTextData", o);
+  }
+
+  public FormTextData getFormTextData() {
+    return (FormTextData) StandInFieldStore.get(this, "FormTextData");
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's FormPatternCoveragePartType: only the members this code base calls.
 package entity;
 
-public class FormPatternCoveragePartType {
-  public Object getCoveragePartType() {
-    return null;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class FormPatternCoveragePartType implements KeyableBean {
+  public static final EntityTypeReference<FormPatternCoveragePartType> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternCoveragePartType");
+  public typekey.CoveragePartType getCoveragePartType() {
+    return (typekey.CoveragePartType) StandInFieldStore.get(this, "CoveragePartType");
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's FormPatternJob: only the members this code base calls.
 package entity;
 
-public class FormPatternJob {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class FormPatternJob implements KeyableBean {
+  public static final EntityTypeReference<FormPatternJob> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternJob");
   public typekey.Job getJobType() {
-    return null;
+    return (typekey.Job) StandInFieldStore.get(this, "JobType");
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's FormPatternProduct: only the members this code base calls.
 package entity;
 
-public class FormPatternProduct {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class FormPatternProduct implements KeyableBean {
+  public static final EntityTypeReference<FormPatternProduct> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternProduct");
   public String getProductCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProductCode");
   }
 }

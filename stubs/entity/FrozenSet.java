@@ -1,5 +1,8 @@
 // Stand-in for the host platform's FrozenSet: only the members this code base calls.
 package entity;
 
-public class FrozenSet {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class FrozenSet implements KeyableBean {
+  public static final EntityTypeReference<FrozenSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FrozenSet");
 }

@@ -1,8 +1,9 @@
 // Stand-in for the host platform's FrozenSetMember: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface FrozenSetMember {
-  EntityTypeReference<FrozenSetMember> TYPE = null;
+public interface FrozenSetMember extends KeyableBean {
+  EntityTypeReference<FrozenSetMember> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FrozenSetMember");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's GLScheduledItem: only the members this code base calls.
 package entity;
 
-public class GLScheduledItem {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class GLScheduledItem implements KeyableBean {
+  public static final EntityTypeReference<GLScheduledItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GLScheduledItem");
 }

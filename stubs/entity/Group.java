@@ -1,6 +1,8 @@
 // Stand-in for the host platform's Group: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Key;
@@ -9,93 +11,77 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public interface Group extends KeyableBean {
-  EntityPropertyInfoReference BRANCHCODE_PROP = null;
+  EntityTypeReference<Group> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Group");
+  EntityPropertyInfoReference<IEntityPropertyInfo> BRANCHCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Branchcode");
   DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = null;
-  EntityPropertyInfoReference ORGANIZATION_PROP = null;
-  IEntityPropertyInfo PARENT_PROP = null;
-  EntityPropertyInfoReference SECURITYZONE_PROP = null;
-  EntityTypeReference<Group> TYPE = null;
-  EntityPropertyInfoReference USERS_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityZone");
+  EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Users");
 
   default void addToUsers(GroupUser groupUser) {
   }
 
   default Group[] getChildGroups() {
-    return null;
-  }
-
-  default String getDisplayName() {
-    return null;
+    return (Group[]) StandInFieldStore.get(this, "ChildGroups");
   }
 
   default GroupProducerCode[] getGroupProducerCodes() {
-    return null;
+    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
   }
 
-  default Object getGroupType() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+  default typekey.GroupType getGroupType() {
+    return (typekey.GroupType) StandInFieldStore.get(this, "GroupType");
   }
 
   default Object getLoadFactor() {
-    return null;
+    return StandInFieldStore.get(this, "LoadFactor");
   }
 
-  default Object[] getMembersNoSystemUsers() {
-    return null;
+  default GroupUser[] getMembersNoSystemUsers() {
+    return (GroupUser[]) StandInFieldStore.get(this, "MembersNoSystemUsers");
   }
 
   default String getName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   default Organization getOrganization() {
-    return null;
+    return (Organization) StandInFieldStore.get(this, "Organization");
   }
 
   default Group getParent() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "Parent");
   }
 
-  default Object[] getProducerCodes() {
-    return null;
-  }
-
-  default String getPublicID() {
-    return null;
+  default ProducerCode[] getProducerCodes() {
+    return (ProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
   }
 
   default Group getRootGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "RootGroup");
   }
 
-  default Object getSecurityZone() {
-    return null;
+  default entity.SecurityZone getSecurityZone() {
+    return (entity.SecurityZone) StandInFieldStore.get(this, "SecurityZone");
   }
 
-  default Iterable<GroupUser> getUsers() {
-    return null;
+  default GroupUser[] getUsers() {
+    return (GroupUser[]) StandInFieldStore.get(this, "Users");
   }
 
   default Object getVisibilityZone() {
-    return null;
+    return StandInFieldStore.get(this, "VisibilityZone");
   }
 
   default boolean isAncestor(Group group) {
     return false;
   }
 
-  default boolean isNew() {
-    return false;
-  }
-
-  default Object isWorldVisible() {
-    return null;
+  default Boolean isWorldVisible() {
+    return (Boolean) StandInFieldStore.get(this, "WorldVisible");
   }
 
   default void populateUserProducerCode(User user) {
@@ -108,20 +94,26 @@ public interface Group extends KeyableBean {
   }
 
   default void setLoadFactor(Object o) {
+    StandInFieldStore.set(this, "LoadFactor", o);
   }
 
   default void setOrganization(Object o) {
+    StandInFieldStore.set(this, "Organization", o);
   }
 
   default void setParent(Group group) {
+    StandInFieldStore.set(this, "Parent", group);
   }
 
   default void setSecurityZone(Object o) {
+    StandInFieldStore.set(this, "SecurityZone", o);
   }
 
   default void setVisibilityZone(Object o) {
+    StandInFieldStore.set(this, "VisibilityZone", o);
   }
 
   default void setWorldVisible(Object o) {
+    StandInFieldStore.set(this, "WorldVisible", o);
   }
 }

@@ -1,29 +1,36 @@
 // Stand-in for the host platform's GroupUser: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class GroupUser {
-  public static EntityPropertyInfoReference GROUP_PROP;
-  public static EntityPropertyInfoReference MEMBER_PROP;
-  public static EntityTypeReference<GroupUser> TYPE;
-  public static EntityPropertyInfoReference USER_PROP;
+public class GroupUser implements KeyableBean {
+  public static final EntityTypeReference<GroupUser> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GroupUser");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> GROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Group");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> MEMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Member");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> USER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "User");
 
   public GroupUser(Object o) {
   }
 
   public Group getGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "Group");
   }
 
   public User getUser() {
-    return null;
+    return (User) StandInFieldStore.get(this, "User");
   }
 
   public void setMember(Boolean booleanValue) {
+    StandInFieldStore.set(this, "Member", booleanValue);
   }
 
   public void setUser(User user) {
+    StandInFieldStore.set(this, "User", user);
   }
 }

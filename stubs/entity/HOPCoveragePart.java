@@ -1,5 +1,8 @@
 // Stand-in for the host platform's HOPCoveragePart: only the members this code base calls.
 package entity;
 
-public class HOPCoveragePart {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class HOPCoveragePart implements KeyableBean {
+  public static final EntityTypeReference<HOPCoveragePart> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPCoveragePart");
 }

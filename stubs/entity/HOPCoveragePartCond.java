@@ -1,5 +1,8 @@
 // Stand-in for the host platform's HOPCoveragePartCond: only the members this code base calls.
 package entity;
 
-public class HOPCoveragePartCond {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class HOPCoveragePartCond implements PolicyCondition {
+  public static final EntityTypeReference<HOPCoveragePartCond> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPCoveragePartCond");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's HOPLine: only the members this code base calls.
 package entity;
 
-public class HOPLine {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class HOPLine implements PolicyLine {
+  public static final EntityTypeReference<HOPLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPLine");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's HOPLineExcl: only the members this code base calls.
 package entity;
 
-public class HOPLineExcl {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class HOPLineExcl implements Exclusion {
+  public static final EntityTypeReference<HOPLineExcl> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPLineExcl");
 }

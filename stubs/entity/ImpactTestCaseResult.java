@@ -1,5 +1,8 @@
 // Stand-in for the host platform's ImpactTestCaseResult: only the members this code base calls.
 package entity;
 
-public class ImpactTestCaseResult {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ImpactTestCaseResult implements KeyableBean {
+  public static final EntityTypeReference<ImpactTestCaseResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestCaseResult");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's ImpactTestingRateBook: only the members this code base calls.
 package entity;
 
-public class ImpactTestingRateBook {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ImpactTestingRateBook implements KeyableBean {
+  public static final EntityTypeReference<ImpactTestingRateBook> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestingRateBook");
 }

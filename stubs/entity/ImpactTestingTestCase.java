@@ -1,16 +1,20 @@
 // Stand-in for the host platform's ImpactTestingTestCase: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ImpactTestCaseStatus;
 
-public class ImpactTestingTestCase {
-  public static EntityPropertyInfoReference STATUS_PROP;
-  public static EntityTypeReference<ImpactTestingTestCase> TYPE;
+public class ImpactTestingTestCase implements KeyableBean {
+  public static final EntityTypeReference<ImpactTestingTestCase> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestingTestCase");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
 
   public ImpactTestingTestCase(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void addToPeriods(ImpactTestingPolicyPeriod impactTestingPolicyPeriod) {
@@ -18,15 +22,19 @@ public class ImpactTestingTestCase {
 
 
   public ImpactTestingPolicyPeriod[] getPeriods() {
-    return null;
+    return (ImpactTestingPolicyPeriod[]) StandInFieldStore.get(this, "Periods");
   }
 
   public User getRequestingUser() {
-    return null;
+    return (User) StandInFieldStore.get(this, "RequestingUser");
   }
 
-  public Object getResult() {
-    return null;
+  public ImpactTestingRateBook[] getRatebooks() {
+    return (ImpactTestingRateBook[]) StandInFieldStore.get(this, "Ratebooks");
+  }
+
+  public ImpactTestCaseResult getResult() {
+    return (ImpactTestCaseResult) StandInFieldStore.get(this, "Result");
   }
 
   public void refresh() {
@@ -36,12 +44,15 @@ public class ImpactTestingTestCase {
   }
 
   public void setName(String s) {
+    StandInFieldStore.set(this, "Name", s);
   }
 
   public void setResult(ImpactTestCaseResult impactTestCaseResult) {
+    StandInFieldStore.set(this, "Result", impactTestCaseResult);
   }
 
   public void setStatus(ImpactTestCaseStatus impactTestCaseStatus) {
+    StandInFieldStore.set(this, "Status", impactTestCaseStatus);
   }
 
   public void touch() {

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's InboundLocationRiskAssessmentTempStore: only the members this code base calls.
 package entity;
 
-public class InboundLocationRiskAssessmentTempStore {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class InboundLocationRiskAssessmentTempStore implements KeyableBean {
+  public static final EntityTypeReference<InboundLocationRiskAssessmentTempStore> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.InboundLocationRiskAssessmentTempStore");
   public OutboundLocationRiskAssessmentTempStore getOutboundLocationRiskAssessmentTempStore() {
-    return null;
+    return (OutboundLocationRiskAssessmentTempStore) StandInFieldStore.get(this, "OutboundLocationRiskAssessmentTempStore");
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's IndustryCodeDrivenLookup: only the members this code base calls.
 package entity;
 
-public class IndustryCodeDrivenLookup {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class IndustryCodeDrivenLookup implements KeyableBean {
+  public static final EntityTypeReference<IndustryCodeDrivenLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.IndustryCodeDrivenLookup");
 }

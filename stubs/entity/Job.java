@@ -1,6 +1,16 @@
 // Stand-in for the host platform's Job: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import com.elnovio.pc.domain.job.restrictors.JobQueryRestrictorFactory;
+import com.elnovio.pc.domain.job.PublicJobFinder;
+import com.elnovio.pc.domain.job.JobPublicMethods;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.IArrayPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import com.elnovio.pc.domain.job.JobTypeHelper;
 import gw.api.domain.linkedobject.LinkedObjectContainer;
 import gw.entity.IColumnPropertyInfo;
@@ -13,131 +23,124 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface Job extends UserRoleOwner, LinkedObjectContainer, BundleProvider, Extractable {
-  EntityPropertyInfoReference CLOSEDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference JOBGROUP_PROP = null;
-  EntityPropertyInfoReference JOBNUMBER_PROP = null;
-  EntityPropertyInfoReference NEXTPURGECHECKDATE_PROP = null;
-  EntityPropertyInfoReference PERIODS_PROP = null;
-  EntityPropertyInfoReference POLICYTERM_PROP = null;
-  EntityPropertyInfoReference POLICY_PROP = null;
-  EntityPropertyInfoReference PURGESTATUS_PROP = null;
+public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, gw.api.domain.document.DocumentContainer, BundleProvider, Extractable, RootInfo {
+  EntityTypeReference<Job> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Job");
+  EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CloseDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<ILinkPropertyInfo> JOBGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "JobGroup");
+  EntityPropertyInfoReference<IColumnPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "JobNumber");
+  EntityPropertyInfoReference<IEntityPropertyInfo> NEXTPURGECHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextPurgeCheckDate");
+  EntityPropertyInfoReference<IArrayPropertyInfo> PERIODS_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
+  EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
+  EntityPropertyInfoReference<IColumnPropertyInfo> PURGESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeStatus");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
-  EntityPropertyInfoReference SELECTEDVERSION_PROP = null;
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = null;
-  EntityTypeReference<Job> TYPE = null;
-  Object finder = null;
-  Object restrictors = null;
-  JobTypeHelper types = null;
+  EntityPropertyInfoReference<ILinkPropertyInfo> SELECTEDVERSION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SelectedVersion");
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
+  PublicJobFinder finder = JobPublicMethods.finder;
+  JobQueryRestrictorFactory restrictors = JobPublicMethods.restrictors;
+  JobTypeHelper types = JobPublicMethods.types;
 
-  default void addToPeriods(PolicyPeriod policyPeriod) {
+  default void addToPeriods(entity.PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).addToPeriods(policyPeriod);
   }
 
   default void addToRoleAssignments(JobUserRoleAssignment jobUserRoleAssignment) {
   }
 
-  default UserRoleAssignmentDelegate createAndAddRoleAssignment() {
-    return null;
+  default entity.JobUserRoleAssignment createAndAddRoleAssignment() {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).createAndAddRoleAssignment();
   }
 
-  default Iterable<PolicyPeriod> getActivePeriods() {
-    return null;
+  default entity.PolicyPeriod[] getActivePeriods() {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).getActivePeriods();
   }
 
-  default Object getAllOpenActivities() {
-    return null;
+  default gw.api.database.IQueryBeanResult<entity.Activity> getAllOpenActivities() {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).getAllOpenActivities();
   }
 
 
   default Date getCloseDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CloseDate");
   }
 
   default Object getContingencyInitiator() {
-    return null;
+    return StandInFieldStore.get(this, "ContingencyInitiator");
   }
 
-  default Object getCreateTime() {
-    return null;
-  }
-
-  default String getDisplayName() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+  default java.util.Date getCreateTime() {
+    return (java.util.Date) StandInFieldStore.get(this, "CreateTime");
   }
 
 
   default JobGroup getJobGroup() {
-    return null;
+    return (JobGroup) StandInFieldStore.get(this, "JobGroup");
   }
 
   default String getJobNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "JobNumber");
   }
 
-  default PolicyPeriod getLatestPeriod() {
-    return null;
+  default entity.PolicyPeriod getLatestPeriod() {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).getLatestPeriod();
   }
 
   default PolicyPeriod[] getPeriods() {
-    return null;
+    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
   }
 
   default Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
-  default String getPublicID() {
-    return null;
-  }
-
-  default Object getPurgeStatus() {
-    return null;
+  default typekey.PurgeStatus getPurgeStatus() {
+    return (typekey.PurgeStatus) StandInFieldStore.get(this, "PurgeStatus");
   }
 
   default JobUserRoleAssignment[] getRoleAssignments_2() {
-    return null;
+    return (JobUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
   }
 
   default PolicyPeriod getSelectedVersion() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "SelectedVersion");
   }
 
   default typekey.Job getSubtype() {
-    return null;
+    return (typekey.Job) StandInFieldStore.get(this, "Subtype");
   }
 
-  default Assignable getUserRoleAssignmentByRole(typekey.UserRole userRole) {
-    return null;
+  default entity.JobUserRoleAssignment getUserRoleAssignmentByRole(typekey.UserRole userRole) {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).getUserRoleAssignmentByRole(userRole);
   }
 
   default boolean hasMaxNumberOfQuotes() {
-    return false;
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).hasMaxNumberOfQuotes();
   }
 
   default boolean isComplete() {
-    return false;
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).isComplete();
   }
 
   default boolean isSideBySide() {
-    return false;
+    Object value = StandInFieldStore.get(this, "SideBySide");
+    return value == null ? false : (Boolean) value;
   }
 
-  default void setCloseDate(Date date) {
+  default void setCloseDate(java.util.Date date) {
+    ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).setCloseDate(date);
   }
 
   default void setNextPurgeCheckDate(Date date) {
+    StandInFieldStore.set(this, "NextPurgeCheckDate", date);
   }
 
-  default void setSelectedVersion(PolicyPeriod policyPeriod) {
+  default void setSelectedVersion(entity.PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).setSelectedVersion(policyPeriod);
   }
 
   default boolean supportsMultiQuote() {
-    return false;
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).supportsMultiQuote();
   }
 }

@@ -8,8 +8,8 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface KeyableBean extends Bean {
-  DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference PUBLICID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
+  DynamicEntityPropertyInfoReference PUBLICID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PublicID", false);
 
 
   default String getCodeIdentifier() {
@@ -21,11 +21,16 @@ public interface KeyableBean extends Bean {
   }
 
   default Object getFieldValue(Object o) {
-    return null;
+    return StandInFieldStore.get(this, o);
+  }
+
+  @Override
+  default Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
+    return StandInFieldStore.get(this, iEntityPropertyInfo);
   }
 
   default Key getID() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "ID");
   }
 
 
@@ -34,7 +39,7 @@ public interface KeyableBean extends Bean {
   }
 
   default String getPublicID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PublicID");
   }
 
   default boolean isFieldChanged(String s) {
@@ -49,5 +54,6 @@ public interface KeyableBean extends Bean {
   }
 
   default void setFieldValue(Object o1, Object o2) {
+    StandInFieldStore.set(this, o1, o2);
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's LastAssignedUserContainer: only the members this code base calls.
 package entity;
 
-public class LastAssignedUserContainer {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public interface LastAssignedUserContainer extends KeyableBean {
+  EntityTypeReference<LastAssignedUserContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LastAssignedUserContainer");
 }

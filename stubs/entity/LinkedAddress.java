@@ -1,8 +1,9 @@
 // Stand-in for the host platform's LinkedAddress: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LinkedAddress {
-  public static EntityTypeReference<LinkedAddress> TYPE;
+public class LinkedAddress implements KeyableBean {
+  public static final EntityTypeReference<LinkedAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LinkedAddress");
 }

@@ -1,34 +1,35 @@
 // Stand-in for the host platform's LocationRisk: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IColumnPropertyInfo;
 import com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class LocationRisk {
-  public static EntityPropertyInfoReference LOCATION_PROP;
-
-  public Object getAccountLocation() {
-    return null;
+public abstract class LocationRisk extends Reinsurable {
+  public static final EntityTypeReference<LocationRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationRisk");
+  protected LocationRisk(Void ignoreMe) {
+    super(ignoreMe);
   }
 
-  public Object getBranch() {
-    return null;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> LOCATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Location");
+
+  public entity.AccountLocation getAccountLocation() {
+    return (entity.AccountLocation) StandInFieldStore.get(this, "AccountLocation");
   }
 
-  public Object getBranchUntyped() {
-    return null;
-  }
 
-  public EffDatedVersionListImpl getLinkVersionList(ILinkPropertyInfo iLinkPropertyInfo) {
-    return null;
-  }
 
-  public Object getLocation() {
-    return null;
+
+  public PolicyLocation getLocation() {
+    return (PolicyLocation) StandInFieldStore.get(this, "Location");
   }
 
   public void setAccountLocation(Object o) {
+    StandInFieldStore.set(this, "AccountLocation", o);
   }
 
   public void setDenormalizedFK() {

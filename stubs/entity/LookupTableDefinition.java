@@ -1,12 +1,13 @@
 // Stand-in for the host platform's LookupTableDefinition: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface LookupTableDefinition {
-  EntityTypeReference<LookupTableDefinition> TYPE = null;
+public interface LookupTableDefinition extends KeyableBean {
+  EntityTypeReference<LookupTableDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LookupTableDefinition");
 
-  default Object getTableCode() {
-    return null;
+  default String getTableCode() {
+    return (String) StandInFieldStore.get(this, "TableCode");
   }
 }

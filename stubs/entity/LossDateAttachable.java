@@ -1,14 +1,17 @@
 // Stand-in for the host platform's LossDateAttachable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import typekey.AttachmentBasisType;
 
-public interface LossDateAttachable {
+public interface LossDateAttachable extends KeyableBean {
+  EntityTypeReference<LossDateAttachable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossDateAttachable");
   DynamicEntityPropertyInfoReference ATTACHMENTBASIS_DYNPROP = null;
 
   default AttachmentBasisType[] getAcceptableAttachmentBasisTypes() {
-    return null;
+    return (AttachmentBasisType[]) StandInFieldStore.get(this, "AcceptableAttachmentBasisTypes");
   }
 
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's LossFinancials: only the members this code base calls.
 package entity;
 
-public class LossFinancials {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class LossFinancials implements KeyableBean {
+  public static final EntityTypeReference<LossFinancials> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossFinancials");
 }

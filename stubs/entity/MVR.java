@@ -1,6 +1,8 @@
 // Stand-in for the host platform's MVR: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.motorvehiclerecord.IMVRData;
 import gw.api.motorvehiclerecord.IMVRIncident;
 import gw.api.motorvehiclerecord.IMVRLicense;
@@ -9,102 +11,104 @@ import java.util.Date;
 import typekey.GenderType;
 
 public class MVR implements IMVRData {
+  public static final EntityTypeReference<MVR> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVR");
   public String getAdditionalDrivers() {
-    return null;
+    return (String) StandInFieldStore.get(this, "AdditionalDrivers");
   }
 
   public String getAddress() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Address");
   }
 
   public Date getDateOfBirth() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateOfBirth");
   }
 
   public String getEyes() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Eyes");
   }
 
   public String getFirstName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "FirstName");
   }
 
   public GenderType getGender() {
-    return null;
+    return (GenderType) StandInFieldStore.get(this, "Gender");
   }
 
   public String getHair() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Hair");
   }
 
   public String getHeight() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Height");
   }
 
   public MVRIncident[] getIncidentEntities() {
-    return null;
+    return (MVRIncident[]) StandInFieldStore.get(this, "IncidentEntities");
   }
 
   public IMVRIncident[] getIncidents() {
-    return null;
+    return (IMVRIncident[]) StandInFieldStore.get(this, "Incidents");
   }
 
   public String getLastName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "LastName");
   }
 
   public MVRLicense[] getLicenseEntities() {
-    return null;
+    return (MVRLicense[]) StandInFieldStore.get(this, "LicenseEntities");
   }
 
   public IMVRLicense[] getLicenses() {
-    return null;
+    return (IMVRLicense[]) StandInFieldStore.get(this, "Licenses");
   }
 
   public MVROrder getMVROrder() {
-    return null;
+    return (MVROrder) StandInFieldStore.get(this, "MVROrder");
   }
 
   public IMVROrder getMVROrderParent() {
-    return null;
+    return (IMVROrder) StandInFieldStore.get(this, "MVROrderParent");
   }
 
   public String getMiddleName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "MiddleName");
   }
 
   public String getMiscellaneous() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Miscellaneous");
   }
 
   public String getRace() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Race");
   }
 
   public Date getReportDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReportDate");
   }
 
   public Integer getReportNumber() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "ReportNumber");
   }
 
   public String getSSN() {
-    return null;
+    return (String) StandInFieldStore.get(this, "SSN");
   }
 
   public String getWeight() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Weight");
   }
 
   public Integer getYearsRequested() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "YearsRequested");
   }
 
   public Boolean isDonor() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "Donor");
   }
 
   public void setMVROrderParent(IMVROrder imvrOrder) {
+    StandInFieldStore.set(this, "MVROrderParent", imvrOrder);
   }
 }

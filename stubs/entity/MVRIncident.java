@@ -1,83 +1,91 @@
 // Stand-in for the host platform's MVRIncident: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.MVRIncidentType;
 
-public class MVRIncident {
+public class MVRIncident implements KeyableBean, gw.api.motorvehiclerecord.IMVRIncident {
+  public static final EntityTypeReference<MVRIncident> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVRIncident");
   public String getAccident() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Accident");
   }
 
   public String getCarrierViolationCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "CarrierViolationCode");
   }
 
-  public Date getConvictionDate() {
-    return null;
+  public java.util.Date getConvictionDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "ConvictionDate");
   }
 
   public String getCourt() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Court");
   }
 
   public String getDescription() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Description");
   }
 
   public String getDisposition() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Disposition");
   }
 
-  public Date getEligibleDate() {
-    return null;
+  public java.util.Date getEligibleDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "EligibleDate");
   }
 
   public Integer getIncidentNumber() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "IncidentNumber");
   }
 
-  public MVRIncidentType getIncidentType() {
-    return null;
+  public typekey.MVRIncidentType getIncidentType() {
+    return (typekey.MVRIncidentType) StandInFieldStore.get(this, "IncidentType");
   }
 
   public String getLocation() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Location");
   }
 
   public String getMisc() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Misc");
   }
 
   public MVR getMotorVehicleRecord() {
-    return null;
+    return (MVR) StandInFieldStore.get(this, "MotorVehicleRecord");
   }
 
   public String getOrderNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "OrderNumber");
   }
 
   public Integer getPoints() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "Points");
   }
 
   public String getSpeed() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Speed");
   }
 
   public String getSpeedZone() {
-    return null;
+    return (String) StandInFieldStore.get(this, "SpeedZone");
   }
 
   public String getState() {
-    return null;
+    return (String) StandInFieldStore.get(this, "State");
   }
 
   public String getViolationCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ViolationCode");
   }
 
-  public Date getViolationDate() {
-    return null;
+  public java.util.Date getViolationDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "ViolationDate");
+  }
+
+  @Override
+  public gw.api.motorvehiclerecord.IMVRData getMVRDataParent() {
+    return (gw.api.motorvehiclerecord.IMVRData) StandInFieldStore.get(this, "MVRDataParent");
   }
 }

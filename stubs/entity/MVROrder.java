@@ -1,6 +1,8 @@
 // Stand-in for the host platform's MVROrder: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.motorvehiclerecord.IMVRData;
 import gw.api.motorvehiclerecord.IMVROrder;
 import java.util.Date;
@@ -8,35 +10,36 @@ import typekey.MVRResponse;
 import typekey.MVRStatus;
 
 public class MVROrder implements IMVROrder {
+  public static final EntityTypeReference<MVROrder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVROrder");
   public String getInternalRequestID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "InternalRequestID");
   }
 
   public IMVRData[] getMVRData() {
-    return null;
+    return (IMVRData[]) StandInFieldStore.get(this, "MVRData");
   }
 
   public MVR[] getMVREntities() {
-    return null;
+    return (MVR[]) StandInFieldStore.get(this, "MVREntities");
   }
 
   public MVRResponse getMVRResponse() {
-    return null;
+    return (MVRResponse) StandInFieldStore.get(this, "MVRResponse");
   }
 
   public MVRStatus getOrderStatus() {
-    return null;
+    return (MVRStatus) StandInFieldStore.get(this, "OrderStatus");
   }
 
   public String getProviderRequestID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProviderRequestID");
   }
 
   public Date getReportRequestedDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReportRequestedDate");
   }
 
   public Date getStatusDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "StatusDate");
   }
 }

@@ -1,9 +1,13 @@
 // Stand-in for the host platform's MessageContext: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
-public class MessageContext {
+public class MessageContext implements KeyableBean {
+  public static final EntityTypeReference<MessageContext> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MessageContext");
   public MessageContext(EntityBundleImpl entityBundleImpl) {
+    entityBundleImpl.add(this);
   }
 }

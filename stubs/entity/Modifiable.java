@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Modifiable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.productmodel.ModifierPatternBase;
 import gw.entity.IEntityType;
 import gw.pl.persistence.core.Bean;
@@ -8,30 +9,30 @@ import gw.pl.persistence.core.BundleProvider;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Jurisdiction;
 
-public class Modifiable implements BundleProvider, Bean {
-  public static EntityTypeReference<Modifiable> TYPE;
+public interface Modifiable extends EffDated {
+  EntityTypeReference<Modifiable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifiable");
 
-  public IEntityType getIntrinsicType() {
-    return null;
+  default entity.PolicyLine getModifiableLine() {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiableLine();
   }
 
-  public PolicyLine getModifiableLine() {
-    return null;
+  default entity.PolicyPeriod getModifiablePolicyPeriod() {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiablePolicyPeriod();
   }
 
-  public PolicyPeriod getModifiablePolicyPeriod() {
-    return null;
+  default typekey.Jurisdiction getModifiableState() {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiableState();
   }
 
-  public Jurisdiction getModifiableState() {
-    return null;
+  default entity.Modifier getModifier(gw.api.productmodel.ModifierPatternBase modifierPattern) {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifier(modifierPattern);
   }
 
-  public Modifier getModifier(ModifierPatternBase modifierPatternBase) {
-    return null;
+  default entity.Modifier getModifier(final String modifierPatternBase) {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifier(modifierPatternBase);
   }
 
-  public Object getModifiers() {
-    return null;
+  default entity.Modifier[] getModifiers() {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiers();
   }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the host platform's Modifier: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.productmodel.PolicyLinePattern;
 import gw.pl.persistence.core.BundleProvider;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
@@ -11,102 +12,109 @@ import java.util.Date;
 import typekey.Jurisdiction;
 
 public class Modifier implements BundleProvider, KeyableBean {
+  public static final EntityTypeReference<Modifier> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifier");
   public static DynamicEntityPropertyInfoReference BOOLEANMODIFIER_DYNPROP;
   public static DynamicEntityPropertyInfoReference DATEMODIFIER_DYNPROP;
   public static DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP;
   public static DynamicEntityPropertyInfoReference RATEMODIFIER_DYNPROP;
-  public static EntityTypeReference<Modifier> TYPE;
   public static DynamicEntityPropertyInfoReference TYPEKEYMODIFIER_DYNPROP;
 
-  public Collection<? extends Object> checkRateFactorsAgainstProductModel(Modifiable modifiable) {
-    return null;
+  public java.util.List<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkRateFactorsAgainstProductModel(final entity.Modifiable modifiable) {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).checkRateFactorsAgainstProductModel(modifiable);
   }
 
-  public Object getDataType() {
-    return null;
+  public typekey.ModifierDataType getDataType() {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).getDataType();
   }
 
   public Date getDateModifier() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateModifier");
   }
 
   public Date getEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
-  public Object getExpirationDate() {
-    return null;
+  public java.util.Date getExpirationDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
-  public BigDecimal getMaximum() {
-    return null;
+  public java.math.BigDecimal getMaximum() {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).getMaximum();
   }
 
-  public BigDecimal getMinimum() {
-    return null;
+  public java.math.BigDecimal getMinimum() {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).getMinimum();
   }
 
-  public Object getModifierType() {
-    return null;
+  public String getModifierType() {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).getModifierType();
   }
 
-  public PolicyLinePattern getPattern() {
-    return null;
+  public gw.api.productmodel.ModifierPatternBase getPattern() {
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).getPattern();
   }
 
   public String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
   public RateFactor[] getRateFactors() {
-    return null;
+    return (RateFactor[]) StandInFieldStore.get(this, "RateFactors");
   }
 
   public BigDecimal getRateModifier() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "RateModifier");
   }
 
   public Date getReferenceDateInternal() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReferenceDateInternal");
   }
 
   public Jurisdiction getState() {
-    return null;
+    return (Jurisdiction) StandInFieldStore.get(this, "State");
   }
 
   public String getTypeKeyModifier() {
-    return null;
+    return (String) StandInFieldStore.get(this, "TypeKeyModifier");
   }
 
   public Boolean isBooleanModifier() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "BooleanModifier");
   }
 
   public boolean isScheduleRate() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).isScheduleRate();
   }
 
   public void removeFromRateFactors(RateFactor rateFactor) {
   }
 
   public void setBooleanModifier(boolean b) {
+    StandInFieldStore.set(this, "BooleanModifier", b);
   }
 
   public void setEffectiveDate(Date date) {
+    StandInFieldStore.set(this, "EffectiveDate", date);
   }
 
   public void setEligible(boolean b) {
+    StandInFieldStore.set(this, "Eligible", b);
   }
 
   public void setExpirationDate(Date date) {
+    StandInFieldStore.set(this, "ExpirationDate", date);
   }
 
   public void setRateModifier(BigDecimal bigDecimal) {
+    StandInFieldStore.set(this, "RateModifier", bigDecimal);
   }
 
   public void setState(Jurisdiction jurisdiction) {
+    StandInFieldStore.set(this, "State", jurisdiction);
   }
 
   public void updateRateModifierFromRateFactors() {
+    ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).updateRateModifierFromRateFactors();
   }
 }

@@ -1,14 +1,18 @@
 // Stand-in for the host platform's NameClearanceOffer: only the members this code base calls.
 package entity;
 
-public class NameClearanceOffer {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class NameClearanceOffer implements KeyableBean {
+  public static final EntityTypeReference<NameClearanceOffer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NameClearanceOffer");
   public NameClearanceOffer(Object o) {
   }
 
   public ProductSelection getProductSelection() {
-    return null;
+    return (ProductSelection) StandInFieldStore.get(this, "ProductSelection");
   }
 
   public void setProductSelection(ProductSelection productSelection) {
+    StandInFieldStore.set(this, "ProductSelection", productSelection);
   }
 }

@@ -1,23 +1,27 @@
 // Stand-in for the host platform's NameClearanceResult: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 import java.util.List;
 
 public class NameClearanceResult implements KeyableBean {
+  public static final EntityTypeReference<NameClearanceResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NameClearanceResult");
   public NameClearanceResult(Bundle bundle) {
+    bundle.add(this);
   }
 
-  public List<ProductSelection> getAvailableProductOffers() {
-    return null;
+  public java.util.List<entity.ProductSelection> getAvailableProductOffers() {
+    return ((com.elnovio.pc.domain.product.NameClearanceResultPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.NameClearanceResultPublicMethods")).getAvailableProductOffers();
   }
 
 
   public NameClearanceOffer[] getOffers() {
-    return null;
+    return (NameClearanceOffer[]) StandInFieldStore.get(this, "Offers");
   }
 
   public Boolean isOtherProdsAvail() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "OtherProdsAvail");
   }
 }

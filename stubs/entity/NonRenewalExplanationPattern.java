@@ -1,20 +1,21 @@
 // Stand-in for the host platform's NonRenewalExplanationPattern: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class NonRenewalExplanationPattern {
-  public static EntityTypeReference<NonRenewalExplanationPattern> TYPE;
+public class NonRenewalExplanationPattern implements KeyableBean {
+  public static final EntityTypeReference<NonRenewalExplanationPattern> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NonRenewalExplanationPattern");
 
   public String getBody() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Body");
   }
 
-  public Object getCode() {
-    return null;
+  public String getCode() {
+    return (String) StandInFieldStore.get(this, "Code");
   }
 
-  public Object getEvaluatedBody(PolicyPeriod policyPeriod) {
-    return null;
+  public String getEvaluatedBody(entity.PolicyPeriod policyPeriod) {
+    return ((com.elnovio.pc.domain.job.NonRenewalExplanationPatternPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.NonRenewalExplanationPatternPublicMethods")).getEvaluatedBody(policyPeriod);
   }
 }

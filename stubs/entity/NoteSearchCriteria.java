@@ -1,14 +1,18 @@
 // Stand-in for the host platform's NoteSearchCriteria: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.database.IQuery;
 import gw.pl.persistence.core.Bundle;
 import java.util.Date;
 import typekey.NoteTopicType;
 import typekey.SortByRange;
 
-public class NoteSearchCriteria {
+public class NoteSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<NoteSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NoteSearchCriteria");
   public NoteSearchCriteria(Bundle bundle) {
+    bundle.add(this);
   }
 
   public IQuery addCriteria() {
@@ -16,38 +20,43 @@ public class NoteSearchCriteria {
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
   public Date getDateFrom() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateFrom");
   }
 
   public Date getDateTo() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "DateTo");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public SortByRange getSortBy() {
-    return null;
+    return (SortByRange) StandInFieldStore.get(this, "SortBy");
   }
 
   public boolean isSortAscending() {
-    return false;
+    Object value = StandInFieldStore.get(this, "SortAscending");
+    return value == null ? false : (Boolean) value;
   }
 
   public void setPolicy(Policy policy) {
+    StandInFieldStore.set(this, "Policy", policy);
   }
 
   public void setSortAscending(boolean b) {
+    StandInFieldStore.set(this, "SortAscending", b);
   }
 
   public void setSortBy(Object o) {
+    StandInFieldStore.set(this, "SortBy", o);
   }
 
   public void setTopic(NoteTopicType noteTopicType) {
+    StandInFieldStore.set(this, "Topic", noteTopicType);
   }
 }

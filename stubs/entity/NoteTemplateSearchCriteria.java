@@ -1,5 +1,8 @@
 // Stand-in for the host platform's NoteTemplateSearchCriteria: only the members this code base calls.
 package entity;
 
-public class NoteTemplateSearchCriteria {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class NoteTemplateSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<NoteTemplateSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NoteTemplateSearchCriteria");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's NoteTemplateSearchResults: only the members this code base calls.
 package entity;
 
-public class NoteTemplateSearchResults {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class NoteTemplateSearchResults implements KeyableBean {
+  public static final EntityTypeReference<NoteTemplateSearchResults> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NoteTemplateSearchResults");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's Obfuscatable: only the members this code base calls.
 package entity;
 
-public class Obfuscatable {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public interface Obfuscatable extends KeyableBean {
+  EntityTypeReference<Obfuscatable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Obfuscatable");
 }

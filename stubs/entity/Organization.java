@@ -1,6 +1,15 @@
 // Stand-in for the host platform's Organization: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import com.elnovio.pc.domain.community.impl.OrganizationCoreExtMethods;
+import com.elnovio.pc.domain.community.PublicOrganizationFinder;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
@@ -11,58 +20,53 @@ import typekey.BusinessType;
 import typekey.ProducerStatus;
 
 public interface Organization extends KeyableBean {
-  EntityPropertyInfoReference CARRIER_PROP = null;
-  EntityPropertyInfoReference CONTACT_PROP = null;
+  EntityTypeReference<Organization> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Organization");
+  EntityPropertyInfoReference<IColumnPropertyInfo> CARRIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Carrier");
+  EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
   DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = null;
-  EntityPropertyInfoReference PRODUCERSTATUS_PROP = null;
-  EntityPropertyInfoReference ROOTGROUP_PROP = null;
-  EntityPropertyInfoReference TIER_PROP = null;
-  EntityTypeReference<Organization> TYPE = null;
-  EntityPropertyInfoReference TYPE_PROP = null;
-  Object finder = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "ProducerStatus");
+  EntityPropertyInfoReference<ILinkPropertyInfo> ROOTGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "RootGroup");
+  EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Tier");
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Type");
+  PublicOrganizationFinder finder = OrganizationCoreExtMethods.finder;
 
   default void addEvent(String s) {
   }
 
 
   default Contact getContact() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+    return (Contact) StandInFieldStore.get(this, "Contact");
   }
 
   default String getName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   default ProducerStatus getProducerStatus() {
-    return null;
+    return (ProducerStatus) StandInFieldStore.get(this, "ProducerStatus");
   }
 
   default Group getRootGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "RootGroup");
   }
 
   default BusinessType getType() {
-    return null;
+    return (BusinessType) StandInFieldStore.get(this, "Type");
   }
 
   default boolean isCarrier() {
-    return false;
-  }
-
-  default boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Carrier");
+    return value == null ? false : (Boolean) value;
   }
 
   default boolean isTerminated() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Terminated");
+    return value == null ? false : (Boolean) value;
   }
 
   default void setContact(Company company) {
+    StandInFieldStore.set(this, "Contact", company);
   }
 }

@@ -1,46 +1,50 @@
 // Stand-in for the host platform's OrganizationSearchCriteria: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.api.database.IQueryBeanResult;
 import typekey.BusinessType;
 import typekey.ProducerStatus;
 import typekey.Tier;
 
-public class OrganizationSearchCriteria {
+public class OrganizationSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<OrganizationSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationSearchCriteria");
   public OrganizationSearchCriteria(EntityBundleImpl entityBundleImpl) {
+    entityBundleImpl.add(this);
   }
 
   public String getAccountNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "AccountNumber");
   }
 
   public String getBranchCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "BranchCode");
   }
 
   public String getPolicyNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyNumber");
   }
 
   public String getProducerCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProducerCode");
   }
 
   public ProducerStatus getProducerStatus() {
-    return null;
+    return (ProducerStatus) StandInFieldStore.get(this, "ProducerStatus");
   }
 
   public Tier getTier() {
-    return null;
+    return (Tier) StandInFieldStore.get(this, "Tier");
   }
 
   public BusinessType getType() {
-    return null;
+    return (BusinessType) StandInFieldStore.get(this, "Type");
   }
 
   public Boolean isProducersOnly() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "ProducersOnly");
   }
 
   public IQueryBeanResult<Organization> performSearch() {
@@ -48,5 +52,6 @@ public class OrganizationSearchCriteria {
   }
 
   public void setName(String s) {
+    StandInFieldStore.set(this, "Name", s);
   }
 }

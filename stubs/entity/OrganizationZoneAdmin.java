@@ -1,5 +1,8 @@
 // Stand-in for the host platform's OrganizationZoneAdmin: only the members this code base calls.
 package entity;
 
-public class OrganizationZoneAdmin {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class OrganizationZoneAdmin implements KeyableBean {
+  public static final EntityTypeReference<OrganizationZoneAdmin> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationZoneAdmin");
 }

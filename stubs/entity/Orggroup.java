@@ -1,5 +1,8 @@
 // Stand-in for the host platform's Orggroup: only the members this code base calls.
 package entity;
 
-public class Orggroup {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class Orggroup implements KeyableBean {
+  public static final EntityTypeReference<Orggroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Orggroup");
 }

@@ -1,23 +1,26 @@
 // Stand-in for the host platform's OutboundLocationRiskAssessmentTempStore: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.entity.ILinkPropertyInfo;
 import gw.api.database.spatial.SpatialPoint;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class OutboundLocationRiskAssessmentTempStore {
-  public static EntityPropertyInfoReference POLICYLOCATION_PROP;
-  public static EntityTypeReference<OutboundLocationRiskAssessmentTempStore> TYPE;
+public class OutboundLocationRiskAssessmentTempStore implements KeyableBean {
+  public static final EntityTypeReference<OutboundLocationRiskAssessmentTempStore> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OutboundLocationRiskAssessmentTempStore");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyLocation");
 
   public OutboundPeriodRiskAssessmentTempStore getOutboundPeriodRiskAssessmentTempStore() {
-    return null;
+    return (OutboundPeriodRiskAssessmentTempStore) StandInFieldStore.get(this, "OutboundPeriodRiskAssessmentTempStore");
   }
 
   public PolicyLocation getPolicyLocation() {
-    return null;
+    return (PolicyLocation) StandInFieldStore.get(this, "PolicyLocation");
   }
 
   public SpatialPoint getSpatialPoint() {
-    return null;
+    return (SpatialPoint) StandInFieldStore.get(this, "SpatialPoint");
   }
 }

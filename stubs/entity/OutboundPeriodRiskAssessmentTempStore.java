@@ -1,5 +1,8 @@
 // Stand-in for the host platform's OutboundPeriodRiskAssessmentTempStore: only the members this code base calls.
 package entity;
 
-public class OutboundPeriodRiskAssessmentTempStore {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class OutboundPeriodRiskAssessmentTempStore implements KeyableBean {
+  public static final EntityTypeReference<OutboundPeriodRiskAssessmentTempStore> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OutboundPeriodRiskAssessmentTempStore");
 }

@@ -1,30 +1,34 @@
 // Stand-in for the host platform's PMLockedEntity: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PMLockedEntity {
-  public static EntityTypeReference<PMLockedEntity> TYPE;
+public class PMLockedEntity implements KeyableBean {
+  public static final EntityTypeReference<PMLockedEntity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PMLockedEntity");
 
   public PMLockedEntity(EntityBundleImpl entityBundleImpl) {
+    entityBundleImpl.add(this);
   }
 
   public String getEntityPublicID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "EntityPublicID");
   }
 
   public String getEntityType() {
-    return null;
+    return (String) StandInFieldStore.get(this, "EntityType");
   }
 
   public PMLockedField[] getFields() {
-    return null;
+    return (PMLockedField[]) StandInFieldStore.get(this, "Fields");
   }
 
   public void setEntityPublicID(String s) {
+    StandInFieldStore.set(this, "EntityPublicID", s);
   }
 
   public void setEntityType(String s) {
+    StandInFieldStore.set(this, "EntityType", s);
   }
 }

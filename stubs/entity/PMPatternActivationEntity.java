@@ -1,24 +1,27 @@
 // Stand-in for the host platform's PMPatternActivationEntity: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PMPatternActivationEntity {
-  public static EntityPropertyInfoReference ACTIVATIONTIMESTAMP_PROP;
-  public static EntityPropertyInfoReference PATTERNENTITYTYPE_PROP;
-  public static EntityPropertyInfoReference PATTERNPUBLICID_PROP;
-  public static EntityTypeReference<PMPatternActivationEntity> TYPE;
+public class PMPatternActivationEntity implements KeyableBean {
+  public static final EntityTypeReference<PMPatternActivationEntity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PMPatternActivationEntity");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVATIONTIMESTAMP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ActivationTimestamp");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNENTITYTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternEntityType");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNPUBLICID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternPublicID");
 
-  public Object getActivationTimestamp() {
-    return null;
+  public java.util.Date getActivationTimestamp() {
+    return (java.util.Date) StandInFieldStore.get(this, "ActivationTimestamp");
   }
 
-  public Object getPatternEntityType() {
-    return null;
+  public String getPatternEntityType() {
+    return (String) StandInFieldStore.get(this, "PatternEntityType");
   }
 
-  public Object getPatternPublicID() {
-    return null;
+  public String getPatternPublicID() {
+    return (String) StandInFieldStore.get(this, "PatternPublicID");
   }
 }

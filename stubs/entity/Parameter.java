@@ -1,30 +1,39 @@
 // Stand-in for the host platform's Parameter: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.ParameterType;
 
-public class Parameter {
-  public static EntityPropertyInfoReference PARAMETERNAME_PROP;
+public class Parameter implements KeyableBean {
+  public static final EntityTypeReference<Parameter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Parameter");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PARAMETERNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ParameterName");
 
   public Parameter(Bundle bundle) {
+    bundle.add(this);
   }
 
-  public Object getParameterName() {
-    return null;
+  public String getParameterName() {
+    return (String) StandInFieldStore.get(this, "ParameterName");
   }
 
   public String getStringValue() {
-    return null;
+    return (String) StandInFieldStore.get(this, "StringValue");
   }
 
   public void setParameterName(String s) {
+    StandInFieldStore.set(this, "ParameterName", s);
   }
 
   public void setParameterType(ParameterType parameterType) {
+    StandInFieldStore.set(this, "ParameterType", parameterType);
   }
 
   public void setStringValue(String s) {
+    StandInFieldStore.set(this, "StringValue", s);
   }
 }

@@ -1,17 +1,21 @@
 // Stand-in for the host platform's PaymentPlanSummary: only the members this code base calls.
 package entity;
 
-public class PaymentPlanSummary {
-  public void addAllowedPaymentMethods(Object o) {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PaymentPlanSummary implements KeyableBean {
+  public static final EntityTypeReference<PaymentPlanSummary> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PaymentPlanSummary");
+  public void addAllowedPaymentMethods(java.util.List<typekey.AccountPaymentMethod> o) {
+    ((com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods")).addAllowedPaymentMethods(o);
   }
 
-  public Object getAllowedPaymentMethods() {
-    return null;
+  public java.util.List<typekey.AccountPaymentMethod> getAllowedPaymentMethods() {
+    return ((com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods")).getAllowedPaymentMethods();
   }
 
 
   public AllowedPaymentMethod[] getPaymentMethodsInternal() {
-    return null;
+    return (AllowedPaymentMethod[]) StandInFieldStore.get(this, "PaymentMethodsInternal");
   }
 
   public PaymentPlanSummary shallowCopy() {

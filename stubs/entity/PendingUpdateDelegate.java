@@ -1,5 +1,8 @@
 // Stand-in for the host platform's PendingUpdateDelegate: only the members this code base calls.
 package entity;
 
-public class PendingUpdateDelegate {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PendingUpdateDelegate implements KeyableBean {
+  public static final EntityTypeReference<PendingUpdateDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PendingUpdateDelegate");
 }

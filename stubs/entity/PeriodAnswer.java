@@ -1,8 +1,9 @@
 // Stand-in for the host platform's PeriodAnswer: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PeriodAnswer {
-  public static EntityTypeReference<PeriodAnswer> TYPE;
+public class PeriodAnswer implements KeyableBean {
+  public static final EntityTypeReference<PeriodAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PeriodAnswer");
 }

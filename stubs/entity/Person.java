@@ -1,13 +1,16 @@
 // Stand-in for the host platform's Person: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public class Person implements Contact {
-  public static EntityPropertyInfoReference FIRSTNAME_PROP;
-  public static EntityPropertyInfoReference LASTNAME_PROP;
-  public static EntityTypeReference<Person> TYPE;
+  public static final EntityTypeReference<Person> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Person");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> FIRSTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FirstName");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> LASTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LastName");
 
   public Person() {
   }
@@ -16,11 +19,14 @@ public class Person implements Contact {
   }
 
   public void setFirstName(String s) {
+    StandInFieldStore.set(this, "FirstName", s);
   }
 
   public void setLastName(String s) {
+    StandInFieldStore.set(this, "LastName", s);
   }
 
   public void setPrimaryAddress(Address address) {
+    StandInFieldStore.set(this, "PrimaryAddress", address);
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's PersonalDataContactDestructionRequest: only the members this code base calls.
 package entity;
 
-public class PersonalDataContactDestructionRequest {
-  public Object getContactPublicID() {
-    return null;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PersonalDataContactDestructionRequest implements KeyableBean {
+  public static final EntityTypeReference<PersonalDataContactDestructionRequest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PersonalDataContactDestructionRequest");
+  public String getContactPublicID() {
+    return (String) StandInFieldStore.get(this, "ContactPublicID");
   }
 }

@@ -1,6 +1,14 @@
 // Stand-in for the host platform's Policy: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.api.domain.policy.PolicyFinder;
+import com.elnovio.pc.domain.policy.PolicyPublicMethods;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.api.domain.document.DocumentContainer;
 import gw.api.domain.linkedobject.LinkedObjectContainer;
@@ -20,19 +28,20 @@ import typekey.LanguageType;
 import typekey.LossHistoryType;
 import typekey.NoteTopicType;
 
-public class Policy implements LinkedObjectContainer, BundleProvider, DestructionRootPinnable, KeyableBean, Extractable, DocumentContainer {
-  public static EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP;
-  public static EntityPropertyInfoReference DONOTARCHIVE_PROP;
+public class Policy implements LinkedObjectContainer, BundleProvider, DestructionRootPinnable, KeyableBean, Extractable, DocumentContainer, RootInfo {
+  public static final EntityTypeReference<Policy> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Policy");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> DONOTARCHIVE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Donotarchive");
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference ISSUEDATE_PROP;
-  public static EntityPropertyInfoReference PRIMARYLANGUAGE_PROP;
-  public static EntityPropertyInfoReference PRODUCERCODEOFSERVICE_PROP;
-  public static EntityPropertyInfoReference PRODUCTCODE_PROP;
-  public static EntityTypeReference<Policy> TYPE;
-  public static Object finder;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ISSUEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "IssueDate");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> PRIMARYLANGUAGE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "PrimaryLanguage");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFSERVICE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCodeOfService");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");
+  public static final PolicyFinder finder = PolicyPublicMethods.finder;
 
-  public Policy(EntityBundleImpl entityBundleImpl) {
+  public Policy(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
   }
 
   public void addEvent(String s) {
@@ -47,160 +56,154 @@ public class Policy implements LinkedObjectContainer, BundleProvider, Destructio
   public void addToRoleAssignments(PolicyUserRoleAssignment policyUserRoleAssignment) {
   }
 
-  public String canStartAudit(Date date) {
-    return null;
+  public String canStartAudit(final java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartAudit(date);
   }
 
-  public String canStartCancellation(Date date) {
-    return null;
+  public String canStartCancellation(final java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartCancellation(date);
   }
 
   public String canStartIssuance() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartIssuance();
   }
 
-  public String canStartPolicyChange(Date date) {
-    return null;
+  public String canStartPolicyChange(final java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartPolicyChange(date);
   }
 
   public String canStartRenewal() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartRenewal();
   }
 
-  public String canStartRewrite(Date date1, Date date2) {
-    return null;
+  public String canStartRewrite(java.util.Date date1, java.util.Date date2) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartRewrite(date1, date2);
   }
 
-  public Policy clonePolicy() {
-    return null;
+  public entity.Policy clonePolicy() {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).clonePolicy();
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
     return null;
   }
 
-  public PolicyPeriod createDraftPeriod(Date date) {
-    return null;
+  public entity.PolicyPeriod createDraftPeriod(java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).createDraftPeriod(date);
   }
 
   public Account getAccount() {
-    return null;
+    return (Account) StandInFieldStore.get(this, "Account");
   }
 
   public AuditInformation[] getAuditInformations() {
-    return null;
+    return (AuditInformation[]) StandInFieldStore.get(this, "AuditInformations");
   }
 
-  public Object[] getBoundEditEffectiveDates() {
-    return null;
+  public java.util.Date[] getBoundEditEffectiveDates() {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getBoundEditEffectiveDates();
   }
 
 
-  public Object[] getContingencies() {
-    return null;
+  public Contingency[] getContingencies() {
+    return (Contingency[]) StandInFieldStore.get(this, "Contingencies");
   }
 
-  public String getDisplayName() {
-    return null;
-  }
-
-  public Account getDividedToNewAccountSourceJoin() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+  public PolicyPolicyDivide getDividedToNewAccountSourceJoin() {
+    return (PolicyPolicyDivide) StandInFieldStore.get(this, "DividedToNewAccountSourceJoin");
   }
 
   public Date getIssueDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "IssueDate");
   }
 
   public Job[] getJobs() {
-    return null;
+    return (Job[]) StandInFieldStore.get(this, "Jobs");
   }
 
-  public PolicyPeriod getMostRecentBoundPeriodOnMostRecentTerm() {
-    return null;
+  public entity.PolicyPeriod getMostRecentBoundPeriodOnMostRecentTerm() {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getMostRecentBoundPeriodOnMostRecentTerm();
   }
 
   public Object getMovedPolicySourceAccount() {
-    return null;
+    return StandInFieldStore.get(this, "MovedPolicySourceAccount");
   }
 
-  public Object getNotes(NoteTopicType noteTopicType) {
-    return null;
+  public gw.api.database.IQueryBeanResult<entity.Note> getNotes(typekey.NoteTopicType noteTopicType) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getNotes(noteTopicType);
   }
 
   public PolicyPeriod[] getPeriods() {
-    return null;
+    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
   }
 
   public LanguageType getPrimaryLanguage() {
-    return null;
+    return (LanguageType) StandInFieldStore.get(this, "PrimaryLanguage");
   }
 
   public Iterable<LossHistoryEntry> getPriorLosses() {
-    return null;
+    return (Iterable<LossHistoryEntry>) StandInFieldStore.get(this, "PriorLosses");
   }
 
   public Iterable<PriorPolicy> getPriorPolicies() {
-    return null;
+    return (Iterable<PriorPolicy>) StandInFieldStore.get(this, "PriorPolicies");
   }
 
   public ProducerCode getProducerCodeOfService() {
-    return null;
+    return (ProducerCode) StandInFieldStore.get(this, "ProducerCodeOfService");
   }
 
-  public Product getProduct() {
-    return null;
+  public gw.api.productmodel.Product getProduct() {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getProduct();
   }
 
   public String getProductCode() {
-    return null;
-  }
-
-  public String getPublicID() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProductCode");
   }
 
   public PolicyPolicyRewrite getRewrittenToNewAccountDestinationJoin() {
-    return null;
+    return (PolicyPolicyRewrite) StandInFieldStore.get(this, "RewrittenToNewAccountDestinationJoin");
   }
 
-  public Policy getRewrittenToNewAccountSource() {
-    return null;
+  public entity.Policy getRewrittenToNewAccountSource() {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getRewrittenToNewAccountSource();
   }
 
   public PolicyPolicyRewrite getRewrittenToNewAccountSourceJoin() {
-    return null;
+    return (PolicyPolicyRewrite) StandInFieldStore.get(this, "RewrittenToNewAccountSourceJoin");
   }
 
-  public JobUserRoleAssignment[] getRoleAssignments_2() {
-    return null;
+  public PolicyUserRoleAssignment[] getRoleAssignments_2() {
+    return (PolicyUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
   }
 
   public boolean isDoNotDestroy() {
-    return false;
+    Object value = StandInFieldStore.get(this, "DoNotDestroy");
+    return value == null ? false : (Boolean) value;
   }
 
-  public Object newNote(NoteTopicType noteTopicType) {
-    return null;
+  public entity.Note newNote(typekey.NoteTopicType noteTopicType) {
+    return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).newNote(noteTopicType);
   }
 
   public void setAccount(Account account) {
+    StandInFieldStore.set(this, "Account", account);
   }
 
   public void setLossHistoryType(LossHistoryType lossHistoryType) {
+    StandInFieldStore.set(this, "LossHistoryType", lossHistoryType);
   }
 
   public void setMovedPolicySourceAccount(Account account) {
+    StandInFieldStore.set(this, "MovedPolicySourceAccount", account);
   }
 
   public void setPrimaryLanguage(LanguageType languageType) {
+    StandInFieldStore.set(this, "PrimaryLanguage", languageType);
   }
 
   public void setProducerCodeOfService(ProducerCode producerCode) {
+    StandInFieldStore.set(this, "ProducerCodeOfService", producerCode);
   }
 
   public void touch() {

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's PolicyAddlInsured: only the members this code base calls.
 package entity;
 
-public class PolicyAddlInsured {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PolicyAddlInsured implements KeyableBean {
+  public static final EntityTypeReference<PolicyAddlInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInsured");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's PolicyAddlInterest: only the members this code base calls.
 package entity;
 
-public class PolicyAddlInterest {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PolicyAddlInterest implements KeyableBean {
+  public static final EntityTypeReference<PolicyAddlInterest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInterest");
 }

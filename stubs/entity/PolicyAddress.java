@@ -1,12 +1,15 @@
 // Stand-in for the host platform's PolicyAddress: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyAddress {
-  public static EntityPropertyInfoReference ADDRESS_PROP;
-  public static EntityTypeReference<PolicyAddress> TYPE;
+public class PolicyAddress implements KeyableBean {
+  public static final EntityTypeReference<PolicyAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddress");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Address");
 
   public PolicyAddress(PolicyPeriod policyPeriod) {
   }
@@ -17,15 +20,13 @@ public class PolicyAddress {
   public void copyPolicyContractDataUnchecked() {
   }
 
-  public Object getAddress() {
-    return null;
+  public entity.Address getAddress() {
+    return (entity.Address) StandInFieldStore.get(this, "Address");
   }
 
   public boolean getHasMatchingAccountAndPolicyFields() {
-    return false;
+    Object value = StandInFieldStore.get(this, "HasMatchingAccountAndPolicyFields");
+    return value == null ? false : (Boolean) value;
   }
 
-  public Object getID() {
-    return null;
-  }
 }

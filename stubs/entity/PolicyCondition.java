@@ -1,6 +1,7 @@
 // Stand-in for the host platform's PolicyCondition: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pc.api.productmodel.CovTermPatternInternal;
 import gw.api.productmodel.PolicyLinePattern;
 import gw.pl.persistence.core.BundleProvider;
@@ -10,38 +11,31 @@ import java.util.Date;
 import typekey.Currency;
 
 public interface PolicyCondition extends Clause, EffDated, BundleProvider {
+  EntityTypeReference<PolicyCondition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyCondition");
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
-  EntityTypeReference<PolicyCondition> TYPE = null;
 
-  default Object getCovTerm(CovTermPatternInternal covTermPatternInternal) {
+  default gw.api.domain.covterm.CovTerm getCovTerm(CovTermPatternInternal covTermPatternInternal) {
     return null;
   }
 
   default Currency getCurrency() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "Currency");
   }
 
-  default Date getEffectiveDate() {
-    return null;
-  }
-
-  default PolicyLinePattern getPattern() {
-    return null;
+  default gw.api.productmodel.ConditionPattern getPattern() {
+    return (gw.api.productmodel.ConditionPattern) StandInFieldStore.get(this, "Pattern");
   }
 
   default String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
   default Date getReferenceDateInternal() {
-    return null;
-  }
-
-  default Date getSliceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ReferenceDateInternal");
   }
 
   default void setCurrency(Currency currency) {
+    StandInFieldStore.set(this, "Currency", currency);
   }
 
   default PolicyCondition shallowCopy() {

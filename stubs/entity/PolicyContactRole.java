@@ -1,47 +1,46 @@
 // Stand-in for the host platform's PolicyContactRole: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyContactRole {
-  EntityPropertyInfoReference ACCOUNTCONTACTROLE_PROP = null;
+public interface PolicyContactRole extends KeyableBean {
+  EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContactRole");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
-  EntityPropertyInfoReference CONTACTDENORM_PROP = null;
+  EntityPropertyInfoReference<ILinkPropertyInfo> CONTACTDENORM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ContactDenorm");
   DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = null;
-  EntityTypeReference<PolicyContactRole> TYPE = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
 
   default void assignToSource(AccountContactRole accountContactRole) {
   }
 
-  default Account getAccountContactRole() {
-    return null;
+  default AccountContactRole getAccountContactRole() {
+    return (AccountContactRole) StandInFieldStore.get(this, "AccountContactRole");
   }
 
-  default Account getBranch() {
-    return null;
+  default PolicyPeriod getBranch() {
+    return (PolicyPeriod) StandInFieldStore.get(this, "Branch");
   }
 
   default Contact getContactDenorm() {
-    return null;
+    return (Contact) StandInFieldStore.get(this, "ContactDenorm");
   }
 
-  default Object getEffectiveDate() {
-    return null;
+  default java.util.Date getEffectiveDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
-  default Object getExpirationDate() {
-    return null;
-  }
-
-  default Object getID() {
-    return null;
+  default java.util.Date getExpirationDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
 
@@ -49,12 +48,12 @@ public interface PolicyContactRole {
     return null;
   }
 
-  default Object getSubtype() {
-    return null;
+  default typekey.PolicyContactRole getSubtype() {
+    return (typekey.PolicyContactRole) StandInFieldStore.get(this, "Subtype");
   }
 
   default PolicyContactRole getUnsliced() {
-    return null;
+    return (PolicyContactRole) StandInFieldStore.get(this, "Unsliced");
   }
 
   default boolean isEffective(Object o) {
@@ -62,8 +61,10 @@ public interface PolicyContactRole {
   }
 
   default void setContactDenorm(Object o) {
+    StandInFieldStore.set(this, "ContactDenorm", o);
   }
 
   default void setFieldValue(Object o, AccountContactRole accountContactRole) {
+    StandInFieldStore.set(this, o, accountContactRole);
   }
 }

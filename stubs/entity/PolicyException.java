@@ -1,15 +1,19 @@
 // Stand-in for the host platform's PolicyException: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface PolicyException {
-  EntityPropertyInfoReference EXCHECKTIME_PROP = null;
-  EntityPropertyInfoReference POLICYPERIOD_PROP = null;
-  EntityTypeReference<PolicyException> TYPE = null;
+public interface PolicyException extends KeyableBean {
+  EntityTypeReference<PolicyException> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyException");
+  EntityPropertyInfoReference<IColumnPropertyInfo> EXCHECKTIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExCheckTime");
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
 
   default void setExCheckTime(Date date) {
+    StandInFieldStore.set(this, "ExCheckTime", date);
   }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's PolicyLine: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.api.productmodel.PolicyLinePattern;
 import gw.entity.ILinkPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
@@ -10,46 +14,43 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Jurisdiction;
 
-public interface PolicyLine extends CoverageSymbolGroupOwner {
+public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifiable, AnswerContainer {
+  EntityTypeReference<PolicyLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLine");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
-  EntityPropertyInfoReference PATTERNCODE_PROP = null;
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = null;
-  EntityTypeReference<PolicyLine> TYPE = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternCode");
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
   default Object getAllCoverables() {
-    return null;
+    return StandInFieldStore.get(this, "AllCoverables");
   }
 
-  default Jurisdiction getBaseState() {
-    return null;
+  default typekey.Jurisdiction getBaseState() {
+    return ((com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods")).getBaseState();
   }
 
   default PolicyPeriod getBranch() {
-    return null;
-  }
-
-  default Date getEffectiveDate() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "Branch");
   }
 
 
-  default PolicyLinePattern getPattern() {
-    return null;
+  default gw.api.productmodel.PolicyLinePattern getPattern() {
+    return ((com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods")).getPattern();
   }
 
   default String getPatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PatternCode");
   }
 
-  default Date getReferenceDateForCurrentJob(Jurisdiction jurisdiction) {
-    return null;
+  default java.util.Date getReferenceDateForCurrentJob(typekey.Jurisdiction jurisdiction) {
+    return ((com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods")).getReferenceDateForCurrentJob(jurisdiction);
   }
 
   default typekey.PolicyLine getSubtype() {
-    return null;
+    return (typekey.PolicyLine) StandInFieldStore.get(this, "Subtype");
   }
 
   default boolean isUnusedLocationCleanupEnabled() {
-    return false;
+    Object value = StandInFieldStore.get(this, "UnusedLocationCleanupEnabled");
+    return value == null ? false : (Boolean) value;
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's PolicyLineAnswer: only the members this code base calls.
 package entity;
 
-public class PolicyLineAnswer {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class PolicyLineAnswer implements KeyableBean {
+  public static final EntityTypeReference<PolicyLineAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLineAnswer");
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's PolicyLocation: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Key;
@@ -8,12 +12,12 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyLocation {
-  public static EntityPropertyInfoReference ACCOUNTLOCATION_PROP;
+public class PolicyLocation implements KeyableBean {
+  public static final EntityTypeReference<PolicyLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLocation");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountLocation");
   public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP;
-  public static EntityPropertyInfoReference LOCATIONNUM_PROP;
-  public static EntityPropertyInfoReference LOCATIONRISKS_PROP;
-  public static EntityTypeReference<PolicyLocation> TYPE;
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationnum");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationrisks");
 
   public PolicyLocation(PolicyPeriod policyPeriod) {
   }
@@ -25,32 +29,28 @@ public class PolicyLocation {
   }
 
   public AccountLocation getAccountLocation() {
-    return null;
+    return (AccountLocation) StandInFieldStore.get(this, "AccountLocation");
   }
 
   public PolicyPeriod getBranch() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "Branch");
   }
 
-  public Object getBuildingAutoNumberSeq() {
-    return null;
+  public AutoNumberSequence getBuildingAutoNumberSeq() {
+    return (AutoNumberSequence) StandInFieldStore.get(this, "BuildingAutoNumberSeq");
   }
 
-  public Object getBuildings() {
-    return null;
+  public Building[] getBuildings() {
+    return (Building[]) StandInFieldStore.get(this, "Buildings");
   }
 
 
-  public Object getEffectiveDate() {
-    return null;
+  public java.util.Date getEffectiveDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
   public Key getFixedId() {
-    return null;
-  }
-
-  public Object getID() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "FixedId");
   }
 
   public PolicyLocation getSlice(Object o) {
@@ -58,23 +58,26 @@ public class PolicyLocation {
   }
 
   public TerritoryCode[] getTerritoryCodes() {
-    return null;
+    return (TerritoryCode[]) StandInFieldStore.get(this, "TerritoryCodes");
   }
 
   public PolicyLocation getUnsliced() {
-    return null;
+    return (PolicyLocation) StandInFieldStore.get(this, "Unsliced");
   }
 
   public EffDatedVersionListImpl getVersionList() {
-    return null;
+    return (EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
   }
 
-  public void initializeBuildingAutoNumberSequence(Object o) {
+  public void initializeBuildingAutoNumberSequence(gw.pl.persistence.core.Bundle o) {
+    ((com.elnovio.pc.domain.policy.period.PolicyLocationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyLocationPublicMethods")).initializeBuildingAutoNumberSequence(o);
   }
 
   public void setBuildingAutoNumberSeq(AutoNumberSequence autoNumberSequence) {
+    StandInFieldStore.set(this, "BuildingAutoNumberSeq", autoNumberSequence);
   }
 
   public void updateTerritoryCodes() {
+    ((com.elnovio.pc.domain.policy.period.PolicyLocationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyLocationPublicMethods")).updateTerritoryCodes();
   }
 }

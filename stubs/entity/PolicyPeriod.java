@@ -1,6 +1,12 @@
 // Stand-in for the host platform's PolicyPeriod: only the members this code base calls.
 package entity;
 
+import com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.IArrayPropertyInfo;
 import com.elnovio.pc.domain.policy.period.PolicyPeriodStatusHelper;
 import gw.api.diff.DiffItem;
 import gw.api.domain.linkedobject.LinkedObjectContainer;
@@ -30,50 +36,51 @@ import typekey.PolicyPeriodStatus;
 import typekey.TermType;
 import typekey.UWCompanyCode;
 
-public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, KeyableBean, EffDatedBase, EffDatedBranch, Extractable, Bean, RootInfo {
-  public static EntityPropertyInfoReference ACTIVEWORKFLOW_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVEPARTITION_PROP;
+public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, KeyableBean, EffDatedBase, EffDatedBranch, Extractable, Bean, RootInfo, DestructionRootPinnable {
+  public static final EntityTypeReference<PolicyPeriod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriod");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVEWORKFLOW_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActiveWorkflow");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVEPARTITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArchivePartition");
   public static DynamicEntityPropertyInfoReference ARCHIVESTATE_DYNPROP;
-  public static EntityPropertyInfoReference ARCHIVESTATE_PROP;
-  public static EntityPropertyInfoReference ASSIGNEDRISK_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVESTATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArchiveState");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ASSIGNEDRISK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AssignedRisk");
   public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP;
-  public static EntityPropertyInfoReference BRANCHNUMBER_PROP;
-  public static DynamicEntityPropertyInfoReference CANCELLATIONDATE_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP;
-  public static EntityPropertyInfoReference DONOTDESTROY_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BRANCHNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BranchNumber");
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> CANCELLATIONDATE_DYNPROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> DONOTDESTROY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "DoNotDestroy");
   public static DynamicEntityPropertyInfoReference EDIT_EFFECTIVEDATE_DYNPROP;
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference JOB_PROP;
-  public static EntityPropertyInfoReference LINES_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> LINES_PROP;
   public static DynamicEntityPropertyInfoReference LOCKED_DYNPROP;
   public static DynamicEntityPropertyInfoReference MODELDATE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference MODELNUMBER_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MODELNUMBER_DYNPROP;
   public static DynamicEntityPropertyInfoReference MODELNUMBER_INDEX_DYNPROP;
-  public static DynamicEntityPropertyInfoReference MOST_RECENT_MODEL_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MOST_RECENT_MODEL_DYNPROP;
   public static DynamicEntityPropertyInfoReference PERIODID_DYNPROP;
   public static DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP;
   public static DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP;
-  public static EntityPropertyInfoReference PNICONTACTDENORM_PROP;
-  public static EntityPropertyInfoReference POLICYCONTACTROLES_PROP;
-  public static EntityPropertyInfoReference POLICYLOCATIONS_PROP;
-  public static EntityPropertyInfoReference POLICYNUMBER_PROP;
-  public static EntityPropertyInfoReference POLICYTERM_PROP;
-  public static EntityPropertyInfoReference POLICY_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PNICONTACTDENORM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PNIContactDenorm");
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> POLICYCONTACTROLES_PROP;
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> POLICYLOCATIONS_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyNumber");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyTerm");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
   public static DynamicEntityPropertyInfoReference PREEMPTED_DYNPROP;
-  public static EntityPropertyInfoReference PRODUCERCODEOFRECORD_PROP;
-  public static EntityPropertyInfoReference QUOTECLONEORIGINALPERIOD_PROP;
-  public static EntityPropertyInfoReference QUOTECLONESEQUENCENUMBER_PROP;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFRECORD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCodeOfRecord");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> QUOTECLONEORIGINALPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Quotecloneoriginalperiod");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> QUOTECLONESEQUENCENUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Quoteclonesequencenumber");
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
-  public static EntityPropertyInfoReference STATUS_PROP;
-  public static EntityPropertyInfoReference TEMPORARYBRANCH_PROP;
-  public static EntityPropertyInfoReference TEMPORARYCLONESTATUS_PROP;
-  public static DynamicEntityPropertyInfoReference TEMPORARY_BRANCH_DYNPROP;
-  public static EntityPropertyInfoReference TERMNUMBER_PROP;
-  public static EntityTypeReference<PolicyPeriod> TYPE;
-  public static PolicyPeriodStatusHelper statuses;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYBRANCH_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryBranch");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYCLONESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryCloneStatus");
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP;
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> TERMNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TermNumber");
+  public static final PolicyPeriodStatusHelper statuses = PolicyPeriodPublicMethods.statuses;
 
   public PolicyPeriod(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void addEvent(String s) {
@@ -82,155 +89,150 @@ public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, Keya
   public void addToUWIssuesIncludingSoftDeleted(UWIssue uwIssue) {
   }
 
-  public void cancel(Date date) {
+  public void cancel(java.util.Date date) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).cancel(date);
   }
 
-  public EffDated cloneBeanIntoSlice(EffDated effDated, Date date1, Date date2) {
-    return null;
+  public entity.EffDated cloneBeanIntoSlice(entity.EffDated effDated, java.util.Date date1, java.util.Date date2) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).cloneBeanIntoSlice(effDated, date1, date2);
   }
 
-  public PolicyPeriod copyBranchIntoNewPolicy(Policy policy, Object o) {
-    return null;
+  public entity.PolicyPeriod copyBranchIntoNewPolicy(entity.Policy policy, com.elnovio.pl.system.entity.proxy.BasedOnHandling o) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).copyBranchIntoNewPolicy(policy, o);
   }
 
-  public PolicyPeriod createDraftBranchInNewPeriod(Date date1, Date date2) {
-    return null;
+  public entity.PolicyPeriod createDraftBranchInNewPeriod(java.util.Date date1, java.util.Date date2) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createDraftBranchInNewPeriod(date1, date2);
   }
 
-  public PolicyPeriod createDraftBranchInSamePeriod(Date date) {
-    return null;
+  public entity.PolicyPeriod createDraftBranchInSamePeriod(java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createDraftBranchInSamePeriod(date);
   }
 
-  public PolicyPeriod createDraftMultiVersionJobBranch() {
-    return null;
+  public entity.PolicyPeriod createDraftMultiVersionJobBranch() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createDraftMultiVersionJobBranch();
   }
 
-  public void createPolicyLine(PolicyLinePattern policyLinePattern) {
+  public void createPolicyLine(gw.api.productmodel.PolicyLinePattern policyLinePattern) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createPolicyLine(policyLinePattern);
   }
 
   public String genNewPeriodPolicyNumber() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).genNewPeriodPolicyNumber();
   }
 
   public PolicyPeriodWorkflow getActiveWorkflow() {
-    return null;
+    return (PolicyPeriodWorkflow) StandInFieldStore.get(this, "ActiveWorkflow");
   }
 
-  public Collection<Cost> getAllCosts() {
-    return null;
+  public java.util.Set<entity.Cost> getAllCosts() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getAllCosts();
   }
 
   public List getAllEffectiveDates() {
-    return null;
+    return (List) StandInFieldStore.get(this, "AllEffectiveDates");
   }
 
-  public Iterable<Transaction> getAllTransactions() {
-    return null;
+  public java.util.Set<entity.Transaction> getAllTransactions() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getAllTransactions();
   }
 
-  public Object getArchiveState() {
-    return null;
+  public typekey.ArchiveState getArchiveState() {
+    return (typekey.ArchiveState) StandInFieldStore.get(this, "ArchiveState");
   }
 
   public Jurisdiction getBaseState() {
-    return null;
+    return (Jurisdiction) StandInFieldStore.get(this, "BaseState");
   }
 
-  public PolicyPeriod getBasedOn() {
-    return null;
+  public entity.PolicyPeriod getBasedOn() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getBasedOn();
   }
 
   public int getBeanVersion() {
-    return 0;
+    Object value = StandInFieldStore.get(this, "BeanVersion");
+    return value == null ? 0 : (Integer) value;
   }
 
   public String getBranchName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "BranchName");
   }
 
   public Integer getBranchNumber() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "BranchNumber");
   }
 
 
   public Date getCancellationDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CancellationDate");
   }
 
-  public Object getCreateTime() {
-    return null;
+  public java.util.Date getCreateTime() {
+    return (java.util.Date) StandInFieldStore.get(this, "CreateTime");
   }
 
-  public List<DiffItem> getDiffItems(DiffReason diffReason) {
-    return null;
-  }
-
-  public String getDisplayName() {
-    return null;
+  public java.util.List<gw.api.diff.DiffItem> getDiffItems(typekey.DiffReason diffReason) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getDiffItems(diffReason);
   }
 
   public Date getEditEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EditEffectiveDate");
   }
 
   public EffectiveDatedFields getEffectiveDatedFields() {
-    return null;
+    return (EffectiveDatedFields) StandInFieldStore.get(this, "EffectiveDatedFields");
   }
 
   public Iterable<Form> getForms() {
-    return null;
+    return (Iterable<Form>) StandInFieldStore.get(this, "Forms");
   }
 
-  public Object getFutureSliceDatesInPeriod() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+  public java.util.Date[] getFutureSliceDatesInPeriod() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getFutureSliceDatesInPeriod();
   }
 
   public InvoicingMethod getInvoicingMethod() {
-    return null;
+    return (InvoicingMethod) StandInFieldStore.get(this, "InvoicingMethod");
   }
 
   public Job getJob() {
-    return null;
+    return (Job) StandInFieldStore.get(this, "Job");
   }
 
-  public IPolicyChangeProcess getJobProcessInternal() {
-    return null;
+  public gw.api.job.IJobProcess getJobProcessInternal() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getJobProcessInternal();
   }
 
-  public Object getLine(PolicyLinePattern policyLinePattern) {
-    return null;
+  public entity.PolicyLine getLine(gw.api.productmodel.PolicyLinePattern policyLinePattern) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLine(policyLinePattern);
   }
 
-  public boolean getLineExists(PolicyLinePattern policyLinePattern) {
-    return false;
+  public boolean getLineExists(gw.api.productmodel.PolicyLinePattern policyLinePattern) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLineExists(policyLinePattern);
   }
 
   public PolicyLine[] getLines() {
-    return null;
+    return (PolicyLine[]) StandInFieldStore.get(this, "Lines");
   }
 
   public AutoNumberSequence getLocationAutoNumberSeq() {
-    return null;
+    return (AutoNumberSequence) StandInFieldStore.get(this, "LocationAutoNumberSeq");
   }
 
   public Integer getModelNumber() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "ModelNumber");
   }
 
-  public PolicyPeriod getNextRenewal() {
-    return null;
+  public entity.PolicyPeriod getNextRenewal() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getNextRenewal();
   }
 
-  public List getOOSConflicts() {
-    return null;
+  public java.util.List<gw.api.diff.DiffItem> getOOSConflicts() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOOSConflicts();
   }
 
-  public Offering getOffering() {
-    return null;
+  public gw.api.productmodel.Offering getOffering() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOffering();
   }
 
   public List<EffDatedBranch> getOverlappingBoundPeriods(Date date1, Date date2) {
@@ -238,95 +240,95 @@ public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, Keya
   }
 
   public DestructionRootPinnable getPNIContactDenorm() {
-    return null;
+    return (DestructionRootPinnable) StandInFieldStore.get(this, "PNIContactDenorm");
   }
 
   public Date getPeriodEnd() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "PeriodEnd");
   }
 
   public Key getPeriodId() {
-    return null;
+    return (Key) StandInFieldStore.get(this, "PeriodId");
   }
 
   public Date getPeriodStart() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "PeriodStart");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
-  public PolicyAddress getPolicyAddress() {
-    return null;
+  public entity.PolicyAddress getPolicyAddress() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getPolicyAddress();
   }
 
   public PolicyContactRole[] getPolicyContactRoles() {
-    return null;
+    return (PolicyContactRole[]) StandInFieldStore.get(this, "PolicyContactRoles");
   }
 
   public PolicyLocation[] getPolicyLocations() {
-    return null;
+    return (PolicyLocation[]) StandInFieldStore.get(this, "PolicyLocations");
   }
 
   public String getPolicyNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyNumber");
   }
 
   public Reinsurable[] getPolicyRisks() {
-    return null;
+    return (Reinsurable[]) StandInFieldStore.get(this, "PolicyRisks");
   }
 
   public PolicyTerm getPolicyTerm() {
-    return null;
+    return (PolicyTerm) StandInFieldStore.get(this, "PolicyTerm");
   }
 
   public Currency getPreferredCoverageCurrency() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "PreferredCoverageCurrency");
   }
 
   public Currency getPreferredSettlementCurrency() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "PreferredSettlementCurrency");
   }
 
   public String getPrimaryInsuredName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PrimaryInsuredName");
   }
 
-  public Object getPrimaryLocation() {
-    return null;
+  public entity.PolicyLocation getPrimaryLocation() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getPrimaryLocation();
   }
 
-  public PolicyContactRole getPrimaryNamedInsured() {
-    return null;
+  public entity.PolicyPriNamedInsured getPrimaryNamedInsured() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getPrimaryNamedInsured();
   }
 
   public ProducerCode getProducerCodeOfRecord() {
-    return null;
+    return (ProducerCode) StandInFieldStore.get(this, "ProducerCodeOfRecord");
   }
 
-  public Object getProducerOfRecord() {
-    return null;
+  public entity.Organization getProducerOfRecord() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getProducerOfRecord();
   }
 
-  public String getPublicID() {
-    return null;
+  public java.util.Date getReferenceDate() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getReferenceDate();
   }
 
-  public Date getReferenceDate() {
-    return null;
-  }
-
-  public Date getReferenceDateForCurrentJob(Jurisdiction jurisdiction) {
-    return null;
+  public java.util.Date getReferenceDateForCurrentJob(typekey.Jurisdiction jurisdiction) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getReferenceDateForCurrentJob(jurisdiction);
   }
 
   public CalculationMethod getRefundCalcMethod() {
-    return null;
+    return (CalculationMethod) StandInFieldStore.get(this, "RefundCalcMethod");
   }
 
   public PaymentPlanSummary getSelectedPaymentPlan() {
-    return null;
+    return (PaymentPlanSummary) StandInFieldStore.get(this, "SelectedPaymentPlan");
+  }
+
+  public entity.PolicyPeriod[] getOOSSlices() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOOSSlices();
   }
 
   public PolicyPeriod getSlice(Date date) {
@@ -334,117 +336,122 @@ public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, Keya
   }
 
   public Date getSliceDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "SliceDate");
   }
 
   public PolicyPeriodStatus getStatus() {
-    return null;
+    return (PolicyPeriodStatus) StandInFieldStore.get(this, "Status");
   }
 
-  public Object getTaxAndSurchargesRPT() {
-    return null;
+  public gw.pl.currency.MonetaryAmount getTaxAndSurchargesRPT() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getTaxAndSurchargesRPT();
   }
 
   public MonetaryAmount getTaxSurchargesRPT() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "TaxSurchargesRPT");
   }
 
   public PolicyPeriodCloneStatus getTemporaryCloneStatus() {
-    return null;
+    return (PolicyPeriodCloneStatus) StandInFieldStore.get(this, "TemporaryCloneStatus");
   }
 
   public Integer getTermNumber() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "TermNumber");
   }
 
-  public TermType getTermType() {
-    return null;
+  public typekey.TermType getTermType() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getTermType();
   }
 
-  public Object getTotalCostRPT() {
-    return null;
+  public gw.pl.currency.MonetaryAmount getTotalCostRPT() {
+    return (gw.pl.currency.MonetaryAmount) StandInFieldStore.get(this, "TotalCostRPT");
   }
 
-  public Object getTotalPremiumRPT() {
-    return null;
+  public gw.pl.currency.MonetaryAmount getTotalPremiumRPT() {
+    return (gw.pl.currency.MonetaryAmount) StandInFieldStore.get(this, "TotalPremiumRPT");
   }
 
   public MonetaryAmount getTransactionCostRPT() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "TransactionCostRPT");
   }
 
-  public Object getTransactionPremiumRPT() {
-    return null;
+  public gw.pl.currency.MonetaryAmount getTransactionPremiumRPT() {
+    return (gw.pl.currency.MonetaryAmount) StandInFieldStore.get(this, "TransactionPremiumRPT");
   }
 
   public UWCompany getUWCompany() {
-    return null;
+    return (UWCompany) StandInFieldStore.get(this, "UWCompany");
   }
 
-  public UWCompanyCode getUWCompanyCode() {
-    return null;
+  public typekey.UWCompanyCode getUWCompanyCode() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getUWCompanyCode();
   }
 
   public Date getUpdateTime() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
-  public Object getVersionList() {
-    return null;
+  public com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl getVersionList() {
+    return (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
   }
 
   public PolicyPeriodWorkflow[] getWorkflows() {
-    return null;
+    return (PolicyPeriodWorkflow[]) StandInFieldStore.get(this, "Workflows");
   }
 
   public Date getWrittenDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "WrittenDate");
   }
 
   public boolean hasActiveWorkflow() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).hasActiveWorkflow();
   }
 
   public boolean hasAnyUnhandledPreemptions() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).hasAnyUnhandledPreemptions();
   }
 
-  public boolean includes(Date date) {
-    return false;
+  public boolean includes(java.util.Date date) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).includes(date);
   }
 
-  public void initializeLocationAutoNumberSequence(Bundle bundle) {
+  public void initializeLocationAutoNumberSequence(gw.pl.persistence.core.Bundle bundle) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).initializeLocationAutoNumberSequence(bundle);
   }
 
   public void initializeReinsuranceForTerm() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).initializeReinsuranceForTerm();
   }
 
   public boolean isActive() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isActive();
   }
 
   public boolean isArchived() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isArchived();
   }
 
   public Boolean isAssignedRisk() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "AssignedRisk");
   }
 
   public boolean isCanceled() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Canceled");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isCanceledSlice() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isCanceledSlice();
   }
 
   public boolean isDoNotDestroy() {
-    return false;
+    Object value = StandInFieldStore.get(this, "DoNotDestroy");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isEditLocked() {
-    return false;
+    Object value = StandInFieldStore.get(this, "EditLocked");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isEffective(Date date) {
@@ -452,58 +459,63 @@ public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, Keya
   }
 
   public boolean isLocked() {
-    return false;
-  }
-
-  public boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Locked");
+    return value == null ? false : (Boolean) value;
   }
 
   public Boolean isPreempted() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "Preempted");
   }
 
   public boolean isPromoted() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Promoted");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isSlice() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Slice");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isTemporaryBranch() {
-    return false;
+    Object value = StandInFieldStore.get(this, "TemporaryBranch");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isTemporaryClone() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isTemporaryClone();
   }
 
   public boolean isValidQuote() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isValidQuote();
   }
 
   public boolean isValidRate() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isValidRate();
   }
 
   public void lockBranch() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).lockBranch();
   }
 
   public void markInvalidQuote() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).markInvalidQuote();
   }
 
   public void markValidQuote() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).markValidQuote();
   }
 
-  public void maybeCreatePrimaryNamedInsuredFromMainAccountContact() {
+  public boolean maybeCreatePrimaryNamedInsuredFromMainAccountContact() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).maybeCreatePrimaryNamedInsuredFromMainAccountContact();
   }
 
-  public PolicyLocation newLocation(AccountLocation accountLocation) {
-    return null;
+  public entity.PolicyLocation newLocation(entity.AccountLocation accountLocation) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).newLocation(accountLocation);
   }
 
   public void promoteBranch(boolean b) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).promoteBranch(b);
   }
 
   public void refresh() {
@@ -512,114 +524,167 @@ public class PolicyPeriod implements LinkedObjectContainer, BundleProvider, Keya
   public void removeFromForms(Form form) {
   }
 
-  public void removeFromLines(Object o) {
+  public void removeFromLines(entity.PolicyLine o) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).removeFromLines(o);
   }
 
   public void removeMergeBases() {
   }
 
   public void setActiveWorkflow(PolicyPeriodWorkflow policyPeriodWorkflow) {
+    StandInFieldStore.set(this, "ActiveWorkflow", policyPeriodWorkflow);
   }
 
   public void setAssignedRisk(Boolean booleanValue) {
+    StandInFieldStore.set(this, "AssignedRisk", booleanValue);
   }
 
   public void setBaseState(Jurisdiction jurisdiction) {
+    StandInFieldStore.set(this, "BaseState", jurisdiction);
   }
 
   public void setBranchName(String s) {
+    StandInFieldStore.set(this, "BranchName", s);
   }
 
   public void setBranchNumber(Integer integer) {
+    StandInFieldStore.set(this, "BranchNumber", integer);
   }
 
-  public void setDoNotDestroy(boolean b, Object o) {
+  public void setDoNotDestroy(Boolean b, java.util.concurrent.Callable<String> o) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setDoNotDestroy(b, o);
   }
 
   public void setEditEffectiveDate(Date date) {
+    StandInFieldStore.set(this, "EditEffectiveDate", date);
   }
 
   public void setEditLocked(boolean b) {
+    StandInFieldStore.set(this, "EditLocked", b);
   }
 
   public void setEffectiveDatedFields(EffectiveDatedFields effectiveDatedFields) {
+    StandInFieldStore.set(this, "EffectiveDatedFields", effectiveDatedFields);
   }
 
   public void setFieldValue(String s, Object o) {
+    StandInFieldStore.set(this, s, o);
   }
 
   public void setInvoicingMethod(InvoicingMethod invoicingMethod) {
+    StandInFieldStore.set(this, "InvoicingMethod", invoicingMethod);
   }
 
   public void setLocationAutoNumberSeq(AutoNumberSequence autoNumberSequence) {
+    StandInFieldStore.set(this, "LocationAutoNumberSeq", autoNumberSequence);
   }
 
-  public void setOffering(Object o) {
+  public void setOffering(gw.api.productmodel.Offering o) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setOffering(o);
   }
 
   public void setPeriodEnd(Date date) {
+    StandInFieldStore.set(this, "PeriodEnd", date);
   }
 
   public void setPeriodWindow(Date date1, Date date2) {
+    StandInFieldStore.set(this, "PeriodStart", date1);
+    StandInFieldStore.set(this, "PeriodEnd", date2);
   }
 
-  public void setPolicyAddress(PolicyAddress policyAddress) {
+  public void setPolicyAddress(entity.PolicyAddress policyAddress) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setPolicyAddress(policyAddress);
   }
 
   public void setPolicyNumber(String s) {
+    StandInFieldStore.set(this, "PolicyNumber", s);
   }
 
   public void setPreferredCoverageCurrency(Object o) {
+    StandInFieldStore.set(this, "PreferredCoverageCurrency", o);
   }
 
   public void setPreferredSettlementCurrency(Object o) {
+    StandInFieldStore.set(this, "PreferredSettlementCurrency", o);
   }
 
-  public void setPrimaryLocation(PolicyLocation policyLocation) {
+  public void setPrimaryLocation(entity.PolicyLocation policyLocation) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setPrimaryLocation(policyLocation);
   }
 
   public void setProducerCodeOfRecord(ProducerCode producerCode) {
+    StandInFieldStore.set(this, "ProducerCodeOfRecord", producerCode);
   }
 
   public void setRefundCalcMethod(CalculationMethod calculationMethod) {
+    StandInFieldStore.set(this, "RefundCalcMethod", calculationMethod);
   }
 
   public void setSelectedPaymentPlan(PaymentPlanSummary paymentPlanSummary) {
+    StandInFieldStore.set(this, "SelectedPaymentPlan", paymentPlanSummary);
   }
 
   public void setSelectedTermType(TermType termType) {
+    StandInFieldStore.set(this, "SelectedTermType", termType);
   }
 
   public void setStatus(PolicyPeriodStatus policyPeriodStatus) {
+    StandInFieldStore.set(this, "Status", policyPeriodStatus);
   }
 
   public void setTaxSurchargesRPT(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TaxSurchargesRPT", monetaryAmount);
+  }
+
+  public void setTotalCostRPT(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TotalCostRPT", monetaryAmount);
+  }
+
+  public void setTotalPremiumRPT(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TotalPremiumRPT", monetaryAmount);
+  }
+
+  public void setTransactionPremiumRPT(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TransactionPremiumRPT", monetaryAmount);
   }
 
   public void setTermNumber(Integer integer) {
+    StandInFieldStore.set(this, "TermNumber", integer);
   }
 
-  public void setTermType(TermType termType) {
+  public void setTermType(typekey.TermType termType) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setTermType(termType);
   }
 
   public void setTransactionCostRPT(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TransactionCostRPT", monetaryAmount);
   }
 
   public void setUWCompany(UWCompany uwCompany) {
+    StandInFieldStore.set(this, "UWCompany", uwCompany);
   }
 
   public void setWrittenDate(Date date) {
+    StandInFieldStore.set(this, "WrittenDate", date);
   }
 
   public void uncancel() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).uncancel();
   }
 
   public void updateContactDenorms() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).updateContactDenorms();
   }
 
-  public void updateContactDenormsWhenArchived(Contact contact) {
+  public void updateContactDenormsWhenArchived(entity.Contact contact) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).updateContactDenormsWhenArchived(contact);
   }
 
   public void updateTermNumber() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).updateTermNumber();
+  }
+
+  public boolean isInSamePeriod(entity.PolicyPeriod period) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isInSamePeriod(period);
   }
 }

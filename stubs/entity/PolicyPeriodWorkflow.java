@@ -1,28 +1,27 @@
 // Stand-in for the host platform's PolicyPeriodWorkflow: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.WorkflowTriggerKey;
 
-public interface PolicyPeriodWorkflow {
-  EntityPropertyInfoReference POLICYPERIOD_PROP = null;
-  EntityTypeReference<PolicyPeriodWorkflow> TYPE = null;
+public interface PolicyPeriodWorkflow extends KeyableBean {
+  EntityTypeReference<PolicyPeriodWorkflow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriodWorkflow");
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
 
-  default Job getJob() {
-    return null;
+  default entity.Job getJob() {
+    return ((com.elnovio.pc.domain.workflow.PolicyPeriodWorkflowPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.workflow.PolicyPeriodWorkflowPublicMethods")).getJob();
   }
 
   default PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
-  default String getPublicID() {
-    return null;
-  }
-
-  default Object getState() {
-    return null;
+  default typekey.WorkflowState getState() {
+    return (typekey.WorkflowState) StandInFieldStore.get(this, "State");
   }
 
   default void invokeTrigger(WorkflowTriggerKey workflowTriggerKey, boolean b) {
@@ -32,9 +31,7 @@ public interface PolicyPeriodWorkflow {
     return false;
   }
 
-  default void remove() {
-  }
-
   default void setPolicyPeriod(PolicyPeriod policyPeriod) {
+    StandInFieldStore.set(this, "PolicyPeriod", policyPeriod);
   }
 }

@@ -1,7 +1,23 @@
 // Stand-in for the host platform's PolicyRisk: only the members this code base calls.
 package entity;
 
-public class PolicyRisk {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+import com.elnovio.pl.persistence.code.DelegateMap;
+import com.elnovio._generated.entity.ReinsurableInternal;
+public class PolicyRisk extends Reinsurable {
+  public static final EntityTypeReference<PolicyRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyRisk");
   public PolicyRisk(PolicyPeriod policyPeriod) {
+    super((Void) null);
+  }
+
+  @Override
+  protected ReinsurableInternal __createInternalInterface() {
+    return new ReinsurableInternal();
+  }
+
+  @Override
+  protected DelegateMap __getDelegateMap() {
+    return new DelegateMap();
   }
 }

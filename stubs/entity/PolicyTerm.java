@@ -1,6 +1,11 @@
 // Stand-in for the host platform's PolicyTerm: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.core.Bundle;
@@ -12,18 +17,19 @@ import java.util.concurrent.Callable;
 import typekey.CustomHistoryType;
 import typekey.PolicyTermArchiveState;
 
-public class PolicyTerm implements KeyableBean, DestructionRootPinnable, Extractable {
-  public static EntityPropertyInfoReference BOUND_PROP;
-  public static EntityPropertyInfoReference GENERATEREINSURABLES_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference MOSTRECENTTERM_PROP;
-  public static EntityPropertyInfoReference NEXTARCHIVECHECKDATE_PROP;
-  public static EntityPropertyInfoReference NEXTRENEWALCHECKDATE_PROP;
-  public static EntityPropertyInfoReference POLICYTERMARCHIVESTATE_PROP;
-  public static EntityPropertyInfoReference POLICY_PROP;
-  public static EntityTypeReference<PolicyTerm> TYPE;
+public class PolicyTerm implements KeyableBean, DestructionRootPinnable, Extractable, RootInfo {
+  public static final EntityTypeReference<PolicyTerm> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyTerm");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> BOUND_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Bound");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> GENERATEREINSURABLES_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Generatereinsurables");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> MOSTRECENTTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "MostRecentTerm");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> NEXTARCHIVECHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextArchiveCheckDate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> NEXTRENEWALCHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextRenewalCheckDate");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> POLICYTERMARCHIVESTATE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "PolicyTermArchiveState");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
 
   public PolicyTerm(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
@@ -34,80 +40,71 @@ public class PolicyTerm implements KeyableBean, DestructionRootPinnable, Extract
   }
 
   public Integer findTermNumber() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods")).findTermNumber();
   }
 
   public Object getAffinityGroup() {
-    return null;
+    return StandInFieldStore.get(this, "AffinityGroup");
   }
 
-
-  public String getDisplayName() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
-  }
 
   public Date getLastRestoreDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "LastRestoreDate");
   }
 
   public Policy getPolicy() {
-    return null;
+    return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
   public PolicyTermArchiveState getPolicyTermArchiveState() {
-    return null;
-  }
-
-  public String getPublicID() {
-    return null;
+    return (PolicyTermArchiveState) StandInFieldStore.get(this, "PolicyTermArchiveState");
   }
 
   public Iterable<PolicyTermRestoreRequest> getRestoreRequests() {
-    return null;
+    return (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
   }
 
   public boolean hasArchivedPolicyPeriod() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods")).hasArchivedPolicyPeriod();
   }
 
   public boolean hasPromotedPeriod() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods")).hasPromotedPeriod();
   }
 
   public boolean isAllPeriodsLocked() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods")).isAllPeriodsLocked();
   }
 
   public boolean isMostRecentTerm() {
-    return false;
-  }
-
-  public boolean isNew() {
-    return false;
+    Object value = StandInFieldStore.get(this, "MostRecentTerm");
+    return value == null ? false : (Boolean) value;
   }
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
   }
 
   public void setAffinityGroup(Object o) {
+    StandInFieldStore.set(this, "AffinityGroup", o);
   }
 
   public void setLastRestoreDate(Date date) {
+    StandInFieldStore.set(this, "LastRestoreDate", date);
   }
 
   public void setNextArchiveCheckDate(Date date) {
+    StandInFieldStore.set(this, "NextArchiveCheckDate", date);
   }
 
   public void setNextRenewalCheckDate(Date date) {
+    StandInFieldStore.set(this, "NextRenewalCheckDate", date);
   }
 
   public void setTotalEstimatedPremium(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TotalEstimatedPremium", monetaryAmount);
   }
 
   public void setTotalReportedPremium(MonetaryAmount monetaryAmount) {
+    StandInFieldStore.set(this, "TotalReportedPremium", monetaryAmount);
   }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host platform's ProcessHistory: only the members this code base calls.
 package entity;
 
-public class ProcessHistory {
-  public Object getID() {
-    return null;
-  }
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ProcessHistory implements KeyableBean {
+  public static final EntityTypeReference<ProcessHistory> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProcessHistory");
 }

@@ -1,6 +1,11 @@
 // Stand-in for the host platform's ProducerCode: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IArrayPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Key;
@@ -8,23 +13,23 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProducerCode {
-  public static EntityPropertyInfoReference BRANCH_PROP;
-  public static EntityPropertyInfoReference CODE_PROP;
-  public static EntityPropertyInfoReference GROUPPRODUCERCODES_PROP;
+public class ProducerCode implements KeyableBean {
+  public static final EntityTypeReference<ProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerCode");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> BRANCH_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Branch");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> GROUPPRODUCERCODES_PROP;
   public static DynamicEntityPropertyInfoReference ID_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference ORGANIZATION_PROP;
-  public static IEntityPropertyInfo PARENT_PROP;
-  public static EntityPropertyInfoReference PREFERREDUNDERWRITER_PROP;
-  public static EntityPropertyInfoReference PRODUCERSTATUS_PROP;
-  public static EntityTypeReference<ProducerCode> TYPE;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Parent");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> PREFERREDUNDERWRITER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PreferredUnderwriter");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerStatus");
 
   public ProducerCode(Object o) {
   }
 
-  public ProducerCodeRole addRole(Role role) {
-    return null;
+  public entity.ProducerCodeRole addRole(entity.Role role) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).addRole(role);
   }
 
   public void addToGroupProducerCodes(GroupProducerCode groupProducerCode) {
@@ -33,63 +38,57 @@ public class ProducerCode {
   public void addToProducerCodeRoles(ProducerCodeRole producerCodeRole) {
   }
 
-  public void addUser(User user) {
+  public boolean addUser(entity.User user) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).addUser(user);
   }
 
   public Group getBranch() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "Branch");
   }
 
   public String getCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Code");
   }
 
   public CommissionPlan[] getCommissionPlans() {
-    return null;
-  }
-
-  public Object getDisplayName() {
-    return null;
+    return (CommissionPlan[]) StandInFieldStore.get(this, "CommissionPlans");
   }
 
   public GroupProducerCode[] getGroupProducerCodes() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
   }
 
   public Organization getOrganization() {
-    return null;
+    return (Organization) StandInFieldStore.get(this, "Organization");
   }
 
   public ProducerCode getParent() {
-    return null;
+    return (ProducerCode) StandInFieldStore.get(this, "Parent");
   }
 
   public User getPreferredUnderwriter() {
-    return null;
+    return (User) StandInFieldStore.get(this, "PreferredUnderwriter");
   }
 
   public ProducerCodeRole[] getProducerCodeRoles() {
-    return null;
+    return (ProducerCodeRole[]) StandInFieldStore.get(this, "ProducerCodeRoles");
   }
 
-  public Object getProducerStatus() {
-    return null;
+  public typekey.ProducerStatus getProducerStatus() {
+    return (typekey.ProducerStatus) StandInFieldStore.get(this, "ProducerStatus");
   }
 
   public UserProducerCode[] getUserProducerCodes() {
-    return null;
+    return (UserProducerCode[]) StandInFieldStore.get(this, "UserProducerCodes");
   }
 
-  public Iterable<UserProducerCode> getUserProducerCodesFor(Role role) {
-    return null;
+  public entity.UserProducerCode[] getUserProducerCodesFor(entity.Role role) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).getUserProducerCodesFor(role);
   }
 
   public boolean isRetired() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Retired");
+    return value == null ? false : (Boolean) value;
   }
 
   public void removeFromGroupProducerCodes(GroupProducerCode groupProducerCode) {
@@ -101,15 +100,19 @@ public class ProducerCode {
   public void removeFromUserProducerCodes(UserProducerCode userProducerCode) {
   }
 
-  public void removeGroup(Group group) {
+  public boolean removeGroup(entity.Group group) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).removeGroup(group);
   }
 
-  public void removeRole(Role role) {
+  public boolean removeRole(entity.Role role) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).removeRole(role);
   }
 
-  public void removeUser(User user) {
+  public boolean removeUser(entity.User user) {
+    return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).removeUser(user);
   }
 
   public void setOrganization(Organization organization) {
+    StandInFieldStore.set(this, "Organization", organization);
   }
 }

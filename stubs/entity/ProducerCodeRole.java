@@ -1,16 +1,20 @@
 // Stand-in for the host platform's ProducerCodeRole: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProducerCodeRole {
-  public static EntityPropertyInfoReference ROLE_PROP;
-  public static EntityTypeReference<ProducerCodeRole> TYPE;
+public class ProducerCodeRole implements KeyableBean {
+  public static final EntityTypeReference<ProducerCodeRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerCodeRole");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Role");
 
   public ProducerCodeRole(Bundle bundle) {
+    bundle.add(this);
   }
 
 
@@ -19,13 +23,14 @@ public class ProducerCodeRole {
   }
 
   public ProducerCode getProducerCode() {
-    return null;
+    return (ProducerCode) StandInFieldStore.get(this, "ProducerCode");
   }
 
   public Role getRole() {
-    return null;
+    return (Role) StandInFieldStore.get(this, "Role");
   }
 
   public void setRole(Role role) {
+    StandInFieldStore.set(this, "Role", role);
   }
 }

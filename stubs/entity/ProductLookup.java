@@ -1,14 +1,17 @@
 // Stand-in for the host platform's ProductLookup: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface ProductLookup {
-  EntityPropertyInfoReference PRODUCTCODE_PROP = null;
-  EntityTypeReference<ProductLookup> TYPE = null;
+public class ProductLookup extends AvailabilityLookup {
+  public static final EntityTypeReference<ProductLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductLookup");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");
 
-  default String getProductCode() {
-    return null;
+  public String getProductCode() {
+    return (String) StandInFieldStore.get(this, "ProductCode");
   }
 }

@@ -1,15 +1,16 @@
 // Stand-in for the host platform's ProductModelDelegate: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.io.File;
 
-public interface ProductModelDelegate {
+public interface ProductModelDelegate extends KeyableBean {
+  EntityTypeReference<ProductModelDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductModelDelegate");
   DynamicEntityPropertyInfoReference SOURCEFILE_DYNPROP = null;
-  EntityTypeReference<ProductModelDelegate> TYPE = null;
 
   default File getSourceFile() {
-    return null;
+    return (File) StandInFieldStore.get(this, "SourceFile");
   }
 }

@@ -1,10 +1,13 @@
 // Stand-in for the host platform's ProductSelection: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.productmodel.Product;
 import typekey.ProductSelectionStatus;
 
-public class ProductSelection {
+public class ProductSelection implements KeyableBean {
+  public static final EntityTypeReference<ProductSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductSelection");
   public ProductSelection(Object o) {
   }
 
@@ -12,32 +15,35 @@ public class ProductSelection {
     return 0;
   }
 
-  public Submission createSubmission(Account account, ProducerSelection producerSelection) {
-    return null;
+  public entity.Submission createSubmission(entity.Account account, entity.ProducerSelection producerSelection) {
+    return ((com.elnovio.pc.domain.product.ProductSelectionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProductSelectionPublicMethods")).createSubmission(account, producerSelection);
   }
 
-  public String getNumToCreate() {
-    return null;
+  public Integer getNumToCreate() {
+    return (Integer) StandInFieldStore.get(this, "NumToCreate");
   }
 
-  public Product getProduct() {
-    return null;
+  public gw.api.productmodel.Product getProduct() {
+    return ((com.elnovio.pc.domain.product.ProductSelectionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProductSelectionPublicMethods")).getProduct();
   }
 
   public String getProductCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProductCode");
   }
 
   public ProductSelectionStatus getProductSelectionStatus() {
-    return null;
+    return (ProductSelectionStatus) StandInFieldStore.get(this, "ProductSelectionStatus");
   }
 
   public void setMaxCreate(Integer integer) {
+    StandInFieldStore.set(this, "MaxCreate", integer);
   }
 
-  public void setProduct(Product product) {
+  public void setProduct(gw.api.productmodel.Product product) {
+    ((com.elnovio.pc.domain.product.ProductSelectionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProductSelectionPublicMethods")).setProduct(product);
   }
 
   public void setProductSelectionStatus(ProductSelectionStatus productSelectionStatus) {
+    StandInFieldStore.set(this, "ProductSelectionStatus", productSelectionStatus);
   }
 }

@@ -1,19 +1,22 @@
 // Stand-in for the host platform's QuotaShareRITreaty: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
 public interface QuotaShareRITreaty extends ProportionalRIAgreement {
+  EntityTypeReference<QuotaShareRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.QuotaShareRITreaty");
   default BigDecimal getCededShare() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "CededShare");
   }
 
-  default MonetaryAmount getCoverageLimit() {
-    return null;
+  default gw.pl.currency.MonetaryAmount getCoverageLimit() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCoverageLimit();
   }
 
-  default MonetaryAmount getCoverageLimit(MonetaryAmount monetaryAmount) {
-    return null;
+  default gw.pl.currency.MonetaryAmount getCoverageLimit(gw.pl.currency.MonetaryAmount monetaryAmount) {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCoverageLimit(monetaryAmount);
   }
 }

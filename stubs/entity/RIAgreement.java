@@ -1,6 +1,15 @@
 // Stand-in for the host platform's RIAgreement: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import java.util.List;
+import java.util.Collections;
+import java.util.Arrays;
+import java.util.ArrayList;
+import typekey.RIAttachmentInclusionType;
+import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
@@ -12,78 +21,76 @@ import java.util.Date;
 import typekey.ContractStatus;
 import typekey.Currency;
 
-public interface RIAgreement extends ProportionalRIAgreement, Facultative {
-  EntityPropertyInfoReference ATTACHMENTPOINT_PROP = null;
-  EntityPropertyInfoReference COMMISSIONADJUSTED_PROP = null;
-  EntityPropertyInfoReference COMMISSION_PROP = null;
-  EntityPropertyInfoReference COVERAGELIMIT_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference RICOVERAGEGROUPS_PROP = null;
-  EntityPropertyInfoReference STATUS_PROP = null;
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = null;
-  EntityTypeReference<RIAgreement> TYPE = null;
+public interface RIAgreement extends KeyableBean {
+  EntityTypeReference<RIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIAgreement");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ATTACHMENTPOINT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AttachmentPoint");
+  EntityPropertyInfoReference<IColumnPropertyInfo> COMMISSIONADJUSTED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CommissionAdjusted");
+  EntityPropertyInfoReference<IColumnPropertyInfo> COMMISSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Commission");
+  EntityPropertyInfoReference<IColumnPropertyInfo> COVERAGELIMIT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CoverageLimit");
+  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IArrayPropertyInfo> RICOVERAGEGROUPS_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
-  default Object getAgreementNumber() {
-    return null;
+  default String getAgreementNumber() {
+    return (String) StandInFieldStore.get(this, "AgreementNumber");
   }
 
-  default Object getAttachmentBasis() {
-    return null;
+  default typekey.AttachmentBasisType getAttachmentBasis() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentBasis();
   }
 
-  default Iterable<RIAttachmentInclusion> getAttachmentInclusions() {
-    return null;
+  default RIAttachmentInclusion[] getAttachmentInclusions() {
+    return (RIAttachmentInclusion[]) StandInFieldStore.get(this, "AttachmentInclusions");
   }
 
-  default MonetaryAmount getAttachmentPoint() {
-    return null;
+  default gw.pl.currency.MonetaryAmount getAttachmentPoint() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentPoint();
   }
 
   default Contact getBroker() {
-    return null;
+    return (Contact) StandInFieldStore.get(this, "Broker");
   }
 
 
   default BigDecimal getCededShare() {
-    return null;
+    return (BigDecimal) StandInFieldStore.get(this, "CededShare");
   }
 
-  default BigDecimal getCommission() {
-    return null;
+  default java.math.BigDecimal getCommission() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCommission();
   }
 
-  default MonetaryAmount getCoverageLimit() {
-    return null;
+  default gw.pl.currency.MonetaryAmount getCoverageLimit() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCoverageLimit();
   }
 
   default Currency getCurrency() {
-    return null;
-  }
-
-  default Object getID() {
-    return null;
+    return (Currency) StandInFieldStore.get(this, "Currency");
   }
 
   default AgreementParticipant[] getParticipants() {
-    return null;
+    return (AgreementParticipant[]) StandInFieldStore.get(this, "Participants");
   }
 
   default Iterable<ProgramTreaty> getPrograms() {
-    return null;
+    return (Iterable<ProgramTreaty>) StandInFieldStore.get(this, "Programs");
   }
 
   default AgreementCoverageGroup[] getRICoverageGroups() {
-    return null;
+    return (AgreementCoverageGroup[]) StandInFieldStore.get(this, "RICoverageGroups");
   }
 
   default boolean isActive() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Active");
+    return value == null ? false : (Boolean) value;
   }
 
   default boolean isCommissionAdjusted() {
-    return false;
+    Object value = StandInFieldStore.get(this, "CommissionAdjusted");
+    return value == null ? false : (Boolean) value;
   }
 
   default boolean isEffective(Date date1, Date date2) {
@@ -97,8 +104,25 @@ public interface RIAgreement extends ProportionalRIAgreement, Facultative {
   }
 
   default void setCurrency(Currency currency) {
+    StandInFieldStore.set(this, "Currency", currency);
   }
 
   default void setStatus(ContractStatus contractStatus) {
+    StandInFieldStore.set(this, "Status", contractStatus);
+  }
+
+  default typekey.RIAttachmentInclusionType getInclusion(entity.RIRisk risk) {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getInclusion(risk);
+  }
+
+  default void promoteInclusion(entity.RIRisk risk) {
+    ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).promoteInclusion(risk);
+  }
+
+  default void addToAttachmentInclusions(RIAttachmentInclusion inclusion) {
+    RIAttachmentInclusion[] inclusions = (RIAttachmentInclusion[]) StandInFieldStore.get(this, "AttachmentInclusions");
+    List<RIAttachmentInclusion> list = new ArrayList<>(inclusions == null ? Collections.emptyList() : Arrays.asList(inclusions));
+    list.add(inclusion);
+    StandInFieldStore.set(this, "AttachmentInclusions", list.toArray(new RIAttachmentInclusion[0]));
   }
 }

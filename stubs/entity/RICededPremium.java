@@ -1,13 +1,15 @@
 // Stand-in for the host platform's RICededPremium: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface RICededPremium {
+public interface RICededPremium extends KeyableBean {
+  EntityTypeReference<RICededPremium> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremium");
   DynamicEntityPropertyInfoReference POLICYTERM_DYNPROP = null;
-  EntityTypeReference<RICededPremium> TYPE = null;
 
   default void setPolicyTerm(PolicyTerm policyTerm) {
+    StandInFieldStore.set(this, "PolicyTerm", policyTerm);
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's RICededPremiumHistory: only the members this code base calls.
 package entity;
 
-public class RICededPremiumHistory {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RICededPremiumHistory implements KeyableBean {
+  public static final EntityTypeReference<RICededPremiumHistory> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremiumHistory");
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's RICededPremiumTransaction: only the members this code base calls.
 package entity;
 
-public class RICededPremiumTransaction {
-  public Object getAgreement() {
-    return null;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RICededPremiumTransaction implements KeyableBean {
+  public static final EntityTypeReference<RICededPremiumTransaction> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremiumTransaction");
+  public RIAgreement getAgreement() {
+    return (RIAgreement) StandInFieldStore.get(this, "Agreement");
   }
 }

@@ -1,30 +1,35 @@
 // Stand-in for the host platform's RIPolicyAttachment: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RIPolicyAttachment {
-  public static EntityPropertyInfoReference AGREEMENT_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference RISK_PROP;
-  public static EntityTypeReference<RIPolicyAttachment> TYPE;
+public class RIPolicyAttachment implements KeyableBean {
+  public static final EntityTypeReference<RIPolicyAttachment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIPolicyAttachment");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> AGREEMENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Agreement");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Risk");
 
   public RIPolicyAttachment(Bundle bundle) {
+    bundle.add(this);
   }
 
   public RIAgreement getAgreement() {
-    return null;
+    return (RIAgreement) StandInFieldStore.get(this, "Agreement");
   }
 
   public RIProgram getProgram() {
-    return null;
+    return (RIProgram) StandInFieldStore.get(this, "Program");
   }
 
   public RIRisk getRisk() {
-    return null;
+    return (RIRisk) StandInFieldStore.get(this, "Risk");
   }
 
   public boolean isTheSame(RIPolicyAttachment riPolicyAttachment) {
@@ -32,8 +37,10 @@ public class RIPolicyAttachment {
   }
 
   public void setAgreement(RIAgreement riAgreement) {
+    StandInFieldStore.set(this, "Agreement", riAgreement);
   }
 
   public void setProgram(RIProgram riProgram) {
+    StandInFieldStore.set(this, "Program", riProgram);
   }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host platform's RIProgram: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -9,59 +12,56 @@ import java.util.Date;
 import java.util.List;
 import typekey.RICoverageGroupType;
 
-public interface RIProgram {
-  EntityPropertyInfoReference CEDINGRECALCEXPIRATIONDATE_PROP = null;
+public interface RIProgram extends KeyableBean {
+  EntityTypeReference<RIProgram> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIProgram");
+  EntityPropertyInfoReference<IColumnPropertyInfo> CEDINGRECALCEXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CedingRecalcExpirationDate");
   DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference REQUIRESRECALCULATION_PROP = null;
-  EntityPropertyInfoReference RESPONSIBLEUSER_PROP = null;
-  EntityPropertyInfoReference STATUS_PROP = null;
-  EntityTypeReference<RIProgram> TYPE = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<IColumnPropertyInfo> REQUIRESRECALCULATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RequiresRecalculation");
+  EntityPropertyInfoReference<IEntityPropertyInfo> RESPONSIBLEUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ResponsibleUser");
+  EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
 
 
   default Date getCedingRecalcExpirationDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CedingRecalcExpirationDate");
   }
 
   default List<RICoverageGroupType> getCoverageGroups() {
-    return null;
+    return (List<RICoverageGroupType>) StandInFieldStore.get(this, "CoverageGroups");
   }
 
-  default Object getCurrency() {
-    return null;
+  default typekey.Currency getCurrency() {
+    return (typekey.Currency) StandInFieldStore.get(this, "Currency");
   }
 
-  default Object getEffectiveDate() {
-    return null;
+  default java.util.Date getEffectiveDate() {
+    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
   default Date getExpirationDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
-  default Object getID() {
-    return null;
-  }
-
-  default Iterable<RIAgreement> getLossDateAttachmentTreaties() {
-    return null;
+  default java.util.List<entity.RIAgreement> getLossDateAttachmentTreaties() {
+    return ((com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods")).getLossDateAttachmentTreaties();
   }
 
   default ProgramTreaty[] getProgramTreaties() {
-    return null;
+    return (ProgramTreaty[]) StandInFieldStore.get(this, "ProgramTreaties");
   }
 
   default ProgramCoverageGroup[] getRICoverageGroups() {
-    return null;
+    return (ProgramCoverageGroup[]) StandInFieldStore.get(this, "RICoverageGroups");
   }
 
   default boolean isActive() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Active");
+    return value == null ? false : (Boolean) value;
   }
 
   default Boolean isRequiresRecalculation() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "RequiresRecalculation");
   }
 
   default RIProgram refresh() {
@@ -69,8 +69,10 @@ public interface RIProgram {
   }
 
   default void setRequiresRecalculation(boolean b) {
+    StandInFieldStore.set(this, "RequiresRecalculation", b);
   }
 
   default void setResponsibleUser(User user) {
+    StandInFieldStore.set(this, "ResponsibleUser", user);
   }
 }

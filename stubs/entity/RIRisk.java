@@ -1,6 +1,10 @@
 // Stand-in for the host platform's RIRisk: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
@@ -11,63 +15,61 @@ import java.util.Date;
 import typekey.Currency;
 
 public interface RIRisk extends KeyableBean {
-  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = null;
-  EntityPropertyInfoReference LOSSDATEATTACHMENTPROGRAM_PROP = null;
-  EntityPropertyInfoReference POLICYATTACHMENTS_PROP = null;
+  EntityTypeReference<RIRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRisk");
+  EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  EntityPropertyInfoReference<ILinkPropertyInfo> LOSSDATEATTACHMENTPROGRAM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "LossDateAttachmentProgram");
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYATTACHMENTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyAttachments");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
-  EntityTypeReference<?> TYPE = null;
-  EntityPropertyInfoReference VERSIONLIST_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> VERSIONLIST_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "VersionList");
 
-  default void attach(RIAgreement riAgreement, RIProgram riProgram) {
+  default entity.RIPolicyAttachment attach(entity.RIAgreement riAgreement, entity.RIProgram riProgram) {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).attach(riAgreement, riProgram);
   }
 
   default void copyFromPreviousTerm(RIRisk riRisk) {
   }
 
-  default void detach(RIPolicyAttachment riPolicyAttachment) {
+  default void detach(entity.RIPolicyAttachment riPolicyAttachment) {
+    ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).detach(riPolicyAttachment);
   }
 
-  default RIRisk getBasedOn() {
-    return null;
+  default entity.RIRisk getBasedOn() {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).getBasedOn();
   }
 
 
-  default Currency getCurrency() {
-    return null;
+  default typekey.Currency getCurrency() {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).getCurrency();
   }
 
   default Date getEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
   default Date getExpirationDate() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 
   default RIProgram getLossDateAttachmentProgram() {
-    return null;
+    return (RIProgram) StandInFieldStore.get(this, "LossDateAttachmentProgram");
   }
 
-  default Iterable<RIPolicyAttachment> getPolicyAttachments() {
-    return null;
+  default entity.RIPolicyAttachment[] getPolicyAttachments() {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).getPolicyAttachments();
   }
 
   default Reinsurable getReinsurable() {
-    return null;
+    return (Reinsurable) StandInFieldStore.get(this, "Reinsurable");
   }
 
   default String getRiskNumber() {
-    return null;
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).getRiskNumber();
   }
 
   default RIRiskVersionList getVersionList() {
-    return null;
+    return (RIRiskVersionList) StandInFieldStore.get(this, "VersionList");
   }
 
   default boolean isEffectiveAt(Date date) {
@@ -82,12 +84,11 @@ public interface RIRisk extends KeyableBean {
     return false;
   }
 
-  default void remove() {
-  }
-
   default void setEffectiveDate(Date date) {
+    StandInFieldStore.set(this, "EffectiveDate", date);
   }
 
   default void setExpirationDate(Date date) {
+    StandInFieldStore.set(this, "ExpirationDate", date);
   }
 }

@@ -1,33 +1,33 @@
 // Stand-in for the host platform's RIRiskVLContainer: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RIRiskVLContainer {
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP;
-  public static EntityTypeReference<RIRiskVLContainer> TYPE;
+public class RIRiskVLContainer implements KeyableBean {
+  public static final EntityTypeReference<RIRiskVLContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRiskVLContainer");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RiskNumber");
 
   public RIRiskVLContainer(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void changeRiskNumber(String s) {
-  }
-
-  public Key getID() {
-    return null;
+    ((com.elnovio.pc.domain.reinsurance.RIRiskVLContainerPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVLContainerPublicMethods")).changeRiskNumber(s);
   }
 
   public String getRiskNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "RiskNumber");
   }
 
-  public Iterable<RIRiskVersionList> getVersionLists() {
-    return null;
+  public RIRiskVersionList[] getVersionLists() {
+    return (RIRiskVersionList[]) StandInFieldStore.get(this, "VersionLists");
   }
 
   public RIRiskVLContainer refresh() {
@@ -35,5 +35,6 @@ public class RIRiskVLContainer {
   }
 
   public void setPolicy(Policy policy) {
+    StandInFieldStore.set(this, "Policy", policy);
   }
 }

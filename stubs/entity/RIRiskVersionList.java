@@ -1,6 +1,8 @@
 // Stand-in for the host platform's RIRiskVersionList: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
@@ -9,83 +11,84 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.RIEffDatedStatus;
 
-public class RIRiskVersionList {
-  public static EntityPropertyInfoReference CANCELLATIONDATE_PROP;
-  public static EntityPropertyInfoReference CONTAINER_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference POLICYPERIOD_PROP;
+public class RIRiskVersionList implements KeyableBean {
+  public static final EntityTypeReference<RIRiskVersionList> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRiskVersionList");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CancellationDate");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTAINER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Container");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP;
-  public static EntityPropertyInfoReference STATUS_PROP;
-  public static EntityTypeReference<RIRiskVersionList> TYPE;
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RiskNumber");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
 
   public RIRiskVersionList(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void addToAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
   }
 
-  public RIRisk addVersion(Date date) {
-    return null;
+  public entity.RIRisk addVersion(java.util.Date date) {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods")).addVersion(date);
   }
 
-  public Iterable<RIRisk> getAllVersions() {
-    return null;
+  public entity.RIRisk[] getAllVersions() {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods")).getAllVersions();
   }
 
   public RIRisk[] getAllVersionsInternal() {
-    return null;
+    return (RIRisk[]) StandInFieldStore.get(this, "AllVersionsInternal");
   }
 
   public RIAttachmentInclusion[] getAttachmentInclusions() {
-    return null;
+    return (RIAttachmentInclusion[]) StandInFieldStore.get(this, "AttachmentInclusions");
   }
 
 
   public Date getCancellationDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CancellationDate");
   }
 
   public RIRiskVLContainer getContainer() {
-    return null;
+    return (RIRiskVLContainer) StandInFieldStore.get(this, "Container");
   }
 
   public Date getEditEffectiveDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "EditEffectiveDate");
   }
 
   public PolicyPeriod getPolicyPeriod() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
   public String getRiskNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "RiskNumber");
   }
 
   public RIEffDatedStatus getStatus() {
-    return null;
+    return (RIEffDatedStatus) StandInFieldStore.get(this, "Status");
   }
 
-  public RIRisk getVersionAsOf(Date date) {
-    return null;
+  public entity.RIRisk getVersionAsOf(java.util.Date date) {
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods")).getVersionAsOf(date);
   }
 
   public boolean isBound() {
-    return false;
+    return ((com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods")).isBound();
   }
 
   public void makeActive() {
-  }
-
-  public void remove() {
+    ((com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods")).makeActive();
   }
 
   public void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
   }
 
   public void setContainer(RIRiskVLContainer riRiskVLContainer) {
+    StandInFieldStore.set(this, "Container", riRiskVLContainer);
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+    StandInFieldStore.set(this, "PolicyPeriod", policyPeriod);
   }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host platform's RateBook: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -8,62 +11,61 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.RateBookStatus;
 
-public class RateBook {
-  public static EntityPropertyInfoReference EXPORTLOCK_PROP;
-  public static EntityTypeReference<RateBook> TYPE;
+public class RateBook implements KeyableBean {
+  public static final EntityTypeReference<RateBook> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBook");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPORTLOCK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExportLock");
 
   public void addToRateTables(RateTable rateTable) {
   }
 
   public String getBookCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "BookCode");
   }
 
   public CharSequence getBookEdition() {
-    return null;
+    return (CharSequence) StandInFieldStore.get(this, "BookEdition");
   }
 
-
-  public String getDisplayName() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
-  }
 
   public Date getLastStatusChangeDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "LastStatusChangeDate");
   }
 
   public String getPolicyLine() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyLine");
   }
 
   public RateBookCalcRoutine[] getRateBookCalcRoutines() {
-    return null;
+    return (RateBookCalcRoutine[]) StandInFieldStore.get(this, "RateBookCalcRoutines");
   }
 
   public RateBookExportResult[] getRateBookExportResults() {
-    return null;
+    return (RateBookExportResult[]) StandInFieldStore.get(this, "RateBookExportResults");
   }
 
   public RateTable[] getRateTables() {
-    return null;
+    return (RateTable[]) StandInFieldStore.get(this, "RateTables");
   }
 
   public RateBookStatus getStatus() {
-    return null;
+    return (RateBookStatus) StandInFieldStore.get(this, "Status");
   }
 
   public boolean isCascadedLookup() {
-    return false;
+    Object value = StandInFieldStore.get(this, "CascadedLookup");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isExportLock() {
-    return false;
+    Object value = StandInFieldStore.get(this, "ExportLock");
+    return value == null ? false : (Boolean) value;
   }
 
   public void setExportLock(boolean b) {
+    StandInFieldStore.set(this, "ExportLock", b);
+  }
+
+  public entity.RateTable getTable(String tableCode) {
+    return ((com.elnovio.pc.domain.rating.RateBookPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateBookPublicMethods")).getTable(tableCode);
   }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's RateBookCalcRoutine: only the members this code base calls.
 package entity;
 
-public class RateBookCalcRoutine {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RateBookCalcRoutine implements KeyableBean {
+  public static final EntityTypeReference<RateBookCalcRoutine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBookCalcRoutine");
   public CalcRoutineDefinition getCalcRoutineDefinition() {
-    return null;
+    return (CalcRoutineDefinition) StandInFieldStore.get(this, "CalcRoutineDefinition");
   }
 
   public RateBook getRateBook() {
-    return null;
+    return (RateBook) StandInFieldStore.get(this, "RateBook");
   }
 }

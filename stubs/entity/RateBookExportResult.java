@@ -1,6 +1,9 @@
 // Stand-in for the host platform's RateBookExportResult: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.lang.Blob;
 import gw.pl.persistence.core.Bundle;
@@ -8,8 +11,9 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.RateBookExportType;
 
 public class RateBookExportResult extends PurgedRootInfo {
-  public static String ID_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP;
+  public static final EntityTypeReference<RateBookExportResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBookExportResult");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UpdateTime");
 
   public RateBookExportResult(Object o) {
     super((Bundle) null);
@@ -17,40 +21,42 @@ public class RateBookExportResult extends PurgedRootInfo {
 
 
   public Integer getCompletionPercentage() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "CompletionPercentage");
   }
 
-  public Object getData() {
-    return null;
+  public gw.lang.Blob getData() {
+    return (gw.lang.Blob) StandInFieldStore.get(this, "Data");
   }
 
   public RateBookExportType getExportType() {
-    return null;
+    return (RateBookExportType) StandInFieldStore.get(this, "ExportType");
   }
 
   public RateBook getRateBook() {
-    return null;
+    return (RateBook) StandInFieldStore.get(this, "RateBook");
   }
 
   public KeyableBean refresh() {
     return null;
   }
 
-  public void remove() {
-  }
-
   public void setCompletionPercentage(int i) {
+    StandInFieldStore.set(this, "CompletionPercentage", i);
   }
 
   public void setData(Blob blob) {
+    StandInFieldStore.set(this, "Data", blob);
   }
 
   public void setExportFailed(boolean b) {
+    StandInFieldStore.set(this, "ExportFailed", b);
   }
 
   public void setExportType(RateBookExportType rateBookExportType) {
+    StandInFieldStore.set(this, "ExportType", rateBookExportType);
   }
 
   public void setRateBook(RateBook rateBook) {
+    StandInFieldStore.set(this, "RateBook", rateBook);
   }
 }

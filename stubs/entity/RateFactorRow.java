@@ -1,12 +1,15 @@
 // Stand-in for the host platform's RateFactorRow: only the members this code base calls.
 package entity;
 
-public class RateFactorRow {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RateFactorRow implements KeyableBean {
+  public static final EntityTypeReference<RateFactorRow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateFactorRow");
   public Object getFieldValue(String s) {
-    return null;
+    return (Object) StandInFieldStore.get(this, s);
   }
 
   public RateTable getRateTable() {
-    return null;
+    return (RateTable) StandInFieldStore.get(this, "RateTable");
   }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's RateTable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Key;
 import java.util.Date;
 import typekey.FactorQueryStrategy;
 import typekey.RowUniformityStatus;
 
-public class RateTable {
+public class RateTable implements KeyableBean {
+  public static final EntityTypeReference<RateTable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTable");
   public RateTable() {
   }
 
@@ -14,60 +17,54 @@ public class RateTable {
   }
 
   public RateTableDefinition getDefinition() {
-    return null;
-  }
-
-  public String getDisplayName() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
+    return (RateTableDefinition) StandInFieldStore.get(this, "Definition");
   }
 
   public Date getLastTableRowEdit() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "LastTableRowEdit");
   }
 
   public FactorQueryStrategy getQueryStrategy() {
-    return null;
+    return (FactorQueryStrategy) StandInFieldStore.get(this, "QueryStrategy");
   }
 
   public RateBook getRateBook() {
-    return null;
+    return (RateBook) StandInFieldStore.get(this, "RateBook");
   }
 
   public RateTable getRefTable() {
-    return null;
+    return (RateTable) StandInFieldStore.get(this, "RefTable");
   }
 
   public RowUniformityStatus getRowUniformityStatus() {
-    return null;
+    return (RowUniformityStatus) StandInFieldStore.get(this, "RowUniformityStatus");
   }
 
   public Date getUpdateTime() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
-  public boolean isReduceMemoryUsage() {
-    return false;
-  }
-
-  public void remove() {
+  public Boolean isReduceMemoryUsage() {
+    return (Boolean) StandInFieldStore.get(this, "ReduceMemoryUsage");
   }
 
   public void setBasedOnTable(Object o) {
+    StandInFieldStore.set(this, "BasedOnTable", o);
   }
 
   public void setDefinition(RateTableDefinition rateTableDefinition) {
+    StandInFieldStore.set(this, "Definition", rateTableDefinition);
   }
 
   public void setQueryStrategy(FactorQueryStrategy factorQueryStrategy) {
+    StandInFieldStore.set(this, "QueryStrategy", factorQueryStrategy);
   }
 
   public void setRateBook(RateBook rateBook) {
+    StandInFieldStore.set(this, "RateBook", rateBook);
   }
 
   public void setRefTable(RateTable rateTable) {
+    StandInFieldStore.set(this, "RefTable", rateTable);
   }
 }

@@ -1,38 +1,41 @@
 // Stand-in for the host platform's RateTableArgumentSource: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import typekey.CalcRoutineParamName;
 
-public class RateTableArgumentSource {
+public class RateTableArgumentSource implements KeyableBean {
+  public static final EntityTypeReference<RateTableArgumentSource> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSource");
   public String getArgumentSource() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ArgumentSource");
   }
 
   public RateTableArgumentSourceSet getArgumentSourceSet() {
-    return null;
+    return (RateTableArgumentSourceSet) StandInFieldStore.get(this, "ArgumentSourceSet");
   }
 
   public RateTableMatchOp getParameter() {
-    return null;
+    return (RateTableMatchOp) StandInFieldStore.get(this, "Parameter");
   }
 
   public CalcRoutineParamName getRoot() {
-    return null;
+    return (CalcRoutineParamName) StandInFieldStore.get(this, "Root");
   }
 
   public Boolean isIsModifier() {
-    return null;
-  }
-
-  public void remove() {
+    return (Boolean) StandInFieldStore.get(this, "IsModifier");
   }
 
   public void setArgumentSource(String s) {
+    StandInFieldStore.set(this, "ArgumentSource", s);
   }
 
   public void setIsModifier(Boolean booleanValue) {
+    StandInFieldStore.set(this, "IsModifier", booleanValue);
   }
 
   public void setRoot(CalcRoutineParamName calcRoutineParamName) {
+    StandInFieldStore.set(this, "Root", calcRoutineParamName);
   }
 }

@@ -1,34 +1,36 @@
 // Stand-in for the host platform's RateTableArgumentSourceSet: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RateTableArgumentSourceSet {
-  public static EntityPropertyInfoReference CODE_PROP;
-  public static EntityPropertyInfoReference RATETABLEDEFINITION_PROP;
+public class RateTableArgumentSourceSet implements KeyableBean {
+  public static final EntityTypeReference<RateTableArgumentSourceSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSourceSet");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATETABLEDEFINITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RateTableDefinition");
   public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
-  public static EntityTypeReference<RateTableArgumentSourceSet> TYPE;
 
   public CalcRoutineParameterSet getCalcRoutineParameterSet() {
-    return null;
+    return (CalcRoutineParameterSet) StandInFieldStore.get(this, "CalcRoutineParameterSet");
   }
 
   public String getCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Code");
   }
 
-  public Object getName() {
-    return null;
+  public String getName() {
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   public RateTableArgumentSource[] getRateTableArgumentSources() {
-    return null;
+    return (RateTableArgumentSource[]) StandInFieldStore.get(this, "RateTableArgumentSources");
   }
 
   public RateTableDefinition getRateTableDefinition() {
-    return null;
+    return (RateTableDefinition) StandInFieldStore.get(this, "RateTableDefinition");
   }
 }

@@ -1,6 +1,9 @@
 // Stand-in for the host platform's RateTableDefinition: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
@@ -9,81 +12,71 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import java.util.List;
 
-public interface RateTableDefinition {
-  EntityPropertyInfoReference FACTORS_PROP = null;
+public interface RateTableDefinition extends KeyableBean {
+  EntityTypeReference<RateTableDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableDefinition");
+  EntityPropertyInfoReference<IArrayPropertyInfo> FACTORS_PROP = null;
   DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  EntityPropertyInfoReference MATCHOPS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> MATCHOPS_PROP = null;
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
-  EntityPropertyInfoReference TABLECODE_PROP = null;
-  EntityTypeReference<RateTableDefinition> TYPE = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 
   default RateTableArgumentSourceSet[] getArgumentSourceSets() {
-    return null;
+    return (RateTableArgumentSourceSet[]) StandInFieldStore.get(this, "ArgumentSourceSets");
   }
 
 
   default Integer getColumnPrecision(String s) {
-    return null;
+    return ((com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods")).getColumnPrecision(s);
   }
 
-  default Integer getColumnScale(Object o) {
-    return null;
-  }
-
-  default String getDisplayName() {
-    return null;
+  default Integer getColumnScale(String o) {
+    return ((com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods")).getColumnScale(o);
   }
 
   default String getEntityName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "EntityName");
   }
 
   default RateTableColumn[] getFactors() {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+    return (RateTableColumn[]) StandInFieldStore.get(this, "Factors");
   }
 
   default RateTableMatchOp[] getMatchOps() {
-    return null;
+    return (RateTableMatchOp[]) StandInFieldStore.get(this, "MatchOps");
   }
 
   default String getPolicyLine() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyLine");
   }
 
-  default Iterable<RateTableMatchOp> getSortedMatchOpArray() {
-    return null;
+  default entity.RateTableMatchOp[] getSortedMatchOpArray() {
+    return ((com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods")).getSortedMatchOpArray();
   }
 
-  default List getSortedMatchOps() {
-    return null;
+  default java.util.List<entity.RateTableMatchOp> getSortedMatchOps() {
+    return ((com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateTableDefinitionPublicMethods")).getSortedMatchOps();
   }
 
   default String getTableCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "TableCode");
   }
 
   default String getTableName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "TableName");
   }
 
   default Date getUpdateTime() {
-    return null;
-  }
-
-  default boolean isNew() {
-    return false;
+    return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
   default void removeFromArgumentSourceSets(RateTableArgumentSourceSet rateTableArgumentSourceSet) {
   }
 
   default void setTableCode(String s) {
+    StandInFieldStore.set(this, "TableCode", s);
   }
 
   default void setTableName(String s) {
+    StandInFieldStore.set(this, "TableName", s);
   }
 }

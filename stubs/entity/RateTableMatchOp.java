@@ -1,36 +1,40 @@
 // Stand-in for the host platform's RateTableMatchOp: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.IArrayPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.util.List;
 
-public class RateTableMatchOp {
-  public static EntityPropertyInfoReference PARAMS_PROP;
+public class RateTableMatchOp implements KeyableBean {
+  public static final EntityTypeReference<RateTableMatchOp> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableMatchOp");
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> PARAMS_PROP;
 
   public void addToArgumentSources(RateTableArgumentSource rateTableArgumentSource) {
   }
 
   public RateTableArgumentSource[] getArgumentSources() {
-    return null;
+    return (RateTableArgumentSource[]) StandInFieldStore.get(this, "ArgumentSources");
   }
 
   public RateTableDefinition getDefinition() {
-    return null;
+    return (RateTableDefinition) StandInFieldStore.get(this, "Definition");
   }
 
   public RateTableMatchOpDefinition getMatchOpDefinition() {
-    return null;
+    return (RateTableMatchOpDefinition) StandInFieldStore.get(this, "MatchOpDefinition");
   }
 
   public String getName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   public RateTableColumn[] getParams() {
-    return null;
+    return (RateTableColumn[]) StandInFieldStore.get(this, "Params");
   }
 
-  public List sortedParams() {
-    return null;
+  public java.util.List<entity.RateTableColumn> sortedParams() {
+    return ((com.elnovio.pc.domain.rating.RateTableMatchOpPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateTableMatchOpPublicMethods")).sortedParams();
   }
 }

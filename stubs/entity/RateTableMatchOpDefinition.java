@@ -1,20 +1,23 @@
 // Stand-in for the host platform's RateTableMatchOpDefinition: only the members this code base calls.
 package entity;
 
-public class RateTableMatchOpDefinition {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RateTableMatchOpDefinition implements KeyableBean {
+  public static final EntityTypeReference<RateTableMatchOpDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableMatchOpDefinition");
   public String getAllowedParameterTypes() {
-    return null;
+    return (String) StandInFieldStore.get(this, "AllowedParameterTypes");
   }
 
   public String getImplClass() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ImplClass");
   }
 
   public String getOpCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "OpCode");
   }
 
   public String getOpName() {
-    return null;
+    return (String) StandInFieldStore.get(this, "OpName");
   }
 }

@@ -1,20 +1,26 @@
 // Stand-in for the host platform's Referenceable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Referenceable {
+public interface Referenceable extends KeyableBean {
+  EntityTypeReference<Referenceable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Referenceable");
   DynamicEntityPropertyInfoReference REFERENCED_DYNPROP = null;
 
 
   default boolean isReferenced() {
-    return false;
+    Object value = StandInFieldStore.get(this, "Referenced");
+    return value == null ? false : (Boolean) value;
   }
 
-  default void mergeReferenceWith(Referenceable referenceable) {
+  default void mergeReferenceWith(entity.Referenceable referenceable) {
+    ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).mergeReferenceWith(referenceable);
   }
 
   default void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, boolean b) {
+    StandInFieldStore.set(this, iEntityPropertyInfo, b);
   }
 }

@@ -1,19 +1,22 @@
 // Stand-in for the host platform's Renewal: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public class Renewal implements Job {
-  public static EntityTypeReference<Renewal> TYPE;
+  public static final EntityTypeReference<Renewal> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Renewal");
 
   public Renewal(Bundle bundle) {
+    bundle.add(this);
   }
 
   public PolicyPeriod getSelectedVersion() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "SelectedVersion");
   }
 
-  public void startJob(Policy policy) {
+  public void startJob(entity.Policy policy) {
+    ((com.elnovio.pc.domain.job.RenewalPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RenewalPublicMethods")).startJob(policy);
   }
 }

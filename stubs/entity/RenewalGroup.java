@@ -1,8 +1,15 @@
 // Stand-in for the host platform's RenewalGroup: only the members this code base calls.
 package entity;
 
-public class RenewalGroup {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public abstract class RenewalGroup extends JobGroup {
+  public static final EntityTypeReference<RenewalGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RenewalGroup");
+  protected RenewalGroup(Void ignoreMe) {
+    super(ignoreMe);
+  }
+
   public Renewal[] getRenewals() {
-    return null;
+    return (Renewal[]) StandInFieldStore.get(this, "Renewals");
   }
 }

@@ -1,13 +1,16 @@
 // Stand-in for the host platform's Retireable: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Retireable {
+public interface Retireable extends KeyableBean {
+  EntityTypeReference<Retireable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Retireable");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
 
-  default Object isRetired() {
-    return null;
+  default Boolean isRetired() {
+    return (Boolean) StandInFieldStore.get(this, "Retired");
   }
 }

@@ -1,10 +1,11 @@
 // Stand-in for the host platform's RewriteNewAccount: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
 public interface RewriteNewAccount extends Job {
-  EntityTypeReference<RewriteNewAccount> TYPE = null;
+  EntityTypeReference<RewriteNewAccount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RewriteNewAccount");
 
 }

@@ -1,12 +1,13 @@
 // Stand-in for the host platform's RiskAssessmentResult: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RiskAssessmentResult {
-  public static EntityTypeReference<RiskAssessmentResult> TYPE;
+public class RiskAssessmentResult implements KeyableBean {
+  public static final EntityTypeReference<RiskAssessmentResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RiskAssessmentResult");
 
   public Object getFieldValue(String s) {
-    return null;
+    return (Object) StandInFieldStore.get(this, s);
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's RiskClass: only the members this code base calls.
 package entity;
 
-public class RiskClass {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RiskClass implements KeyableBean {
+  public static final EntityTypeReference<RiskClass> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RiskClass");
 }

@@ -1,28 +1,30 @@
 // Stand-in for the host platform's Role: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.RoleType;
 
-public class Role {
-  public static EntityPropertyInfoReference ROLETYPE_PROP;
+public class Role implements KeyableBean {
+  public static final EntityTypeReference<Role> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Role");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> ROLETYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "RoleType");
 
   public User[] getAllUsersArray() {
-    return null;
+    return (User[]) StandInFieldStore.get(this, "AllUsersArray");
   }
 
-
-  public Object getID() {
-    return null;
-  }
 
   public RoleType getRoleType() {
-    return null;
+    return (RoleType) StandInFieldStore.get(this, "RoleType");
   }
 
   public boolean isCarrierInternalRole() {
-    return false;
+    Object value = StandInFieldStore.get(this, "CarrierInternalRole");
+    return value == null ? false : (Boolean) value;
   }
 
   public void removeRoleFromUser(User user) {

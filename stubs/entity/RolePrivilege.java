@@ -1,8 +1,9 @@
 // Stand-in for the host platform's RolePrivilege: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RolePrivilege {
-  public static EntityTypeReference<RolePrivilege> TYPE;
+public class RolePrivilege implements KeyableBean {
+  public static final EntityTypeReference<RolePrivilege> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RolePrivilege");
 }

@@ -1,8 +1,9 @@
 // Stand-in for the host platform's Rule: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Rule {
-  EntityTypeReference<Rule> TYPE = null;
+public interface Rule extends KeyableBean {
+  EntityTypeReference<Rule> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Rule");
 }

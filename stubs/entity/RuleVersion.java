@@ -1,21 +1,30 @@
 // Stand-in for the host platform's RuleVersion: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RuleVersion {
-  public static EntityPropertyInfoReference GLOBALRULEID_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference RULE_PROP;
-  public static EntityTypeReference<RuleVersion> TYPE;
+public class RuleVersion implements RuleVersionAware {
+  public static final EntityTypeReference<RuleVersion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RuleVersion");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> GLOBALRULEID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "GlobalRuleID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> RULE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Rule");
 
-  public Iterable<RuleVersion> getParents() {
-    return null;
+  public java.util.List<RuleVersion> getParents() {
+    return (java.util.List<RuleVersion>) StandInFieldStore.get(this, "Parents");
   }
 
   public UWRule getRule() {
-    return null;
+    return (UWRule) StandInFieldStore.get(this, "Rule");
+  }
+
+  public String getGlobalRuleID() {
+    return (String) StandInFieldStore.get(this, "GlobalRuleID");
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's RuleVersionDependent: only the members this code base calls.
 package entity;
 
-public class RuleVersionDependent {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class RuleVersionDependent implements KeyableBean {
+  public static final EntityTypeReference<RuleVersionDependent> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RuleVersionDependent");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's ScheduleAutoNumberSequence: only the members this code base calls.
 package entity;
 
-public class ScheduleAutoNumberSequence {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class ScheduleAutoNumberSequence implements KeyableBean {
+  public static final EntityTypeReference<ScheduleAutoNumberSequence> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ScheduleAutoNumberSequence");
 }

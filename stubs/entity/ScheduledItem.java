@@ -1,48 +1,25 @@
 // Stand-in for the host platform's ScheduledItem: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.domain.Schedule;
 import gw.entity.IEntityType;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface ScheduledItem {
-  EntityTypeReference<ScheduledItem> TYPE = null;
+public interface ScheduledItem extends EffDated {
+  EntityTypeReference<ScheduledItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ScheduledItem");
 
-  default ScheduledItem getBasedOnUntyped() {
-    return null;
-  }
-
-  default Object getBranchUntyped() {
-    return null;
-  }
-
-
-  default String getDisplayName() {
-    return null;
-  }
-
-  default Date getEffectiveDate() {
-    return null;
-  }
 
   default Object getFieldValue(String s) {
-    return null;
-  }
-
-  default IEntityType getIntrinsicType() {
-    return null;
-  }
-
-  default String getPublicID() {
-    return null;
+    return (Object) StandInFieldStore.get(this, s);
   }
 
   default Schedule getScheduleParent() {
-    return null;
+    return (Schedule) StandInFieldStore.get(this, "ScheduleParent");
   }
 
   default String getScheduledItemEntityLabel() {
-    return null;
+    return ((com.elnovio.pc.domain.schedule.ScheduledItemPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.schedule.ScheduledItemPublicMethods")).getScheduledItemEntityLabel();
   }
 }

@@ -1,8 +1,15 @@
 // Stand-in for the host platform's SubmissionGroup: only the members this code base calls.
 package entity;
 
-public class SubmissionGroup {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public abstract class SubmissionGroup extends JobGroup {
+  public static final EntityTypeReference<SubmissionGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SubmissionGroup");
+  protected SubmissionGroup(Void ignoreMe) {
+    super(ignoreMe);
+  }
+
   public Submission[] getSubmissions() {
-    return null;
+    return (Submission[]) StandInFieldStore.get(this, "Submissions");
   }
 }

@@ -1,22 +1,26 @@
 // Stand-in for the host platform's SurplusRITreaty: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
 public interface SurplusRITreaty extends ProportionalRIAgreement {
-  default MonetaryAmount getAttachmentPoint() {
-    return null;
+  EntityTypeReference<SurplusRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SurplusRITreaty");
+  default gw.pl.currency.MonetaryAmount getAttachmentPoint() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentPoint();
   }
 
-  default MonetaryAmount getCoverageLimit() {
-    return null;
+  default gw.pl.currency.MonetaryAmount getCoverageLimit() {
+    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCoverageLimit();
   }
 
   default MonetaryAmount getMaxRetention() {
-    return null;
+    return (MonetaryAmount) StandInFieldStore.get(this, "MaxRetention");
   }
 
   default void setCededShare(BigDecimal bigDecimal) {
+    StandInFieldStore.set(this, "CededShare", bigDecimal);
   }
 }

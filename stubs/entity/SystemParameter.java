@@ -1,8 +1,11 @@
 // Stand-in for the host platform's SystemParameter: only the members this code base calls.
 package entity;
 
-public class SystemParameter {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class SystemParameter implements KeyableBean {
+  public static final EntityTypeReference<SystemParameter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SystemParameter");
   public String getValue() {
-    return null;
+    return (String) StandInFieldStore.get(this, "Value");
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's TaxLocation: only the members this code base calls.
 package entity;
 
-public class TaxLocation {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class TaxLocation implements KeyableBean {
+  public static final EntityTypeReference<TaxLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TaxLocation");
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's TerritoryCode: only the members this code base calls.
 package entity;
 
-public class TerritoryCode {
-  public Object getPolicyLinePattern() {
-    return null;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class TerritoryCode implements KeyableBean {
+  public static final EntityTypeReference<TerritoryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TerritoryCode");
+  public gw.api.productmodel.PolicyLinePattern getPolicyLinePattern() {
+    return ((com.elnovio.pc.domain.product.TerritoryCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.TerritoryCodePublicMethods")).getPolicyLinePattern();
   }
 
   public String getPolicyLinePatternCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
   }
 }

@@ -1,12 +1,15 @@
 // Stand-in for the host platform's UWAuthorityGrant: only the members this code base calls.
 package entity;
 
-public class UWAuthorityGrant {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class UWAuthorityGrant implements KeyableBean {
+  public static final EntityTypeReference<UWAuthorityGrant> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWAuthorityGrant");
   public UWIssueType getIssueType() {
-    return null;
+    return (UWIssueType) StandInFieldStore.get(this, "IssueType");
   }
 
   public Boolean isApproveAnyValue() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "ApproveAnyValue");
   }
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's UWCompanyFilteredLookup: only the members this code base calls.
 package entity;
 
-public class UWCompanyFilteredLookup {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class UWCompanyFilteredLookup implements KeyableBean {
+  public static final EntityTypeReference<UWCompanyFilteredLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWCompanyFilteredLookup");
 }

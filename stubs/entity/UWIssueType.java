@@ -1,6 +1,15 @@
 // Stand-in for the host platform's UWIssueType: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.api.admin.UWIssueTypeFinder;
+import com.elnovio.pc.domain.community.UWIssueTypePublicMethods;
+import gw.entity.IArrayPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
 import com.elnovio.pc.domain.community.UWIssueCheckingSetMapper;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
@@ -11,59 +20,54 @@ import java.util.Set;
 import typekey.UWIssueCheckingSet;
 import typekey.ValueComparator;
 
-public interface UWIssueType extends PolicyHoldJob {
-  EntityPropertyInfoReference CODE_PROP = null;
-  EntityPropertyInfoReference COMPARATOR_PROP = null;
-  EntityPropertyInfoReference DESCRIPTION_PROP = null;
-  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = null;
-  EntityTypeReference<UWIssueType> TYPE = null;
-  EntityPropertyInfoReference UWRULE_PROP = null;
-  Object finder = null;
-  UWIssueCheckingSetMapper mapper = null;
+public interface UWIssueType extends KeyableBean {
+  EntityTypeReference<UWIssueType> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWIssueType");
+  EntityPropertyInfoReference<IArrayPropertyInfo> CODE_PROP = null;
+  EntityPropertyInfoReference<ITypekeyPropertyInfo> COMPARATOR_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Comparator");
+  EntityPropertyInfoReference<IColumnPropertyInfo> DESCRIPTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Description");
+  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  EntityPropertyInfoReference<ILinkPropertyInfo> UWRULE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UWRule");
+  UWIssueTypeFinder finder = UWIssueTypePublicMethods.finder;
+  UWIssueCheckingSetMapper mapper = UWIssueTypePublicMethods.mapper;
 
   default Set<String> getChangedFields() {
-    return null;
+    return (Set<String>) StandInFieldStore.get(this, "ChangedFields");
   }
 
   default UWIssueCheckingSet getCheckingSet() {
-    return null;
+    return (UWIssueCheckingSet) StandInFieldStore.get(this, "CheckingSet");
   }
 
-  default Object[] getCode() {
-    return null;
+  default String getCode() {
+    return (String) StandInFieldStore.get(this, "Code");
   }
 
   default ValueComparator getComparator() {
-    return null;
+    return (ValueComparator) StandInFieldStore.get(this, "Comparator");
   }
 
-  default Object getDescription() {
-    return null;
-  }
-
-  default Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
-  }
-
-  default Key getID() {
-    return null;
+  default String getDescription() {
+    return (String) StandInFieldStore.get(this, "Description");
   }
 
 
-  default Object getName() {
-    return null;
+  default String getName() {
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   default UWRule getUWRule() {
-    return null;
+    return (UWRule) StandInFieldStore.get(this, "UWRule");
   }
 
   default void setCheckingSet(UWIssueCheckingSet uwIssueCheckingSet) {
+    StandInFieldStore.set(this, "CheckingSet", uwIssueCheckingSet);
   }
 
   default void setDescription(Object o) {
+    StandInFieldStore.set(this, "Description", o);
   }
 
   default void setName(Object o) {
+    StandInFieldStore.set(this, "Name", o);
   }
 }

@@ -1,38 +1,40 @@
 // Stand-in for the host platform's UWRule: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.ITypekeyPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.TriggeringPointKey;
 
-public class UWRule implements Rule {
-  public static EntityPropertyInfoReference DESCRIPTION_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP;
-  public static EntityPropertyInfoReference TRIGGERINGPOINTKEY_PROP;
-  public static EntityTypeReference<UWRule> TYPE;
-  public static EntityPropertyInfoReference UWISSUETYPE_PROP;
+public class UWRule implements Rule, RuleVersionAware {
+  public static final EntityTypeReference<UWRule> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWRule");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> DESCRIPTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Description");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TRIGGERINGPOINTKEY_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TriggeringPointKey");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> UWISSUETYPE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UWIssueType");
 
-  public Object getDescription() {
-    return null;
-  }
-
-  public Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+  public String getDescription() {
+    return (String) StandInFieldStore.get(this, "Description");
   }
 
 
-  public Object getName() {
-    return null;
+  public String getName() {
+    return (String) StandInFieldStore.get(this, "Name");
   }
 
   public TriggeringPointKey getTriggeringPointKey() {
-    return null;
+    return (TriggeringPointKey) StandInFieldStore.get(this, "TriggeringPointKey");
   }
 
   public UWIssueType getUWIssueType() {
-    return null;
+    return (UWIssueType) StandInFieldStore.get(this, "UWIssueType");
   }
 
   public boolean isFieldChanged(Object o) {
@@ -40,6 +42,6 @@ public class UWRule implements Rule {
   }
 
   public boolean isFirstVersion() {
-    return false;
+    return ((com.elnovio.pc.domain.bizrules.UWRulePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.bizrules.UWRulePublicMethods")).isFirstVersion();
   }
 }

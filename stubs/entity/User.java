@@ -1,6 +1,13 @@
 // Stand-in for the host platform's User: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
 import gw.api.community.PublicUserUtil;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
@@ -13,18 +20,19 @@ import typekey.LanguageType;
 import typekey.LocaleType;
 import typekey.UserType;
 
-public class User {
-  public static EntityPropertyInfoReference EXTERNALUSER_PROP;
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityPropertyInfoReference ORGANIZATION_PROP;
-  public static EntityPropertyInfoReference SYSTEMUSERTYPE_PROP;
-  public static EntityTypeReference<User> TYPE;
-  public static EntityPropertyInfoReference USEPRODUCERCODESECURITY_PROP;
-  public static EntityPropertyInfoReference USERSETTINGS_PROP;
-  public static EntityPropertyInfoReference USERTYPE_PROP;
+public class User implements KeyableBean {
+  public static final EntityTypeReference<User> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.User");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXTERNALUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExternalUser");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SYSTEMUSERTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Systemusertype");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> USEPRODUCERCODESECURITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UseProducerCodeSecurity");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> USERSETTINGS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UserSettings");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> USERTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "UserType");
   public static PublicUserUtil util;
 
   public User(Bundle bundle) {
+    bundle.add(this);
   }
 
   public void assertCanView(Job job) {
@@ -34,77 +42,66 @@ public class User {
     return false;
   }
 
-  public Collection<? extends Object> getAdditionalProducerCodes() {
-    return null;
+  public java.util.Set<ProducerCode> getAdditionalProducerCodes() {
+    return (java.util.Set<ProducerCode>) StandInFieldStore.get(this, "AdditionalProducerCodes");
   }
 
   public Set<Group> getAllGroups() {
-    return null;
+    return (Set<Group>) StandInFieldStore.get(this, "AllGroups");
   }
 
 
   public UserContact getContact() {
-    return null;
+    return (UserContact) StandInFieldStore.get(this, "Contact");
   }
 
-  public Object getCredential() {
-    return null;
-  }
-
-  public String getDisplayName() {
-    return null;
+  public Credential getCredential() {
+    return (Credential) StandInFieldStore.get(this, "Credential");
   }
 
   public GroupUser[] getGroupUsers() {
-    return null;
+    return (GroupUser[]) StandInFieldStore.get(this, "GroupUsers");
   }
 
-  public Key getID() {
-    return null;
-  }
-
-  public Collection<? extends Object> getInheritedProducerCodes() {
-    return null;
+  public java.util.Set<ProducerCode> getInheritedProducerCodes() {
+    return (java.util.Set<ProducerCode>) StandInFieldStore.get(this, "InheritedProducerCodes");
   }
 
   public LanguageType getLanguage() {
-    return null;
+    return (LanguageType) StandInFieldStore.get(this, "Language");
   }
 
   public LocaleType getLocale() {
-    return null;
+    return (LocaleType) StandInFieldStore.get(this, "Locale");
   }
 
   public Organization getOrganization() {
-    return null;
-  }
-
-  public Object getPublicID() {
-    return null;
+    return (Organization) StandInFieldStore.get(this, "Organization");
   }
 
   public OrganizationUnderwriter[] getRelatedAgencies() {
-    return null;
+    return (OrganizationUnderwriter[]) StandInFieldStore.get(this, "RelatedAgencies");
   }
 
   public UserRole[] getRoles() {
-    return null;
+    return (UserRole[]) StandInFieldStore.get(this, "Roles");
   }
 
   public UserProducerCode[] getUserProducerCodes() {
-    return null;
+    return (UserProducerCode[]) StandInFieldStore.get(this, "UserProducerCodes");
   }
 
   public UserSettings getUserSettings() {
-    return null;
+    return (UserSettings) StandInFieldStore.get(this, "UserSettings");
   }
 
   public UserType getUserType() {
-    return null;
+    return (UserType) StandInFieldStore.get(this, "UserType");
   }
 
   public boolean isExternalUser() {
-    return false;
+    Object value = StandInFieldStore.get(this, "ExternalUser");
+    return value == null ? false : (Boolean) value;
   }
 
   public boolean isInOrganization(Organization organization) {
@@ -112,35 +109,43 @@ public class User {
   }
 
   public boolean isUnrestrictedUser() {
-    return false;
+    Object value = StandInFieldStore.get(this, "UnrestrictedUser");
+    return value == null ? false : (Boolean) value;
   }
 
   public Boolean isUseOrgAddress() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "UseOrgAddress");
   }
 
   public boolean isUseProducerCodeSecurity() {
-    return false;
+    Object value = StandInFieldStore.get(this, "UseProducerCodeSecurity");
+    return value == null ? false : (Boolean) value;
   }
 
   public void removeFromRoles(UserRole userRole) {
   }
 
   public void setContact(UserContact userContact) {
+    StandInFieldStore.set(this, "Contact", userContact);
   }
 
   public void setExternalUser(boolean b) {
+    StandInFieldStore.set(this, "ExternalUser", b);
   }
 
   public void setOrganization(Organization organization) {
+    StandInFieldStore.set(this, "Organization", organization);
   }
 
   public void setOrganizationWithUpdate(Object o) {
+    StandInFieldStore.set(this, "OrganizationWithUpdate", o);
   }
 
   public void setUseOrgAddress(boolean b) {
+    StandInFieldStore.set(this, "UseOrgAddress", b);
   }
 
   public void setUserType(UserType userType) {
+    StandInFieldStore.set(this, "UserType", userType);
   }
 }

@@ -1,153 +1,159 @@
 // Stand-in for the host platform's UserGroupStats: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.TeamStatsRecordType;
 
-public class UserGroupStats {
-  public static EntityPropertyInfoReference GROUP_PROP;
-  public static EntityTypeReference<UserGroupStats> TYPE;
+public class UserGroupStats implements KeyableBean {
+  public static final EntityTypeReference<UserGroupStats> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserGroupStats");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> GROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Group");
 
   public UserGroupStats(Bundle bundle) {
+    bundle.add(this);
   }
 
   public Integer getApprovedMidTermChangesByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "ApprovedMidTermChangesByActivity");
   }
 
   public Integer getApprovedMidTermChangesByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "ApprovedMidTermChangesByRole");
   }
 
   public Integer getBoundSubmissionsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "BoundSubmissionsByActivity");
   }
 
   public Integer getBoundSubmissionsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "BoundSubmissionsByRole");
   }
 
   public Date getCalculateDate() {
-    return null;
+    return (Date) StandInFieldStore.get(this, "CalculateDate");
   }
 
   public Integer getCompletedActivities() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "CompletedActivities");
   }
 
   public Group getGroup() {
-    return null;
+    return (Group) StandInFieldStore.get(this, "Group");
   }
 
   public Integer getMisassignedActivities() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MisassignedActivities");
   }
 
   public Integer getMisassignedJobsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MisassignedJobsByActivity");
   }
 
   public Integer getMisassignedJobsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MisassignedJobsByRole");
   }
 
   public Integer getNewMidTermChangesByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewMidTermChangesByActivity");
   }
 
   public Integer getNewMidTermChangesByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewMidTermChangesByRole");
   }
 
   public Integer getNewRenewalsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewRenewalsByActivity");
   }
 
   public Integer getNewRenewalsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewRenewalsByRole");
   }
 
   public Integer getNewSubmissionsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewSubmissionsByActivity");
   }
 
   public Integer getNewSubmissionsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NewSubmissionsByRole");
   }
 
   public Integer getNonRenewedRenewalsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NonRenewedRenewalsByActivity");
   }
 
   public Integer getNonRenewedRenewalsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NonRenewedRenewalsByRole");
   }
 
   public Integer getNotTakenRenewalsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NotTakenRenewalsByActivity");
   }
 
   public Integer getNotTakenRenewalsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "NotTakenRenewalsByRole");
   }
 
   public Integer getOpenActivities() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenActivities");
   }
 
   public Integer getOpenMidTermChangesByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenMidTermChangesByActivity");
   }
 
   public Integer getOpenMidTermChangesByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenMidTermChangesByRole");
   }
 
   public Integer getOpenRenewalsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenRenewalsByActivity");
   }
 
   public Integer getOpenRenewalsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenRenewalsByRole");
   }
 
   public Integer getOpenSubmissionsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenSubmissionsByActivity");
   }
 
   public Integer getOpenSubmissionsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OpenSubmissionsByRole");
   }
 
   public Integer getOverdueActivities() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "OverdueActivities");
   }
 
   public TeamStatsRecordType getRecordType() {
-    return null;
+    return (TeamStatsRecordType) StandInFieldStore.get(this, "RecordType");
   }
 
   public Integer getRenewedRenewalsByActivity() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "RenewedRenewalsByActivity");
   }
 
   public Integer getRenewedRenewalsByRole() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "RenewedRenewalsByRole");
   }
 
-  public Object getUser() {
-    return null;
+  public entity.User getUser() {
+    return (entity.User) StandInFieldStore.get(this, "User");
   }
 
   public void incOpenActivities(int i) {
   }
 
   public void setCalculateDate(Date date) {
+    StandInFieldStore.set(this, "CalculateDate", date);
   }
 
   public void setRecordType(TeamStatsRecordType teamStatsRecordType) {
+    StandInFieldStore.set(this, "RecordType", teamStatsRecordType);
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's UserRole: only the members this code base calls.
 package entity;
 
-public class UserRole {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class UserRole implements KeyableBean {
+  public static final EntityTypeReference<UserRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRole");
   public Role getRole() {
-    return null;
+    return (Role) StandInFieldStore.get(this, "Role");
   }
 }

@@ -1,27 +1,19 @@
 // Stand-in for the host platform's UserRoleAssignmentDelegate: only the members this code base calls.
 package entity;
 
-public interface UserRoleAssignmentDelegate {
-  default boolean assign(Group group, User user) {
-    return false;
-  }
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public interface UserRoleAssignmentDelegate extends Assignable {
+  EntityTypeReference<UserRoleAssignmentDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRoleAssignmentDelegate");
 
-  default boolean assignUserByRoundRobin(boolean useRoundRobinAssignment, Group bundleGroup) {
-    return false;
-  }
 
-  default Group getAssignedGroup() {
-    return null;
-  }
 
-  default User getAssignedUser() {
-    return null;
-  }
 
   default typekey.UserRole getRole() {
-    return null;
+    return (typekey.UserRole) StandInFieldStore.get(this, "Role");
   }
 
   default void setRole(typekey.UserRole userRole) {
+    StandInFieldStore.set(this, "Role", userRole);
   }
 }

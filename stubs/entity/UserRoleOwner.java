@@ -1,16 +1,15 @@
 // Stand-in for the host platform's UserRoleOwner: only the members this code base calls.
 package entity;
 
-public interface UserRoleOwner {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public interface UserRoleOwner extends KeyableBean {
+  EntityTypeReference<UserRoleOwner> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRoleOwner");
   default void assignUserRole(User user, Group group, typekey.UserRole userRole) {
   }
 
-  default Object getID() {
-    return null;
-  }
 
-
-  default Assignable getUserRoleAssignmentByRole(typekey.UserRole userRole) {
+  default UserRoleAssignmentDelegate getUserRoleAssignmentByRole(typekey.UserRole userRole) {
     return null;
   }
 }

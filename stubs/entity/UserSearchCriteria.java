@@ -1,18 +1,21 @@
 // Stand-in for the host platform's UserSearchCriteria: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
 import typekey.UserType;
 
-public class UserSearchCriteria {
-  public Object getContact() {
-    return null;
+public class UserSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<UserSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserSearchCriteria");
+  public ContactSearchCriteria getContact() {
+    return (ContactSearchCriteria) StandInFieldStore.get(this, "Contact");
   }
 
   public String getProducerCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProducerCode");
   }
 
   public UserType getUserType() {
-    return null;
+    return (UserType) StandInFieldStore.get(this, "UserType");
   }
 }

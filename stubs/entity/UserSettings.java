@@ -1,56 +1,59 @@
 // Stand-in for the host platform's UserSettings: only the members this code base calls.
 package entity;
 
-public class UserSettings {
-  public Object getCancelAlertDismiss() {
-    return null;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class UserSettings implements KeyableBean {
+  public static final EntityTypeReference<UserSettings> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserSettings");
+  public java.util.Date getCancelAlertDismiss() {
+    return (java.util.Date) StandInFieldStore.get(this, "CancelAlertDismiss");
   }
 
   public Object getLastAccounts() {
-    return null;
+    return StandInFieldStore.get(this, "LastAccounts");
   }
 
   public Object getLastContacts() {
-    return null;
+    return StandInFieldStore.get(this, "LastContacts");
   }
 
   public Object getLastPolicies() {
-    return null;
+    return StandInFieldStore.get(this, "LastPolicies");
   }
 
   public Integer getMaxRecentAccounts() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MaxRecentAccounts");
   }
 
   public Integer getMaxRecentContacts() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MaxRecentContacts");
   }
 
   public Integer getMaxRecentPoliciesAndJobs() {
-    return null;
+    return (Integer) StandInFieldStore.get(this, "MaxRecentPoliciesAndJobs");
   }
 
-  public Object getPrintMargins() {
-    return null;
+  public java.math.BigDecimal getPrintMargins() {
+    return (java.math.BigDecimal) StandInFieldStore.get(this, "PrintMargins");
   }
 
-  public Object getStartupPage() {
-    return null;
+  public typekey.StartupPage getStartupPage() {
+    return (typekey.StartupPage) StandInFieldStore.get(this, "StartupPage");
   }
 
-  public Object isEmailOnActAssign() {
-    return null;
+  public Boolean isEmailOnActAssign() {
+    return (Boolean) StandInFieldStore.get(this, "EmailOnActAssign");
   }
 
-  public Object isPrintPageNums() {
-    return null;
+  public Boolean isPrintPageNums() {
+    return (Boolean) StandInFieldStore.get(this, "PrintPageNums");
   }
 
-  public Object isRotateTables() {
-    return null;
+  public Boolean isRotateTables() {
+    return (Boolean) StandInFieldStore.get(this, "RotateTables");
   }
 
-  public Object isShowPrintPreview() {
-    return null;
+  public Boolean isShowPrintPreview() {
+    return (Boolean) StandInFieldStore.get(this, "ShowPrintPreview");
   }
 }

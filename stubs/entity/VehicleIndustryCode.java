@@ -1,8 +1,9 @@
 // Stand-in for the host platform's VehicleIndustryCode: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class VehicleIndustryCode {
-  public static EntityTypeReference<VehicleIndustryCode> TYPE;
+public class VehicleIndustryCode implements KeyableBean {
+  public static final EntityTypeReference<VehicleIndustryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.VehicleIndustryCode");
 }

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's VinResult: only the members this code base calls.
 package entity;
 
-public class VinResult {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class VinResult implements KeyableBean {
+  public static final EntityTypeReference<VinResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.VinResult");
 }

@@ -1,20 +1,23 @@
 // Stand-in for the host platform's WorkflowSearchCriteria: only the members this code base calls.
 package entity;
 
-public class WorkflowSearchCriteria {
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+public class WorkflowSearchCriteria implements KeyableBean {
+  public static final EntityTypeReference<WorkflowSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorkflowSearchCriteria");
   public String getJobNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "JobNumber");
   }
 
   public typekey.Job getJobType() {
-    return null;
+    return (typekey.Job) StandInFieldStore.get(this, "JobType");
   }
 
   public String getPolicyNumber() {
-    return null;
+    return (String) StandInFieldStore.get(this, "PolicyNumber");
   }
 
   public String getProductCode() {
-    return null;
+    return (String) StandInFieldStore.get(this, "ProductCode");
   }
 }

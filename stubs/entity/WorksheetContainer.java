@@ -1,38 +1,33 @@
 // Stand-in for the host platform's WorksheetContainer: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class WorksheetContainer implements KeyableBean, Extractable {
-  public static EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP;
-  public static EntityTypeReference<WorksheetContainer> TYPE;
+public class WorksheetContainer implements KeyableBean, Extractable, RootInfo {
+  public static final EntityTypeReference<WorksheetContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorksheetContainer");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
 
   public PolicyPeriod getBranch() {
-    return null;
+    return (PolicyPeriod) StandInFieldStore.get(this, "Branch");
   }
 
-
-  public String getDisplayName() {
-    return null;
-  }
-
-  public Key getID() {
-    return null;
-  }
 
   public WorksheetData getWorksheetData() {
-    return null;
+    return (WorksheetData) StandInFieldStore.get(this, "WorksheetData");
   }
 
   public boolean isCanPurge() {
-    return false;
+    Object value = StandInFieldStore.get(this, "CanPurge");
+    return value == null ? false : (Boolean) value;
   }
 
   public Boolean isUpdateRequired() {
-    return null;
+    return (Boolean) StandInFieldStore.get(this, "UpdateRequired");
   }
 }

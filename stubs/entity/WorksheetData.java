@@ -1,18 +1,21 @@
 // Stand-in for the host platform's WorksheetData: only the members this code base calls.
 package entity;
 
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface WorksheetData {
-  EntityTypeReference<WorksheetData> TYPE = null;
+public interface WorksheetData extends KeyableBean {
+  EntityTypeReference<WorksheetData> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorksheetData");
 
-  default Object getData() {
-    return null;
+  default gw.lang.Blob getData() {
+    return (gw.lang.Blob) StandInFieldStore.get(this, "Data");
   }
 
   default void setData(Object o) {
+    StandInFieldStore.set(this, "Data", o);
   }
 
   default void setWorksheetContainer(WorksheetContainer worksheetContainer) {
+    StandInFieldStore.set(this, "WorksheetContainer", worksheetContainer);
   }
 }

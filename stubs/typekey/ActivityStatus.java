@@ -1,15 +1,142 @@
-// Stand-in for the host platform's ActivityStatus: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ActivityStatus: its constants, each with its code, in the typelist ActivityStatus.
 package typekey;
 
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
-public class ActivityStatus {
-  public static ActivityStatus TC_CANCELED;
-  public static Object TC_COMPLETE;
-  public static Object TC_OPEN;
-  public static TypeListTypeReference<ActivityStatus> TYPE;
+import java.util.List;
 
+public class ActivityStatus implements TypeKey {
+  public static final ActivityStatus TC_CANCELED = new ActivityStatus("Canceled");
+  public static final ActivityStatus TC_COMPLETE = new ActivityStatus("Complete");
+  public static final ActivityStatus TC_OPEN = new ActivityStatus("Open");
+  public static final TypeListTypeReference<ActivityStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ActivityStatus");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ActivityStatus(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ActivityStatus get() {
+    return this;
+  }
+
+  public static ActivityStatus get(String code) {
+    return (ActivityStatus) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ActivityStatus> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
   public String getCode() {
-    return null;
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ActivityStatus getTypeKey(String code) {
+    return (ActivityStatus) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ActivityStatus[] getTypeKeys() {
+    return (ActivityStatus[]) TYPE.get().getTypeKeys(true).toArray(new ActivityStatus[0]);
+  }
+
+  public static List<ActivityStatus> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ActivityStatus getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,7 +1,141 @@
-// Stand-in for the host platform's ArchiveFinalStatus: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ArchiveFinalStatus: its constants, each with its code, in the typelist ArchiveFinalStatus.
 package typekey;
 
-public class ArchiveFinalStatus {
-  public static ArchiveFinalStatus TC_FAILEDCOMMIT;
-  public static ArchiveFinalStatus TC_SUCCEEDED;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class ArchiveFinalStatus implements TypeKey {
+  public static final ArchiveFinalStatus TC_FAILEDCOMMIT = new ArchiveFinalStatus("Failedcommit");
+  public static final ArchiveFinalStatus TC_SUCCEEDED = new ArchiveFinalStatus("Succeeded");
+  public static final TypeListTypeReference<ArchiveFinalStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ArchiveFinalStatus");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ArchiveFinalStatus(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ArchiveFinalStatus get() {
+    return this;
+  }
+
+  public static ArchiveFinalStatus get(String code) {
+    return (ArchiveFinalStatus) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ArchiveFinalStatus> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ArchiveFinalStatus getTypeKey(String code) {
+    return (ArchiveFinalStatus) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ArchiveFinalStatus[] getTypeKeys() {
+    return (ArchiveFinalStatus[]) TYPE.get().getTypeKeys(true).toArray(new ArchiveFinalStatus[0]);
+  }
+
+  public static List<ArchiveFinalStatus> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ArchiveFinalStatus getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

@@ -1,6 +1,140 @@
-// Stand-in for the host platform's AssignmentSelectionType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey AssignmentSelectionType: its constants, each with its code, in the typelist AssignmentSelectionType.
 package typekey;
 
-public class AssignmentSelectionType {
-  public static Object TC_FROMSEARCH;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class AssignmentSelectionType implements TypeKey {
+  public static final AssignmentSelectionType TC_FROMSEARCH = new AssignmentSelectionType("Fromsearch");
+  public static final TypeListTypeReference<AssignmentSelectionType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("AssignmentSelectionType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private AssignmentSelectionType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public AssignmentSelectionType get() {
+    return this;
+  }
+
+  public static AssignmentSelectionType get(String code) {
+    return (AssignmentSelectionType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<AssignmentSelectionType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static AssignmentSelectionType getTypeKey(String code) {
+    return (AssignmentSelectionType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static AssignmentSelectionType[] getTypeKeys() {
+    return (AssignmentSelectionType[]) TYPE.get().getTypeKeys(true).toArray(new AssignmentSelectionType[0]);
+  }
+
+  public static List<AssignmentSelectionType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public AssignmentSelectionType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

@@ -1,13 +1,143 @@
-// Stand-in for the host platform's AttachmentBasisType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey AttachmentBasisType: its constants, each with its code, in the typelist AttachmentBasisType.
 package typekey;
 
-public class AttachmentBasisType {
-  public static AttachmentBasisType TC_COVERAGEPERIOD;
-  public static AttachmentBasisType TC_LOSSDATEEARNED;
-  public static AttachmentBasisType TC_LOSSDATEWRITTEN;
-  public static AttachmentBasisType TC_POLICYATTACHMENT;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
 
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class AttachmentBasisType implements TypeKey {
+  public static final AttachmentBasisType TC_COVERAGEPERIOD = new AttachmentBasisType("Coverageperiod");
+  public static final AttachmentBasisType TC_LOSSDATEEARNED = new AttachmentBasisType("Lossdateearned");
+  public static final AttachmentBasisType TC_LOSSDATEWRITTEN = new AttachmentBasisType("Lossdatewritten");
+  public static final AttachmentBasisType TC_POLICYATTACHMENT = new AttachmentBasisType("Policyattachment");
+  public static final TypeListTypeReference<AttachmentBasisType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("AttachmentBasisType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private AttachmentBasisType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public AttachmentBasisType get() {
+    return this;
+  }
+
+  public static AttachmentBasisType get(String code) {
+    return (AttachmentBasisType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<AttachmentBasisType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
   public String getCode() {
-    return null;
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static AttachmentBasisType getTypeKey(String code) {
+    return (AttachmentBasisType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static AttachmentBasisType[] getTypeKeys() {
+    return (AttachmentBasisType[]) TYPE.get().getTypeKeys(true).toArray(new AttachmentBasisType[0]);
+  }
+
+  public static List<AttachmentBasisType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public AttachmentBasisType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

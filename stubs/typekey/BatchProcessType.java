@@ -1,48 +1,170 @@
-// Stand-in for the host platform's BatchProcessType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey BatchProcessType: its constants, each with its code, in the typelist BatchProcessType.
 package typekey;
 
-public class BatchProcessType {
-  public static Object TC_ACCOUNTHOLDERCOUNT;
-  public static Object TC_ACTIVITYRETIRE;
-  public static BatchProcessType TC_ARCHIVEPOLICYTERM;
-  public static Object TC_AUDITTASK;
-  public static BatchProcessType TC_BOUNDPOLICYEXCEPTION;
-  public static BatchProcessType TC_CLEANUPACCOUNTCONTACTROLE;
-  public static BatchProcessType TC_CLEANUPPURGEDROOTINFO;
-  public static BatchProcessType TC_CLOSEDPOLICYEXCEPTION;
-  public static BatchProcessType TC_CREATEUNMAPPEDUWRULES;
-  public static Object TC_EXTRACTWORKSHEETS;
-  public static Object TC_FIXJOBGROUPONMOVEDPOLICIES;
-  public static Object TC_FORMTEXTDATADELETE;
-  public static BatchProcessType TC_IMPACTTESTINGEXPORT;
-  public static BatchProcessType TC_IMPACTTESTINGTESTPREP;
-  public static BatchProcessType TC_IMPACTTESTINGTESTRUN;
-  public static BatchProcessType TC_JOBEXPIRE;
-  public static BatchProcessType TC_OPENPOLICYEXCEPTION;
-  public static Object TC_OVERDUEPREMIUMREPORT;
-  public static Object TC_POLICYHOLDJOBEVAL;
-  public static Object TC_POLICYRENEWALSTART;
-  public static BatchProcessType TC_PREMIUMCEDING;
-  public static Object TC_PRODUCTMODELPATTERNACTIVATION;
-  public static ArchiveMethod TC_PURGE;
-  public static Object TC_PURGEORPHANEDPOLICYPERIOD;
-  public static BatchProcessType TC_PURGERATEBOOKEXPORTRESULT;
-  public static Object TC_PURGETEMPORARYPOLICYPERIODS;
-  public static Object TC_PURGEWORKSHEETS;
-  public static Object TC_RATEBOOKEXPORT;
-  public static Object TC_RESETPURGESTATUSANDCHECKDATES;
-  public static Object TC_RESTOREPOLICYTERM;
-  public static Object TC_TEAMSCREENS;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
 
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class BatchProcessType implements TypeKey {
+  public static final BatchProcessType TC_ACCOUNTHOLDERCOUNT = new BatchProcessType("AccountHolderCount");
+  public static final BatchProcessType TC_ACTIVITYRETIRE = new BatchProcessType("Activityretire");
+  public static final BatchProcessType TC_ARCHIVEPOLICYTERM = new BatchProcessType("Archivepolicyterm");
+  public static final BatchProcessType TC_AUDITTASK = new BatchProcessType("Audittask");
+  public static final BatchProcessType TC_BOUNDPOLICYEXCEPTION = new BatchProcessType("Boundpolicyexception");
+  public static final BatchProcessType TC_CLEANUPACCOUNTCONTACTROLE = new BatchProcessType("Cleanupaccountcontactrole");
+  public static final BatchProcessType TC_CLEANUPPURGEDROOTINFO = new BatchProcessType("Cleanuppurgedrootinfo");
+  public static final BatchProcessType TC_CLOSEDPOLICYEXCEPTION = new BatchProcessType("Closedpolicyexception");
+  public static final BatchProcessType TC_CREATEUNMAPPEDUWRULES = new BatchProcessType("Createunmappeduwrules");
+  public static final BatchProcessType TC_EXTRACTWORKSHEETS = new BatchProcessType("Extractworksheets");
+  public static final BatchProcessType TC_FIXJOBGROUPONMOVEDPOLICIES = new BatchProcessType("Fixjobgrouponmovedpolicies");
+  public static final BatchProcessType TC_FORMTEXTDATADELETE = new BatchProcessType("Formtextdatadelete");
+  public static final BatchProcessType TC_IMPACTTESTINGEXPORT = new BatchProcessType("Impacttestingexport");
+  public static final BatchProcessType TC_IMPACTTESTINGTESTPREP = new BatchProcessType("Impacttestingtestprep");
+  public static final BatchProcessType TC_IMPACTTESTINGTESTRUN = new BatchProcessType("Impacttestingtestrun");
+  public static final BatchProcessType TC_JOBEXPIRE = new BatchProcessType("Jobexpire");
+  public static final BatchProcessType TC_OPENPOLICYEXCEPTION = new BatchProcessType("Openpolicyexception");
+  public static final BatchProcessType TC_OVERDUEPREMIUMREPORT = new BatchProcessType("Overduepremiumreport");
+  public static final BatchProcessType TC_POLICYHOLDJOBEVAL = new BatchProcessType("Policyholdjobeval");
+  public static final BatchProcessType TC_POLICYRENEWALSTART = new BatchProcessType("Policyrenewalstart");
+  public static final BatchProcessType TC_PREMIUMCEDING = new BatchProcessType("Premiumceding");
+  public static final BatchProcessType TC_PRODUCTMODELPATTERNACTIVATION = new BatchProcessType("Productmodelpatternactivation");
+  public static final BatchProcessType TC_PURGE = new BatchProcessType("Purge");
+  public static final BatchProcessType TC_PURGEORPHANEDPOLICYPERIOD = new BatchProcessType("Purgeorphanedpolicyperiod");
+  public static final BatchProcessType TC_PURGERATEBOOKEXPORTRESULT = new BatchProcessType("Purgeratebookexportresult");
+  public static final BatchProcessType TC_PURGETEMPORARYPOLICYPERIODS = new BatchProcessType("Purgetemporarypolicyperiods");
+  public static final BatchProcessType TC_PURGEWORKSHEETS = new BatchProcessType("Purgeworksheets");
+  public static final BatchProcessType TC_RATEBOOKEXPORT = new BatchProcessType("Ratebookexport");
+  public static final BatchProcessType TC_RESETPURGESTATUSANDCHECKDATES = new BatchProcessType("Resetpurgestatusandcheckdates");
+  public static final BatchProcessType TC_RESTOREPOLICYTERM = new BatchProcessType("Restorepolicyterm");
+  public static final BatchProcessType TC_TEAMSCREENS = new BatchProcessType("Teamscreens");
+  public static final TypeListTypeReference<BatchProcessType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("BatchProcessType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private BatchProcessType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
   public BatchProcessType get() {
-    return null;
+    return this;
   }
 
+  public static BatchProcessType get(String code) {
+    return (BatchProcessType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<BatchProcessType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
   public String getCode() {
-    return null;
+    return _typeKeyImplManager.getCode();
   }
 
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
   public String getDisplayName() {
-    return null;
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static BatchProcessType getTypeKey(String code) {
+    return (BatchProcessType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static BatchProcessType[] getTypeKeys() {
+    return (BatchProcessType[]) TYPE.get().getTypeKeys(true).toArray(new BatchProcessType[0]);
+  }
+
+  public static List<BatchProcessType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public BatchProcessType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,5 +1,139 @@
-// Stand-in for the host platform's BillDateOrDueDateBilling: only the members this code base calls.
+// Stand-in for the host platform's generated typekey BillDateOrDueDateBilling: its constants, each with its code, in the typelist BillDateOrDueDateBilling.
 package typekey;
 
-public class BillDateOrDueDateBilling {
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class BillDateOrDueDateBilling implements TypeKey {
+  public static final TypeListTypeReference<BillDateOrDueDateBilling> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("BillDateOrDueDateBilling");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private BillDateOrDueDateBilling(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public BillDateOrDueDateBilling get() {
+    return this;
+  }
+
+  public static BillDateOrDueDateBilling get(String code) {
+    return (BillDateOrDueDateBilling) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<BillDateOrDueDateBilling> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static BillDateOrDueDateBilling getTypeKey(String code) {
+    return (BillDateOrDueDateBilling) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static BillDateOrDueDateBilling[] getTypeKeys() {
+    return (BillDateOrDueDateBilling[]) TYPE.get().getTypeKeys(true).toArray(new BillDateOrDueDateBilling[0]);
+  }
+
+  public static List<BillDateOrDueDateBilling> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public BillDateOrDueDateBilling getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

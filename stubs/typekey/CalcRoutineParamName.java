@@ -1,18 +1,140 @@
-// Stand-in for the host platform's CalcRoutineParamName: only the members this code base calls.
+// Stand-in for the host platform's generated typekey CalcRoutineParamName: its constants, each with its code, in the typelist CalcRoutineParamName.
 package typekey;
 
-public class CalcRoutineParamName {
-  public static CalcRoutineParamName TC_COSTDATA;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
 
-  public static CalcRoutineParamName get(Object o) {
-    return null;
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class CalcRoutineParamName implements TypeKey {
+  public static final CalcRoutineParamName TC_COSTDATA = new CalcRoutineParamName("Costdata");
+  public static final TypeListTypeReference<CalcRoutineParamName> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("CalcRoutineParamName");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private CalcRoutineParamName(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
   }
 
-  public Object getCode() {
-    return null;
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
   }
 
+  @Deprecated
+  public CalcRoutineParamName get() {
+    return this;
+  }
+
+  public static CalcRoutineParamName get(String code) {
+    return (CalcRoutineParamName) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<CalcRoutineParamName> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
   public String getDisplayName() {
-    return null;
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static CalcRoutineParamName getTypeKey(String code) {
+    return (CalcRoutineParamName) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static CalcRoutineParamName[] getTypeKeys() {
+    return (CalcRoutineParamName[]) TYPE.get().getTypeKeys(true).toArray(new CalcRoutineParamName[0]);
+  }
+
+  public static List<CalcRoutineParamName> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public CalcRoutineParamName getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,6 +1,140 @@
-// Stand-in for the host platform's ConsistencyCheckType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ConsistencyCheckType: its constants, each with its code, in the typelist ConsistencyCheckType.
 package typekey;
 
-public class ConsistencyCheckType {
-  public static Object TC_PRODUCTMODEL;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class ConsistencyCheckType implements TypeKey {
+  public static final ConsistencyCheckType TC_PRODUCTMODEL = new ConsistencyCheckType("ProductModel");
+  public static final TypeListTypeReference<ConsistencyCheckType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ConsistencyCheckType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ConsistencyCheckType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ConsistencyCheckType get() {
+    return this;
+  }
+
+  public static ConsistencyCheckType get(String code) {
+    return (ConsistencyCheckType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ConsistencyCheckType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ConsistencyCheckType getTypeKey(String code) {
+    return (ConsistencyCheckType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ConsistencyCheckType[] getTypeKeys() {
+    return (ConsistencyCheckType[]) TYPE.get().getTypeKeys(true).toArray(new ConsistencyCheckType[0]);
+  }
+
+  public static List<ConsistencyCheckType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ConsistencyCheckType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

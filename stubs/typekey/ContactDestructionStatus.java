@@ -1,10 +1,144 @@
-// Stand-in for the host platform's ContactDestructionStatus: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ContactDestructionStatus: its constants, each with its code, in the typelist ContactDestructionStatus.
 package typekey;
 
-public class ContactDestructionStatus {
-  public static ContactDestructionStatus TC_COMPLETED;
-  public static ContactDestructionStatus TC_MANUALINTERVENTIONREQUIRED;
-  public static ContactDestructionStatus TC_NEW;
-  public static ContactDestructionStatus TC_NOTDESTROYED;
-  public static ContactDestructionStatus TC_PARTIAL;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class ContactDestructionStatus implements TypeKey {
+  public static final ContactDestructionStatus TC_COMPLETED = new ContactDestructionStatus("Completed");
+  public static final ContactDestructionStatus TC_MANUALINTERVENTIONREQUIRED = new ContactDestructionStatus("Manualinterventionrequired");
+  public static final ContactDestructionStatus TC_NEW = new ContactDestructionStatus("New");
+  public static final ContactDestructionStatus TC_NOTDESTROYED = new ContactDestructionStatus("Notdestroyed");
+  public static final ContactDestructionStatus TC_PARTIAL = new ContactDestructionStatus("partial");
+  public static final TypeListTypeReference<ContactDestructionStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ContactDestructionStatus");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ContactDestructionStatus(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ContactDestructionStatus get() {
+    return this;
+  }
+
+  public static ContactDestructionStatus get(String code) {
+    return (ContactDestructionStatus) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ContactDestructionStatus> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ContactDestructionStatus getTypeKey(String code) {
+    return (ContactDestructionStatus) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ContactDestructionStatus[] getTypeKeys() {
+    return (ContactDestructionStatus[]) TYPE.get().getTypeKeys(true).toArray(new ContactDestructionStatus[0]);
+  }
+
+  public static List<ContactDestructionStatus> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ContactDestructionStatus getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

@@ -1,8 +1,142 @@
-// Stand-in for the host platform's EffDatedChangeType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey EffDatedChangeType: its constants, each with its code, in the typelist EffDatedChangeType.
 package typekey;
 
-public class EffDatedChangeType {
-  public static Object TC_MERGE;
-  public static Modification TC_MERGE_BASE;
-  public static AccountStatus TC_SLICE_MERGED;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class EffDatedChangeType implements TypeKey {
+  public static final EffDatedChangeType TC_MERGE = new EffDatedChangeType("Merge");
+  public static final EffDatedChangeType TC_MERGE_BASE = new EffDatedChangeType("Merge_base");
+  public static final EffDatedChangeType TC_SLICE_MERGED = new EffDatedChangeType("Slice_merged");
+  public static final TypeListTypeReference<EffDatedChangeType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("EffDatedChangeType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private EffDatedChangeType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public EffDatedChangeType get() {
+    return this;
+  }
+
+  public static EffDatedChangeType get(String code) {
+    return (EffDatedChangeType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<EffDatedChangeType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static EffDatedChangeType getTypeKey(String code) {
+    return (EffDatedChangeType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static EffDatedChangeType[] getTypeKeys() {
+    return (EffDatedChangeType[]) TYPE.get().getTypeKeys(true).toArray(new EffDatedChangeType[0]);
+  }
+
+  public static List<EffDatedChangeType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public EffDatedChangeType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

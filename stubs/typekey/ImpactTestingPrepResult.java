@@ -1,14 +1,144 @@
-// Stand-in for the host platform's ImpactTestingPrepResult: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ImpactTestingPrepResult: its constants, each with its code, in the typelist ImpactTestingPrepResult.
 package typekey;
 
-public class ImpactTestingPrepResult {
-  public static ImpactTestingPrepResult TC_BASELINECREATIONFAILED;
-  public static ImpactTestingPrepResult TC_BASELINEQUOTEFAILED;
-  public static ImpactTestingPrepResult TC_SUCCESS;
-  public static ImpactTestingPrepResult TC_TESTPERIODCREATIONFAILED;
-  public static Object TC_UNEXPECTEDFAILURE;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
 
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class ImpactTestingPrepResult implements TypeKey {
+  public static final ImpactTestingPrepResult TC_BASELINECREATIONFAILED = new ImpactTestingPrepResult("Baselinecreationfailed");
+  public static final ImpactTestingPrepResult TC_BASELINEQUOTEFAILED = new ImpactTestingPrepResult("Baselinequotefailed");
+  public static final ImpactTestingPrepResult TC_SUCCESS = new ImpactTestingPrepResult("Success");
+  public static final ImpactTestingPrepResult TC_TESTPERIODCREATIONFAILED = new ImpactTestingPrepResult("Testperiodcreationfailed");
+  public static final ImpactTestingPrepResult TC_UNEXPECTEDFAILURE = new ImpactTestingPrepResult("Unexpectedfailure");
+  public static final TypeListTypeReference<ImpactTestingPrepResult> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ImpactTestingPrepResult");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ImpactTestingPrepResult(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ImpactTestingPrepResult get() {
+    return this;
+  }
+
+  public static ImpactTestingPrepResult get(String code) {
+    return (ImpactTestingPrepResult) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ImpactTestingPrepResult> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
   public String getDisplayName() {
-    return null;
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ImpactTestingPrepResult getTypeKey(String code) {
+    return (ImpactTestingPrepResult) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ImpactTestingPrepResult[] getTypeKeys() {
+    return (ImpactTestingPrepResult[]) TYPE.get().getTypeKeys(true).toArray(new ImpactTestingPrepResult[0]);
+  }
+
+  public static List<ImpactTestingPrepResult> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ImpactTestingPrepResult getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

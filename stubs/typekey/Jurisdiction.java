@@ -1,25 +1,139 @@
-// Stand-in for the host platform's Jurisdiction: only the members this code base calls.
+// Stand-in for the host platform's generated typekey Jurisdiction: its constants, each with its code, in the typelist Jurisdiction.
 package typekey;
 
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
 import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
-public class Jurisdiction {
-  public static TypeListTypeReference<Jurisdiction> TYPE;
+import java.util.List;
 
-  public static Jurisdiction getTypeKey(Object o) {
-    return null;
+public class Jurisdiction implements TypeKey {
+  public static final TypeListTypeReference<Jurisdiction> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("Jurisdiction");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private Jurisdiction(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
   }
 
-  public int compareTo(Object o) {
-    return 0;
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
   }
 
-  public Iterable<TypeKey> getCategories() {
-    return null;
+  @Deprecated
+  public Jurisdiction get() {
+    return this;
   }
 
+  public static Jurisdiction get(String code) {
+    return (Jurisdiction) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<Jurisdiction> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
   public String getCode() {
-    return null;
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static Jurisdiction getTypeKey(String code) {
+    return (Jurisdiction) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static Jurisdiction[] getTypeKeys() {
+    return (Jurisdiction[]) TYPE.get().getTypeKeys(true).toArray(new Jurisdiction[0]);
+  }
+
+  public static List<Jurisdiction> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public Jurisdiction getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

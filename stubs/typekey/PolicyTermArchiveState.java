@@ -1,12 +1,142 @@
-// Stand-in for the host platform's PolicyTermArchiveState: only the members this code base calls.
+// Stand-in for the host platform's generated typekey PolicyTermArchiveState: its constants, each with its code, in the typelist PolicyTermArchiveState.
 package typekey;
 
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
 import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
+import java.util.List;
+
 public class PolicyTermArchiveState implements TypeKey {
-  public static PolicyTermArchiveState TC_FULLYARCHIVED;
-  public static Object TC_NOTARCHIVED;
-  public static PolicyTermArchiveState TC_PARTIALLYARCHIVED;
-  public static TypeListTypeReference<PolicyTermArchiveState> TYPE;
+  public static final PolicyTermArchiveState TC_FULLYARCHIVED = new PolicyTermArchiveState("Fullyarchived");
+  public static final PolicyTermArchiveState TC_NOTARCHIVED = new PolicyTermArchiveState("Notarchived");
+  public static final PolicyTermArchiveState TC_PARTIALLYARCHIVED = new PolicyTermArchiveState("Partiallyarchived");
+  public static final TypeListTypeReference<PolicyTermArchiveState> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("PolicyTermArchiveState");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private PolicyTermArchiveState(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public PolicyTermArchiveState get() {
+    return this;
+  }
+
+  public static PolicyTermArchiveState get(String code) {
+    return (PolicyTermArchiveState) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<PolicyTermArchiveState> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static PolicyTermArchiveState getTypeKey(String code) {
+    return (PolicyTermArchiveState) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static PolicyTermArchiveState[] getTypeKeys() {
+    return (PolicyTermArchiveState[]) TYPE.get().getTypeKeys(true).toArray(new PolicyTermArchiveState[0]);
+  }
+
+  public static List<PolicyTermArchiveState> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public PolicyTermArchiveState getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

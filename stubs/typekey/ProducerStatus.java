@@ -1,26 +1,141 @@
-// Stand-in for the host platform's ProducerStatus: only the members this code base calls.
+// Stand-in for the host platform's generated typekey ProducerStatus: its constants, each with its code, in the typelist ProducerStatus.
 package typekey;
 
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
-public class ProducerStatus {
-  public static ProducerStatus TC_ACTIVE;
-  public static Object TC_TERMINATED;
-  public static TypeListTypeReference<ProducerStatus> TYPE;
+import java.util.List;
 
+public class ProducerStatus implements TypeKey {
+  public static final ProducerStatus TC_ACTIVE = new ProducerStatus("Active");
+  public static final ProducerStatus TC_TERMINATED = new ProducerStatus("Terminated");
+  public static final TypeListTypeReference<ProducerStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ProducerStatus");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private ProducerStatus(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public ProducerStatus get() {
+    return this;
+  }
+
+  public static ProducerStatus get(String code) {
+    return (ProducerStatus) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<ProducerStatus> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
   public String getCode() {
-    return null;
+    return _typeKeyImplManager.getCode();
   }
 
   public String getDescription() {
-    return null;
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
   }
 
-  public boolean hasCategory(ProducerStatusUse producerStatusUse) {
-    return false;
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
   }
 
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static ProducerStatus getTypeKey(String code) {
+    return (ProducerStatus) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static ProducerStatus[] getTypeKeys() {
+    return (ProducerStatus[]) TYPE.get().getTypeKeys(true).toArray(new ProducerStatus[0]);
+  }
+
+  public static List<ProducerStatus> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public ProducerStatus getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
   public boolean isRetired() {
-    return false;
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,18 +1,144 @@
-// Stand-in for the host platform's QuestionType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey QuestionType: its constants, each with its code, in the typelist QuestionType.
 package typekey;
 
-public class QuestionType {
-  public static Object TC_BOOLEAN;
-  public static Object TC_CHOICE;
-  public static Object TC_DATE;
-  public static Object TC_INTEGER;
-  public static Object TC_STRING;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
 
-  public static QuestionType getTypeKey(Object o) {
-    return null;
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class QuestionType implements TypeKey {
+  public static final QuestionType TC_BOOLEAN = new QuestionType("Boolean");
+  public static final QuestionType TC_CHOICE = new QuestionType("Choice");
+  public static final QuestionType TC_DATE = new QuestionType("Date");
+  public static final QuestionType TC_INTEGER = new QuestionType("Integer");
+  public static final QuestionType TC_STRING = new QuestionType("String");
+  public static final TypeListTypeReference<QuestionType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("QuestionType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private QuestionType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
   }
 
-  public Object getCode() {
-    return null;
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public QuestionType get() {
+    return this;
+  }
+
+  public static QuestionType get(String code) {
+    return (QuestionType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<QuestionType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static QuestionType getTypeKey(String code) {
+    return (QuestionType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static QuestionType[] getTypeKeys() {
+    return (QuestionType[]) TYPE.get().getTypeKeys(true).toArray(new QuestionType[0]);
+  }
+
+  public static List<QuestionType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public QuestionType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,7 +1,141 @@
-// Stand-in for the host platform's RowUniformityStatus: only the members this code base calls.
+// Stand-in for the host platform's generated typekey RowUniformityStatus: its constants, each with its code, in the typelist RowUniformityStatus.
 package typekey;
 
-public class RowUniformityStatus {
-  public static Object TC_NONUNIFORM;
-  public static Object TC_UNIFORM;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class RowUniformityStatus implements TypeKey {
+  public static final RowUniformityStatus TC_NONUNIFORM = new RowUniformityStatus("Nonuniform");
+  public static final RowUniformityStatus TC_UNIFORM = new RowUniformityStatus("Uniform");
+  public static final TypeListTypeReference<RowUniformityStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("RowUniformityStatus");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private RowUniformityStatus(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public RowUniformityStatus get() {
+    return this;
+  }
+
+  public static RowUniformityStatus get(String code) {
+    return (RowUniformityStatus) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<RowUniformityStatus> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static RowUniformityStatus getTypeKey(String code) {
+    return (RowUniformityStatus) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static RowUniformityStatus[] getTypeKeys() {
+    return (RowUniformityStatus[]) TYPE.get().getTypeKeys(true).toArray(new RowUniformityStatus[0]);
+  }
+
+  public static List<RowUniformityStatus> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public RowUniformityStatus getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

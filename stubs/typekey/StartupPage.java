@@ -1,16 +1,139 @@
-// Stand-in for the host platform's StartupPage: only the members this code base calls.
+// Stand-in for the host platform's generated typekey StartupPage: its constants, each with its code, in the typelist StartupPage.
 package typekey;
 
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
-public class StartupPage {
-  public static TypeListTypeReference<StartupPage> TYPE;
+import java.util.List;
 
-  public static StartupPage getTypeKey(String s) {
-    return null;
+public class StartupPage implements TypeKey {
+  public static final TypeListTypeReference<StartupPage> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("StartupPage");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private StartupPage(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
   }
 
-  public Object getCode() {
-    return null;
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public StartupPage get() {
+    return this;
+  }
+
+  public static StartupPage get(String code) {
+    return (StartupPage) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<StartupPage> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static StartupPage getTypeKey(String code) {
+    return (StartupPage) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static StartupPage[] getTypeKeys() {
+    return (StartupPage[]) TYPE.get().getTypeKeys(true).toArray(new StartupPage[0]);
+  }
+
+  public static List<StartupPage> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public StartupPage getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,27 +1,140 @@
-// Stand-in for the host platform's UWIssueCheckingSet: only the members this code base calls.
+// Stand-in for the host platform's generated typekey UWIssueCheckingSet: its constants, each with its code, in the typelist UWIssueCheckingSet.
 package typekey;
 
-import com.elnovio.pc.domain.productmodel.type.skeleton.ProductModelLinkField;
-import gw.api.productmodel.Question;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
 import gw.pl.persistence.type.TypeListTypeReference;
 
-public class UWIssueCheckingSet {
-  public static ProductModelLinkField<Question, UWIssueCheckingSet> TC_QUESTION;
-  public static TypeListTypeReference<UWIssueCheckingSet> TYPE;
+import java.util.List;
 
-  public static Object getTypeKeys(boolean b) {
-    return null;
+public class UWIssueCheckingSet implements TypeKey {
+  public static final UWIssueCheckingSet TC_QUESTION = new UWIssueCheckingSet("Question");
+  public static final TypeListTypeReference<UWIssueCheckingSet> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("UWIssueCheckingSet");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private UWIssueCheckingSet(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
   }
 
-  public Object[] getCategories() {
-    return null;
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
   }
 
-  public Object getCode() {
-    return null;
+  @Deprecated
+  public UWIssueCheckingSet get() {
+    return this;
   }
 
-  public Object getDisplayName() {
-    return null;
+  public static UWIssueCheckingSet get(String code) {
+    return (UWIssueCheckingSet) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<UWIssueCheckingSet> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static UWIssueCheckingSet getTypeKey(String code) {
+    return (UWIssueCheckingSet) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static UWIssueCheckingSet[] getTypeKeys() {
+    return (UWIssueCheckingSet[]) TYPE.get().getTypeKeys(true).toArray(new UWIssueCheckingSet[0]);
+  }
+
+  public static List<UWIssueCheckingSet> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public UWIssueCheckingSet getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 }

@@ -1,8 +1,142 @@
-// Stand-in for the host platform's WorkItemStatusType: only the members this code base calls.
+// Stand-in for the host platform's generated typekey WorkItemStatusType: its constants, each with its code, in the typelist WorkItemStatusType.
 package typekey;
 
-public class WorkItemStatusType {
-  public static WorkItemStatusType TC_AVAILABLE;
-  public static WorkItemStatusType TC_CHECKEDOUT;
-  public static Object TC_FAILED;
+import com.elnovio.commons.metadata.types.TypeListIntrinsicTypeCache;
+import com.elnovio.commons.typelist.TypeKeyImplManager;
+
+import gw.entity.IEntityType;
+import gw.entity.ITypeList;
+import gw.entity.TypeKey;
+import gw.i18n.ILocale;
+import gw.pl.persistence.type.TypeListTypeReference;
+
+import java.util.List;
+
+public class WorkItemStatusType implements TypeKey {
+  public static final WorkItemStatusType TC_AVAILABLE = new WorkItemStatusType("Available");
+  public static final WorkItemStatusType TC_CHECKEDOUT = new WorkItemStatusType("Checkedout");
+  public static final WorkItemStatusType TC_FAILED = new WorkItemStatusType("Failed");
+  public static final TypeListTypeReference<WorkItemStatusType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("WorkItemStatusType");
+
+  private final TypeKeyImplManager _typeKeyImplManager;
+
+  private WorkItemStatusType(String code) {
+    _typeKeyImplManager = TypeKeyImplManager.newInstance(this, code);
+  }
+
+  @Override
+  public int compareTo(TypeKey arg0) {
+    return _typeKeyImplManager.getTypeKeyImpl().compareTo(arg0);
+  }
+
+  @Deprecated
+  public WorkItemStatusType get() {
+    return this;
+  }
+
+  public static WorkItemStatusType get(String code) {
+    return (WorkItemStatusType) TYPE.get().getTypeKey(code);
+  }
+
+  public static List<WorkItemStatusType> getAllTypeKeys() {
+    return TYPE.get().getTypeKeys(true);
+  }
+
+  public TypeKey[] getCategories() {
+    return _typeKeyImplManager.getTypeKeyImpl().getCategories();
+  }
+
+  @Override
+  public String getCode() {
+    return _typeKeyImplManager.getCode();
+  }
+
+  public String getDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription();
+  }
+
+  public String getDescription(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDescription(locale);
+  }
+
+  @Override
+  public String getDisplayName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName();
+  }
+
+  @Override
+  public String getDisplayName(ILocale locale) {
+    return _typeKeyImplManager.getTypeKeyImpl().getDisplayName(locale);
+  }
+
+  public IEntityType getEntityType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getEntityType();
+  }
+
+  @Override
+  public ITypeList getIntrinsicType() {
+    return _typeKeyImplManager.getTypeKeyImpl().getIntrinsicType();
+  }
+
+  public String getListName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getListName();
+  }
+
+  @Deprecated
+  public String getName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getName();
+  }
+
+  public int getOrdinal() {
+    return _typeKeyImplManager.getTypeKeyImpl().getOrdinal();
+  }
+
+  @Override
+  public int getPriority() {
+    return _typeKeyImplManager.getTypeKeyImpl().getPriority();
+  }
+
+  public static WorkItemStatusType getTypeKey(String code) {
+    return (WorkItemStatusType) TYPE.get().getTypeKey(code);
+  }
+
+  @Deprecated
+  public static WorkItemStatusType[] getTypeKeys() {
+    return (WorkItemStatusType[]) TYPE.get().getTypeKeys(true).toArray(new WorkItemStatusType[0]);
+  }
+
+  public static List<WorkItemStatusType> getTypeKeys(boolean includeRetired) {
+    return TYPE.get().getTypeKeys(includeRetired);
+  }
+
+  public String getUnlocalizedDescription() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedDescription();
+  }
+
+  public String getUnlocalizedName() {
+    return _typeKeyImplManager.getTypeKeyImpl().getUnlocalizedName();
+  }
+
+  @Override
+  public WorkItemStatusType getValue() {
+    return this;
+  }
+
+  public boolean hasCategory(TypeKey categoryToCheck) {
+    return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
+  }
+
+  @Override
+  public String toString() {
+    return getDisplayName();
+  }
+
+  public boolean isInternal() {
+    return _typeKeyImplManager.getTypeKeyImpl().isInternal();
+  }
+
+  @Override
+  public boolean isRetired() {
+    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
+  }
 }

@@ -2,7 +2,9 @@
 package gw.config;
 
 public class CommonServices {
-  public static Object getCoercionManager() {
-    return null;
+  private static final gw.lang.parser.ICoercionManager COERCION_MANAGER = new gw.lang.parser.ICoercionManager() {};
+
+  public static gw.lang.parser.ICoercionManager getCoercionManager() {
+    return COERCION_MANAGER;
   }
 }

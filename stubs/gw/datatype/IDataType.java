@@ -1,5 +1,11 @@
-// Stand-in for the host platform's IDataType: only the members this code base calls.
+// Stand-in for the host platform's IDataType: a named data type of a column.
 package gw.datatype;
 
-public class IDataType {
+public interface IDataType {
+  String getName();
+
+  /** The constraints (length, scale, ...) of the type, or null for an unconstrained one. */
+  default IConstrainedDataType asConstrainedDataType() {
+    return null;
+  }
 }

@@ -1,16 +1,16 @@
 // Stand-in for the host platform's IEdgeLinkPropertyInfo: only the members this code base calls.
 package gw.entity;
 
-public class IEdgeLinkPropertyInfo {
-  public Object getForeignEntityLinkProperty() {
+public interface IEdgeLinkPropertyInfo extends ILinkPropertyInfo {
+  default ILinkPropertyInfo getForeignEntityLinkProperty() {
     return null;
   }
 
-  public IEntityType getJoinTableType() {
+  default IEntityType getJoinTableType() {
     return null;
   }
 
-  public Object getOwnerLinkProperty() {
+  default ILinkPropertyInfo getOwnerLinkProperty() {
     return null;
   }
 }

@@ -2,16 +2,18 @@
 package gw.entity;
 
 import gw.lang.reflect.IType;
-import gw.lang.reflect.ITypeInfo;
 import java.util.Iterator;
 import java.util.List;
 
-public interface IEntityType {
-  default List<IEntityType> getAllSubtypes() {
-    return null;
+public interface IEntityType extends IType {
+  /**
+   * The Java class that backs this entity type.
+   */
+  default Class<?> getBackingClass() {
+    return gw.lang.reflect.TypeSystem.classOf(this);
   }
 
-  default String getDisplayName() {
+  default List<IEntityType> getAllSubtypes() {
     return null;
   }
 
@@ -19,19 +21,7 @@ public interface IEntityType {
     return null;
   }
 
-  default Object getImmediateSubtypes() {
-    return null;
-  }
-
-  default Object getInterfaces() {
-    return null;
-  }
-
-  default String getName() {
-    return null;
-  }
-
-  default String getRelativeName() {
+  default List<IEntityType> getImmediateSubtypes() {
     return null;
   }
 
@@ -43,16 +33,8 @@ public interface IEntityType {
     return null;
   }
 
-  default IType getSupertype() {
-    return null;
-  }
-
   default IEntityType getSupertype_Entity() {
-    return null;
-  }
-
-  default ITypeInfo getTypeInfo() {
-    return null;
+    return getSupertype() instanceof IEntityType ? (IEntityType) getSupertype() : null;
   }
 
   default boolean isAbstract() {

@@ -1,37 +1,16 @@
 // Stand-in for the host platform's ILinkPropertyInfo: only the members this code base calls.
 package gw.entity;
 
-import gw.lang.reflect.IPropertyAccessor;
-import gw.lang.reflect.IPropertyInfo;
-import gw.lang.reflect.IType;
+import java.util.Collections;
+import java.util.List;
 
-public interface ILinkPropertyInfo extends IPropertyInfo {
+public interface ILinkPropertyInfo extends IEntityPropertyInfo {
   default boolean allowNullValue() {
-    return false;
+    return true;
   }
 
-  default IPropertyAccessor getAccessor() {
-    return null;
-  }
-
-  default Object getAssociatedArrays() {
-    return null;
-  }
-
-  default IType getFeatureType() {
-    return null;
-  }
-
-  default String getName() {
-    return null;
-  }
-
-  default Object getOwnersType() {
-    return null;
-  }
-
-  default Object getOwnersType_Entity() {
-    return null;
+  default List<IArrayPropertyInfo> getAssociatedArrays() {
+    return Collections.emptyList();
   }
 
   default boolean isVirtual() {

@@ -2,19 +2,15 @@
 package gw.entity;
 
 import com.elnovio.commons.typelist.TypeFilter;
+import gw.lang.reflect.IType;
 import java.util.List;
-import typekey.PolicyPeriodStatus;
 
-public interface ITypeList<T> {
-  default String getName() {
-    return null;
-  }
-
-  default String getRelativeName() {
-    return null;
-  }
-
+public interface ITypeList<T extends TypeKey> extends IType {
   default TypeFilter getTypeFilter(String s) {
+    return null;
+  }
+
+  default List<TypeFilter> getTypeFilters() {
     return null;
   }
 
@@ -26,7 +22,11 @@ public interface ITypeList<T> {
     return null;
   }
 
-  default List<? extends PolicyPeriodStatus> getTypeKeysByFilterName(String s) {
+  default List<T> getTypeKeysByFilterName(String s) {
+    return null;
+  }
+
+  default List<T> getTypeKeysByCategory(TypeKey category) {
     return null;
   }
 }

@@ -1,8 +1,8 @@
 // Stand-in for the host platform's ITypekeyPropertyInfo: only the members this code base calls.
 package gw.entity;
 
-public class ITypekeyPropertyInfo implements IEntityPropertyInfo {
-  public String getName() {
-    return null;
+public interface ITypekeyPropertyInfo extends IColumnPropertyInfo {
+  default boolean allowNullValue() {
+    return true;
   }
 }

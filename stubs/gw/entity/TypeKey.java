@@ -4,9 +4,10 @@ package gw.entity;
 import com.elnovio.commons.entity.type2.ILinkPropInfoInternal;
 import gw.i18n.ILocale;
 
-public interface TypeKey {
+public interface TypeKey extends Comparable<TypeKey> {
   default int compareTo(TypeKey other) {
-    return 0;
+    int c = Integer.compare(getPriority(), other.getPriority());
+    return c != 0 ? c : String.valueOf(getCode()).compareTo(String.valueOf(other.getCode()));
   }
 
   default void error(String s) {

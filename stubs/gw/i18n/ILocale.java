@@ -1,5 +1,5 @@
 // Stand-in for the host platform's ILocale: only the members this code base calls.
 package gw.i18n;
 
-public class ILocale {
+public interface ILocale {
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host platform's GosuShop: only the members this code base calls.
 package gw.lang;
 
-import entity.PolicyLine;
 import gw.entity.IEntityType;
 import gw.lang.parser.ISymbol;
 import gw.lang.parser.ISymbolTable;
@@ -13,7 +12,7 @@ public class GosuShop {
     return false;
   }
 
-  public static ISymbol createSymbol(String s, Object o, PolicyLine policyLine) {
+  public static ISymbol createSymbol(String name, Object type, Object value) {
     return null;
   }
 

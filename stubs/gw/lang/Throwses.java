@@ -7,4 +7,5 @@ import java.lang.annotation.Retention;
 
 @Retention(RUNTIME)
 public @interface Throwses {
+  Throws[] value();
 }

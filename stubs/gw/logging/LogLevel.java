@@ -1,9 +1,9 @@
-// Stand-in for the host platform's LogLevel: only the members this code base calls.
+// Stand-in for the host platform's LogLevel: the levels of logged messages.
 package gw.logging;
 
-import gw.api.productmodel.ProductModelVerificationIssue;
-
-public class LogLevel {
-  public static ProductModelVerificationIssue.IssueLevel ERROR;
-  public static Object WARN;
+public enum LogLevel {
+  DEBUG,
+  INFO,
+  WARN,
+  ERROR
 }

@@ -2,11 +2,14 @@
 package gw.plugin;
 
 import com.elnovio.pl.system.integration.plugins.internal.InternalPlugin;
-import gw.plugin.productmodel.IReferenceDatePlugin;
 
 public class Plugins {
-  public static IReferenceDatePlugin get(Class<? extends Object> clazz) {
-    return null;
+  /**
+   * The configured implementation of the plugin interface, from the registry the application
+   * set up.
+   */
+  public static <T> T get(Class<T> pluginInterface) {
+    return com.elnovio.pl.system.dependency.PLDependencies.getPluginConfig().getPlugin(pluginInterface);
   }
 
   public static boolean isEnabled(Class<? extends InternalPlugin> clazz) {

@@ -1,5 +1,8 @@
 // Stand-in for the host platform's BatchProcess: only the members this code base calls.
 package gw.processes;
 
-public class BatchProcess {
+/**
+ * A batch process as the host runs it: the work queues hand one out from createBatchProcess.
+ */
+public interface BatchProcess {
 }

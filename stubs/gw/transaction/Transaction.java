@@ -1,33 +1,45 @@
 // Stand-in for the host platform's Transaction: only the members this code base calls.
 package gw.transaction;
 
-import entity.StandardWorkItem;
-import entity.WorksheetContainer;
-import gw.entity.IEntityType;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.pl.persistence.core.Bundle;
-import java.util.function.Consumer;
 
 public class Transaction {
+  private static final ThreadLocal<Bundle> CURRENT = new ThreadLocal<>();
+
+  /** The bundle of the block running on this thread, or a new one where none runs. */
   public static Bundle getCurrent() {
-    return null;
+    Bundle bundle = CURRENT.get();
+    return bundle != null ? bundle : newBundle();
   }
 
   public static Bundle newBundle() {
-    return null;
+    return new EntityBundleImpl();
   }
 
-  public static void runWithNewBundle(Consumer<Object> consumer) {
+  /** Runs the block with a new bundle as the current one and commits that bundle after it. */
+  public static void runWithNewBundle(BlockRunnable block) {
+    Bundle previous = CURRENT.get();
+    Bundle bundle = newBundle();
+    CURRENT.set(bundle);
+    try {
+      block.run(bundle);
+      bundle.commit();
+    } finally {
+      if (previous == null) {
+        CURRENT.remove();
+      } else {
+        CURRENT.set(previous);
+      }
+    }
   }
 
-  public static void runWithNewBundle(Transaction.BlockRunnable blockRunnable, Object o) {
+  /** The same, run as the given user; the stand-in has one user context, so the user only names who runs it. */
+  public static void runWithNewBundle(BlockRunnable block, Object user) {
+    runWithNewBundle(block);
   }
 
   public static interface BlockRunnable {
-    default WorksheetContainer loadBeanFromStandardItem(StandardWorkItem standardWorkItem, IEntityType iEntityType, Bundle bundle) {
-      return null;
-    }
-
-    default void run(Bundle bundle) {
-    }
+    void run(Bundle bundle);
   }
 }

@@ -3,10 +3,10 @@ package gw.util;
 
 public class GWBaseIntegerCoreEnhancement {
   public static boolean isEven(Integer integer) {
-    return false;
+    return integer % 2 == 0;
   }
 
   public static boolean isOdd(Integer integer) {
-    return false;
+    return integer % 2 != 0;
   }
 }

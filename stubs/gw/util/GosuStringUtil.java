@@ -3,6 +3,6 @@ package gw.util;
 
 public class GosuStringUtil {
   public static boolean isBlank(String s) {
-    return false;
+    return s == null || s.trim().isEmpty();
   }
 }

@@ -1,22 +1,45 @@
-// Stand-in for the host platform's Pair: only the members this code base calls.
+// Stand-in for the host platform's Pair: an immutable pair of two values.
 package gw.util;
 
-import entity.EffDated;
-import entity.KeyableBean;
+import java.util.Objects;
 
 public class Pair<T, U> {
-  public Pair(Object o1, Object o2) {
+  private final T _first;
+  private final U _second;
+
+  public Pair(T first, U second) {
+    _first = first;
+    _second = second;
   }
 
-  public static Pair<EffDated, Boolean> make(Object o1, Object o2) {
-    return null;
+  public static <T, U> Pair<T, U> make(T first, U second) {
+    return new Pair<T, U>(first, second);
   }
 
-  public EffDated getFirst() {
-    return null;
+  public T getFirst() {
+    return _first;
   }
 
-  public KeyableBean getSecond() {
-    return null;
+  public U getSecond() {
+    return _second;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (!(o instanceof Pair)) {
+      return false;
+    }
+    Pair<?, ?> other = (Pair<?, ?>) o;
+    return Objects.equals(_first, other._first) && Objects.equals(_second, other._second);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(_first, _second);
+  }
+
+  @Override
+  public String toString() {
+    return "(" + _first + ", " + _second + ")";
   }
 }

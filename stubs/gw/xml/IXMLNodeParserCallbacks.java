@@ -1,5 +1,5 @@
 // Stand-in for the host platform's IXMLNodeParserCallbacks: only the members this code base calls.
 package gw.xml;
 
-public class IXMLNodeParserCallbacks {
+public interface IXMLNodeParserCallbacks {
 }

@@ -1,14 +1,22 @@
-// Stand-in for the host platform's XMLNode: only the members this code base calls.
+// Stand-in for the host platform's XMLNode: an XML document read from a file.
 package gw.xml;
 
+import gw.xml.parser2.PLXMLNode;
+import gw.xml.parser2.PLXMLParser;
 import java.io.File;
 
 public class XMLNode {
+  private final PLXMLNode _root;
+
+  private XMLNode(PLXMLNode root) {
+    _root = root;
+  }
+
   public static XMLNode parse(File file) {
-    return null;
+    return new XMLNode(new PLXMLParser<PLXMLNode>(new SimpleXMLNodeFactory()).parseFile(file));
   }
 
   public int getNumChildren() {
-    return 0;
+    return _root.getNumChildren();
   }
 }

@@ -1,16 +1,18 @@
-// Stand-in for the host platform's XMLNodeFactory: only the members this code base calls.
+// Stand-in for the host platform's XMLNodeFactory: makes the node object for each element the parser reads.
 package gw.xml;
 
-import com.elnovio.pc.system.server.config.verifier.parser.PLXMLNodeWithDetailedEquals;
+import gw.xml.parser2.PLXMLNode;
 import javax.xml.namespace.QName;
 import org.xml.sax.Attributes;
 
 public interface XMLNodeFactory<T> {
-  default PLXMLNodeWithDetailedEquals createNode(QName qname, PLXMLNodeWithDetailedEquals parent, Attributes attributes) {
-    return null;
+  /** Makes the node of an element; the parser then fills in its attributes, text and children. */
+  default T createNode(QName qname, T parent, Attributes attributes) {
+    return (T) new PLXMLNode(qname);
   }
 
-  default T createNode(QName qName, Object o1, Object o2) {
-    return null;
+  /** The XML element behind a node this factory made. */
+  default PLXMLNode toXMLNode(T node) {
+    return (PLXMLNode) node;
   }
 }

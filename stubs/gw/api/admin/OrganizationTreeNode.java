@@ -5,13 +5,29 @@ import entity.User;
 import gw.api.tree.TreeNode;
 import java.util.List;
 
-public class OrganizationTreeNode {
+public class OrganizationTreeNode implements TreeNode {
+  private final entity.Organization _data;
+  private boolean _expanded;
+
+  public OrganizationTreeNode(entity.Organization data, boolean expanded) {
+    _data = data;
+    _expanded = expanded;
+  }
+
   public Iterable<TreeNode> getChildren() {
     return null;
   }
 
   public Object getData() {
-    return null;
+    return _data;
+  }
+
+  public boolean isExpanded() {
+    return _expanded;
+  }
+
+  public void toggle() {
+    _expanded = !_expanded;
   }
 
   protected List getGroupContents() {

@@ -7,7 +7,16 @@ import entity.User;
 import java.util.List;
 import java.util.Set;
 
-public class SuggestedAssigneeBuilderBase {
+public abstract class SuggestedAssigneeBuilderBase {
+  private final Activity[] _toBeAssigned;
+  private final boolean _canCheckWorkload;
+
+  public SuggestedAssigneeBuilderBase(Activity[] toBeAssigned, boolean canCheckWorkload) {
+    _toBeAssigned = toBeAssigned;
+    _canCheckWorkload = canCheckWorkload;
+  }
+
+  protected abstract void addSuggestedAssignees(List list, Set alreadyAdded);
   public void addGroupMembers(List list, Set set) {
   }
 
@@ -24,6 +33,6 @@ public class SuggestedAssigneeBuilderBase {
   }
 
   public Activity[] getToBeAssigned() {
-    return null;
+    return _toBeAssigned;
   }
 }

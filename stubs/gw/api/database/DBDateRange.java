@@ -3,27 +3,43 @@ package gw.api.database;
 
 import java.util.Date;
 
-public class DBDateRange extends Relop {
-  public DBDateRange(Date date1, Date date2, boolean b) {
+public class DBDateRange {
+  private final Date _begin;
+  private final Date _end;
+  private final boolean _inclusiveEnd;
+
+  public DBDateRange(Date begin, Date end, boolean inclusiveEnd) {
+    _begin = begin;
+    _end = end;
+    _inclusiveEnd = inclusiveEnd;
   }
 
-  public Object getBeginDate() {
-    return null;
+  public Date getBeginDate() {
+    return _begin;
   }
 
-  public Object getEndDate() {
-    return null;
+  public Date getEndDate() {
+    return _end;
   }
 
   public boolean isAllTime() {
-    return false;
+    return _begin == null && _end == null;
   }
 
   public boolean isLowerBounded() {
-    return false;
+    return _begin != null;
   }
 
   public boolean isUpperBounded() {
-    return false;
+    return _end != null;
+  }
+
+  boolean contains(Object value) {
+    if (!(value instanceof Date)) {
+      return isAllTime();
+    }
+    Date d = (Date) value;
+    return (_begin == null || !d.before(_begin))
+        && (_end == null || (_inclusiveEnd ? !d.after(_end) : d.before(_end)));
   }
 }

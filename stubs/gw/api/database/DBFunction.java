@@ -2,11 +2,27 @@
 package gw.api.database;
 
 public class DBFunction {
-  public static Object Count(Object o) {
-    return null;
+  private final String _function;
+  private final Object _column;
+
+  private DBFunction(String function, Object column) {
+    _function = function;
+    _column = column;
   }
 
-  public static Object Max(ColumnRef columnRef) {
-    return null;
+  public static DBFunction Count(Object column) {
+    return new DBFunction("Count", column);
+  }
+
+  public static DBFunction Max(ColumnRef columnRef) {
+    return new DBFunction("Max", columnRef);
+  }
+
+  String getFunction() {
+    return _function;
+  }
+
+  Object getColumn() {
+    return _column;
   }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the host platform's GWIQueryBuilderCoreEnhancement: only the members this code base calls.
 package gw.api.database;
 
-import gw.lang.reflect.features.PropertyReference;
-
 public class GWIQueryBuilderCoreEnhancement {
-  public static Table join(Restriction restriction, PropertyReference propertyReference) {
-    return null;
+  public static <U> Table<U> join(IQueryBuilder<?> builder, Object link) {
+    return builder.join(link);
   }
 }

@@ -1,39 +1,81 @@
 // Stand-in for the host platform's GWISimpleQueryBuilderCoreEnhancement: only the members this code base calls.
 package gw.api.database;
 
-import gw.lang.reflect.features.PropertyReference;
-import gw.pl.persistence.core.Bean;
+import java.util.Collection;
 import typekey.UnitOfDistance;
 
 public class GWISimpleQueryBuilderCoreEnhancement {
-  public static void compare(ISelectQueryBuilder<Bean> iSelectQueryBuilder, PropertyReference propertyReference, DBDateRange dbDateRange) {
+  public static <T> Restriction<T> compare(IQueryBuilder<T> builder, Object column, DBDateRange range) {
+    return builder.compare(column, range);
   }
 
-  public static void compare(Query query, PropertyReference propertyReference, Relop relop, String s) {
+  public static <T> Restriction<T> compare(IQueryBuilder<T> builder, Object column, Relop relop, Object value) {
+    return builder.compare(column, relop, value);
   }
 
-  public static Object compareIn(Object o, PropertyReference propertyReference, Object[] os) {
-    return null;
+  public static <T> Restriction<T> compareIgnoreCase(IQueryBuilder<T> builder, Object column, Relop relop, String value) {
+    return builder.compare(column, relop, value == null ? null : new IgnoreCase(value));
   }
 
-  public static void contains(ISelectQueryBuilder<Bean> iSelectQueryBuilder, PropertyReference propertyReference, String s, boolean b) {
+  public static <T> Restriction<T> compareIn(IQueryBuilder<T> builder, Object column, Object[] values) {
+    return builder.compareIn(column, values);
   }
 
-  public static ColumnRef getColumnRef(Object o, String s) {
-    return null;
+  public static <T> Restriction<T> compareIn(IQueryBuilder<T> builder, Object column, Collection<?> values) {
+    return builder.compareIn(column, values);
   }
 
-  public static void startsWith(ISelectQueryBuilder<Bean> iSelectQueryBuilder, PropertyReference propertyReference, String s, boolean b) {
+  public static <T> Restriction<T> contains(IQueryBuilder<T> builder, Object column, String s, boolean ignoreCase) {
+    return builder.contains(column, s, ignoreCase);
   }
 
-  public static Table<Bean> subselect(ISelectQueryBuilder<Bean> iSelectQueryBuilder, PropertyReference propertyReference1, Object o, PropertyReference propertyReference2) {
-    return null;
+  public static ColumnRef getColumnRef(IQueryBuilder<?> builder, Object column) {
+    return builder.getColumnRef(column);
   }
 
-  public static Table subselect(IQueryBuilder iQueryBuilder1, Object o1, Object o2, IQueryBuilder iQueryBuilder2, Object o3) {
-    return null;
+  public static <T> Restriction<T> startsWith(IQueryBuilder<T> builder, Object column, String s, boolean ignoreCase) {
+    return builder.startsWith(column, s, ignoreCase);
   }
 
-  public static void withinDistance(Query query, String s, Object o, double d, UnitOfDistance unitOfDistance) {
+  public static <U> Table<U> subselect(IQueryBuilder<?> builder, Object column, InOperation op, Object foreignLink) {
+    return builder.subselect(column, op, foreignLink);
+  }
+
+  public static <T> Table<T> subselect(IQueryBuilder<T> builder, Object column, InOperation op, IQueryBuilder<?> subQuery, Object subColumn) {
+    return (Table<T>) builder.subselect(column, op, subQuery, subColumn);
+  }
+
+  /** Spatial restrictions need the database's geography support, which the in-memory store lacks. */
+  public static void withinDistance(IQueryBuilder<?> builder, String column, Object point, double distance, UnitOfDistance unit) {
+    throw new UnsupportedOperationException("Distance search is not available without a database");
+  }
+
+  /** A string that compares equal to any string differing from it only in case. */
+  static final class IgnoreCase implements Comparable<Object> {
+    private final String _value;
+
+    IgnoreCase(String value) {
+      _value = value;
+    }
+
+    @Override
+    public int compareTo(Object o) {
+      return o == null ? 1 : _value.compareToIgnoreCase(o.toString());
+    }
+
+    @Override
+    public boolean equals(Object o) {
+      return o != null && _value.equalsIgnoreCase(o.toString());
+    }
+
+    @Override
+    public int hashCode() {
+      return _value.toLowerCase().hashCode();
+    }
+
+    @Override
+    public String toString() {
+      return _value;
+    }
   }
 }

@@ -5,7 +5,8 @@ import gw.lang.reflect.IType;
 import gw.lang.reflect.LazyTypeResolver;
 
 public class GWQueryCoreEnhancement {
-  public static Query make(LazyTypeResolver lazyTypeResolver, IType iType) {
-    return null;
+  @SuppressWarnings("rawtypes")
+  public static Query make(LazyTypeResolver typeParam, IType type) {
+    return new Query<>(type);
   }
 }

@@ -2,7 +2,7 @@
 package gw.api.database;
 
 public class GWQuerySelectColumnsEnhancement {
-  public static Object path(Object o) {
-    return null;
+  public static IQuerySelectColumn path(Object path) {
+    return QuerySelectColumns.path(path);
   }
 }

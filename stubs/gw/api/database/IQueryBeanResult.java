@@ -1,56 +1,36 @@
 // Stand-in for the host platform's IQueryBeanResult: only the members this code base calls.
 package gw.api.database;
 
+import com.elnovio.pl.system.bundle.BeanStore;
 import com.elnovio.pl.system.filters.QueryBasedQueryFilter;
-import gw.entity.IEntityPropertyInfo;
+import gw.entity.IEntityType;
 import gw.pl.persistence.core.Key;
+import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.function.Consumer;
+import java.util.List;
 
-public interface IQueryBeanResult<T> extends IQueryResult {
+public interface IQueryBeanResult<T> extends IQueryResult<T, T> {
+  IQueryBeanResult<T> orderBy(Object column);
+
+  IQueryBeanResult<T> orderByDescending(Object column);
+
+  IQueryBeanResult<T> thenBy(Object column);
+
+  IQueryBeanResult<T> thenByDescending(Object column);
+
   default void addFilter(QueryBasedQueryFilter queryBasedQueryFilter) {
   }
 
-
-  default T getAtMostOneRow() {
-    return null;
-  }
-
-  default boolean getCount() {
-    return false;
-  }
-
-  default int getCountLimitedBy(int i) {
-    return 0;
-  }
-
-  default T getFirstResult() {
-    return null;
-  }
-
-  default Object getIntrinsicType() {
-    return null;
-  }
-
-  default boolean isEmpty() {
-    return false;
-  }
-
+  IEntityType getIntrinsicType();
 
   default Iterator<Key> keyIterator() {
-    return null;
-  }
-
-  default void orderBy(IEntityPropertyInfo iEntityPropertyInfo) {
-  }
-
-  default IQueryResult orderByDescending(Object o) {
-    return null;
+    List<Key> keys = new ArrayList<>();
+    for (T bean : this) {
+      keys.add(BeanStore.keyOf(bean));
+    }
+    return keys.iterator();
   }
 
   default void setCacheControl(Object o) {
-  }
-
-  default void setPageSize(int i) {
   }
 }

@@ -1,64 +1,59 @@
 // Stand-in for the host platform's IQueryBuilder: only the members this code base calls.
 package gw.api.database;
 
-import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
-import gw.entity.ILinkPropertyInfo;
-import gw.lang.reflect.IPropertyInfo;
 import java.util.Collection;
-import java.util.Date;
 
-public interface IQueryBuilder<T> extends IQuery {
-  default void and(BooleanExpression booleanExpression) {
-  }
+public interface IQueryBuilder<T> {
+  Restriction<T> and(BooleanExpression<?> expression);
 
-  default void cast(IEntityType iEntityType) {
-  }
+  Restriction<T> or(BooleanExpression<?> expression);
 
-  default void compare(IEntityPropertyInfo iEntityPropertyInfo, DBDateRange dbDateRange) {
-  }
+  IQueryBuilder<T> cast(IEntityType type);
 
-  default void compare(IEntityPropertyInfo iEntityPropertyInfo, Relop relop, Date date) {
-  }
+  Restriction<T> compare(Object column, Relop relop, Object value);
 
-  default void compareIn(Object o, Collection collection) {
-  }
+  Restriction<T> compare(Object column, DBDateRange range);
 
-  default Object getColumnRef(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
-  }
+  Restriction<T> compareIn(Object column, Collection<?> values);
 
-  default IEntityType getEntityType() {
-    return null;
-  }
+  Restriction<T> compareIn(Object column, Object[] values);
 
-  default Object having() {
-    return null;
-  }
+  Restriction<T> compareNotIn(Object column, Collection<?> values);
 
-  default Table join(ILinkPropertyInfo iLinkPropertyInfo) {
-    return null;
-  }
+  Restriction<T> compareNotIn(Object column, Object[] values);
 
-  default Object or(BooleanExpression booleanExpression) {
-    return null;
-  }
+  Restriction<T> between(Object column, Object low, Object high);
 
-  default Table outerJoin(ILinkPropertyInfo iLinkPropertyInfo) {
-    return null;
-  }
+  Restriction<T> startsWith(Object column, String value, boolean ignoreCase);
 
-  default Table subselect(IPropertyInfo iPropertyInfo, Object o1, Object o2) {
-    return null;
-  }
+  Restriction<T> contains(Object column, String value, boolean ignoreCase);
 
-  default void subselect(Object o1, Object o2, IQuery iQuery, Object o3) {
-  }
+  ColumnRef getColumnRef(Object column);
 
-  default Object withFindRetired(boolean b) {
-    return null;
-  }
+  IEntityType getEntityType();
 
-  default void withFindTemporaryBranches(boolean b) {
-  }
+  Restriction<T> having();
+
+  <U> Table<U> join(Object link);
+
+  <U> Table<U> join(Object entityType, Object linkName);
+
+  <U> Table<U> outerJoin(Object link);
+
+  <U> Table<U> subselect(Object column, InOperation op, Object foreignLink);
+
+  IQueryBuilder<T> subselect(Object column, InOperation op, IQueryBuilder<?> subQuery, Object subColumn);
+
+  IQueryBeanResult<T> select();
+
+  IQueryResult<T, QueryRow> select(IQuerySelectColumn... columns);
+
+  IQueryBuilder<T> withDistinct(boolean b);
+
+  IQueryBuilder<T> withFindRetired(boolean b);
+
+  IQueryBuilder<T> withFindTemporaryBranches(boolean b);
+
+  com.elnovio.pl.system.database.impl.QueryImpl<T> getRawQuery();
 }

@@ -2,4 +2,19 @@
 package gw.api.database;
 
 public class IQuerySelectColumn {
+  private final String _alias;
+  private final Object _path;
+
+  public IQuerySelectColumn(String alias, Object path) {
+    _alias = alias;
+    _path = path;
+  }
+
+  public String getAlias() {
+    return _alias;
+  }
+
+  public Object getPath() {
+    return _path;
+  }
 }

@@ -3,5 +3,6 @@ package gw.api.database;
 
 public class MultipleMatchesException extends RuntimeException {
   public MultipleMatchesException(String s) {
+    super(s);
   }
 }

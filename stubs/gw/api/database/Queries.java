@@ -2,9 +2,15 @@
 package gw.api.database;
 
 import gw.entity.IEntityType;
+import gw.lang.reflect.IType;
 
 public class Queries {
-  public static IQuery createQuery(IEntityType iEntityType) {
-    return null;
+  @SuppressWarnings("rawtypes")
+  public static Query createQuery(IType type) {
+    return new Query<>(type);
+  }
+
+  public static <T> Query<T> createQuery(gw.pl.persistence.type.EntityTypeReference<T> type) {
+    return new Query<>(type.get());
   }
 }

@@ -5,10 +5,10 @@ import gw.lang.reflect.features.PropertyReference;
 
 public class Paths {
   public static Object make(PropertyReference propertyReference) {
-    return null;
+    return propertyReference;
   }
 
   public static Object make(PropertyReference propertyReference1, PropertyReference propertyReference2) {
-    return null;
+    return propertyReference1.getPropertyName() + "." + propertyReference2.getPropertyName();
   }
 }

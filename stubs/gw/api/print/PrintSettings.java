@@ -2,7 +2,9 @@
 package gw.api.print;
 
 public class PrintSettings {
-  public Object getInternalSettings() {
-    return null;
+  private final com.elnovio.pl.web.print.settings.PrintSettingsImpl _internalSettings = new com.elnovio.pl.web.print.settings.PrintSettingsImpl();
+
+  public com.elnovio.pl.web.print.settings.PrintSettingsImpl getInternalSettings() {
+    return _internalSettings;
   }
 }

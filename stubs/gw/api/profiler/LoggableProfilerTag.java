@@ -3,7 +3,14 @@ package gw.api.profiler;
 
 import org.slf4j.Marker;
 
-public class LoggableProfilerTag {
-  public LoggableProfilerTag(String s, Marker marker) {
+/**
+ * A profiler tag whose frames are also logged under the given marker.
+ */
+public class LoggableProfilerTag extends ProfilerTag {
+  private final Marker _marker;
+
+  public LoggableProfilerTag(String name, Marker marker) {
+    super(name);
+    _marker = marker;
   }
 }

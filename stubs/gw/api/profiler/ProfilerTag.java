@@ -2,8 +2,11 @@
 package gw.api.profiler;
 
 public class ProfilerTag {
-  public static ProfilerTag BATCH_PROCESS_ACT;
+  public static final ProfilerTag BATCH_PROCESS_ACT = new ProfilerTag("BatchProcessAct");
 
-  public ProfilerTag(String s) {
+  private final String _name;
+
+  public ProfilerTag(String name) {
+    _name = name;
   }
 }

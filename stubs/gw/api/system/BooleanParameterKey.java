@@ -3,15 +3,17 @@ package gw.api.system;
 
 import java.util.Map;
 
-public class BooleanParameterKey {
-  public BooleanParameterKey(Map<String, ParameterKey> map, String s, boolean b1, boolean b2) {
+public class BooleanParameterKey extends ParameterKey<Boolean> {
+  public BooleanParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, Boolean defaultValue) {
+    super(keys, name, localOk, defaultValue);
   }
 
-  public boolean getValue() {
-    return false;
+  @Override
+  public Boolean fromString(String value) {
+    return value == null ? null : Boolean.valueOf(value.trim());
   }
 
   public BooleanParameterKey withDynamic() {
-    return null;
+    return this;
   }
 }

@@ -3,32 +3,52 @@ package gw.api.system;
 
 import java.util.Map;
 
-public class IntegerParameterKey {
-  public IntegerParameterKey(Map<String, ParameterKey> map, String s, boolean b) {
+public class IntegerParameterKey extends ParameterKey<Integer> {
+  private final Integer _min;
+  private final Integer _max;
+
+  public IntegerParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk) {
+    this(keys, name, localOk, null, null, null);
   }
 
-  public IntegerParameterKey(Map<String, ParameterKey> map, String s, boolean b, int i) {
+  public IntegerParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, Integer defaultValue) {
+    this(keys, name, localOk, defaultValue, null, null);
   }
 
-  public IntegerParameterKey(Map<String, ParameterKey> map, String s, boolean b, int i1, int i2, int i3) {
+  public IntegerParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, Integer defaultValue, Integer min, Integer max) {
+    super(keys, name, localOk, defaultValue);
+    _min = min;
+    _max = max;
   }
 
-  public IntegerParameterKey(Map<String, ParameterKey> map, String s, boolean b1, int i1, int i2, int i3, boolean b2) {
+  public IntegerParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, Integer defaultValue, Integer min, Integer max, boolean dynamic) {
+    this(keys, name, localOk, defaultValue, min, max);
   }
 
-  public int getValue() {
-    return 0;
+  /**
+   * A value outside the declared bounds is refused.
+   */
+  @Override
+  public Integer fromString(String value) {
+    if (value == null) {
+      return null;
+    }
+    Integer i = Integer.valueOf(value.trim());
+    if ((_min != null && i < _min) || (_max != null && i > _max)) {
+      throw new IllegalArgumentException("Value " + i + " of " + getName() + " is out of range");
+    }
+    return i;
   }
 
   public IntegerParameterKey nullOK() {
-    return null;
+    return this;
   }
 
   public IntegerParameterKey withDynamic() {
-    return null;
+    return this;
   }
 
   public IntegerParameterKey withRequired() {
-    return null;
+    return this;
   }
 }

@@ -3,24 +3,25 @@ package gw.api.system;
 
 import java.util.Map;
 
-public class StringParameterKey {
-  public StringParameterKey(Map<String, ParameterKey> map, String s, boolean b) {
+public class StringParameterKey extends ParameterKey<String> {
+  public StringParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk) {
+    this(keys, name, localOk, null);
   }
 
-  public StringParameterKey(Map<String, ParameterKey> map, String s1, boolean b, String s2) {
+  public StringParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, String defaultValue) {
+    super(keys, name, localOk, defaultValue);
   }
 
-  public StringParameterKey(Map<String, ParameterKey> map, String s, boolean b1, Object o1, Object o2, boolean b2) {
+  public StringParameterKey(Map<String, ParameterKey> keys, String name, boolean localOk, String defaultValue, Object o, boolean dynamic) {
+    this(keys, name, localOk, defaultValue);
   }
 
+  @Override
   public String fromString(String value) {
-    return null;
+    return value;
   }
 
-  public String getValue() {
-    return null;
-  }
-
-  public void nullOK() {
+  public StringParameterKey nullOK() {
+    return this;
   }
 }

@@ -1,14 +1,13 @@
 // Stand-in for the host platform's TreeNode: only the members this code base calls.
 package gw.api.tree;
 
-import entity.Organization;
 
 public interface TreeNode {
   default Iterable<TreeNode> getChildren() {
     return null;
   }
 
-  default Organization getData() {
+  default Object getData() {
     return null;
   }
 

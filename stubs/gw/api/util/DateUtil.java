@@ -1,11 +1,18 @@
 // Stand-in for the host platform's DateUtil: only the members this code base calls.
 package gw.api.util;
 
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.Calendar;
 import java.util.Date;
 
 public class DateUtil {
   public static Date addDays(Date date, int i) {
-    return null;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    c.add(Calendar.DAY_OF_MONTH, i);
+    return c.getTime();
   }
 
   public static Date addMonths(Date date, int i) {
@@ -20,8 +27,11 @@ public class DateUtil {
     return null;
   }
 
+  /**
+   * Compares the calendar days of the dates, ignoring the time of day.
+   */
   public static int compareIgnoreTime(Date date1, Date date2) {
-    return 0;
+    return trimToMidnight(date1).compareTo(trimToMidnight(date2));
   }
 
   public static Date createDateInstance(Object o, int i1, int i2) {
@@ -32,8 +42,14 @@ public class DateUtil {
     return null;
   }
 
+  /**
+   * The number of calendar days from the first date to the second (negative when the second comes
+   * first), ignoring the time of day.
+   */
   public static int daysBetween(Date date1, Date date2) {
-    return 0;
+    LocalDate d1 = trimToMidnight(date1).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+    LocalDate d2 = trimToMidnight(date2).toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+    return (int) ChronoUnit.DAYS.between(d1, d2);
   }
 
   public static Date endOfDay(Date date) {
@@ -57,6 +73,12 @@ public class DateUtil {
   }
 
   public static Date trimToMidnight(Date date) {
-    return null;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    c.set(Calendar.HOUR_OF_DAY, 0);
+    c.set(Calendar.MINUTE, 0);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    return c.getTime();
   }
 }

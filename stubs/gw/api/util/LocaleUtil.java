@@ -23,16 +23,16 @@ public class LocaleUtil {
     return null;
   }
 
-  public static Object getDefaultLanguage() {
-    return null;
+  public static com.elnovio.commons.metadata.i18n.config.GWLanguage getDefaultLanguage() {
+    return com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getDefaultLanguage();
   }
 
   public static LanguageType getDefaultLanguageType() {
     return null;
   }
 
-  public static Object getDefaultLocale() {
-    return null;
+  public static com.elnovio.commons.metadata.i18n.config.GWLocale getDefaultLocale() {
+    return com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getDefaultLocale();
   }
 
   public static Country getUserDefaultCountry() {

@@ -7,7 +7,15 @@ import java.util.List;
 import typekey.ValidationLevel;
 
 public class EntityValidationException extends RuntimeException {
+  private final List _results;
+
   public EntityValidationException(PCValidationResult pcValidationResult, ValidationLevel validationLevel) {
+    _results = new java.util.ArrayList();
+    _results.add(pcValidationResult);
+  }
+
+  public EntityValidationException(List results) {
+    _results = results;
   }
 
   public IType getIntrinsicType() {
@@ -15,6 +23,6 @@ public class EntityValidationException extends RuntimeException {
   }
 
   public List getResults() {
-    return null;
+    return _results;
   }
 }

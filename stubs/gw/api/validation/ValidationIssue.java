@@ -10,7 +10,7 @@ public class ValidationIssue {
     return false;
   }
 
-  public Object getRelatedBeanID() {
+  public gw.pl.persistence.core.Key getRelatedBeanID() {
     return null;
   }
 }

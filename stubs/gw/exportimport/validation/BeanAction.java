@@ -1,6 +1,6 @@
 // Stand-in for the host platform's BeanAction: only the members this code base calls.
 package gw.exportimport.validation;
 
-public class BeanAction {
-  public static Object Read;
+public enum BeanAction {
+  Read, Insert, Update, Delete
 }

@@ -4,7 +4,7 @@ package gw.lang.enhancements;
 import java.math.BigDecimal;
 
 public class CoreBigDecimalEnhancement {
-  public static boolean isIsZero(BigDecimal bigDecimal) {
-    return false;
+  public static boolean isIsZero(BigDecimal value) {
+    return value.signum() == 0;
   }
 }

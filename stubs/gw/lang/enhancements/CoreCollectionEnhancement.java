@@ -1,12 +1,16 @@
 // Stand-in for the host platform's CoreCollectionEnhancement: only the members this code base calls.
 package gw.lang.enhancements;
 
-import gw.lang.function.Function1;
+import gw.lang.function.IFunction1;
 import gw.lang.reflect.LazyTypeResolver;
-import java.util.List;
+import gw.util.IOrderedList;
+import java.util.Collection;
+import java.util.Comparator;
 
 public class CoreCollectionEnhancement {
-  public static List orderBy(List<? extends Object> list, Object o, LazyTypeResolver lazyTypeResolver, Function1 function1) {
-    return null;
+  /** The elements sorted by the key the block gives each, smallest first. */
+  @SuppressWarnings("unchecked")
+  public static <T> IOrderedList<T> orderBy(Collection<T> collection, LazyTypeResolver type, LazyTypeResolver keyType, IFunction1<?, ?> key) {
+    return CoreArrayEnhancement.orderBy((T[]) collection.toArray(), type, keyType, key, (Comparator<?>) null);
   }
 }

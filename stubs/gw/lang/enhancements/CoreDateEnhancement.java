@@ -5,31 +5,46 @@ import java.util.Calendar;
 import java.util.Date;
 
 public class CoreDateEnhancement {
-  public static Date addDays(Date date, int i) {
-    return null;
+  private static Date add(Date date, int field, int amount) {
+    Calendar c = toCalendar(date);
+    c.add(field, amount);
+    return c.getTime();
   }
 
-  public static Date addSeconds(Date date, int i) {
-    return null;
+  public static Date addDays(Date date, int days) {
+    return add(date, Calendar.DAY_OF_MONTH, days);
+  }
+
+  public static Date addSeconds(Date date, int seconds) {
+    return add(date, Calendar.SECOND, seconds);
   }
 
   public static int getDayOfMonth(Date date) {
-    return 0;
+    return toCalendar(date).get(Calendar.DAY_OF_MONTH);
   }
 
+  /** The month of the year, January being 1. */
   public static int getMonthOfYear(Date date) {
-    return 0;
+    return toCalendar(date).get(Calendar.MONTH) + 1;
   }
 
   public static Date getNow() {
-    return null;
+    return new Date();
   }
 
+  /** The start of the current day. */
   public static Date getToday() {
-    return null;
+    Calendar c = toCalendar(new Date());
+    c.set(Calendar.HOUR_OF_DAY, 0);
+    c.set(Calendar.MINUTE, 0);
+    c.set(Calendar.SECOND, 0);
+    c.set(Calendar.MILLISECOND, 0);
+    return c.getTime();
   }
 
   public static Calendar toCalendar(Date date) {
-    return null;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    return c;
   }
 }

@@ -1,13 +1,19 @@
 // Stand-in for the host platform's CoreIterableBigDecimalSumEnhancement: only the members this code base calls.
 package gw.lang.enhancements;
 
-import gw.rating.impact.ImpactTestingDataPoint;
-import gw.rating.impact.ImpactTestingStatistics;
+import gw.lang.function.IFunction1;
 import java.math.BigDecimal;
-import java.util.List;
 
 public class CoreIterableBigDecimalSumEnhancement {
-  public static BigDecimal sum(List<ImpactTestingDataPoint> list, ImpactTestingStatistics.DiffValueFunction diffValueFunction) {
-    return null;
+  /** The sum of the amounts the block gives the elements; null amounts count as nothing. */
+  public static <T> BigDecimal sum(Iterable<T> iterable, IFunction1<?, ?> amount) {
+    BigDecimal total = BigDecimal.ZERO;
+    for (T t : iterable) {
+      Object v = CoreIterableEnhancement.apply(amount, t);
+      if (v != null) {
+        total = total.add(v instanceof BigDecimal ? (BigDecimal) v : new BigDecimal(v.toString()));
+      }
+    }
+    return total;
   }
 }

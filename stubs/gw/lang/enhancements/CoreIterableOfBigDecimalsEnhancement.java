@@ -2,10 +2,15 @@
 package gw.lang.enhancements;
 
 import java.math.BigDecimal;
-import java.util.List;
 
 public class CoreIterableOfBigDecimalsEnhancement {
-  public static BigDecimal sum(List<BigDecimal> list) {
-    return null;
+  public static BigDecimal sum(Iterable<BigDecimal> values) {
+    BigDecimal total = BigDecimal.ZERO;
+    for (BigDecimal v : values) {
+      if (v != null) {
+        total = total.add(v);
+      }
+    }
+    return total;
   }
 }

@@ -2,15 +2,27 @@
 package gw.lang.enhancements;
 
 import gw.lang.reflect.LazyTypeResolver;
-import java.util.ArrayList;
-import java.util.Date;
 
 public class CoreIterableOfComparablesEnhancement {
-  public static Date max(ArrayList arrayList, LazyTypeResolver lazyTypeResolver) {
-    return null;
+  @SuppressWarnings("unchecked")
+  public static <T> T max(Iterable<T> values, LazyTypeResolver type) {
+    T best = null;
+    for (T v : values) {
+      if (v != null && (best == null || ((Comparable<Object>) v).compareTo(best) > 0)) {
+        best = v;
+      }
+    }
+    return best;
   }
 
-  public static Date min(ArrayList arrayList, LazyTypeResolver lazyTypeResolver) {
-    return null;
+  @SuppressWarnings("unchecked")
+  public static <T> T min(Iterable<T> values, LazyTypeResolver type) {
+    T best = null;
+    for (T v : values) {
+      if (v != null && (best == null || ((Comparable<Object>) v).compareTo(best) < 0)) {
+        best = v;
+      }
+    }
+    return best;
   }
 }

@@ -1,10 +1,12 @@
 // Stand-in for the host platform's CoreIterableOfIntegersEnhancement: only the members this code base calls.
 package gw.lang.enhancements;
 
-import java.util.List;
-
 public class CoreIterableOfIntegersEnhancement {
-  public static Integer sum(List<Integer> list) {
-    return null;
+  public static Integer sum(Iterable<Integer> values) {
+    int total = 0;
+    for (Integer v : values) {
+      total += v == null ? 0 : v;
+    }
+    return total;
   }
 }

@@ -4,7 +4,10 @@ package gw.lang.enhancements;
 import java.util.List;
 
 public class CoreListOfComparablesEnhancement {
-  public static List<Integer> sort(List list) {
-    return null;
+  /** Sorts the list in place, nulls first, and returns it. */
+  @SuppressWarnings({"unchecked", "rawtypes"})
+  public static <T> List<T> sort(List<T> list) {
+    list.sort((a, b) -> a == null ? (b == null ? 0 : -1) : b == null ? 1 : ((Comparable) a).compareTo(b));
+    return list;
   }
 }

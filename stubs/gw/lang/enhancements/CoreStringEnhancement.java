@@ -2,39 +2,40 @@
 package gw.lang.enhancements;
 
 public class CoreStringEnhancement {
+  // {0}, {1}, ... are replaced by the arguments.
   public static String formatMessage(String s, String[] ss) {
-    return null;
+    return s == null ? null : java.text.MessageFormat.format(s, (Object[]) ss);
   }
 
   public static int getlength(String s) {
-    return 0;
+    return s.length();
   }
 
   public static int getsize(String s) {
-    return 0;
+    return s.length();
   }
 
   public static boolean isHasContent(String s) {
-    return false;
+    return s != null && !s.trim().isEmpty();
   }
 
   public static boolean isNotBlank(String s) {
-    return false;
+    return s != null && !s.trim().isEmpty();
   }
 
   public static boolean isWhitespace(String s) {
-    return false;
+    return s != null && s.trim().isEmpty();
   }
 
   public static String remove(String s, Object o) {
-    return null;
+    return s == null || o == null ? s : s.replace(o.toString(), "");
   }
 
-  public static boolean repeat(String s, int i) {
-    return false;
+  public static String repeat(String s, int i) {
+    return s.repeat(Math.max(i, 0));
   }
 
   public static boolean startsWithIgnoreCase(Object o, String s) {
-    return false;
+    return o != null && s != null && o.toString().regionMatches(true, 0, s, 0, s.length());
   }
 }

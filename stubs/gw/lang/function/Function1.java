@@ -1,21 +1,13 @@
 // Stand-in for the host platform's Function1: only the members this code base calls.
 package gw.lang.function;
 
-import entity.RateTableDefinition;
-import gw.rating.rtm.domain.PersistenceAdapter;
-
-public class Function1<T, U> {
-  public Object _valueProvider;
-
-  public PersistenceAdapter getAdapter() {
-    return null;
-  }
-
-  public RateTableDefinition getTableDef() {
-    return null;
-  }
-
-  public Object invoke(Object o) {
-    return null;
+/**
+ * A block of 1 argument(s). Subclasses declare their own typed invoke method; the untyped one
+ * here calls it.
+ */
+public abstract class Function1<T0, T1> implements IFunction1<Object, Object> {
+  @Override
+  public Object invoke(Object p0) {
+    return BlockDispatch.invokeTyped(this, 1, new Object[]{p0});
   }
 }

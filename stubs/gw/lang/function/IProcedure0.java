@@ -1,7 +1,13 @@
 // Stand-in for the host platform's IProcedure0: only the members this code base calls.
 package gw.lang.function;
 
-public class IProcedure0 {
-  public void invoke() {
+public interface IProcedure0 extends IBlock {
+  void invoke();
+
+  @SuppressWarnings("unchecked")
+  @Override
+  default Object invokeWithArgs(Object... args) {
+    invoke();
+    return null;
   }
 }

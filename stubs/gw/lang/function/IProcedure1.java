@@ -1,7 +1,13 @@
 // Stand-in for the host platform's IProcedure1: only the members this code base calls.
 package gw.lang.function;
 
-public class IProcedure1<T> implements IBlock {
-  public void invoke(Object o) {
+public interface IProcedure1<P0> extends IBlock {
+  void invoke(P0 p0);
+
+  @SuppressWarnings("unchecked")
+  @Override
+  default Object invokeWithArgs(Object... args) {
+    invoke((P0) args[0]);
+    return null;
   }
 }

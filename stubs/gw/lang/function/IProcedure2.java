@@ -1,9 +1,13 @@
 // Stand-in for the host platform's IProcedure2: only the members this code base calls.
 package gw.lang.function;
 
-import entity.KeyableBean;
+public interface IProcedure2<P0, P1> extends IBlock {
+  void invoke(P0 p0, P1 p1);
 
-public class IProcedure2 {
-  public void invoke(Object o, KeyableBean keyableBean) {
+  @SuppressWarnings("unchecked")
+  @Override
+  default Object invokeWithArgs(Object... args) {
+    invoke((P0) args[0], (P1) args[1]);
+    return null;
   }
 }

@@ -1,7 +1,13 @@
 // Stand-in for the host platform's IProcedure3: only the members this code base calls.
 package gw.lang.function;
 
-public class IProcedure3<T, U, V> {
-  public void invoke(T t1, T t2, Object o) {
+public interface IProcedure3<P0, P1, P2> extends IBlock {
+  void invoke(P0 p0, P1 p1, P2 p2);
+
+  @SuppressWarnings("unchecked")
+  @Override
+  default Object invokeWithArgs(Object... args) {
+    invoke((P0) args[0], (P1) args[1], (P2) args[2]);
+    return null;
   }
 }

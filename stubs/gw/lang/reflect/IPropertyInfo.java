@@ -14,7 +14,11 @@ public interface IPropertyInfo {
     return null;
   }
 
-  default Object getOwnersType() {
+  default String getDisplayName() {
+    return getName();
+  }
+
+  default IType getOwnersType() {
     return null;
   }
 

@@ -1,13 +1,9 @@
 // Stand-in for the host platform's IType: only the members this code base calls.
 package gw.lang.reflect;
 
-import gw.entity.IEntityType;
-import gw.entity.ITypeList;
-import gw.lang.reflect.java.IJavaType;
 import java.util.List;
-import typekey.BusinessTypeCategory;
 
-public interface IType extends ITypeList, IJavaType, IEntityType {
+public interface IType {
   default IType getComponentType() {
     return null;
   }
@@ -20,6 +16,10 @@ public interface IType extends ITypeList, IJavaType, IEntityType {
     return null;
   }
 
+  default IType getSupertype() {
+    return null;
+  }
+
   default IType[] getInterfaces() {
     return null;
   }
@@ -28,8 +28,10 @@ public interface IType extends ITypeList, IJavaType, IEntityType {
     return null;
   }
 
-  default Object getNamespace() {
-    return null;
+  default String getNamespace() {
+    String n = getName();
+    int i = n == null ? -1 : n.lastIndexOf('.');
+    return i < 0 ? null : n.substring(0, i);
   }
 
   default IType getParameterizedType(Object o) {
@@ -48,15 +50,7 @@ public interface IType extends ITypeList, IJavaType, IEntityType {
     return null;
   }
 
-  default Object getTypeFilters() {
-    return null;
-  }
-
   default ITypeInfo getTypeInfo() {
-    return null;
-  }
-
-  default List getTypeKeysByCategory(BusinessTypeCategory businessTypeCategory) {
     return null;
   }
 
@@ -81,9 +75,14 @@ public interface IType extends ITypeList, IJavaType, IEntityType {
   }
 
   default Object makeArrayInstance(int i) {
-    return null;
+    try {
+      return java.lang.reflect.Array.newInstance(Class.forName(getName()), i);
+    } catch (ClassNotFoundException | RuntimeException e) {
+      return new Object[i];
+    }
   }
 
-  default void setArrayComponent(Comparable[] comparables, int i, Comparable comparable) {
+  default void setArrayComponent(Object array, int i, Object value) {
+    java.lang.reflect.Array.set(array, i, value);
   }
 }

@@ -1,50 +1,105 @@
 // Stand-in for the host platform's ITypeInfo: only the members this code base calls.
+// Read by Java reflection from the class behind the type; entity properties from the entity type.
 package gw.lang.reflect;
 
+import gw.entity.IEntityPropertyInfo;
+import gw.entity.IEntityType;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class ITypeInfo {
-  public IConstructorInfo getCallableConstructor() {
+  private final IType _owner;
+
+  public ITypeInfo(IType owner) {
+    _owner = owner;
+  }
+
+  private Class<?> javaClass() {
+    Class<?> c = TypeSystem.classOf(_owner);
+    if (c == null) {
+      throw new IllegalStateException("No class behind the type " + _owner);
+    }
+    return c;
+  }
+
+  private static boolean matches(Class<?>[] params, IType... types) {
+    if (types == null || types.length == 0) {
+      return params.length == 0;
+    }
+    if (params.length != types.length) {
+      return false;
+    }
+    for (int i = 0; i < params.length; i++) {
+      Class<?> c = TypeSystem.classOf(types[i]);
+      if (c != null && !params[i].isAssignableFrom(c)) {
+        return false;
+      }
+    }
+    return true;
+  }
+
+  public IConstructorInfo getCallableConstructor(IType... types) {
+    return getConstructor(types);
+  }
+
+  public IConstructorInfo getConstructor(IType... types) {
+    for (Constructor<?> c : javaClass().getDeclaredConstructors()) {
+      if (matches(c.getParameterTypes(), types)) {
+        return new IConstructorInfo(c);
+      }
+    }
     return null;
   }
 
-  public Object getCallableConstructor(IType[] iTypes) {
-    return null;
-  }
-
-  public Object getConstructor() {
-    return null;
-  }
-
-  public IConstructorInfo getConstructor(IType[] iTypes) {
-    return null;
-  }
-
-  public List getConstructors() {
-    return null;
+  public List<IConstructorInfo> getConstructors() {
+    List<IConstructorInfo> result = new ArrayList<>();
+    for (Constructor<?> c : javaClass().getConstructors()) {
+      result.add(new IConstructorInfo(c));
+    }
+    return result;
   }
 
   public String getDisplayName() {
-    return null;
+    return _owner.getDisplayName();
   }
 
-  public IMethodInfo getMethod(String s, IType iType) {
+  public IMethodInfo getMethod(String name, IType... types) {
+    for (Method m : javaClass().getMethods()) {
+      if (m.getName().equals(name) && matches(m.getParameterTypes(), types)) {
+        return new IMethodInfo(m);
+      }
+    }
     return null;
   }
 
   public String getName() {
-    return null;
+    return _owner.getName();
   }
 
   public IType getOwnersType() {
-    return null;
+    return _owner;
   }
 
+  /** The entity properties of an entity type; other types list none. */
   public List<? extends IPropertyInfo> getProperties() {
-    return null;
+    List<IEntityPropertyInfo> result = new ArrayList<>();
+    if (_owner instanceof IEntityType) {
+      for (Iterator<IEntityPropertyInfo> it = ((IEntityType) _owner).getEntityProperties(); it.hasNext(); ) {
+        result.add(it.next());
+      }
+    }
+    return result;
   }
 
-  public IPropertyInfo getProperty(String s) {
+  public IPropertyInfo getProperty(String name) {
+    for (IPropertyInfo p : getProperties()) {
+      if (p.getName().equals(name)) {
+        return p;
+      }
+    }
     return null;
   }
 }

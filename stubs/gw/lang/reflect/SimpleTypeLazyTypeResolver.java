@@ -2,7 +2,7 @@
 package gw.lang.reflect;
 
 public class SimpleTypeLazyTypeResolver extends LazyTypeResolver {
-  public SimpleTypeLazyTypeResolver(String s1, String s2) {
-    super((java.util.function.Supplier<Object>) null);
+  public SimpleTypeLazyTypeResolver(String name, String module) {
+    super(() -> TypeSystem.getByFullName(name));
   }
 }

@@ -1,52 +1,119 @@
 // Stand-in for the host platform's TypeSystem: only the members this code base calls.
+// Types are the Java classes of those names: entity.* as entity types, typekey.* as type lists.
 package gw.lang.reflect;
 
+import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
+import gw.entity.ITypeList;
 import gw.lang.parser.ITypeUsesMap;
+import gw.lang.reflect.java.IJavaType;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
 
 public class TypeSystem {
+  private static final Map<Class<?>, IType> TYPES = new ConcurrentHashMap<>();
+  private static final Lock GLOBAL_LOCK = new ReentrantLock();
+  private static final String[] RELATIVE_PACKAGES = {"entity.", "typekey.", "java.lang.", "java.util.", "gw.api.database."};
+
   public static void addTypeLoaderListenerAsWeakRef(ITypeLoaderListener iTypeLoaderListener) {
   }
 
   public static IType get(Class<? extends Object> clazz) {
-    return null;
+    if (clazz == null) {
+      return null;
+    }
+    return TYPES.computeIfAbsent(clazz, c -> {
+      String name = c.getName();
+      if (name.startsWith("entity.")) {
+        return new EntityClassType(c);
+      }
+      if (name.startsWith("typekey.")) {
+        return new TypeListClassType(c);
+      }
+      return new JavaClassType(c);
+    });
+  }
+
+  /** The Java class behind a type of this stand-in, or the class of the type's name. */
+  public static Class<?> classOf(IType type) {
+    if (type == null) {
+      return null;
+    }
+    if (type instanceof ClassType) {
+      return ((ClassType) type)._class;
+    }
+    Class<?> c = load(type.getName());
+    return c;
+  }
+
+  private static Class<?> load(String name) {
+    if (name == null) {
+      return null;
+    }
+    try {
+      return Class.forName(name, false, TypeSystem.class.getClassLoader());
+    } catch (ClassNotFoundException | LinkageError e) {
+      return null;
+    }
   }
 
   public static IType getBoxType(IType iType) {
-    return null;
+    Class<?> c = classOf(iType);
+    if (c == null || !c.isPrimitive()) {
+      return iType;
+    }
+    return get(java.lang.invoke.MethodType.methodType(c).wrap().returnType());
   }
 
-  public static IType getByFullName(Object o) {
-    return null;
+  public static IType getByFullName(String name) {
+    IType type = getByFullNameIfValid(name);
+    if (type == null) {
+      throw new IllegalArgumentException("The type " + name + " is not valid");
+    }
+    return type;
   }
 
-  public static IType getByFullName(String s1, String s2) {
-    return null;
+  public static IType getByFullName(String name, String module) {
+    return getByFullName(name);
   }
 
-  public static IType getByFullNameIfValid(Object o) {
-    return null;
+  public static IType getByFullNameIfValid(String name) {
+    return get(load(name));
   }
 
-  public static IType getByFullNameIfValid(String s, Object o) {
-    return null;
+  public static IType getByFullNameIfValid(String name, Object module) {
+    return getByFullNameIfValid(name);
   }
 
-  public static IType getByRelativeName(Object o) {
-    return null;
+  public static IType getByRelativeName(String name) {
+    IType type = getByFullNameIfValid(name);
+    for (int i = 0; type == null && name != null && i < RELATIVE_PACKAGES.length; i++) {
+      type = getByFullNameIfValid(RELATIVE_PACKAGES[i] + name);
+    }
+    if (type == null) {
+      throw new IllegalArgumentException("The type " + name + " is not valid");
+    }
+    return type;
   }
 
-  public static IType getByRelativeName(String s, ITypeUsesMap iTypeUsesMap) {
-    return null;
+  public static IType getByRelativeName(String name, ITypeUsesMap iTypeUsesMap) {
+    return getByRelativeName(name);
   }
 
   public static IType getFromObject(Object o) {
-    return null;
+    return o == null ? null : get(o.getClass());
   }
 
   public static Lock getGlobalLock() {
-    return null;
+    return GLOBAL_LOCK;
   }
 
   public static Object getGlobalModule() {
@@ -58,9 +125,187 @@ public class TypeSystem {
   }
 
   public static IEntityType parseType(String s) {
-    return null;
+    IType type = getByRelativeName(s);
+    return type instanceof IEntityType ? (IEntityType) type : null;
   }
 
   public static void refresh(boolean b) {
+  }
+
+  /** A type backed by a Java class. */
+  static class ClassType implements IType {
+    final Class<?> _class;
+
+    ClassType(Class<?> c) {
+      _class = c;
+    }
+
+    @Override
+    public String getName() {
+      return _class.getName();
+    }
+
+    @Override
+    public String getRelativeName() {
+      return _class.getSimpleName();
+    }
+
+    @Override
+    public String getDisplayName() {
+      return getRelativeName();
+    }
+
+    @Override
+    public IType getSupertype() {
+      return get(_class.getSuperclass());
+    }
+
+    @Override
+    public IType[] getInterfaces() {
+      Class<?>[] interfaces = _class.getInterfaces();
+      IType[] types = new IType[interfaces.length];
+      for (int i = 0; i < interfaces.length; i++) {
+        types[i] = get(interfaces[i]);
+      }
+      return types;
+    }
+
+    @Override
+    public IType getComponentType() {
+      return get(_class.getComponentType());
+    }
+
+    @Override
+    public boolean isArray() {
+      return _class.isArray();
+    }
+
+    @Override
+    public boolean isPrimitive() {
+      return _class.isPrimitive();
+    }
+
+    @Override
+    public boolean isEnum() {
+      return _class.isEnum();
+    }
+
+    @Override
+    public boolean isAssignableFrom(IType other) {
+      Class<?> c = classOf(other);
+      return c != null && _class.isAssignableFrom(c);
+    }
+
+    @Override
+    public ITypeInfo getTypeInfo() {
+      return new ITypeInfo(this);
+    }
+
+    @Override
+    public Object makeArrayInstance(int i) {
+      return java.lang.reflect.Array.newInstance(_class, i);
+    }
+
+    @Override
+    public String toString() {
+      return getName();
+    }
+  }
+
+  /** A plain Java type. */
+  static class JavaClassType extends ClassType implements IJavaType {
+    JavaClassType(Class<?> c) {
+      super(c);
+    }
+
+    @Override
+    public Class<? extends Object> getBackingClassInfo() {
+      return _class;
+    }
+  }
+
+  /** An entity type: its properties are the entity's declared property references. */
+  static class EntityClassType extends ClassType implements IEntityType, com.elnovio.commons.entity.type2.IEntityTypeInternal {
+    EntityClassType(Class<?> c) {
+      super(c);
+    }
+
+    @Override
+    public Iterator<IEntityPropertyInfo> getEntityProperties() {
+      List<IEntityPropertyInfo> props = new ArrayList<>();
+      for (Class<?> c = _class; c != null && c.getName().startsWith("entity."); c = c.getSuperclass()) {
+        addProperties(c, props);
+      }
+      for (Class<?> i : _class.getInterfaces()) {
+        addProperties(i, props);
+      }
+      return props.iterator();
+    }
+
+    private static void addProperties(Class<?> c, List<IEntityPropertyInfo> props) {
+      for (Field f : c.getDeclaredFields()) {
+        if (Modifier.isStatic(f.getModifiers()) && EntityPropertyInfoReference.class.isAssignableFrom(f.getType())) {
+          try {
+            f.setAccessible(true);
+            Object ref = f.get(null);
+            IEntityPropertyInfo p = ref == null ? null : ((EntityPropertyInfoReference<?>) ref).get();
+            if (p != null && props.stream().noneMatch(q -> q.getName().equals(p.getName()))) {
+              props.add(p);
+            }
+          } catch (ReflectiveOperationException | RuntimeException e) {
+            // a reference that cannot be read is no property of the type
+          }
+        }
+      }
+    }
+
+    @Override
+    public boolean isAbstract() {
+      return Modifier.isAbstract(_class.getModifiers());
+    }
+
+    @Override
+    public IEntityType getRootType() {
+      IEntityType root = this;
+      for (IEntityType s = getSupertype_Entity(); s != null; s = s.getSupertype_Entity()) {
+        root = s;
+      }
+      return root;
+    }
+  }
+
+  /** A type list: its type keys are the typekey class's TC_ constants. */
+  static class TypeListClassType extends ClassType implements ITypeList<gw.entity.TypeKey> {
+    TypeListClassType(Class<?> c) {
+      super(c);
+    }
+
+    @Override
+    public List<gw.entity.TypeKey> getTypeKeys(boolean includeRetired) {
+      List<gw.entity.TypeKey> keys = new ArrayList<>();
+      for (Field f : _class.getFields()) {
+        if (Modifier.isStatic(f.getModifiers()) && f.getName().startsWith("TC_") && _class.isAssignableFrom(f.getType())) {
+          try {
+            Object key = f.get(null);
+            if (key instanceof gw.entity.TypeKey && (includeRetired || !((gw.entity.TypeKey) key).isRetired())) {
+              keys.add((gw.entity.TypeKey) key);
+            }
+          } catch (IllegalAccessException e) {
+            // not a readable constant
+          }
+        }
+      }
+      return keys;
+    }
+
+    @Override
+    public gw.entity.TypeKey getTypeKey(String code) {
+      for (gw.entity.TypeKey key : getTypeKeys(true)) {
+        if (code != null && code.equals(key.getCode())) {
+          return key;
+        }
+      }
+      return null;
+    }
   }
 }

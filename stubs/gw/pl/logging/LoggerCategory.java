@@ -2,8 +2,9 @@
 package gw.pl.logging;
 
 import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 public class LoggerCategory {
-  public static Logger CONFIG;
-  public static Object PLUGIN;
+  public static Logger CONFIG = LoggerFactory.getLogger("CONFIG");
+  public static Logger PLUGIN = LoggerFactory.getLogger("PLUGIN");
 }

@@ -1,15 +1,13 @@
 // Stand-in for the host platform's ArgCheck: only the members this code base calls.
 package gw.pl.util;
 
-import entity.Job;
-import entity.Renewal;
 import java.util.Date;
 
 public class ArgCheck {
   public static void after(Date date1, Date date2, String s) {
   }
 
-  public static void isAssignable(Class<Job> clazz1, Class<Renewal> clazz2, String s) {
+  public static void isAssignable(Class<?> clazz1, Class<?> clazz2, String s) {
   }
 
   public static void isTrue(boolean b, String s) {

@@ -1,20 +1,18 @@
 // Stand-in for the host platform's IScriptHost: only the members this code base calls.
 package gw.plugin.script;
 
-import entity.KeyableBean;
-import java.io.StringReader;
-import java.io.StringWriter;
+import java.io.Reader;
+import java.io.Writer;
 
-public class IScriptHost {
-  public void executeTemplate(StringReader stringReader, StringWriter stringWriter) {
-  }
+/**
+ * Plugin that evaluates script templates against the symbols put in its current scope.
+ */
+public interface IScriptHost {
+  void pushScope();
 
-  public void popScope() {
-  }
+  void popScope();
 
-  public void pushScope() {
-  }
+  void putSymbol(String name, String typeName, Object value);
 
-  public void putSymbol(boolean b, String s, KeyableBean keyableBean) {
-  }
+  void executeTemplate(Reader template, Writer out);
 }

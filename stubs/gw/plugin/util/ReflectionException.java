@@ -3,7 +3,11 @@ package gw.plugin.util;
 
 import gw.lang.reflect.IType;
 
-public class ReflectionException {
+public class ReflectionException extends RuntimeException {
+  public ReflectionException(String message, Throwable cause) {
+    super(message, cause);
+  }
+
   public IType getIntrinsicType() {
     return null;
   }

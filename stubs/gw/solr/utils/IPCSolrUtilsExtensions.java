@@ -1,5 +1,5 @@
 // Stand-in for the host platform's IPCSolrUtilsExtensions: only the members this code base calls.
 package gw.solr.utils;
 
-public class IPCSolrUtilsExtensions {
+public interface IPCSolrUtilsExtensions {
 }

@@ -1,24 +1,36 @@
 // Stand-in for the host platform's LockingLazyVar: only the members this code base calls.
 package gw.util.concurrent;
 
-import com.elnovio.pc.domain.archive.Archiver;
-import gw.rating.flow.RatingFunctionSource;
-import java.util.List;
 import java.util.function.Supplier;
 
-public class LockingLazyVar<T> {
-  public static LockingLazyVar<List<RatingFunctionSource>> make(Supplier<Object> supplier) {
-    return null;
+/**
+ * A value built on first get() under a lock, kept until clear().
+ */
+public abstract class LockingLazyVar<T> {
+  private T _value;
+  private boolean _initialized;
+
+  public static <T> LockingLazyVar<T> make(final Supplier<T> supplier) {
+    return new LockingLazyVar<T>() {
+      @Override
+      protected T init() {
+        return supplier.get();
+      }
+    };
   }
 
-  public void clear() {
+  public synchronized T get() {
+    if (!_initialized) {
+      _value = init();
+      _initialized = true;
+    }
+    return _value;
   }
 
-  public Archiver get() {
-    return null;
+  public synchronized void clear() {
+    _value = null;
+    _initialized = false;
   }
 
-  protected Object init() {
-    return null;
-  }
+  protected abstract T init();
 }

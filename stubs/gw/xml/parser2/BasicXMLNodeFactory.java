@@ -1,8 +1,9 @@
-// Stand-in for the host platform's BasicXMLNodeFactory: only the members this code base calls.
+// Stand-in for the host platform's BasicXMLNodeFactory: the factory of plain nodes.
 package gw.xml.parser2;
 
+import gw.xml.SimpleXMLNodeFactory;
 import gw.xml.XMLNodeFactory;
 
 public class BasicXMLNodeFactory {
-  public static XMLNodeFactory INSTANCE;
+  public static XMLNodeFactory INSTANCE = new SimpleXMLNodeFactory();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's XMLParseError: only the members this code base calls.
+// Stand-in for the host platform's XMLParseError: an error found in an element of parsed XML.
 package gw.xml.parser2;
 
 import com.elnovio.pl.system.locale.DisplayKey;
@@ -7,9 +7,24 @@ import gw.api.diff.schema.AbstractEntityElement;
 import java.io.Serializable;
 
 public class XMLParseError {
-  public XMLParseError(AbstractEntityElement abstractEntityElement, DisplayKey displayKey) {
+  private final PLXMLNode _node;
+  private final String _message;
+
+  public XMLParseError(AbstractEntityElement element, DisplayKey message) {
+    this((PLXMLNode) element, message.localize());
   }
 
-  public XMLParseError(AbstractDiffTreeElement abstractDiffTreeElement, DisplayKey displayKey, Serializable serializable) {
+  public XMLParseError(AbstractDiffTreeElement element, DisplayKey message, Serializable detail) {
+    this(element, message.localize() + " " + detail);
+  }
+
+  private XMLParseError(PLXMLNode node, String message) {
+    _node = node;
+    _message = message;
+  }
+
+  @Override
+  public String toString() {
+    return (_node != null && _node.getLocation() != null ? _node.getLocation() + ": " : "") + _message;
   }
 }

@@ -33,7 +33,6 @@ public class PatternRef<T extends ProductModelClass>
   }
 
   public PatternRef(LazyTypeResolver typeParamResolver, String publicID) {
-    this.typeParamResolver = typeParamResolver;
     // The resolvers passed to super capture the constructor parameter and resolve it lazily, only
     // when the type is requested.
     super(
@@ -41,6 +40,7 @@ public class PatternRef<T extends ProductModelClass>
         new LazyTypeResolver(()->resolveStringType(typeParamResolver)),
       publicID
     );
+    this.typeParamResolver = typeParamResolver;
   }
 
   private static IType productModelClassType(){
@@ -63,13 +63,13 @@ public class PatternRef<T extends ProductModelClass>
    * The code is the pattern's public ID; a null pattern gives a null code.
    */
   public PatternRef(LazyTypeResolver typeParamResolver, ProductModelClass pmPattern) {
-    this.typeParamResolver = typeParamResolver;
     super(
         new LazyTypeResolver(()->resolveTypeParamForPmc(typeParamResolver)),
         new LazyTypeResolver(()->resolveStringTypeForPmc(typeParamResolver)),
       pmPattern,
       ((pmPattern==null)?((String)null):(pmPattern.getPublicID()))
     );
+    this.typeParamResolver = typeParamResolver;
   }
 
   private static IType productModelClassTypeDefault(){

@@ -47,7 +47,7 @@ public class CleanupAccountContactRoleWorkQueue extends PCBulkInsertWorkQueueBas
   }
 
   @Override
-  public Iterator<Object> findTargets(IQueryBuilder<Bean> query) {
+  public Iterator<Object> findTargets(IQueryBuilder query) {
     // This check runs before the query is touched, so target selection stops here whenever the
     // check fails.
     DataDestructionParameterCheck.verifyPersonalDataDestructionEnabled();

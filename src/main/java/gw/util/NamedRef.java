@@ -65,15 +65,17 @@ public abstract class NamedRef<T, C> implements IGosuClassObject
   }
 
 
-  public Object getInstance()
+  @SuppressWarnings("unchecked")
+  public T getInstance()
   {
-    return _instance;
+    return (T) _instance;
   }
 
 
-  public Object getCode()
+  @SuppressWarnings("unchecked")
+  public C getCode()
   {
-    return _code;
+    return (C) _code;
   }
 
 

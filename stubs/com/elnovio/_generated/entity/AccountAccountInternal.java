@@ -4,7 +4,7 @@ package com.elnovio._generated.entity;
 import entity.Account;
 
 public class AccountAccountInternal {
-  public Object getOtherAccount(Account account) {
+  public Account getOtherAccount(Account account) {
     return null;
   }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's AccountContactRoleInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import gw.pl.persistence.core.Key;
+
 import entity.AccountContactRoleReplacement;
 
 public class AccountContactRoleInternal {
@@ -8,5 +10,9 @@ public class AccountContactRoleInternal {
   }
 
   public void setReferenced(boolean b) {
+  }
+
+  public Key getAccountContactID() {
+    return null;
   }
 }

@@ -1,8 +1,25 @@
 // Stand-in for the host platform's AccountContactViewInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.AccountContactView;
 
 public class AccountContactViewInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<AccountContactView, AccountContactViewInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountContactView, AccountContactViewInternal>>(AccountContactViewInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountContactView, AccountContactViewInternal>() {
+      @Override
+      public AccountContactViewInternal getInternalInterface(AccountContactView bean) {
+        return (AccountContactViewInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(AccountContactView bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

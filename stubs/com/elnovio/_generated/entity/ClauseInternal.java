@@ -6,7 +6,7 @@ import entity.PolicyLine;
 import java.util.Collection;
 
 public class ClauseInternal {
-  public Collection<? extends Object> checkCovTermsAgainstProductModelwLine(CovTermAvailabilityContext covTermAvailabilityContext, PolicyLine policyLine, boolean b) {
+  public Collection<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkCovTermsAgainstProductModelwLine(CovTermAvailabilityContext covTermAvailabilityContext, PolicyLine policyLine, boolean b) {
     return null;
   }
 

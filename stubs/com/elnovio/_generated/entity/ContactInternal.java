@@ -4,4 +4,8 @@ package com.elnovio._generated.entity;
 public class ContactInternal {
   public void setDoNotDestroy(Boolean booleanValue) {
   }
+
+  public com.elnovio.pl.domain.contact.OfficialIDBase[] getOfficialIDBases() {
+    return new com.elnovio.pl.domain.contact.OfficialIDBase[0];
+  }
 }

@@ -49,4 +49,13 @@ public interface CoverableInternal extends CoverableAdapter {
 
   default void setPreferredCoverageCurrency(Currency currency) {
   }
+
+  default void removeCondition(gw.api.productmodel.ConditionPattern pattern) {
+  }
+
+  default void removeCoverage(gw.api.productmodel.CoveragePattern pattern) {
+  }
+
+  default void removeExclusion(gw.api.productmodel.ExclusionPattern pattern) {
+  }
 }

@@ -1,6 +1,10 @@
 // Stand-in for the host platform's DocumentSearchCriteriaInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import entity.Document;
+
+import com.elnovio.pl.system.database.Query;
+
 import entity.Job;
 import entity.Policy;
 import entity.PolicyPeriod;
@@ -13,5 +17,9 @@ public class DocumentSearchCriteriaInternal {
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+  }
+
+  public Query<Document> findDocuments() {
+    return null;
   }
 }

@@ -3,6 +3,57 @@ package com.elnovio._generated.entity;
 
 import java.util.Comparator;
 
-public interface EffDatedInternal {
+public interface EffDatedInternal extends KeyableBeanInternal {
   Comparator<? super Object> EFFECTIVE_DATE_COMPARATOR = null;
+
+  default gw.pl.persistence.core.Key getBranchId() {
+    return null;
+  }
+
+  default com.elnovio.pl.system.util.DateRange getEffectiveRange() {
+    return null;
+  }
+
+  default java.util.List<entity.EffDated> getFutureVersions() {
+    return java.util.Collections.emptyList();
+  }
+
+  default boolean hasFutureVersions() {
+    return !getFutureVersions().isEmpty();
+  }
+
+  default boolean isSliceChange() {
+    return false;
+  }
+
+  default boolean isSliceAddedBeforeBasedOn() {
+    return false;
+  }
+
+  default void mergeForwardFieldValue(gw.lang.reflect.IPropertyInfo property, Object value) {
+  }
+
+  default void markAsMerged() {
+  }
+
+  default entity.EffDated cloneIntoBranch(entity.EffDatedBranch branch) {
+    return null;
+  }
+
+  default void setEffectiveWindow(com.elnovio.pl.system.util.DateRange range, java.util.Date start, java.util.Date end) {
+  }
+
+  default void setEffectiveWindow(java.util.Date start, java.util.Date end) {
+  }
+
+  default void setBasedOnId(gw.pl.persistence.core.Key basedOnId) {
+  }
+
+  default java.util.Set<gw.lang.reflect.IPropertyInfo> getChangedFields(entity.EffDated baseVersion) {
+    return null;
+  }
+
+  default boolean isAutoSplit() {
+    return false;
+  }
 }

@@ -7,4 +7,12 @@ public class GroupInternal {
   public Key getParentID() {
     return null;
   }
+
+  public boolean isThisRootGroup() {
+    return false;
+  }
+
+  public Key getSupervisorID() {
+    return null;
+  }
 }

@@ -2,4 +2,7 @@
 package com.elnovio._generated.entity;
 
 public class HistoryInternal {
+
+  public void setUserID(gw.pl.persistence.core.Key userID) {
+  }
 }

@@ -4,5 +4,5 @@ package com.elnovio._generated.entity;
 import com.elnovio.pl.system.internal.FriendAccessor;
 
 public class JobGroupInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor FRIEND_ACCESSOR = new FriendAccessor(JobGroupInternalAccess.class);
 }

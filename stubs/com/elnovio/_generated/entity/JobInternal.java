@@ -12,7 +12,7 @@ public class JobInternal {
   public void denormalizePrimaryInsuredName() {
   }
 
-  public Object getMenuLabelKey() {
+  public com.elnovio.pl.system.locale.DisplayKey getMenuLabelKey() {
     return null;
   }
 

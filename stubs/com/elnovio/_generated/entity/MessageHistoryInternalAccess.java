@@ -1,8 +1,25 @@
 // Stand-in for the host platform's MessageHistoryInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.MessageHistory;
 
 public class MessageHistoryInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<MessageHistory, MessageHistoryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<MessageHistory, MessageHistoryInternal>>(MessageHistoryInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<MessageHistory, MessageHistoryInternal>() {
+      @Override
+      public MessageHistoryInternal getInternalInterface(MessageHistory bean) {
+        return (MessageHistoryInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(MessageHistory bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's MessageInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import java.util.Date;
+
 import gw.pl.persistence.core.Key;
 
 public class MessageInternal {
@@ -18,5 +20,8 @@ public class MessageInternal {
   }
 
   public void setPolicyPeriodID(Key key) {
+  }
+
+  public void setRetryTime(Date date) {
   }
 }

@@ -1,8 +1,25 @@
 // Stand-in for the host platform's MessageInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.Message;
 
 public class MessageInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<Message, MessageInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Message, MessageInternal>>(MessageInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<Message, MessageInternal>() {
+      @Override
+      public MessageInternal getInternalInterface(Message bean) {
+        return (MessageInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(Message bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

@@ -1,8 +1,25 @@
 // Stand-in for the host platform's PMLockedEntityInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.PMLockedEntity;
 
 public class PMLockedEntityInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>>(PMLockedEntityInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>() {
+      @Override
+      public PMLockedEntityInternal getInternalInterface(PMLockedEntity bean) {
+        return (PMLockedEntityInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(PMLockedEntity bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

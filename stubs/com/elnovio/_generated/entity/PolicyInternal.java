@@ -15,6 +15,7 @@ import gw.api.policy.PeriodFromExternalPopulator;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.core.Key;
 import java.util.Date;
+import java.util.Map;
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -22,7 +23,7 @@ import typekey.CustomHistoryType;
 import typekey.Jurisdiction;
 
 public class PolicyInternal implements CustomHistory {
-  public void addExpiringPeriodsRestrictions(IQueryBuilder<Object> iQueryBuilder, int i, Date date, HashMap<ILinkPropertyInfo, Table<PolicyPeriod>> hashMap) {
+  public void addExpiringPeriodsRestrictions(IQueryBuilder iQueryBuilder, int i, Date date, Map<ILinkPropertyInfo, Table<PolicyPeriod>> map) {
   }
 
   public void addToJobs(Job job) {

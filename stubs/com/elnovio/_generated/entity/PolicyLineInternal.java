@@ -4,7 +4,7 @@ package com.elnovio._generated.entity;
 import gw.api.policy.PolicyLineJavaMethods;
 
 public interface PolicyLineInternal extends PolicyLineJavaMethods {
-  default Object getMethodsDelegate() {
+  default PolicyLineJavaMethods getMethodsDelegate() {
     return null;
   }
 

@@ -84,7 +84,7 @@ public class PolicyPeriodInternal implements CustomHistory {
     return null;
   }
 
-  public Object getQuoteMaturityLevel() {
+  public typekey.QuoteMaturityLevel getQuoteMaturityLevel() {
     return null;
   }
 

@@ -2,4 +2,8 @@
 package com.elnovio._generated.entity;
 
 public class PolicyPolicyDivideInternal {
+
+  public entity.Policy getSourcePolicy() {
+    return null;
+  }
 }

@@ -2,7 +2,7 @@
 package com.elnovio._generated.entity;
 
 public class PolicyTermRestoreRequestInternal {
-  public Object getPolicyTermID() {
+  public gw.pl.persistence.core.Key getPolicyTermID() {
     return null;
   }
 }

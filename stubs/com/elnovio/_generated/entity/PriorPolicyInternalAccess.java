@@ -1,8 +1,25 @@
 // Stand-in for the host platform's PriorPolicyInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.PriorPolicy;
 
 public class PriorPolicyInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<PriorPolicy, PriorPolicyInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PriorPolicy, PriorPolicyInternal>>(PriorPolicyInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<PriorPolicy, PriorPolicyInternal>() {
+      @Override
+      public PriorPolicyInternal getInternalInterface(PriorPolicy bean) {
+        return (PriorPolicyInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(PriorPolicy bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

@@ -14,6 +14,6 @@ public class PurgedRootInfoInternal {
   public void setPurgedEntityPublicID(String s) {
   }
 
-  public void setPurgedEntityType(boolean b) {
+  public void setPurgedEntityType(String entityTypeName) {
   }
 }

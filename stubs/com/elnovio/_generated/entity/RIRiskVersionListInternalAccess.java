@@ -1,8 +1,25 @@
 // Stand-in for the host platform's RIRiskVersionListInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.RIRiskVersionList;
 
 public class RIRiskVersionListInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>>(RIRiskVersionListInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>() {
+      @Override
+      public RIRiskVersionListInternal getInternalInterface(RIRiskVersionList bean) {
+        return (RIRiskVersionListInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(RIRiskVersionList bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

@@ -8,7 +8,7 @@ public class RateBookInternal {
     return null;
   }
 
-  public Object getCachedTableMap() {
+  public java.util.Map<String, entity.RateTable> getCachedTableMap() {
     return null;
   }
 }

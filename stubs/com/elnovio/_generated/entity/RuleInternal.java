@@ -2,7 +2,10 @@
 package com.elnovio._generated.entity;
 
 public interface RuleInternal {
-  default Object[] getVersions() {
+  default entity.RuleVersion[] getVersions() {
     return null;
+  }
+
+  default void saveValidationInfoNow() {
   }
 }

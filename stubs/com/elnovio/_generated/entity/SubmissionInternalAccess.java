@@ -1,8 +1,25 @@
 // Stand-in for the host platform's SubmissionInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.Submission;
 
 public class SubmissionInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<Submission, SubmissionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Submission, SubmissionInternal>>(SubmissionInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<Submission, SubmissionInternal>() {
+      @Override
+      public SubmissionInternal getInternalInterface(Submission bean) {
+        return (SubmissionInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(Submission bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

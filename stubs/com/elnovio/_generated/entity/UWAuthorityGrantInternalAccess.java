@@ -1,8 +1,25 @@
 // Stand-in for the host platform's UWAuthorityGrantInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.UWAuthorityGrant;
 
 public class UWAuthorityGrantInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>>(UWAuthorityGrantInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>() {
+      @Override
+      public UWAuthorityGrantInternal getInternalInterface(UWAuthorityGrant bean) {
+        return (UWAuthorityGrantInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(UWAuthorityGrant bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

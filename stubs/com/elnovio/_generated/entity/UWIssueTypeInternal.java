@@ -2,7 +2,7 @@
 package com.elnovio._generated.entity;
 
 public class UWIssueTypeInternal {
-  public Object getUWRule() {
+  public entity.UWRule getUWRule() {
     return null;
   }
 }

@@ -1,8 +1,25 @@
 // Stand-in for the host platform's UWRuleInternalAccess: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import com.elnovio.pl.persistence.code.EntityFriendAccess;
 import com.elnovio.pl.system.internal.FriendAccessor;
+import entity.UWRule;
 
 public class UWRuleInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<EntityFriendAccess<UWRule, UWRuleInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWRule, UWRuleInternal>>(UWRuleInternalAccess.class);
+
+  static {
+    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    FRIEND_ACCESSOR.init(new EntityFriendAccess<UWRule, UWRuleInternal>() {
+      @Override
+      public UWRuleInternal getInternalInterface(UWRule bean) {
+        return (UWRuleInternal) (Object) bean;
+      }
+
+      @Override
+      public Object getImplementation(UWRule bean, String interfaceName) {
+        return null;
+      }
+    });
+  }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's UserGroupStatsInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import gw.pl.persistence.core.Key;
+
 import entity.UserGroupStats;
 
 public class UserGroupStatsInternal {
@@ -185,5 +187,24 @@ public class UserGroupStatsInternal {
   }
 
   public void setRenewedRenewalsByRole(Integer integer) {
+  }
+
+  private Key _groupID;
+  private Key _userID;
+
+  public Key getGroupID() {
+    return _groupID;
+  }
+
+  public void setGroupID(Key groupID) {
+    _groupID = groupID;
+  }
+
+  public Key getUserID() {
+    return _userID;
+  }
+
+  public void setUserID(Key userID) {
+    _userID = userID;
   }
 }

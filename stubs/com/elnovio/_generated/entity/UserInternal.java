@@ -1,6 +1,13 @@
 // Stand-in for the host platform's UserInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import typekey.SystemPermissionType;
+
+import entity.KeyableBean;
+
+import gw.pl.persistence.core.Key;
+
+import com.elnovio.pl.system.security.PermissionKey;
 import entity.Group;
 import entity.OrganizationUnderwriter;
 import entity.ProducerCode;
@@ -14,7 +21,7 @@ public class UserInternal {
     return null;
   }
 
-  public Object getOrganizationID() {
+  public Key getOrganizationID() {
     return null;
   }
 
@@ -26,9 +33,28 @@ public class UserInternal {
     return false;
   }
 
+  public boolean hasPermission(Object bean, PermissionKey permissionKey) {
+    return false;
+  }
+
   public void removeFromRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
   }
 
   public void setUseProducerCodeSecurity(Boolean booleanValue) {
+  }
+
+  public Key getDefaultAssignmentGroupID() {
+    return null;
+  }
+
+  public boolean isTemporary() {
+    return false;
+  }
+
+  public void assertPermission(KeyableBean bean, PermissionKey permissionKey) {
+  }
+
+  public boolean hasCustomPermission(Object target, SystemPermissionType permission) {
+    return false;
   }
 }

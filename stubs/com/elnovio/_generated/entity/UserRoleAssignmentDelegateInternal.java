@@ -1,6 +1,8 @@
 // Stand-in for the host platform's UserRoleAssignmentDelegateInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
+import gw.pl.persistence.core.Key;
+
 import entity.Group;
 import entity.User;
 
@@ -9,5 +11,20 @@ public interface UserRoleAssignmentDelegateInternal {
   }
 
   default void setAssignedUser(User user) {
+  }
+
+  default Key getAssignedUserID() {
+    return null;
+  }
+
+  default Key getAssignedGroupID() {
+    return null;
+  }
+
+  default void setAssignedByUserID(Key key) {
+  }
+
+  default Object getUserRoleOwner() {
+    return null;
   }
 }

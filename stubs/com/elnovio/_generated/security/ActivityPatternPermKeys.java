@@ -5,8 +5,8 @@ import com.elnovio.pl.system.security.OptionalObjectPermissionKey;
 import com.elnovio.pl.system.security.StaticPermissionKey;
 
 public class ActivityPatternPermKeys {
-  public static StaticPermissionKey CREATE;
-  public static OptionalObjectPermissionKey DELETE;
-  public static OptionalObjectPermissionKey EDIT;
-  public static OptionalObjectPermissionKey VIEW;
+  public static final StaticPermissionKey CREATE = new StaticPermissionKey();
+  public static final OptionalObjectPermissionKey DELETE = new OptionalObjectPermissionKey();
+  public static final OptionalObjectPermissionKey EDIT = new OptionalObjectPermissionKey();
+  public static final OptionalObjectPermissionKey VIEW = new OptionalObjectPermissionKey();
 }

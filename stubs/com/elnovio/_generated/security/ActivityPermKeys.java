@@ -7,16 +7,16 @@ import com.elnovio.pl.system.security.StaticPermissionKey;
 
 public class ActivityPermKeys {
   public static ObjectPermissionKey APPROVE;
-  public static StaticPermissionKey APPROVEANY;
+  public static final StaticPermissionKey APPROVEANY = new StaticPermissionKey();
   public static ObjectPermissionKey ASSIGN;
-  public static StaticPermissionKey ASSIGNFROMQUEUE;
+  public static final StaticPermissionKey ASSIGNFROMQUEUE = new StaticPermissionKey();
   public static ObjectPermissionKey EDIT;
-  public static OptionalObjectPermissionKey MAKEMANDATORY;
-  public static StaticPermissionKey NEXTFROMQUEUE;
-  public static OptionalObjectPermissionKey OWN;
-  public static StaticPermissionKey PICKFROMQUEUE;
-  public static StaticPermissionKey REVIEWASSIGNMENT;
-  public static OptionalObjectPermissionKey VIEW;
-  public static StaticPermissionKey VIEWALLQUEUES;
-  public static StaticPermissionKey VIEWQUEUE;
+  public static final OptionalObjectPermissionKey MAKEMANDATORY = new OptionalObjectPermissionKey();
+  public static final StaticPermissionKey NEXTFROMQUEUE = new StaticPermissionKey();
+  public static final OptionalObjectPermissionKey OWN = new OptionalObjectPermissionKey();
+  public static final StaticPermissionKey PICKFROMQUEUE = new StaticPermissionKey();
+  public static final StaticPermissionKey REVIEWASSIGNMENT = new StaticPermissionKey();
+  public static final OptionalObjectPermissionKey VIEW = new OptionalObjectPermissionKey();
+  public static final StaticPermissionKey VIEWALLQUEUES = new StaticPermissionKey();
+  public static final StaticPermissionKey VIEWQUEUE = new StaticPermissionKey();
 }

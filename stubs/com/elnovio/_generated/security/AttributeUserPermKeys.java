@@ -4,7 +4,7 @@ package com.elnovio._generated.security;
 import com.elnovio.pl.system.security.StaticPermissionKey;
 
 public class AttributeUserPermKeys {
-  public static StaticPermissionKey CREATE;
-  public static StaticPermissionKey DELETE;
-  public static StaticPermissionKey EDIT;
+  public static final StaticPermissionKey CREATE = new StaticPermissionKey();
+  public static final StaticPermissionKey DELETE = new StaticPermissionKey();
+  public static final StaticPermissionKey EDIT = new StaticPermissionKey();
 }

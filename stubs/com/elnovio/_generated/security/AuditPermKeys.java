@@ -4,5 +4,5 @@ package com.elnovio._generated.security;
 import com.elnovio.pl.system.security.StaticPermissionKey;
 
 public class AuditPermKeys {
-  public static StaticPermissionKey VIEW;
+  public static final StaticPermissionKey VIEW = new StaticPermissionKey();
 }

@@ -4,8 +4,8 @@ package com.elnovio._generated.security;
 import com.elnovio.pl.system.security.StaticPermissionKey;
 
 public class BusinessWeekPermKeys {
-  public static StaticPermissionKey CREATE;
-  public static StaticPermissionKey DELETE;
-  public static StaticPermissionKey EDIT;
-  public static StaticPermissionKey VIEW;
+  public static final StaticPermissionKey CREATE = new StaticPermissionKey();
+  public static final StaticPermissionKey DELETE = new StaticPermissionKey();
+  public static final StaticPermissionKey EDIT = new StaticPermissionKey();
+  public static final StaticPermissionKey VIEW = new StaticPermissionKey();
 }

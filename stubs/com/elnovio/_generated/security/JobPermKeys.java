@@ -1,8 +1,8 @@
 // Stand-in for the host platform's JobPermKeys: only the members this code base calls.
 package com.elnovio._generated.security;
 
-import com.elnovio.pl.system.security.PermissionKey;
+import com.elnovio.pc.domain.job.impl.JobProducerCodePermissionHandler;
 
 public class JobPermKeys {
-  public static PermissionKey VIEW;
+  public static JobProducerCodePermissionHandler VIEW;
 }

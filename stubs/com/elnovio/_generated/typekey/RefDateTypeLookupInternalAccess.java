@@ -4,5 +4,5 @@ package com.elnovio._generated.typekey;
 import com.elnovio.pl.system.internal.FriendAccessor;
 
 public class RefDateTypeLookupInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor FRIEND_ACCESSOR = new FriendAccessor(RefDateTypeLookupInternalAccess.class);
 }

@@ -4,6 +4,16 @@ package com.elnovio.bizrules.domain;
 import entity.RuleVersionAware;
 
 public class RuleImpl<T> {
+  private final T _owner;
+
+  public RuleImpl(T owner) {
+    _owner = owner;
+  }
+
+  protected T getOwner() {
+    return _owner;
+  }
+
   public void beforeInsert() {
   }
 

@@ -4,6 +4,16 @@ package com.elnovio.bizrules.management;
 import entity.RuleVersionAware;
 
 public class RuleVersionDependentImpl<T> {
+  private final T _owner;
+
+  public RuleVersionDependentImpl(T owner) {
+    _owner = owner;
+  }
+
+  protected T getOwner() {
+    return _owner;
+  }
+
   public void afterDatabaseWrite() {
   }
 

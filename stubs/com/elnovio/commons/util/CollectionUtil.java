@@ -11,25 +11,47 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 public class CollectionUtil {
+  /**
+   * The elements of an array, or else the one object, in a new list.
+   */
   public static List asList(Serializable serializable) {
-    return null;
+    List<Object> list = new ArrayList<>();
+    if (serializable instanceof Object[]) {
+      list.addAll(java.util.Arrays.asList((Object[]) serializable));
+    } else {
+      list.add(serializable);
+    }
+    return list;
   }
 
-  public static List buildListFromIterator(Iterator<Object> iterator) {
-    return null;
+  public static <T> List<T> buildListFromIterator(Iterator<? extends T> iterator) {
+    List<T> list = new ArrayList<>();
+    iterator.forEachRemaining(list::add);
+    return list;
   }
 
-  public static Set<KeyableBean> buildSetFromIterator(Iterator<Object> iterator) {
-    return null;
+  public static <T> Set<T> buildSetFromIterator(Iterator<? extends T> iterator) {
+    Set<T> set = new HashSet<>();
+    iterator.forEachRemaining(set::add);
+    return set;
   }
 
-  public static EffDated find(List<EffDated> list, Predicate<EffDated> predicate) {
+  /**
+   * The first element that passes the predicate, or null.
+   */
+  public static <T> T find(Collection<? extends T> collection, Predicate<? super T> predicate) {
+    for (T item : collection) {
+      if (predicate.evaluate(item)) {
+        return item;
+      }
+    }
     return null;
   }
 
@@ -37,33 +59,43 @@ public class CollectionUtil {
     return null;
   }
 
-  public static Map partition(Object o, CollectionUtil.Partitioner<? extends Object, ? extends Object> partitioner) {
-    return null;
-  }
-
-  public static Collection select(Collection<? extends Object> collection, Predicate<? extends Object> predicate) {
-    return null;
-  }
-
-  public static Collection transform(Collection<? extends Object> collection, Transformer<? extends Object, ? extends KeyableBean> transformer) {
-    return null;
-  }
-
-  public static List<PLXMLNode> transformList(List<Object> list, Transformer<Object, PLXMLNode> transformer) {
-    return null;
-  }
-
-  public static class Partitioner<T, U> {
-    public Key partitionKey(EffDated bean) {
-      return null;
+  /**
+   * The items grouped by their partition key, in the order the keys first appear.
+   */
+  public static <T, K> Map<K, List<T>> partition(List<T> items, CollectionUtil.Partitioner<? super T, K> partitioner) {
+    Map<K, List<T>> groups = new java.util.LinkedHashMap<>();
+    for (T item : items) {
+      groups.computeIfAbsent(partitioner.partitionKey(item), k -> new ArrayList<>()).add(item);
     }
+    return groups;
+  }
 
-    public IEntityType partitionKey(Key key) {
-      return null;
+  /**
+   * The elements that pass the predicate, in a new list in their order.
+   */
+  public static <T> Collection<T> select(Collection<? extends T> collection, Predicate<? super T> predicate) {
+    List<T> selected = new ArrayList<>();
+    for (T item : collection) {
+      if (predicate.evaluate(item)) {
+        selected.add(item);
+      }
     }
+    return selected;
+  }
 
-    public Object partitionKey(Object input) {
-      return null;
+  public static <T, U> Collection<U> transform(Collection<? extends T> collection, Transformer<? super T, ? extends U> transformer) {
+    return transformList(new ArrayList<T>(collection), transformer);
+  }
+
+  public static <T, U> List<U> transformList(List<? extends T> list, Transformer<? super T, ? extends U> transformer) {
+    List<U> transformed = new ArrayList<>();
+    for (T item : list) {
+      transformed.add(transformer.transform(item));
     }
+    return transformed;
+  }
+
+  public static interface Partitioner<T, K> {
+    K partitionKey(T item);
   }
 }

@@ -5,10 +5,16 @@ import gw.exportimport.XmlEntityInfoRegistry;
 import java.io.File;
 
 public class VirtualDirectory {
+  private final File _dir;
+
+  public VirtualDirectory(File dir) {
+    _dir = dir;
+  }
+
   public void eachFile(XmlEntityInfoRegistry.FileBlockAdapter fileBlockAdapter) {
   }
 
   public File getFile(String s) {
-    return null;
+    return new File(_dir, s);
   }
 }

@@ -3,12 +3,12 @@ package com.elnovio.modules.key;
 
 import java.io.File;
 
-public class SingleFileKey {
-  public File getFile() {
-    return null;
+public class SingleFileKey extends ConfigResourceKey {
+  public SingleFileKey(String name, String path) {
+    super(name, path);
   }
 
-  public String getName() {
-    return null;
+  public File getFile() {
+    return resolve();
   }
 }

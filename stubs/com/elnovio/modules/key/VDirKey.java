@@ -3,8 +3,12 @@ package com.elnovio.modules.key;
 
 import com.elnovio.modules.file.VirtualDirectory;
 
-public class VDirKey {
+public class VDirKey extends ConfigResourceKey {
+  public VDirKey(String name, String path) {
+    super(name, path);
+  }
+
   public VirtualDirectory getDir() {
-    return null;
+    return new VirtualDirectory(resolve());
   }
 }

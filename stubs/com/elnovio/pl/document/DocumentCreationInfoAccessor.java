@@ -5,7 +5,7 @@ import com.elnovio.pl.system.internal.FriendAccessor;
 import gw.document.DocumentCreationInfo;
 
 public class DocumentCreationInfoAccessor {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor FRIEND_ACCESSOR = new FriendAccessor(DocumentCreationInfoAccessor.class);
 
   public static class FriendAccess {
     public int getContextObjectMap(DocumentCreationInfo documentCreationInfo) {

@@ -4,7 +4,26 @@ package com.elnovio.solr.config;
 import org.w3c.dom.Element;
 
 public class TransformerNode {
+  private final Element _element;
+  private final Evaluator _evaluator;
+
+  private TransformerNode(Element element, Evaluator evaluator) {
+    _element = element;
+    _evaluator = evaluator;
+  }
+
   public static TransformerNode create(Element element, Evaluator evaluator) {
-    return null;
+    if (element == null) {
+      throw new IllegalArgumentException("No transformer configuration element");
+    }
+    return new TransformerNode(element, evaluator);
+  }
+
+  public Element getElement() {
+    return _element;
+  }
+
+  public Evaluator getEvaluator() {
+    return _evaluator;
   }
 }

@@ -52,4 +52,11 @@ public class IArchivedEntitySet implements Iterable<IArchivedEntity> {
   public List<IArchivedEntity> search(Predicate<IArchivedEntity> predicate) {
     return null;
   }
+
+  /**
+   * Whether the named property may hold null in the archived documents; the stand-in's may.
+   */
+  public boolean isPropertyNullable(String propertyName) {
+    return true;
+  }
 }

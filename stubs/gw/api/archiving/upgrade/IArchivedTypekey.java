@@ -2,7 +2,7 @@
 package gw.api.archiving.upgrade;
 
 public class IArchivedTypekey {
-  public Object getTypecode() {
+  public String getTypecode() {
     return null;
   }
 }

@@ -5,7 +5,11 @@ import gw.api.database.upgrade.before.BeforeUpgradeVersionTrigger;
 import gw.api.datamodel.upgrade.IDatamodelChange;
 
 public class DatamodelChangeWithoutArchivedDocumentChange {
-  public static IDatamodelChange<? extends BeforeUpgradeVersionTrigger> make(Object o) {
-    return null;
+  /**
+   * Wraps a version trigger as a datamodel change that has no archived-document part.
+   */
+  public static <T> IDatamodelChange<T> make(T trigger) {
+    return new IDatamodelChange<T>() {
+    };
   }
 }

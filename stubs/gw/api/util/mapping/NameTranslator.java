@@ -4,20 +4,14 @@ package gw.api.util.mapping;
 import gw.lang.reflect.IPropertyInfo;
 import gw.lang.reflect.IType;
 
-public class NameTranslator {
-  public IFieldMapper getFieldMapper(IType iType, IPropertyInfo iPropertyInfo) {
-    return null;
-  }
+public interface NameTranslator {
+  IFieldMapper getFieldMapper(IType sourceType, IPropertyInfo sourceProperty);
 
-  public IType translateClass(Object o) {
-    return null;
-  }
+  IType translateClass(IType sourceType);
 
-  public String translateTypeCode(String s1, String s2) {
-    return null;
-  }
+  String translateEntityName(String entityName);
 
-  public String translateTypelistName(String s) {
-    return null;
-  }
+  String translateTypeCode(String typelistName, String code);
+
+  String translateTypelistName(String typelistName);
 }

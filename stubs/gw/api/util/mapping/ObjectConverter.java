@@ -1,12 +1,10 @@
 // Stand-in for the host platform's ObjectConverter: only the members this code base calls.
 package gw.api.util.mapping;
 
-public class ObjectConverter {
-  public Object convert(Object o1, Object o2) {
-    return null;
-  }
+import gw.lang.reflect.IType;
 
-  public Object getTranslator() {
-    return null;
-  }
+public interface ObjectConverter {
+  Object convert(Object value, IType valueType);
+
+  NameTranslator getTranslator();
 }

@@ -4,7 +4,7 @@ package gw.internal.gosu.parser;
 import gw.lang.reflect.IType;
 import java.util.Collection;
 
-public class GosuClass_Proxy {
+public class GosuClass_Proxy implements IType {
   public IType getParameterizedType(IType[] iTypes) {
     return null;
   }

@@ -5,6 +5,6 @@ import gw.lang.reflect.IType;
 
 public class LocalClassForNameHack {
   public static IType forName(String s) {
-    return null;
+    return gw.lang.reflect.TypeSystem.getByFullName(s);
   }
 }

@@ -3,8 +3,34 @@ package gw.internal.gosu.parser;
 
 import gw.lang.reflect.IType;
 
-public class MetaType {
+// The type of types: a value of MetaType.get(T) is the type T itself.
+public class MetaType implements IType {
+  private final IType _type;
+
+  private MetaType(IType type) {
+    _type = type;
+  }
+
   public static IType get(IType iType) {
-    return null;
+    return new MetaType(iType);
+  }
+
+  public IType getType() {
+    return _type;
+  }
+
+  @Override
+  public String getName() {
+    return IType.class.getName();
+  }
+
+  @Override
+  public String getRelativeName() {
+    return "Type";
+  }
+
+  @Override
+  public boolean isAssignableFrom(IType iType) {
+    return iType instanceof MetaType;
   }
 }

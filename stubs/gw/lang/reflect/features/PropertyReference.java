@@ -5,10 +5,23 @@ import gw.lang.reflect.IPropertyInfo;
 import gw.lang.reflect.IType;
 
 public class PropertyReference {
-  public PropertyReference(IType iType, String s) {
+  private final IType _ownersType;
+  private final String _name;
+
+  public PropertyReference(IType ownersType, String name) {
+    _ownersType = ownersType;
+    _name = name;
+  }
+
+  public IType getOwnersType() {
+    return _ownersType;
+  }
+
+  public String getPropertyName() {
+    return _name;
   }
 
   public IPropertyInfo getPropertyInfo() {
-    return null;
+    return _ownersType == null || _ownersType.getTypeInfo() == null ? null : _ownersType.getTypeInfo().getProperty(_name);
   }
 }

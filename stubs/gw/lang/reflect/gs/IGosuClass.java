@@ -1,8 +1,10 @@
 // Stand-in for the host platform's IGosuClass: only the members this code base calls.
 package gw.lang.reflect.gs;
 
-public class IGosuClass {
-  public Object getTypeInfo() {
-    return null;
-  }
+import gw.lang.reflect.IType;
+
+/**
+ * A type compiled from a script class.
+ */
+public interface IGosuClass extends IType {
 }

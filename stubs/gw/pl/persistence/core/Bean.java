@@ -6,7 +6,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
 
 public interface Bean extends BundleProvider {
-  default Clause getBasedOnUntyped() {
+  default entity.EffDated getBasedOnUntyped() {
     return null;
   }
 
@@ -15,11 +15,12 @@ public interface Bean extends BundleProvider {
     return null;
   }
 
-  default Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+  default Object getFieldValue(IEntityPropertyInfo property) {
+    return com.elnovio.pl.system.bundle.BeanStore.valueOf(this, property);
   }
 
   default IEntityType getIntrinsicType() {
-    return null;
+    gw.lang.reflect.IType type = gw.lang.reflect.TypeSystem.getFromObject(this);
+    return type instanceof IEntityType ? (IEntityType) type : null;
   }
 }

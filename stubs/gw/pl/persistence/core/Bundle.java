@@ -1,62 +1,40 @@
 // Stand-in for the host platform's Bundle: only the members this code base calls.
 package gw.pl.persistence.core;
 
-import entity.AvailabilityLookup;
 import entity.KeyableBean;
-import entity.UWIssueHistory;
 import gw.entity.IEntityType;
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 
 public interface Bundle {
-  default UWIssueHistory add(Object o) {
-    return null;
-  }
+  /** Adds the bean to this bundle (as new if it was never committed, else as changed) and returns it. */
+  <T> T add(T bean);
 
-  default void commit() {
-  }
+  void commit();
 
-  default void delete(Object o) {
-  }
+  void delete(Object bean);
 
-  default Collection getBeansByRootType(IEntityType iEntityType) {
-    return null;
-  }
+  <T extends KeyableBean> Collection<T> getBeansByRootType(IEntityType type);
 
   default Bundle getBundle() {
-    return null;
+    return this;
   }
 
-  default Collection getInsertedBeans() {
-    return null;
-  }
+  Collection<KeyableBean> getInsertedBeans();
 
-  default Collection<KeyableBean> getRemovedBeans() {
-    return null;
-  }
+  Collection<KeyableBean> getRemovedBeans();
 
-  default Collection<KeyableBean> getUpdatedBeans() {
-    return null;
-  }
+  Collection<KeyableBean> getUpdatedBeans();
 
-  default boolean isReadOnly() {
-    return false;
-  }
+  boolean isReadOnly();
 
-  default KeyableBean loadBean(Object o) {
-    return null;
-  }
+  <T extends KeyableBean> T loadBean(Key key);
 
-  default List loadBeans(Set<Key> set) {
-    return null;
-  }
+  <T> List<T> loadBeans(Collection<Key> keys);
 
   default KeyableBean loadByKey(Key key) {
-    return null;
+    return this.<KeyableBean>loadBean(key);
   }
 
-  default AvailabilityLookup newBeanInstance(IEntityType iEntityType) {
-    return null;
-  }
+  <T> T newBeanInstance(IEntityType type);
 }

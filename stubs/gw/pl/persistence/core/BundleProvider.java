@@ -2,7 +2,8 @@
 package gw.pl.persistence.core;
 
 public interface BundleProvider {
+  /** The bundle the bean was created in or last added to. */
   default Bundle getBundle() {
-    return null;
+    return com.elnovio.pl.system.bundle.BeanStore.bundleOf(this);
   }
 }

@@ -2,28 +2,52 @@
 package gw.pl.persistence.core;
 
 import gw.entity.IEntityType;
+import java.util.Objects;
 
-public class Key {
-  public Key(IEntityType iEntityType, Long longValue) {
+public class Key implements Comparable<Key> {
+  private final IEntityType _type;
+  private final Long _value;
+
+  public Key(IEntityType type, Long value) {
+    _type = type;
+    _value = value;
   }
 
+  @Override
   public int compareTo(Key key) {
-    return 0;
+    return Long.compare(_value, key._value);
   }
 
-  public Object getRootType() {
-    return null;
+  public IEntityType getRootType() {
+    return _type == null ? null : _type.getRootType();
   }
 
   public IEntityType getType() {
-    return null;
+    return _type;
   }
 
   public Long getValue() {
-    return null;
+    return _value;
   }
 
+  /** Keys of beans not yet committed are negative. */
   public boolean isTemporary() {
-    return false;
+    return _value != null && _value < 0;
+  }
+
+  /** The store hands out each key value once, so keys are equal when their values are. */
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof Key && Objects.equals(_value, ((Key) o)._value);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(_value);
+  }
+
+  @Override
+  public String toString() {
+    return String.valueOf(_value);
   }
 }

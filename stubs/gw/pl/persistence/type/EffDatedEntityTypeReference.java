@@ -4,7 +4,5 @@ package gw.pl.persistence.type;
 import gw.entity.IEntityType;
 
 public interface EffDatedEntityTypeReference<T, U> {
-  default IEntityType get() {
-    return null;
-  }
+  IEntityType get();
 }

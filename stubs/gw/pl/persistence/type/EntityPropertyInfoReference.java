@@ -1,12 +1,12 @@
 // Stand-in for the host platform's EntityPropertyInfoReference: only the members this code base calls.
 package gw.pl.persistence.type;
 
-public interface EntityPropertyInfoReference<T> {
-  default T get() {
-    return null;
-  }
+import gw.entity.IEntityPropertyInfo;
+
+public interface EntityPropertyInfoReference<T extends IEntityPropertyInfo> {
+  T get();
 
   default String getName() {
-    return null;
+    return get().getName();
   }
 }

@@ -4,20 +4,20 @@ package gw.pl.persistence.type;
 import gw.entity.IEntityType;
 import gw.pl.persistence.core.Bundle;
 
-public interface EntityTypeReference<T> extends IEntityType {
-  default IEntityType get() {
-    return null;
-  }
+public interface EntityTypeReference<T> {
+  IEntityType get();
 
   default String getName() {
-    return null;
+    return get().getName();
   }
 
   default T newInstance(Bundle bundle) {
-    return null;
+    return bundle.newBeanInstance(get());
   }
 
-  default Object newInstance(Bundle bundle, Object o) {
-    return null;
+  /** A new bean of the subtype that the subtype key names. */
+  default Object newInstance(Bundle bundle, Object subtype) {
+    String name = subtype instanceof gw.entity.TypeKey ? ((gw.entity.TypeKey) subtype).getCode() : String.valueOf(subtype);
+    return bundle.newBeanInstance((IEntityType) gw.lang.reflect.TypeSystem.getByFullName("entity." + name));
   }
 }

@@ -2,9 +2,8 @@
 package gw.pl.persistence.type;
 
 import gw.entity.ITypeList;
+import gw.entity.TypeKey;
 
-public interface TypeListTypeReference<T> {
-  default ITypeList<T> get() {
-    return null;
-  }
+public interface TypeListTypeReference<T extends TypeKey> {
+  ITypeList<T> get();
 }

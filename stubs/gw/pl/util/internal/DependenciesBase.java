@@ -1,23 +1,38 @@
 // Stand-in for the host platform's DependenciesBase: only the members this code base calls.
 package gw.pl.util.internal;
 
-import com.elnovio.pc.domain.reinsurance.RIProgramFinder;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
+/**
+ * An in-memory registry of dependencies keyed by their class.
+ */
 public class DependenciesBase {
+  private final Map<Class<?>, Object> _dependencies = new ConcurrentHashMap<>();
+  private volatile boolean _initializing;
+
   public void clearDependencies() {
+    _dependencies.clear();
   }
 
-  public RIProgramFinder getDependency(Class<? extends Object> clazz) {
-    return null;
+  @SuppressWarnings("unchecked")
+  public <T> T getDependency(Class<T> clazz) {
+    return (T) _dependencies.get(clazz);
   }
 
   public boolean getInitializing() {
-    return false;
+    return _initializing;
   }
 
-  public void setDependency(Class<? extends Object> clazz, Object o) {
+  public void setDependency(Class<?> clazz, Object o) {
+    if (o == null) {
+      _dependencies.remove(clazz);
+    } else {
+      _dependencies.put(clazz, o);
+    }
   }
 
   public void setInitializing(boolean b) {
+    _initializing = b;
   }
 }

@@ -48,63 +48,63 @@ public interface ClausePattern
    * product model.
    */
   ProductModelLinkField<PolicyLinePattern, ClausePattern> POLICY_LINE_PATTERN =
-      new ProductModelFieldBuilders<PolicyLinePattern, ClausePattern>(ClausePattern.class)
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class)
           .link("PolicyLinePattern", PolicyLinePattern.class);
 
   ProductModelLinkField<CoverageCategory, ClausePattern> CATEGORY =
-      new ProductModelFieldBuilders<CoverageCategory, ClausePattern>(ClausePattern.class)
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class)
           .link("CoverageCategory", CoverageCategory.class);
 
   /**
    * Declared both indexed and required, so every clause pattern must carry an owning entity type.
    */
   ProductModelField<String, ClausePattern> OWNING_ENTITY_TYPE =
-      new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).<String>fieldBuilder("OwningEntityType", String.class).isIndexed().isRequired().build();
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).<String>fieldBuilder("OwningEntityType", String.class).isIndexed().isRequired().build();
 
-  ProductModelField<String, ClausePattern> REF_CODE = new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).field("RefCode", String.class);
+  ProductModelField<String, ClausePattern> REF_CODE = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).field("RefCode", String.class);
   /**
    * Name is a required display key and Description an optional one. Both resolve under
    * DISPLAY_KEYS_PATH, so changing that path moves both keys.
    */
-  ProductModelDisplayKey<ClausePattern> NAME = new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).requiredDisplayKey("Name", DISPLAY_KEYS_PATH);
-  ProductModelDisplayKey<ClausePattern> DESCRIPTION = new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).displayKey("Description", DISPLAY_KEYS_PATH );
+  ProductModelDisplayKey<ClausePattern> NAME = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).requiredDisplayKey("Name", DISPLAY_KEYS_PATH);
+  ProductModelDisplayKey<ClausePattern> DESCRIPTION = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).displayKey("Description", DISPLAY_KEYS_PATH );
   /**
    * Priority is declared required, unlike RefCode above.
    */
-  ProductModelField<Integer, ClausePattern> PRIORITY = new ProductModelFieldBuilders<Integer, ClausePattern>(ClausePattern.class).requiredField("Priority", Integer.class);
+  ProductModelField<Integer, ClausePattern> PRIORITY = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).requiredField("Priority", Integer.class);
   /**
    * The script fields are built with storedAsChild(). Build any new script field the same way so
    * it is stored alike.
    */
   ProductModelField<String, ClausePattern> AVAILABILITY_SCRIPT =
-      new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).<String>fieldBuilder("AvailabilityScript", String.class).storedAsChild().build();
-  ProductModelField<String, ClausePattern> LOOKUP_TABLE_NAME = new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).requiredField( "LookupTableName", String.class);
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).<String>fieldBuilder("AvailabilityScript", String.class).storedAsChild().build();
+  ProductModelField<String, ClausePattern> LOOKUP_TABLE_NAME = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).requiredField( "LookupTableName", String.class);
   ProductModelField<String, ClausePattern> INITIALIZE_SCRIPT =
-      new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).<String>fieldBuilder("InitializeScript", String.class).storedAsChild().build();
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).<String>fieldBuilder("InitializeScript", String.class).storedAsChild().build();
   ProductModelField<String, ClausePattern> ON_REMOVAL_SCRIPT =
-      new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).<String>fieldBuilder("OnRemovalScript", String.class).storedAsChild().build();
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).<String>fieldBuilder("OnRemovalScript", String.class).storedAsChild().build();
 
   /**
    * The last argument, "ClausePattern", names the child's field that points back here.
    * ClauseSchedulePattern declares a field with exactly that name.
    */
-  ProductModelArrayField<CovTermPattern, ClausePattern> COV_TERM_PATTERNS = new ProductModelFieldBuilders<CovTermPattern, ClausePattern>(ClausePattern.class).array( "CovTerms", CovTermPattern.class, "ClausePattern" );
-  ProductModelArrayField<ClauseSchedulePattern, ClausePattern> CLAUSE_SCHEDULE_PATTERNS = new ProductModelFieldBuilders<ClauseSchedulePattern, ClausePattern>(ClausePattern.class).array( "Schedules", ClauseSchedulePattern.class, "ClausePattern" );
+  ProductModelArrayField<CovTermPattern, ClausePattern> COV_TERM_PATTERNS = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).array( "CovTerms", CovTermPattern.class, "ClausePattern" );
+  ProductModelArrayField<ClauseSchedulePattern, ClausePattern> CLAUSE_SCHEDULE_PATTERNS = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).array( "Schedules", ClauseSchedulePattern.class, "ClausePattern" );
 
   /**
    * Existence is optional. The existence script is a separate child-stored field.
    */
-  ProductModelField<ExistenceType, ClausePattern> EXISTENCE_TYPE = new ProductModelFieldBuilders<ExistenceType, ClausePattern>(ClausePattern.class).field( "Existence", ExistenceType.class );
+  ProductModelField<ExistenceType, ClausePattern> EXISTENCE_TYPE = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).field( "Existence", ExistenceType.class );
   ProductModelField<String, ClausePattern> EXISTENCE_SCRIPT =
-      new ProductModelFieldBuilders<String, ClausePattern>(ClausePattern.class).<String>fieldBuilder("ExistenceScript", String.class).storedAsChild().build();
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).<String>fieldBuilder("ExistenceScript", String.class).storedAsChild().build();
 
   ProductModelField<ReferenceDateByType, ClausePattern> REF_DATE_BY_TYPE =
-      new ProductModelFieldBuilders<ReferenceDateByType, ClausePattern>(ClausePattern.class).field( "ReferenceDateByType", ReferenceDateByType.class  );
+      new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).field( "ReferenceDateByType", ReferenceDateByType.class  );
 
   /**
    * Optional Boolean, so getDisableInNewOfferings may yield null rather than false.
    */
-  ProductModelField<Boolean, ClausePattern> DISABLE_IN_NEW_OFFERINGS = new ProductModelFieldBuilders<Boolean, ClausePattern>(ClausePattern.class).field("DisableInNewOfferings", Boolean.class );
+  ProductModelField<Boolean, ClausePattern> DISABLE_IN_NEW_OFFERINGS = new ProductModelFieldBuilders<ClausePattern>(ClausePattern.class).field("DisableInNewOfferings", Boolean.class );
 
   CoverageCategory getCoverageCategory();
 

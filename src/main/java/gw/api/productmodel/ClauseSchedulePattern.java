@@ -34,38 +34,38 @@ public interface ClauseSchedulePattern extends ProductModelClass, BelongsToPolic
      * ClausePattern.CLAUSE_SCHEDULE_PATTERNS.
      */
     ProductModelField<ClausePattern, ClauseSchedulePattern> CLAUSE_PATTERN =
-            new ProductModelFieldBuilders<ClausePattern, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .requiredField("ClausePattern", ClausePattern.class);
 
     /**
      * RefCode is optional. Priority, Required and ScheduledItemType below are all required.
      */
     ProductModelField<String, ClauseSchedulePattern> REF_CODE =
-            new ProductModelFieldBuilders<String, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .<String>fieldBuilder("RefCode", String.class)
                     .build();
 
     ProductModelField<Integer, ClauseSchedulePattern> PRIORITY
-            = new ProductModelFieldBuilders<Integer, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            = new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
             .requiredField( "Priority", Integer.class );
     /**
      * Declared required, and getRequired returns a primitive boolean.
      */
     ProductModelField<Boolean, ClauseSchedulePattern> REQUIRED =
-            new ProductModelFieldBuilders<Boolean, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .requiredField( "Required", Boolean.class );
     /**
      * Stored as a String. getScheduledItemEntityType exposes it as an IEntityType.
      */
     ProductModelField<String, ClauseSchedulePattern> SCHEDULED_ITEM_TYPE =
-            new ProductModelFieldBuilders<String, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .requiredField( "ScheduledItemType", String.class );
     /**
      * Optional String. getMostDescriptiveProperty returns a ScheduledItemPropertyPattern, not the
      * raw value.
      */
     ProductModelField<String, ClauseSchedulePattern> MOST_DESCRIPTIVE_PROPERTY =
-            new ProductModelFieldBuilders<String, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .<String>field( "MostDescriptiveProperty", String.class );
 
     /**
@@ -73,10 +73,10 @@ public interface ClauseSchedulePattern extends ProductModelClass, BelongsToPolic
      * with the child types.
      */
     ProductModelArrayField<ScheduledItemPropertyPattern, ClauseSchedulePattern> SCHEDULED_ITEM_PROPERTIES =
-            new ProductModelFieldBuilders<ScheduledItemPropertyPattern, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .array( "ScheduledItemProperties", ScheduledItemPropertyPattern.class, "ClauseSchedulePattern" );
     ProductModelArrayField<ScheduledItemClauseLink, ClauseSchedulePattern> SCHEDULED_ITEM_CLAUSE_LINKAGES =
-            new ProductModelFieldBuilders<ScheduledItemClauseLink, ClauseSchedulePattern>(ClauseSchedulePattern.class)
+            new ProductModelFieldBuilders<ClauseSchedulePattern>(ClauseSchedulePattern.class)
                     .array( "ScheduledItemClauseLinkages", ScheduledItemClauseLink.class, "ClauseSchedulePattern" );
 
     List<ScheduledItemPropertyPattern> getScheduledItemPropertyPatterns();

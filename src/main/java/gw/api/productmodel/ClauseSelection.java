@@ -11,14 +11,14 @@ import typekey.ExistenceType;
  */
 public interface ClauseSelection<T extends ClausePattern> extends ProductModelClass, OfferingSelection<T> {
   ProductModelField<PolicyLineSelection, ClauseSelection> POLICY_LINE_SELECTION =
-          new ProductModelFieldBuilders<PolicyLineSelection, ClauseSelection>(ClauseSelection.class).
+          new ProductModelFieldBuilders<ClauseSelection>(ClauseSelection.class).
               requiredField( "PolicyLineSelection", PolicyLineSelection.class  );
 
   /**
    * Existence is optional here, while PolicyLineSelection is required.
    */
   ProductModelField<ExistenceType, ClauseSelection> EXISTENCE_TYPE =
-          new ProductModelFieldBuilders<ExistenceType, ClauseSelection>(ClauseSelection.class).
+          new ProductModelFieldBuilders<ClauseSelection>(ClauseSelection.class).
               field( "Existence", ExistenceType.class );
 
   /**
@@ -26,7 +26,7 @@ public interface ClauseSelection<T extends ClausePattern> extends ProductModelCl
    * CovTermSelection.
    */
   ProductModelArrayField<CovTermSelection, ClauseSelection> COV_TERMS =
-      new ProductModelFieldBuilders<CovTermSelection, ClauseSelection>(ClauseSelection.class).
+      new ProductModelFieldBuilders<ClauseSelection>(ClauseSelection.class).
               array( "CovTermSelections", CovTermSelection.class, "CoverageSelection" );
 
   @Override

@@ -9,7 +9,7 @@ public interface ConditionPattern extends ClausePattern {
    * ClausePattern.
    */
   ProductModelField<String, ConditionPattern> SUBTYPE =
-          new ProductModelFieldBuilders<String, ConditionPattern>(ConditionPattern.class)
+          new ProductModelFieldBuilders<ConditionPattern>(ConditionPattern.class)
             .requiredField( "ConditionSubtype", String.class );
 
 }

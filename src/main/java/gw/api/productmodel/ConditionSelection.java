@@ -17,7 +17,7 @@ public interface ConditionSelection
    * Required on every condition selection.
    */
   ProductModelField<String, ConditionSelection> CONDITION_CODE =
-          new ProductModelFieldBuilders<String, ConditionSelection>(ConditionSelection.class).
+          new ProductModelFieldBuilders<ConditionSelection>(ConditionSelection.class).
               requiredField( "ConditionCode", String.class  );
 
   String getConditionCode();

@@ -39,30 +39,30 @@ public interface CovTermChoice extends ProductModelClass, ActivatableProductMode
    * pattern.
    */
   ProductModelField<ChoiceCovTermPattern, CovTermChoice> COVTERM_PATTERN =
-      new ProductModelFieldBuilders<ChoiceCovTermPattern, CovTermChoice>(CovTermChoice.class)
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class)
           .requiredField( "CovTermPattern", ChoiceCovTermPattern.class  );
 
   ProductModelField<String, CovTermChoice> REF_CODE =
-      new ProductModelFieldBuilders<String, CovTermChoice>(CovTermChoice.class).<String>field("RefCode", String.class);
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class).<String>field("RefCode", String.class);
 
   /**
    * Optional display key resolved under DISPLAY_KEYS_PATH. Priority below is required.
    */
   ProductModelDisplayKey<CovTermChoice> DESCRIPTION =
-      new ProductModelFieldBuilders<String, CovTermChoice>(CovTermChoice.class).displayKey("Description", DISPLAY_KEYS_PATH );
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class).displayKey("Description", DISPLAY_KEYS_PATH );
 
   ProductModelField<Integer, CovTermChoice> PRIORITY =
-      new ProductModelFieldBuilders<Integer, CovTermChoice>(CovTermChoice.class).requiredField("Priority", Integer.class);
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class).requiredField("Priority", Integer.class);
 
   
   /**
    * Stored as a child, like the clause scripts. Currency below is optional.
    */
   ProductModelField<String, CovTermChoice> AVAILABILITY_SCRIPT =
-      new ProductModelFieldBuilders<String, CovTermChoice>(CovTermChoice.class).<String>fieldBuilder("AvailabilityScript", String.class).storedAsChild().build();
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class).<String>fieldBuilder("AvailabilityScript", String.class).storedAsChild().build();
 
   ProductModelField<Currency, CovTermChoice> CURRENCY =
-      new ProductModelFieldBuilders<Currency, CovTermChoice>(CovTermChoice.class).field("Currency", Currency.class);
+      new ProductModelFieldBuilders<CovTermChoice>(CovTermChoice.class).field("Currency", Currency.class);
 
   void initDefaultValues();
 

@@ -12,12 +12,12 @@ import typekey.Currency;
  */
 public interface CovTermDefault extends ProductModelClass {
 
-  ProductModelField<ChoiceCovTermPattern, CovTermDefault> COVTERM_PATTERN = new ProductModelFieldBuilders<ChoiceCovTermPattern, CovTermDefault>(CovTermDefault.class).requiredField("CovTermPattern", ChoiceCovTermPattern.class  );
-  ProductModelField<String, CovTermDefault> DEFAULT_VALUE = new ProductModelFieldBuilders<String, CovTermDefault>(CovTermDefault.class).requiredField("DefaultValue", String.class);
+  ProductModelField<ChoiceCovTermPattern, CovTermDefault> COVTERM_PATTERN = new ProductModelFieldBuilders<CovTermDefault>(CovTermDefault.class).requiredField("CovTermPattern", ChoiceCovTermPattern.class  );
+  ProductModelField<String, CovTermDefault> DEFAULT_VALUE = new ProductModelFieldBuilders<CovTermDefault>(CovTermDefault.class).requiredField("DefaultValue", String.class);
   /**
    * Optional currency built with priority 0, the same as the Currency field in CovTermLimits.
    */
-  ProductModelField<Currency, CovTermDefault> CURRENCY = new ProductModelFieldBuilders<Currency, CovTermDefault>(CovTermDefault.class).fieldBuilder("Currency", Currency.class).withPriority(0).build();
+  ProductModelField<Currency, CovTermDefault> CURRENCY = new ProductModelFieldBuilders<CovTermDefault>(CovTermDefault.class).fieldBuilder("Currency", Currency.class).withPriority(0).build();
 
   String getDefaultValue();
 

@@ -18,16 +18,16 @@ public interface CovTermGrandfatherState extends ProductModelClass, GrandfatherS
    * Linked by the field name "CovTermPatternCode" rather than by a direct pattern field.
    */
   ProductModelLinkField<CovTermPattern, CovTermGrandfatherState> COV_TERM_PATTERN =
-          new ProductModelFieldBuilders<CovTermPattern, CovTermGrandfatherState>(CovTermGrandfatherState.class)
+          new ProductModelFieldBuilders<CovTermGrandfatherState>(CovTermGrandfatherState.class)
             .link( "CovTermPatternCode", CovTermPattern.class );
 
   /**
    * State, EndEffectiveDate and UWCompanyCode are all optional plain fields.
    */
   ProductModelField<Jurisdiction, CovTermGrandfatherState> STATE =
-      new ProductModelFieldBuilders<Jurisdiction, CovTermGrandfatherState>(CovTermGrandfatherState.class).field("State", Jurisdiction.class);
+      new ProductModelFieldBuilders<CovTermGrandfatherState>(CovTermGrandfatherState.class).field("State", Jurisdiction.class);
   ProductModelField<Date, CovTermGrandfatherState> END_EFFECTIVE_DATE =
-      new ProductModelFieldBuilders<Date, CovTermGrandfatherState>(CovTermGrandfatherState.class).field("EndEffectiveDate", Date.class);
+      new ProductModelFieldBuilders<CovTermGrandfatherState>(CovTermGrandfatherState.class).field("EndEffectiveDate", Date.class);
   ProductModelField<UWCompanyCode, CovTermGrandfatherState> UW_COMPANY_CODE =
-      new ProductModelFieldBuilders<UWCompanyCode, CovTermGrandfatherState>(CovTermGrandfatherState.class).field("UWCompanyCode", UWCompanyCode.class);
+      new ProductModelFieldBuilders<CovTermGrandfatherState>(CovTermGrandfatherState.class).field("UWCompanyCode", UWCompanyCode.class);
 }

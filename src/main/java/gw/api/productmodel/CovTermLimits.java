@@ -11,14 +11,14 @@ import typekey.Currency;
  */
 public interface CovTermLimits extends ProductModelClass, BelongsToPolicyLinePattern {
 
-  ProductModelField<DirectCovTermPattern, CovTermLimits> COVTERM_PATTERN = new ProductModelFieldBuilders<DirectCovTermPattern, CovTermLimits>(CovTermLimits.class).requiredField("CovTermPattern", DirectCovTermPattern.class);
+  ProductModelField<DirectCovTermPattern, CovTermLimits> COVTERM_PATTERN = new ProductModelFieldBuilders<CovTermLimits>(CovTermLimits.class).requiredField("CovTermPattern", DirectCovTermPattern.class);
   /**
    * MinVal alone is built with priority -1. MaxVal, DefaultValue and Currency use 0.
    */
-  ProductModelField<BigDecimal, CovTermLimits> MIN_VAL = new ProductModelFieldBuilders<BigDecimal, CovTermLimits>(CovTermLimits.class).fieldBuilder("MinVal", BigDecimal.class).withPriority(-1).build();
-  ProductModelField<BigDecimal, CovTermLimits> MAX_VAL = new ProductModelFieldBuilders<BigDecimal, CovTermLimits>(CovTermLimits.class).fieldBuilder("MaxVal", BigDecimal.class).withPriority(0).build();
-  ProductModelField<BigDecimal, CovTermLimits> DEFAULT_VALUE = new ProductModelFieldBuilders<BigDecimal, CovTermLimits>(CovTermLimits.class).fieldBuilder("DefaultValue", BigDecimal.class).withPriority(0).build();
+  ProductModelField<BigDecimal, CovTermLimits> MIN_VAL = new ProductModelFieldBuilders<CovTermLimits>(CovTermLimits.class).fieldBuilder("MinVal", BigDecimal.class).withPriority(-1).build();
+  ProductModelField<BigDecimal, CovTermLimits> MAX_VAL = new ProductModelFieldBuilders<CovTermLimits>(CovTermLimits.class).fieldBuilder("MaxVal", BigDecimal.class).withPriority(0).build();
+  ProductModelField<BigDecimal, CovTermLimits> DEFAULT_VALUE = new ProductModelFieldBuilders<CovTermLimits>(CovTermLimits.class).fieldBuilder("DefaultValue", BigDecimal.class).withPriority(0).build();
   ProductModelField<Currency, CovTermLimits> CURRENCY =
-      new ProductModelFieldBuilders<Currency, CovTermLimits>(CovTermLimits.class).fieldBuilder("Currency", Currency.class).withPriority(0).build();
+      new ProductModelFieldBuilders<CovTermLimits>(CovTermLimits.class).fieldBuilder("Currency", Currency.class).withPriority(0).build();
 
 }

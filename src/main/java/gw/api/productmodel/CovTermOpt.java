@@ -17,14 +17,14 @@ public interface CovTermOpt <T extends OptionCovTerm<T>> extends CovTermChoice, 
    * OptionCode and Value are both required on every option.
    */
   ProductModelField<String,CovTermOpt> OPTION_CODE =
-          new ProductModelFieldBuilders<String,CovTermOpt>(CovTermOpt.class).requiredField( "OptionCode", String.class  );
+          new ProductModelFieldBuilders<CovTermOpt>(CovTermOpt.class).requiredField( "OptionCode", String.class  );
   ProductModelField<BigDecimal, CovTermOpt> VALUE =
-          new ProductModelFieldBuilders<BigDecimal, CovTermOpt>(CovTermOpt.class).requiredField( "Value", BigDecimal.class  );
+          new ProductModelFieldBuilders<CovTermOpt>(CovTermOpt.class).requiredField( "Value", BigDecimal.class  );
 
   /**
    * Optional, so this flag may be null.
    */
-  ProductModelField<Boolean, CovTermOpt> DISABLE_IN_NEW_OFFERINGS = new ProductModelFieldBuilders<Boolean, CovTermOpt>(CovTermOpt.class).field("DisableInNewOfferings", Boolean.class );
+  ProductModelField<Boolean, CovTermOpt> DISABLE_IN_NEW_OFFERINGS = new ProductModelFieldBuilders<CovTermOpt>(CovTermOpt.class).field("DisableInNewOfferings", Boolean.class );
 
   String getOptionCode();
 

@@ -471,7 +471,7 @@ public class ProductModelLookupVerifier {
             // only the issues found so far.
             type = (IEntityType) TypeSystem.getByRelativeName(lookup.getElementName());
           }
-          catch (ClassNotFoundException e) {
+          catch (IllegalArgumentException e) {
             //bad class
             return;
           }

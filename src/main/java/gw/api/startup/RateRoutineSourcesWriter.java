@@ -68,7 +68,11 @@ public class RateRoutineSourcesWriter implements IStartablePlugin, Initializable
     // Must be set before iterating, or the block would skip every routine.
     _state = StartablePluginState.Started;
     RateTableDefinitionCacheImpl.init();
-    PCDependenciesGateway.getRateTableDefinitionCache().start();
+    try {
+      PCDependenciesGateway.getRateTableDefinitionCache().start();
+    } catch (Exception e) {
+      throw new RuntimeException(e);
+    }
     _logger.warn("***UNSUPPORTED*** Writing rate routine generated sources to directory " + _directory + " started");
     // One-element arrays let the inner block increment counts that this method reads after
     // iteration.

@@ -260,12 +260,12 @@ public class CalcStepValueDelegateEnhancement {
       return false;
     }
     try {
-      // An unknown type name throws ClassNotFoundException, which is answered with false.
+      // An unknown type name throws IllegalArgumentException, which is answered with false.
       final IType iType = TypeSystem.getByRelativeName(typeName);
       return TypeUtil.isNominallyOrStructurallyAssignable(
           TypeSystem.get(Date.class), iType);
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       return false;
     }
   }
@@ -293,7 +293,7 @@ public class CalcStepValueDelegateEnhancement {
           TypeSystem.getBoxType(iType)
       );
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       return false;
     }
   }
@@ -310,7 +310,7 @@ public class CalcStepValueDelegateEnhancement {
           TypeSystem.getBoxType(iType)
       );
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       return false;
     }
   }
@@ -327,7 +327,7 @@ public class CalcStepValueDelegateEnhancement {
           TypeSystem.getBoxType(iType)
       );
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       return false;
     }
   }
@@ -384,7 +384,7 @@ public class CalcStepValueDelegateEnhancement {
       }
       return false;
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       return false;
     }
   }
@@ -757,7 +757,7 @@ public class CalcStepValueDelegateEnhancement {
       return isCovTermType(TypeSystem.getByRelativeName(valueDelegate == null ? null : valueDelegate.
           getInScopeValueType()));
     }
-    catch (ClassNotFoundException cnfe) {
+    catch (IllegalArgumentException cnfe) {
       throw rethrow(cnfe);
     }
   }
@@ -774,7 +774,7 @@ public class CalcStepValueDelegateEnhancement {
             "gw.entity.TypeKey", "_default_") }), RuntimeCoercer.instance());
         return typelist.getTypeKey(code);
       }
-      catch (ClassNotFoundException cnfe) {
+      catch (IllegalArgumentException cnfe) {
         return null;
       }
       catch (ClassCastException cce) {

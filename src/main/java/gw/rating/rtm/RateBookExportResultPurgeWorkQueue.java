@@ -45,7 +45,7 @@ public class RateBookExportResultPurgeWorkQueue extends PCBulkInsertWorkQueueBas
   }
 
   @Override
-  protected Iterator<Object> findTargets(IQueryBuilder<Bean> query) {
+  protected Iterator<Object> findTargets(IQueryBuilder query) {
     BooleanParameterKey enabledKey = PCConfigParameters.PurgeRateBookExportResultEnabled;
     Boolean enabled = (Boolean) (enabledKey == null ? null : enabledKey.getValue());
     // A missing parameter value counts as disabled.

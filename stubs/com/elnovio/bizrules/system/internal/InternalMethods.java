@@ -1,10 +1,12 @@
 // Stand-in for the host platform's InternalMethods: only the members this code base calls.
 package com.elnovio.bizrules.system.internal;
 
+import com.elnovio._generated.entity.RuleInternal;
+
 import entity.Rule;
 
 public class InternalMethods {
-  public static Object asRuleInternal(Rule rule) {
-    return null;
+  public static RuleInternal asRuleInternal(Rule rule) {
+    return (RuleInternal) rule;
   }
 }

@@ -51,4 +51,12 @@ public class BizRulesSecurityDelegate {
 
   public void stop() {
   }
+
+  /**
+   * Reads the business rules part of one security configuration node. The stand-in has no
+   * business rules module, so there is nothing to read and the node is accepted.
+   */
+  public boolean processBizRulesSecurityConfig(gw.xml.parser2.PLXMLNode node, String location) {
+    return true;
+  }
 }

@@ -4,7 +4,7 @@ package com.elnovio.commons.entity.type;
 import gw.entity.IEntityType;
 
 public class EntityUtil {
-  public static Iterable getExplicitDatabaseProperties(IEntityType iEntityType) {
+  public static Iterable<gw.entity.IEntityPropertyInfo> getExplicitDatabaseProperties(IEntityType iEntityType) {
     return null;
   }
 }

@@ -22,20 +22,21 @@ public interface IEntityPropInfoInternal extends IEntityPropertyInfo, IMonetaryA
     return null;
   }
 
-  default Object asTypekey() {
-    return null;
+  default gw.entity.ITypekeyPropertyInfo asTypekey() {
+    return this instanceof gw.entity.ITypekeyPropertyInfo ? (gw.entity.ITypekeyPropertyInfo) this : null;
   }
 
   default String getColumnName() {
     return null;
   }
 
-  default Object getDataType() {
+  default gw.datatype.IDataType getDataType() {
     return null;
   }
 
-  default Object getDatamodelTags() {
-    return null;
+  /** The data model tags of the property; the stand-in's data model declares none. */
+  default java.util.Map<String, String> getDatamodelTags() {
+    return java.util.Collections.emptyMap();
   }
 
   default IEntityType getDelegateType() {
@@ -80,6 +81,10 @@ public interface IEntityPropInfoInternal extends IEntityPropertyInfo, IMonetaryA
 
   default boolean isLink() {
     return false;
+  }
+
+  default boolean isTypekey() {
+    return this instanceof gw.entity.ITypekeyPropertyInfo;
   }
 
   default boolean isNonDenormColumnOrArrayOrLink() {

@@ -7,7 +7,7 @@ import gw.entity.ILinkPropertyInfo;
 import gw.lang.reflect.java.IJavaClassInfo;
 import java.util.Iterator;
 
-public interface IEntityTypeInternal {
+public interface IEntityTypeInternal extends IEntityType {
   default IJavaClassInfo getBackingClassInfo() {
     return null;
   }
@@ -24,16 +24,17 @@ public interface IEntityTypeInternal {
     return null;
   }
 
-  default IEntityPropertyInfo getIDProperty() {
-    return null;
+  default gw.entity.IColumnPropertyInfo getIDProperty() {
+    return new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache<>(this, "ID").get();
   }
 
-  default Object getMetadataNode() {
-    return null;
+  default com.elnovio.commons.metadata.schema.dm2.EntityNode getMetadataNode() {
+    return new com.elnovio.commons.metadata.schema.dm2.EntityNode();
   }
 
   default boolean isEffDated() {
-    return false;
+    Class<?> c = gw.lang.reflect.TypeSystem.classOf(this);
+    return c != null && entity.EffDated.class.isAssignableFrom(c);
   }
 
   default boolean isLocalizationTableType() {
@@ -41,6 +42,6 @@ public interface IEntityTypeInternal {
   }
 
   default boolean isPersistent() {
-    return false;
+    return true;
   }
 }

@@ -4,15 +4,15 @@ package com.elnovio.commons.entity.type2;
 import gw.entity.ILinkPropertyInfo;
 
 public interface ILinkPropInfoInternal extends ILinkPropertyInfo {
-  default Object getOwnersType() {
-    return null;
-  }
-
   default boolean isColumnInDb() {
     return false;
   }
 
   default boolean isEffDated() {
     return false;
+  }
+
+  default gw.entity.IEdgeLinkPropertyInfo asEdgeLink() {
+    return null;
   }
 }

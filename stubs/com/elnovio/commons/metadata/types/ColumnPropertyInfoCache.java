@@ -1,9 +1,18 @@
 // Stand-in for the host platform's ColumnPropertyInfoCache: only the members this code base calls.
 package com.elnovio.commons.metadata.types;
 
+import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class ColumnPropertyInfoCache<T> implements EntityPropertyInfoReference {
-  public ColumnPropertyInfoCache(Object o, String s) {
+public class ColumnPropertyInfoCache<T> implements EntityPropertyInfoReference<IColumnPropertyInfo> {
+  private final IColumnPropertyInfo _info;
+
+  public ColumnPropertyInfoCache(Object type, String name) {
+    _info = new StandInPropertyInfo.Column(type, name);
+  }
+
+  @Override
+  public IColumnPropertyInfo get() {
+    return _info;
   }
 }

@@ -1,7 +1,15 @@
 // Stand-in for the host platform's CountSQLFunction: only the members this code base calls.
 package com.elnovio.commons.system.database;
 
+/** COUNT of a column over the rows of a group. */
 public class CountSQLFunction {
-  public CountSQLFunction(Object o) {
+  private final Object _column;
+
+  public CountSQLFunction(Object column) {
+    _column = column;
+  }
+
+  public Object getColumn() {
+    return _column;
   }
 }

@@ -1,7 +1,15 @@
 // Stand-in for the host platform's MaxSQLFunction: only the members this code base calls.
 package com.elnovio.commons.system.database;
 
+/** MAX of a column over the rows of a group. */
 public class MaxSQLFunction {
-  public MaxSQLFunction(Object o) {
+  private final Object _column;
+
+  public MaxSQLFunction(Object column) {
+    _column = column;
+  }
+
+  public Object getColumn() {
+    return _column;
   }
 }

@@ -2,7 +2,15 @@
 package com.elnovio.commons.xml.parser;
 
 public class ConfigurationError {
+  private final Object _errorCode;
+  private final String _message;
+
+  public ConfigurationError(Object errorCode, String message) {
+    _errorCode = errorCode;
+    _message = message;
+  }
+
   public Object getErrorCode() {
-    return null;
+    return _errorCode;
   }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the host platform's ActivityPatternCacheBase: only the members this code base calls.
 package com.elnovio.pl.domain.activity;
 
+import java.util.List;
+
 public interface ActivityPatternCacheBase<T> {
-  default Object findActivityPatterns() {
-    return null;
-  }
+  /**
+   * Every cached activity pattern, in a new list.
+   */
+  List<T> findActivityPatterns();
 }

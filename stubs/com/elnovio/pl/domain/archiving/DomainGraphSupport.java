@@ -1,159 +1,107 @@
 // Stand-in for the host platform's DomainGraphSupport: only the members this code base calls.
 package com.elnovio.pl.domain.archiving;
 
-import entity.Account;
-import entity.Contact;
-import entity.Job;
+import entity.EffDatedBranch;
 import entity.KeyableBean;
-import entity.Policy;
-import entity.PolicyPeriod;
-import entity.PolicyTerm;
 import entity.RootInfo;
-import entity.WorksheetContainer;
+import gw.api.importing.ImportingUtilHelper;
 import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 import gw.lang.reflect.IType;
+import gw.lang.reflect.TypeSystem;
 import gw.pl.persistence.core.Key;
 import gw.util.Pair;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import typekey.ArchiveFinalStatus;
+import typekey.BatchProcessType;
 import typekey.PurgeType;
 
-public class DomainGraphSupport<T> {
-  public void addAdditionalPurgedEvent(Object o, String s) {
-  }
-
-  public void applicationPostRestore(RootInfo rootInfo, ArchiveFinalStatus archiveFinalStatus, List<String> archiveRestoreMessageKeys) {
-  }
-
-  public void archiveDomainGraphInstance(PolicyPeriod policyPeriod) {
-  }
-
-  public TableGraph getDomainGraph() {
-    return null;
-  }
-
-  public String getInformationalString(Account rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(Contact rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(Job rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(Policy rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(PolicyPeriod rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(PolicyTerm rootInfo) {
-    return null;
-  }
-
-  public String getInformationalString(WorksheetContainer rootInfo) {
-    return null;
-  }
-
-  public IType getIntrinsicType() {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(Account rootInfo) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(Contact rootInfo) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(Job rootInfo) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(Policy rootInfo) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(PolicyPeriod policyPeriod) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(PolicyTerm rootInfo) {
-    return null;
-  }
-
-  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(WorksheetContainer rootInfo) {
-    return null;
-  }
+/**
+ * The beans that belong to one root entity, and what archiving and purging do with them. The
+ * stand-in has no entity metadata to compute the graph from and no archive store: a purge removes
+ * the root bean, and archiving is not available.
+ */
+public class DomainGraphSupport<T> implements ImportingUtilHelper {
+  private final List<Pair<Object, String>> _additionalPurgedEvents = new ArrayList<>();
+  private final TableGraph _domainGraph = new TableGraph();
 
   public IEntityType getRootType() {
     return null;
   }
 
-  public void goToPage(Account rootInfo) {
+  public TableGraph getDomainGraph() {
+    return _domainGraph;
   }
 
-  public void goToPage(Contact rootInfo) {
+  public String getInformationalString(T rootInfo) {
+    return String.valueOf(rootInfo);
   }
 
-  public void goToPage(Job rootInfo) {
+  public void goToPage(T rootInfo) {
   }
 
-  public void goToPage(Policy rootInfo) {
+  public void updateRootInfoObjectOnArchive(T rootInfo) {
   }
 
-  public void goToPage(PolicyPeriod policyPeriod) {
+  protected List<Pair<IEntityType, List<Key>>> getRootInfoIdsToPurge(T rootInfo) {
+    return Collections.emptyList();
   }
 
-  public void goToPage(PolicyTerm rootInfo) {
-  }
-
-  public void goToPage(WorksheetContainer rootInfo) {
-  }
-
-  public boolean isSafeOverlapEntry(KeyableBean fromBean, ILinkPropertyInfo linkProperty, Key key) {
-    return false;
-  }
-
-  public void purgeDomainGraphInstance(Object o) {
-  }
-
-  public void purgeDomainGraphInstance(RootInfo rootInfo, PurgeType purgeType) {
+  public boolean visitLink(IEntityType type, ILinkPropertyInfo propertyInfo) {
+    return true;
   }
 
   public boolean retainEntity(IEntityType entityType) {
     return false;
   }
 
-  public void updateRootInfoObjectOnArchive(Account rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(Contact rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(Job rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(Policy rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(PolicyPeriod rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(PolicyTerm rootInfo) {
-  }
-
-  public void updateRootInfoObjectOnArchive(WorksheetContainer rootInfo) {
-  }
-
-  public boolean visitLink(IEntityType type, ILinkPropertyInfo propertyInfo) {
+  public boolean excludeFromReferenceEntity(IEntityType type) {
     return false;
+  }
+
+  public boolean isSafeOverlapEntry(KeyableBean fromBean, ILinkPropertyInfo linkProperty, Key key) {
+    return false;
+  }
+
+  public BatchProcessType getBatchProcessType() {
+    return null;
+  }
+
+  protected void filterTablesOutOfGraphWithDelegate(Set<IEntityType> tablesOutOfGraphWithDelegate) {
+  }
+
+  public EffDatedBranch getEffDatedBranchContext() {
+    return null;
+  }
+
+  public void applicationPostRestore(RootInfo rootInfo, ArchiveFinalStatus archiveFinalStatus, List<String> archiveRestoreMessageKeys) {
+  }
+
+  // Events to raise for the given bean when its graph is purged.
+  public void addAdditionalPurgedEvent(Object bean, String eventName) {
+    _additionalPurgedEvents.add(new Pair<>(bean, eventName));
+  }
+
+  public List<Pair<Object, String>> getAdditionalPurgedEvents() {
+    return Collections.unmodifiableList(_additionalPurgedEvents);
+  }
+
+  public void archiveDomainGraphInstance(T root) {
+    throw new UnsupportedOperationException("The stand-in host has no archive store");
+  }
+
+  public void purgeDomainGraphInstance(T root) {
+    ((KeyableBean) root).remove();
+  }
+
+  public void purgeDomainGraphInstance(RootInfo rootInfo, PurgeType purgeType) {
+    ((KeyableBean) rootInfo).remove();
+  }
+
+  public IType getIntrinsicType() {
+    return TypeSystem.get(getClass());
   }
 }

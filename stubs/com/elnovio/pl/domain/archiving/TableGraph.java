@@ -6,8 +6,8 @@ import entity.KeyableBean;
 import gw.entity.IEntityType;
 
 public class TableGraph {
-  public Object getAllInGraphTypes() {
-    return null;
+  public java.util.Set<IEntityType> getAllInGraphTypes() {
+    return java.util.Collections.emptySet();
   }
 
   public boolean isTypeInGraph(IEntityType iEntityType) {

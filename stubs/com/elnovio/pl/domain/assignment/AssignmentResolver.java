@@ -7,6 +7,16 @@ import entity.KeyableBean;
 import gw.pl.persistence.core.Key;
 
 public class AssignmentResolver {
+  private final AssignmentEngineImpl _engine;
+  private final Key _assignmentID;
+  private final Key _groupID;
+
+  public AssignmentResolver(AssignmentEngineImpl engine, Key assignmentID, Key groupID) {
+    _engine = engine;
+    _assignmentID = assignmentID;
+    _groupID = groupID;
+  }
+
   public void assignToUser(Object o1, Object o2, Key key1, Key key2) {
   }
 

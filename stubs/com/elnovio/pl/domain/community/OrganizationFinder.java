@@ -1,12 +1,14 @@
 // Stand-in for the host platform's OrganizationFinder: only the members this code base calls.
 package com.elnovio.pl.domain.community;
 
+import gw.api.database.IQueryBeanResult;
+
 import entity.Organization;
 import entity.OrganizationSearchCriteria;
 import entity.User;
 
 public interface OrganizationFinder {
-  default Object findByCriteria(OrganizationSearchCriteria organizationSearchCriteria) {
+  default IQueryBeanResult<Organization> findByCriteria(OrganizationSearchCriteria organizationSearchCriteria) {
     return null;
   }
 

@@ -1,11 +1,23 @@
 // Stand-in for the host platform's UserFinder: only the members this code base calls.
 package com.elnovio.pl.domain.community;
 
+import gw.api.database.Relop;
+
+import gw.api.database.Query;
+
+import gw.api.database.Queries;
+
+import gw.api.database.IQueryBeanResult;
+
+import entity.User;
+
 import gw.pl.persistence.core.Key;
 
 public class UserFinder {
-  public Object findByUserID(Key key) {
-    return null;
+  public IQueryBeanResult<User> findByUserID(Key key) {
+    Query<User> query = Queries.createQuery(User.TYPE.get());
+    query.compare(User.ID_PROP.get(), Relop.Equals, key);
+    return query.select();
   }
 
   public Key findDefaultOwner() {

@@ -4,7 +4,7 @@ package com.elnovio.pl.domain.contact;
 import gw.xml.XmlElement;
 
 public class XmlElementByteContainer<T> {
-  public static XmlElementByteContainer<XmlElement> getContainerForElement(XmlElement xmlElement) {
+  public static <T extends XmlElement> XmlElementByteContainer<T> getContainerForElement(T xmlElement) {
     return null;
   }
 }

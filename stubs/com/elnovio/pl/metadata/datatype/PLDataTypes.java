@@ -1,20 +1,24 @@
-// Stand-in for the host platform's PLDataTypes: only the members this code base calls.
+// Stand-in for the host platform's PLDataTypes: the platform's basic data types.
 package com.elnovio.pl.metadata.datatype;
 
+import gw.datatype.DataTypes;
+import gw.datatype.IDataType;
+import java.util.HashMap;
+
 public class PLDataTypes {
-  public static Object bit() {
-    return null;
+  public static IDataType bit() {
+    return DataTypes.get("bit", new HashMap());
   }
 
-  public static Object datetime() {
-    return null;
+  public static IDataType datetime() {
+    return DataTypes.get("datetime", new HashMap());
   }
 
-  public static Object key() {
-    return null;
+  public static IDataType key() {
+    return DataTypes.get("key", new HashMap());
   }
 
-  public static Object shorttext() {
-    return null;
+  public static IDataType shorttext() {
+    return DataTypes.get("shorttext", new HashMap());
   }
 }

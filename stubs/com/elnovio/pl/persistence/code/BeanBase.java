@@ -5,6 +5,7 @@ import entity.EffDated;
 import entity.EffDatedBase;
 import entity.EffDatedBranch;
 import gw.entity.IEntityType;
+import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.core.effdate.EffDatedVersionList;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
@@ -12,7 +13,6 @@ import java.util.Date;
 import typekey.EffDatedChangeType;
 
 public class BeanBase {
-  public static DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP;
 
   public EffDated getBasedOnUntyped() {
     return null;
@@ -22,8 +22,9 @@ public class BeanBase {
     return null;
   }
 
-  public Object getBundle() {
-    return null;
+  /** The bundle the bean was created in or last added to. */
+  public Bundle getBundle() {
+    return com.elnovio.pl.system.bundle.BeanStore.bundleOf(this);
   }
 
   public EffDatedChangeType getChangeType() {
@@ -51,7 +52,8 @@ public class BeanBase {
   }
 
   public IEntityType getIntrinsicType() {
-    return null;
+    gw.lang.reflect.IType type = gw.lang.reflect.TypeSystem.getFromObject(this);
+    return type instanceof IEntityType ? (IEntityType) type : null;
   }
 
   public String getPublicID() {

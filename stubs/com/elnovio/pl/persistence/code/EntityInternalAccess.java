@@ -2,7 +2,10 @@
 package com.elnovio.pl.persistence.code;
 
 public class EntityInternalAccess {
+  /**
+   * The stand-in entity is its own internal interface.
+   */
   public static Object getInternalInterface(Object o) {
-    return null;
+    return o;
   }
 }

@@ -2,8 +2,16 @@
 package com.elnovio.pl.system.batchprocessing;
 
 import entity.ProcessHistory;
+import gw.processes.BatchProcess;
+import typekey.BatchProcessType;
 
-public class MultiPhaseBatchProcess {
+public class MultiPhaseBatchProcess implements BatchProcess {
+  private final BatchProcessType _type;
+
+  public MultiPhaseBatchProcess(BatchProcessType type) {
+    _type = type;
+  }
+
   public int getOperationsCompleted() {
     return 0;
   }
@@ -12,8 +20,8 @@ public class MultiPhaseBatchProcess {
     return null;
   }
 
-  public Object getType() {
-    return null;
+  public BatchProcessType getType() {
+    return _type;
   }
 
   public void setOperationsCompleted(int i) {

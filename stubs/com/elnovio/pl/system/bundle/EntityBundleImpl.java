@@ -1,51 +1,257 @@
 // Stand-in for the host platform's EntityBundleImpl: only the members this code base calls.
+// In memory: holds the beans added, changed and removed in it; commit() puts them into the BeanStore.
 package com.elnovio.pl.system.bundle;
 
+import com.elnovio.commons.entity.EntityBundleVersion;
 import com.elnovio.pl.system.transaction.CommitOptions;
 import entity.KeyableBean;
-import entity.UWIssueHistory;
 import gw.entity.IEntityType;
+import gw.lang.reflect.TypeSystem;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Set;
 
 public class EntityBundleImpl implements Bundle {
-  public UWIssueHistory add(Object o) {
-    return null;
+  private final Set<Object> _inserted = new LinkedHashSet<>();
+  private final Set<Object> _updated = new LinkedHashSet<>();
+  private final Set<Object> _removed = new LinkedHashSet<>();
+  private final CommitOptions _commitOptions = new CommitOptions();
+
+  @Override
+  public <T> T add(T bean) {
+    if (bean == null || _removed.contains(bean) || _inserted.contains(bean)) {
+      return bean;
+    }
+    Key key = BeanStore.keyOf(bean);
+    if (key == null || BeanStore.get(key) == null) {
+      _inserted.add(bean);
+      if (key == null) {
+        // A new bean gets a temporary key and its public ID when it is created; commit makes the key permanent.
+        long id = BeanStore.nextId();
+        setValue(bean, "ID", Key.class, new Key(typeOf(bean), -id));
+        if (BeanStore.valueOf(bean, "PublicID") == null) {
+          setValue(bean, "PublicID", String.class, "pc:" + id);
+        }
+      }
+    } else {
+      _updated.add(bean);
+    }
+    BeanStore.attach(bean, this);
+    return bean;
+  }
+
+  @Override
+  public void delete(Object bean) {
+    if (!_inserted.remove(bean)) {
+      _updated.remove(bean);
+      _removed.add(bean);
+    }
   }
 
   public void clear() {
+    _inserted.clear();
+    _updated.clear();
+    _removed.clear();
   }
 
+  /** Runs the beans' callbacks, gives new beans a key and public ID, bumps versions, and stores them. */
+  @Override
   public void commit() {
+    for (Object bean : new ArrayList<>(_inserted)) {
+      if (bean instanceof InsertCallback) {
+        ((InsertCallback) bean).beforeInsert();
+      }
+    }
+    for (Object bean : new ArrayList<>(_updated)) {
+      call(bean, "beforeUpdate");
+    }
+    for (Object bean : new ArrayList<>(_removed)) {
+      call(bean, "beforeRemove");
+    }
+    for (Object bean : _inserted) {
+      Key key = BeanStore.keyOf(bean);
+      if (key == null || key.isTemporary()) {
+        key = new Key(typeOf(bean), key == null ? BeanStore.nextId() : -key.getValue());
+        setValue(bean, "ID", Key.class, key);
+      }
+      if (BeanStore.valueOf(bean, "PublicID") == null) {
+        setValue(bean, "PublicID", String.class, "pc:" + key.getValue());
+      }
+      bumpVersion(bean);
+      BeanStore.put(key, bean);
+    }
+    for (Object bean : _updated) {
+      bumpVersion(bean);
+      BeanStore.put(BeanStore.keyOf(bean), bean);
+    }
+    for (Object bean : _removed) {
+      BeanStore.remove(BeanStore.keyOf(bean));
+    }
+    clear();
+  }
+
+  private static IEntityType typeOf(Object bean) {
+    IEntityType type = bean instanceof gw.pl.persistence.core.Bean ? ((gw.pl.persistence.core.Bean) bean).getIntrinsicType() : null;
+    return type != null ? type : (IEntityType) TypeSystem.getFromObject(bean);
+  }
+
+  private static void bumpVersion(Object bean) {
+    Object version = BeanStore.valueOf(bean, "BeanVersion");
+    setValue(bean, "BeanVersion", Integer.class, version instanceof Number ? ((Number) version).intValue() + 1 : 1);
+  }
+
+  /** Sets a property through its setter or the bean's field values, where the bean has either. */
+  static void setValue(Object bean, String name, Class<?> type, Object value) {
+    for (Method m : bean.getClass().getMethods()) {
+      if (m.getName().equals("set" + name) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isAssignableFrom(type)) {
+        invoke(m, bean, value);
+        return;
+      }
+    }
+    for (Method m : bean.getClass().getMethods()) {
+      if (m.getName().equals("setFieldValue") && m.getParameterCount() == 2 && m.getParameterTypes()[0].isAssignableFrom(String.class)
+          && (value == null || m.getParameterTypes()[1].isInstance(value))) {
+        invoke(m, bean, name, value);
+        return;
+      }
+    }
+  }
+
+  private static void call(Object bean, String name) {
+    try {
+      Method m = bean.getClass().getMethod(name);
+      invoke(m, bean);
+    } catch (NoSuchMethodException e) {
+      // the bean has no such callback
+    }
+  }
+
+  private static void invoke(Method m, Object target, Object... args) {
+    try {
+      m.setAccessible(true);
+      m.invoke(target, args);
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot call " + m.getName() + " on " + target.getClass().getName(), e);
+    }
   }
 
   public void evict(Key key) {
+    _updated.removeIf(b -> key.equals(BeanStore.keyOf(b)));
   }
 
-  public Collection getBeansByRootType(IEntityType iEntityType) {
-    return null;
+  @Override
+  public <T extends KeyableBean> Collection<T> getBeansByRootType(IEntityType type) {
+    Class<?> cls = TypeSystem.classOf(type);
+    List<T> beans = new ArrayList<>();
+    for (Object bean : getBeansInBundle()) {
+      if (cls == null || cls.isInstance(bean)) {
+        beans.add((T) bean);
+      }
+    }
+    return beans;
   }
 
+  @SuppressWarnings("unchecked")
   public Collection<? extends KeyableBean> getBeansInBundle() {
-    return null;
+    List<Object> beans = new ArrayList<>(_inserted);
+    beans.addAll(_updated);
+    beans.addAll(_removed);
+    return (Collection<? extends KeyableBean>) (Collection<?>) beans;
   }
 
   public CommitOptions getCommitOptions() {
-    return null;
+    return _commitOptions;
   }
 
-  public Collection getInsertedBeans() {
-    return null;
+  @SuppressWarnings("unchecked")
+  @Override
+  public Collection<KeyableBean> getInsertedBeans() {
+    return (Collection<KeyableBean>) (Collection<?>) new ArrayList<>(_inserted);
   }
 
+  @SuppressWarnings("unchecked")
+  @Override
   public Collection<KeyableBean> getRemovedBeans() {
-    return null;
+    return (Collection<KeyableBean>) (Collection<?>) new ArrayList<>(_removed);
   }
 
+  @SuppressWarnings("unchecked")
+  @Override
   public Collection<KeyableBean> getUpdatedBeans() {
-    return null;
+    return (Collection<KeyableBean>) (Collection<?>) new ArrayList<>(_updated);
+  }
+
+  @Override
+  public boolean isReadOnly() {
+    return false;
+  }
+
+  /** The bean of that key, from this bundle if it holds it, else from the store (and then held here). */
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T extends KeyableBean> T loadBean(Key key) {
+    if (key == null) {
+      return null;
+    }
+    for (Object bean : getBeansInBundle()) {
+      if (key.equals(BeanStore.keyOf(bean))) {
+        return (T) bean;
+      }
+    }
+    Object stored = BeanStore.get(key);
+    return stored == null ? null : (T) add(stored);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
+  public <T> List<T> loadBeans(Collection<Key> keys) {
+    List<T> beans = new ArrayList<>();
+    for (Key key : keys) {
+      KeyableBean bean = this.<KeyableBean>loadBean(key);
+      if (bean != null) {
+        beans.add((T) bean);
+      }
+    }
+    return beans;
+  }
+
+  /** A new bean of the type, made through its bundle constructor and added to this bundle. */
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T> T newBeanInstance(IEntityType type) {
+    Class<?> cls = TypeSystem.classOf(type);
+    if (cls == null) {
+      throw new IllegalArgumentException("No class for entity type " + type);
+    }
+    try {
+      for (Constructor<?> c : cls.getConstructors()) {
+        if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isAssignableFrom(getClass())) {
+          return (T) add(c.newInstance(this));
+        }
+      }
+      return (T) add(cls.getConstructor().newInstance());
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot create a bean of " + type, e);
+    }
+  }
+
+  /** Marks the beans held now, so that a rollback can drop what is added after. */
+  public EntityBundleVersion pushVersion() {
+    return new EntityBundleVersion(_inserted, _updated, _removed);
+  }
+
+  /** Returns the bundle to the beans it held at the marker; field values set since stay as they are. */
+  public void rollbackVersion(EntityBundleVersion version) {
+    _inserted.retainAll(version.getInserted());
+    _updated.retainAll(version.getUpdated());
+    _removed.clear();
+    _removed.addAll(version.getRemoved());
   }
 
   public void refresh() {

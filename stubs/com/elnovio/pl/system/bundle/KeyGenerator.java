@@ -4,7 +4,10 @@ package com.elnovio.pl.system.bundle;
 import gw.entity.IEntityType;
 
 public class KeyGenerator {
-  public Object getNextID(IEntityType iEntityType) {
-    return null;
+  /**
+   * The next key for the given type, from the store's one sequence.
+   */
+  public gw.pl.persistence.core.Key getNextID(IEntityType iEntityType) {
+    return new gw.pl.persistence.core.Key(iEntityType, BeanStore.nextId());
   }
 }

@@ -4,6 +4,19 @@ package com.elnovio.pl.system.bundle;
 import gw.pl.persistence.core.Key;
 
 public class Rekey {
-  public Rekey(Key key1, Key key2) {
+  private final Key _oldKey;
+  private final Key _newKey;
+
+  public Rekey(Key oldKey, Key newKey) {
+    _oldKey = oldKey;
+    _newKey = newKey;
+  }
+
+  public Key getOldKey() {
+    return _oldKey;
+  }
+
+  public Key getNewKey() {
+    return _newKey;
   }
 }

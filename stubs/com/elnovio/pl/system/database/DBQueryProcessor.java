@@ -7,11 +7,12 @@ import gw.api.database.IQueryResult;
 import gw.api.database.QueryRow;
 
 public interface DBQueryProcessor<T> {
-  default IQueryResult<KeyableBean, QueryRow> select(QueryColumnBeanPath[] queryColumnBeanPaths) {
-    return null;
-  }
+  /**
+   * The selected columns of the result's rows. Where a column is a COUNT or MAX, the rows are
+   * grouped by the other columns and the function is taken over each group.
+   */
+  IQueryResult<KeyableBean, QueryRow> select(QueryColumnBeanPath... columns);
 
-  default IQueryResult<KeyableBean, QueryRow> select(QueryColumnBeanPath queryColumnBeanPath1, QueryColumnBeanPath queryColumnBeanPath2) {
-    return null;
+  default void setChunkingProcessor(ChunkingProcessor chunkingProcessor) {
   }
 }

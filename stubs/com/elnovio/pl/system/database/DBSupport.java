@@ -14,8 +14,8 @@ public class DBSupport {
     return false;
   }
 
-  public Object getQuerySupport() {
-    return null;
+  public QuerySupport getQuerySupport() {
+    return new QuerySupport();
   }
 
   public String getSQLStringValue(Object o1, Object o2) {

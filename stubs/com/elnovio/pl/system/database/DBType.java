@@ -2,7 +2,16 @@
 package com.elnovio.pl.system.database;
 
 public class DBType {
-  public static Object getCurrentType() {
-    return null;
+  private static final DBType CURRENT = new DBType();
+
+  public static DBType getCurrentType() {
+    return CURRENT;
+  }
+
+  /**
+   * The stand-in keeps its data in memory, not in Oracle.
+   */
+  public boolean isOracle() {
+    return false;
   }
 }

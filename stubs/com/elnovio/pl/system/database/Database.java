@@ -12,12 +12,14 @@ public class Database {
     return null;
   }
 
-  public Object getDataModel() {
+  public DataModel getDataModel() {
     return null;
   }
 
+  private final TypeKeyIDResolver _typeKeyIDResolver = new TypeKeyIDResolver();
+
   public TypeKeyIDResolver getTypeKeyIDResolver() {
-    return null;
+    return _typeKeyIDResolver;
   }
 
   public boolean isStartedFromEmptyDB() {

@@ -7,8 +7,11 @@ import com.elnovio.pl.system.database.config.DatabaseConfiguration;
 import com.elnovio.pl.system.database.directaccess.DatabaseAccessor;
 
 public class DatabaseDependencies {
+  // The one in-memory store of the running server.
+  private static final Database DATABASE = new Database();
+
   public static Database getDatabase() {
-    return null;
+    return DATABASE;
   }
 
   public static DatabaseAccessor getDatabaseAccessor() {
@@ -19,12 +22,17 @@ public class DatabaseDependencies {
     return null;
   }
 
+  private static final KeyGenerator KEY_GENERATOR = new KeyGenerator();
+
   public static KeyGenerator getKeyGenerator() {
-    return null;
+    return KEY_GENERATOR;
   }
 
-  public static Object getTableMetadataFactory() {
-    return null;
+  private static final com.elnovio.pl.system.database.metadata.TableMetadataFactory TABLE_METADATA_FACTORY =
+      new com.elnovio.pl.system.database.metadata.TableMetadataFactory();
+
+  public static com.elnovio.pl.system.database.metadata.TableMetadataFactory getTableMetadataFactory() {
+    return TABLE_METADATA_FACTORY;
   }
 
   public static void setUpgradeManager(PCUpgradeManager pcUpgradeManager) {

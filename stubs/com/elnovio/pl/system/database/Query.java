@@ -1,15 +1,16 @@
 // Stand-in for the host platform's Query: only the members this code base calls.
+// The internal view of a gw.api.database.Query, answered from the same in-memory store.
 package com.elnovio.pl.system.database;
 
-import entity.Document;
 import gw.api.database.IQueryBeanResult;
 
 public interface Query<T> {
-  default TableObject getPrimaryTableObject() {
-    return null;
-  }
+  TableObject getPrimaryTableObject();
 
-  default IQueryBeanResult<Document> getProcessor() {
-    return null;
-  }
+  IQueryBeanResult<T> getProcessor();
+
+  Query<T> deepClone();
+
+  /** The public query this internal query stands for. */
+  gw.api.database.Table<T> getPublicQuery();
 }

@@ -10,8 +10,9 @@ public class CommonDependencies {
     return null;
   }
 
-  public Object getCurrentUserID() {
-    return null;
+  public gw.pl.persistence.core.Key getCurrentUserID() {
+    User user = getCurrentUser();
+    return user == null ? null : user.getID();
   }
 
   public EntitySource getEntitySource() {

@@ -1,10 +1,5 @@
-// Stand-in for the host platform's ImInUrData: only the members this code base calls.
+// Stand-in for the host platform's ImInUrData: a dependency that holds data and is started and stopped with the server.
 package com.elnovio.pl.system.dependency;
 
-public interface ImInUrData {
-  default void start() throws Exception {
-  }
-
-  default void stop() throws Exception {
-  }
+public interface ImInUrData extends Startable {
 }

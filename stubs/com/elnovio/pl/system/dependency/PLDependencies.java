@@ -28,10 +28,15 @@ import com.elnovio.pc.web.controller.PCWebControllerImpl;
 import com.elnovio.pc.web.controller.PCWebSessionFactoryImpl;
 import com.elnovio.pc.web.navigation.PolicyCenterStaticPCFLocationInfo;
 import com.elnovio.pl.domain.archiving.DomainGraphSupport;
+import com.elnovio.pl.domain.community.GroupFinder;
 import com.elnovio.pl.domain.community.OrganizationFinder;
+import com.elnovio.pl.domain.community.SecurityZoneFinder;
 import com.elnovio.pl.domain.community.UserFinder;
+import com.elnovio.pl.domain.activity.ActivityPatternCacheBase;
+import entity.ActivityPattern;
 import com.elnovio.pl.domain.contact.ContactFinder;
 import com.elnovio.pl.domain.geodata.zone.config.ZoneConfiguration;
+import com.elnovio.pl.system.batchprocessing.BatchProcessFactory;
 import com.elnovio.pl.system.batchprocessing.BatchProcessManager;
 import com.elnovio.pl.system.cache.GlobalCache;
 import com.elnovio.pl.system.exim.XMLImporter;
@@ -46,6 +51,8 @@ import com.elnovio.pl.system.security.SuperUserIdentifier;
 import com.elnovio.pl.system.server.ServerMode;
 import com.elnovio.pl.system.service.context.ServiceTokenManager;
 import com.elnovio.pl.system.solr.PLSolrServerMgr;
+import com.elnovio.pl.system.integration.messaging.QPlexor;
+import com.elnovio.pl.system.service.search.config.SearchConfiguration;
 import com.elnovio.pl.system.util.SystemClock;
 import com.elnovio.pl.system.workqueue.DistributedWorkerManager;
 import com.elnovio.pl.web.controller.WebController;
@@ -54,24 +61,46 @@ import com.elnovio.pl.web.render.template.WebTemplateRendererImpl;
 import com.elnovio.pl.web.treeview.team.TeamModelFactory;
 
 public class PLDependencies {
+  private static ActivityFinder _activityFinder;
+
   public static ActivityFinder getActivityFinder() {
-    return null;
+    return _activityFinder;
   }
 
-  public static Object getActivityPatternCache() {
-    return null;
+  public static void setActivityFinder(ActivityFinder activityFinder) {
+    _activityFinder = activityFinder;
   }
+
+  private static ActivityPatternCacheBase<ActivityPattern> _activityPatternCache;
+
+  public static ActivityPatternCacheBase<ActivityPattern> getActivityPatternCache() {
+    return _activityPatternCache;
+  }
+
+  private static PCAssignmentEngineImpl _assignmentEngine;
 
   public static PCAssignmentEngineImpl getAssignmentEngine() {
-    return null;
+    return _assignmentEngine;
+  }
+
+  private static BatchProcessFactory _batchProcessFactory;
+
+  public static BatchProcessFactory getBatchProcessFactory() {
+    return _batchProcessFactory;
+  }
+
+  public static void setBatchProcessFactory(BatchProcessFactory batchProcessFactory) {
+    _batchProcessFactory = batchProcessFactory;
   }
 
   public static BatchProcessManager getBatchProcessManager() {
     return null;
   }
 
-  public static Object getBusinessCalendar() {
-    return null;
+  private static final com.elnovio.pl.system.calendar.BusinessCalendar BUSINESS_CALENDAR = new com.elnovio.pl.system.calendar.BusinessCalendar();
+
+  public static com.elnovio.pl.system.calendar.BusinessCalendar getBusinessCalendar() {
+    return BUSINESS_CALENDAR;
   }
 
   public static CommonDependencies getCommonDependencies() {
@@ -94,36 +123,49 @@ public class PLDependencies {
     return null;
   }
 
+  private static DocumentFinder _documentFinder;
+
   public static DocumentFinder getDocumentFinder() {
-    return null;
+    return _documentFinder;
   }
 
-  public static Object getDomainGraphRegistry() {
-    return null;
+  public static com.elnovio.pl.domain.archiving.impl.DomainGraphRegistryImpl getDomainGraphRegistry() {
+    return com.elnovio.pl.domain.archiving.impl.DomainGraphRegistryImpl.getInstance();
   }
+
+  private static DomainGraphSupport _domainGraphSupport;
 
   public static DomainGraphSupport getDomainGraphSupport() {
-    return null;
+    return _domainGraphSupport;
   }
 
-  public static Object getEnvironment() {
-    return null;
+  private static final ServerEnvironment ENVIRONMENT = new ServerEnvironment();
+
+  public static ServerEnvironment getEnvironment() {
+    return ENVIRONMENT;
   }
 
-  public static Object getGWSecurityManager() {
-    return null;
+  private static com.elnovio.pl.system.security.GWSecurityManagerImpl _gwSecurityManager;
+
+  public static com.elnovio.pl.system.security.GWSecurityManagerImpl getGWSecurityManager() {
+    return _gwSecurityManager;
   }
 
   public static GlobalCache getGlobalCache() {
     return null;
   }
 
-  public static Object getGroupFinder() {
-    return null;
+  private static GroupFinder _groupFinder;
+
+  public static GroupFinder getGroupFinder() {
+    return _groupFinder;
   }
 
-  public static Object getIntentionalLoggingConfiguration() {
-    return null;
+  private static final com.elnovio.pl.system.logging.IntentionalLoggingConfiguration INTENTIONAL_LOGGING_CONFIGURATION =
+      new com.elnovio.pl.system.logging.IntentionalLoggingConfiguration();
+
+  public static com.elnovio.pl.system.logging.IntentionalLoggingConfiguration getIntentionalLoggingConfiguration() {
+    return INTENTIONAL_LOGGING_CONFIGURATION;
   }
 
   public static Languages getLanguages() {
@@ -134,16 +176,20 @@ public class PLDependencies {
     return null;
   }
 
+  private static PCMessagingHelper _messagingHelper;
+
   public static PCMessagingHelper getMessagingHelper() {
-    return null;
+    return _messagingHelper;
   }
 
   public static Navigator getNavigator() {
     return null;
   }
 
+  private static OrganizationFinder _organizationFinder;
+
   public static OrganizationFinder getOrganizationFinder() {
-    return null;
+    return _organizationFinder;
   }
 
   public static Object getPCFService() {
@@ -158,16 +204,20 @@ public class PLDependencies {
     return null;
   }
 
+  private static PluginConfig _pluginConfig;
+
   public static PluginConfig getPluginConfig() {
-    return null;
+    return _pluginConfig;
   }
 
   public static Object getPreprocessor() {
     return null;
   }
 
-  public static Object getQPlexor() {
-    return null;
+  private static final QPlexor QPLEXOR = new QPlexor();
+
+  public static QPlexor getQPlexor() {
+    return QPLEXOR;
   }
 
   public static Object getQuickjumpConfig() {
@@ -178,12 +228,16 @@ public class PLDependencies {
     return null;
   }
 
-  public static Object getSearchConfiguration() {
-    return null;
+  private static final SearchConfiguration SEARCH_CONFIGURATION = new SearchConfiguration();
+
+  public static SearchConfiguration getSearchConfiguration() {
+    return SEARCH_CONFIGURATION;
   }
 
-  public static Object getSecurityZoneFinder() {
-    return null;
+  private static final SecurityZoneFinder SECURITY_ZONE_FINDER = new SecurityZoneFinder();
+
+  public static SecurityZoneFinder getSecurityZoneFinder() {
+    return SECURITY_ZONE_FINDER;
   }
 
   public static ServerMode getServerMode() {
@@ -194,8 +248,10 @@ public class PLDependencies {
     return null;
   }
 
+  private static PLSolrServerMgr _solrServerMgr;
+
   public static PLSolrServerMgr getSolrServerMgr() {
-    return null;
+    return _solrServerMgr;
   }
 
   public static SuperUserIdentifier getSuperUserIdentifier() {
@@ -206,20 +262,26 @@ public class PLDependencies {
     return null;
   }
 
-  public static Object getTeamModelFactory() {
-    return null;
+  private static TeamModelFactory _teamModelFactory;
+
+  public static TeamModelFactory getTeamModelFactory() {
+    return _teamModelFactory;
   }
 
   public static UserFinder getUserFinder() {
     return null;
   }
 
+  private static WebController _webController;
+
   public static WebController getWebController() {
-    return null;
+    return _webController;
   }
 
+  private static Object _webTemplateRenderer;
+
   public static Object getWebTemplateRenderer() {
-    return null;
+    return _webTemplateRenderer;
   }
 
   public static Object getWorkflowEngine() {
@@ -234,10 +296,12 @@ public class PLDependencies {
     return null;
   }
 
-  public static void setActivityPatternCache(ActivityPatternCacheImpl activityPatternCacheImpl) {
+  public static void setActivityPatternCache(ActivityPatternCacheBase<ActivityPattern> activityPatternCache) {
+    _activityPatternCache = activityPatternCache;
   }
 
   public static void setAssignmentEngine(PCAssignmentEngineImpl pcAssignmentEngineImpl) {
+    _assignmentEngine = pcAssignmentEngineImpl;
   }
 
   public static void setBeanClassFactory(PCBeanClassFactoryImpl pcBeanClassFactoryImpl) {
@@ -250,18 +314,22 @@ public class PLDependencies {
   }
 
   public static void setDocumentFinder(DocumentFinderImpl documentFinderImpl) {
+    _documentFinder = documentFinderImpl;
   }
 
   public static void setDomainGraphSupport(PCDomainGraphSupport pcDomainGraphSupport) {
+    _domainGraphSupport = pcDomainGraphSupport;
   }
 
   public static void setExportDataSetFactory(PCExportDataSetFactoryImpl pcExportDataSetFactoryImpl) {
   }
 
-  public static void setGWSecurityManager(PCSecurityManagerImpl pcSecurityManagerImpl) {
+  public static void setGWSecurityManager(com.elnovio.pl.system.security.GWSecurityManagerImpl gwSecurityManager) {
+    _gwSecurityManager = gwSecurityManager;
   }
 
-  public static void setGroupFinder(PCGroupFinderImpl pcGroupFinderImpl) {
+  public static void setGroupFinder(GroupFinder groupFinder) {
+    _groupFinder = groupFinder;
   }
 
   public static void setLoginManager(PCLoginManager pcLoginManager) {
@@ -274,36 +342,43 @@ public class PLDependencies {
   }
 
   public static void setMessagingHelper(PCMessagingHelperProxy pcMessagingHelperProxy) {
+    _messagingHelper = pcMessagingHelperProxy;
   }
 
   public static void setOrganizationFinder(PCOrganizationFinder pcOrganizationFinder) {
+    _organizationFinder = pcOrganizationFinder;
   }
 
   public static void setPluginConfig(PCPluginConfig pcPluginConfig) {
+    _pluginConfig = pcPluginConfig;
   }
 
   public static void setServiceFactory(PCLocalServiceFactory pcLocalServiceFactory) {
   }
 
   public static void setSolrServerMgr(PCSolrServerMgr pcSolrServerMgr) {
+    _solrServerMgr = pcSolrServerMgr;
   }
 
   public static void setStaticPCFLocationInfo(PolicyCenterStaticPCFLocationInfo policyCenterStaticPCFLocationInfo) {
   }
 
   public static void setTeamModelFactory(TeamModelFactory teamModelFactory) {
+    _teamModelFactory = teamModelFactory;
   }
 
   public static void setValidatableBeanSorter(ValidatableBeanSorterPCImpl validatableBeanSorterPCImpl) {
   }
 
   public static void setWebController(PCWebControllerImpl pcWebControllerImpl) {
+    _webController = pcWebControllerImpl;
   }
 
   public static void setWebSessionFactory(PCWebSessionFactoryImpl pcWebSessionFactoryImpl) {
   }
 
   public static void setWebTemplateRenderer(WebTemplateRendererImpl webTemplateRendererImpl) {
+    _webTemplateRenderer = webTemplateRendererImpl;
   }
 
   public static void setWorkflowFinder(WorkflowFinderImpl workflowFinderImpl) {

@@ -4,22 +4,27 @@ package com.elnovio.pl.system.dependency;
 import com.elnovio.pc.system.staging.PCLoaderCallbackLoader;
 import com.elnovio.pl.system.cluster.ClusterChannel;
 import com.elnovio.pl.system.server.config.manager.SystemConfiguration;
+import com.elnovio.pl.system.transaction.TransactionManager;
 
 public class ServerDependencies {
   public static ClusterChannel getClusterChannel() {
     return null;
   }
 
-  public static Object getLockManagerFactory() {
-    return null;
+  private static final com.elnovio.pl.system.lock.LockManagerFactory LOCK_MANAGER_FACTORY = new com.elnovio.pl.system.lock.LockManagerFactory();
+
+  public static com.elnovio.pl.system.lock.LockManagerFactory getLockManagerFactory() {
+    return LOCK_MANAGER_FACTORY;
   }
 
   public static SystemConfiguration getSystemConfiguration() {
     return null;
   }
 
-  public static Object getTransactionManager() {
-    return null;
+  private static final TransactionManager TRANSACTION_MANAGER = new TransactionManager();
+
+  public static TransactionManager getTransactionManager() {
+    return TRANSACTION_MANAGER;
   }
 
   public static void setLoaderCallbackLoader(PCLoaderCallbackLoader pcLoaderCallbackLoader) {

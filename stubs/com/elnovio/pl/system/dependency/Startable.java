@@ -2,7 +2,7 @@
 package com.elnovio.pl.system.dependency;
 
 public interface Startable {
-  default void start() {
+  default void start() throws Exception {
   }
 
   default void stop() throws Exception {

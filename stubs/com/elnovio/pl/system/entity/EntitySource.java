@@ -7,11 +7,22 @@ import gw.pl.persistence.core.Key;
 import java.util.List;
 
 public class EntitySource {
-  public User loadBean(Key key) {
-    return null;
+  /**
+   * The bean of the given key from the one in-memory store, typed as the caller expects.
+   */
+  @SuppressWarnings("unchecked")
+  public <T> T loadBean(Key key) {
+    return (T) com.elnovio.pl.system.bundle.BeanStore.get(key);
   }
 
-  public List<UWIssueType> loadBeans(List<Key> list) {
-    return null;
+  public <T> List<T> loadBeans(java.util.Collection<Key> keys) {
+    List<T> beans = new java.util.ArrayList<>();
+    for (Key key : keys) {
+      T bean = loadBean(key);
+      if (bean != null) {
+        beans.add(bean);
+      }
+    }
+    return beans;
   }
 }

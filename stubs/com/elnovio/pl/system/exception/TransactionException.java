@@ -2,4 +2,10 @@
 package com.elnovio.pl.system.exception;
 
 public class TransactionException extends RuntimeException {
+  public TransactionException() {
+  }
+
+  public TransactionException(Throwable cause) {
+    super(cause);
+  }
 }

@@ -1,23 +1,32 @@
-// Stand-in for the host platform's ImportManager: only the members this code base calls.
+// Stand-in for the host platform's ImportManager: imports beans into a bundle, finding existing ones by public id.
 package com.elnovio.pl.system.exim;
 
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.KeyableBean;
 import gw.entity.IEntityType;
 
 public class ImportManager {
-  public ProductModelImpl.ProductModelPublicIdFinder _publicIdFinder;
+  private final EntityBundleImpl _bundle;
+  protected final PublicIdFinderImpl _publicIdFinder;
+  private final EximLog _log;
+
+  public ImportManager(EntityBundleImpl bundle, PublicIdFinderImpl publicIdFinder, int maxErrors) {
+    _bundle = bundle;
+    _publicIdFinder = publicIdFinder;
+    _log = new EximLog(maxErrors);
+  }
 
   public EntityBundleImpl getBundle() {
-    return null;
+    return _bundle;
   }
 
-  public Object getLog() {
-    return null;
+  public MessageLog getLog() {
+    return _log;
   }
 
+  /** The bean of that type with the node's public id, or a new bean in the bundle. */
   public KeyableBean getOrCreateNewBeanFromPublicId(IEntityType type, XMLImport.ImportNode data) {
-    return null;
+    KeyableBean bean = data != null && data.getPublicId() != null ? _publicIdFinder.findByPublicId(type, data.getPublicId()) : null;
+    return bean != null ? bean : (KeyableBean) _bundle.newBeanInstance(type);
   }
 }

@@ -13,7 +13,7 @@ public class GosuExpression {
     return false;
   }
 
-  public String execute(ISymbolTable iSymbolTable) {
+  public Object execute(ISymbolTable iSymbolTable) {
     return null;
   }
 

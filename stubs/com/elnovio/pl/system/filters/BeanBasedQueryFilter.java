@@ -4,6 +4,11 @@ package com.elnovio.pl.system.filters;
 import gw.lang.reflect.IType;
 
 public interface BeanBasedQueryFilter {
+  /**
+   * Whether the bean passes this filter, tested in memory.
+   */
+  boolean applyFilter(Object bean);
+
   default IType getIntrinsicType() {
     return null;
   }

@@ -1,5 +1,5 @@
 // Stand-in for the host platform's DBLinkFactory: only the members this code base calls.
 package com.elnovio.pl.system.graph;
 
-public class DBLinkFactory {
+public class DBLinkFactory extends LinkFactory {
 }

@@ -1,6 +1,25 @@
 // Stand-in for the host platform's InternalMethods: only the members this code base calls.
 package com.elnovio.pl.system.internal;
 
+import com.elnovio._generated.entity.UserRoleOwnerInternal;
+import com.elnovio._generated.entity.UserRoleAssignmentDelegateInternal;
+import com.elnovio._generated.entity.UserInternal;
+import com.elnovio._generated.entity.UserGroupStatsInternal;
+import com.elnovio._generated.entity.RoleInternal;
+import com.elnovio._generated.entity.RetireableInternal;
+import com.elnovio._generated.entity.OrganizationSearchCriteriaInternal;
+import com.elnovio._generated.entity.MessageInternal;
+import com.elnovio._generated.entity.KeyableBeanInternal;
+import com.elnovio._generated.entity.HistoryInternal;
+import com.elnovio._generated.entity.GroupUserInternal;
+import com.elnovio._generated.entity.GroupInternal;
+import com.elnovio._generated.entity.EffDatedInternal;
+import com.elnovio._generated.entity.EffDatedBranchInternal;
+import com.elnovio._generated.entity.DocumentSearchCriteriaInternal;
+import com.elnovio._generated.entity.ContactInternal;
+import com.elnovio._generated.entity.AssignableQueueInternal;
+import com.elnovio._generated.entity.AssignableInternal;
+import com.elnovio._generated.entity.ActivityInternal;
 import com.elnovio._generated.entity.PurgedRootInfoInternal;
 import com.elnovio.commons.entity.type2.IArrayPropInfoInternal;
 import com.elnovio.commons.entity.type2.IEntityPropInfoInternal;
@@ -37,15 +56,15 @@ import gw.entity.IMonetaryAmountPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 
 public class InternalMethods {
-  public static Object asActivityInternal(Activity activity) {
+  public static ActivityInternal asActivityInternal(Activity activity) {
     return null;
   }
 
-  public static Object asAssignableInternal(Assignable assignable) {
+  public static AssignableInternal asAssignableInternal(Assignable assignable) {
     return null;
   }
 
-  public static Object asAssignableQueueInternal(AssignableQueue assignableQueue) {
+  public static AssignableQueueInternal asAssignableQueueInternal(AssignableQueue assignableQueue) {
     return null;
   }
 
@@ -57,31 +76,31 @@ public class InternalMethods {
     return null;
   }
 
-  public static Object asContactInternal(Contact contact) {
+  public static ContactInternal asContactInternal(Contact contact) {
     return null;
   }
 
-  public static Object asDocumentSearchCriteriaInternal(DocumentSearchCriteria documentSearchCriteria) {
+  public static DocumentSearchCriteriaInternal asDocumentSearchCriteriaInternal(DocumentSearchCriteria documentSearchCriteria) {
     return null;
   }
 
-  public static Object asEffDatedBranchInternal(EffDatedBranch effDatedBranch) {
+  public static EffDatedBranchInternal asEffDatedBranchInternal(EffDatedBranch effDatedBranch) {
     return null;
   }
 
-  public static Object asEffDatedInternal(EffDated effDated) {
+  public static EffDatedInternal asEffDatedInternal(EffDated effDated) {
     return null;
   }
 
-  public static Object asGroupInternal(Group group) {
+  public static GroupInternal asGroupInternal(Group group) {
     return null;
   }
 
-  public static Object asGroupUserInternal(GroupUser groupUser) {
+  public static GroupUserInternal asGroupUserInternal(GroupUser groupUser) {
     return null;
   }
 
-  public static Object asHistoryInternal(History history) {
+  public static HistoryInternal asHistoryInternal(History history) {
     return null;
   }
 
@@ -89,47 +108,67 @@ public class InternalMethods {
     return null;
   }
 
-  public static Object asIColumnPropInfoInternal(IColumnPropertyInfo iColumnPropertyInfo) {
+  public static com.elnovio.commons.entity.type2.IColumnPropInfoInternal asIColumnPropInfoInternal(IColumnPropertyInfo iColumnPropertyInfo) {
     return null;
   }
 
   public static IEdgeLinkPropertyInfo asIEdgeLinkPropertyInfoInternal(IEdgeLinkPropertyInfo iEdgeLinkPropertyInfo) {
-    return null;
+    return iEdgeLinkPropertyInfo;
   }
 
   public static IEntityPropInfoInternal asIEntityPropInfoInternal(Object o) {
-    return null;
+    if (o == null || o instanceof IEntityPropInfoInternal) {
+      return (IEntityPropInfoInternal) o;
+    }
+    return new com.elnovio.commons.entity.type2.EntityPropInfoInternalView((gw.entity.IEntityPropertyInfo) o);
   }
 
   public static IEntityTypeInternal asIEntityTypeInternal(IEntityType iEntityType) {
+    return (IEntityTypeInternal) iEntityType;
+  }
+
+  public static com.elnovio.commons.entity.type2.ILinkPropInfoInternal asILinkPropInfoInternal(ILinkPropertyInfo iLinkPropertyInfo) {
+    return (com.elnovio.commons.entity.type2.ILinkPropInfoInternal) iLinkPropertyInfo;
+  }
+
+  public static com.elnovio.commons.entity.type2.IMonetaryAmountPropInfoInternal asIMonetaryAmountPropertyInfoInternal(IMonetaryAmountPropertyInfo iMonetaryAmountPropertyInfo) {
+    if (iMonetaryAmountPropertyInfo instanceof com.elnovio.commons.entity.type2.IMonetaryAmountPropInfoInternal) {
+      return (com.elnovio.commons.entity.type2.IMonetaryAmountPropInfoInternal) iMonetaryAmountPropertyInfo;
+    }
+    return new com.elnovio.commons.entity.type2.IMonetaryAmountPropInfoInternal() {
+      public String getAmountPropertyName() {
+        return iMonetaryAmountPropertyInfo.getAmountPropertyName();
+      }
+
+      public String getCurrencyPropertyName() {
+        return iMonetaryAmountPropertyInfo.getCurrencyPropertyName();
+      }
+    };
+  }
+
+  /**
+   * Query results that have no internal side of their own get one that ignores the chunk size.
+   */
+  public static com.elnovio.pl.system.database.IQueryResultInternal asIQueryResultInternal(Object o) {
+    if (o instanceof com.elnovio.pl.system.database.IQueryResultInternal) {
+      return (com.elnovio.pl.system.database.IQueryResultInternal) o;
+    }
+    return new com.elnovio.pl.system.database.IQueryResultInternal() { };
+  }
+
+  public static IEntityPropInfoInternal asIQueryablePropertyInfoInternal(IEntityPropertyInfo iEntityPropertyInfo) {
     return null;
   }
 
-  public static Object asILinkPropInfoInternal(ILinkPropertyInfo iLinkPropertyInfo) {
+  public static KeyableBeanInternal asKeyableBeanInternal(Object o) {
     return null;
   }
 
-  public static Object asIMonetaryAmountPropertyInfoInternal(IMonetaryAmountPropertyInfo iMonetaryAmountPropertyInfo) {
+  public static MessageInternal asMessageInternal(Message message) {
     return null;
   }
 
-  public static Object asIQueryResultInternal(Object o) {
-    return null;
-  }
-
-  public static Object asIQueryablePropertyInfoInternal(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
-  }
-
-  public static Object asKeyableBeanInternal(Object o) {
-    return null;
-  }
-
-  public static Object asMessageInternal(Message message) {
-    return null;
-  }
-
-  public static Object asOrganizationSearchCriteriaInternal(OrganizationSearchCriteria organizationSearchCriteria) {
+  public static OrganizationSearchCriteriaInternal asOrganizationSearchCriteriaInternal(OrganizationSearchCriteria organizationSearchCriteria) {
     return null;
   }
 
@@ -137,31 +176,31 @@ public class InternalMethods {
     return null;
   }
 
-  public static Object asRetireableInternal(Object o) {
+  public static RetireableInternal asRetireableInternal(Object o) {
     return null;
   }
 
-  public static Object asRoleInternal(Role role) {
+  public static RoleInternal asRoleInternal(Role role) {
     return null;
   }
 
-  public static Object asTableInternal(Table<PolicyPeriod> table) {
+  public static <T> Table<T> asTableInternal(Table<T> table) {
+    return table;
+  }
+
+  public static UserGroupStatsInternal asUserGroupStatsInternal(UserGroupStats userGroupStats) {
     return null;
   }
 
-  public static Object asUserGroupStatsInternal(UserGroupStats userGroupStats) {
+  public static UserInternal asUserInternal(User user) {
     return null;
   }
 
-  public static Object asUserInternal(User user) {
+  public static UserRoleAssignmentDelegateInternal asUserRoleAssignmentDelegateInternal(UserRoleAssignmentDelegate userRoleAssignmentDelegate) {
     return null;
   }
 
-  public static Object asUserRoleAssignmentDelegateInternal(UserRoleAssignmentDelegate userRoleAssignmentDelegate) {
-    return null;
-  }
-
-  public static Object asUserRoleOwnerInternal(UserRoleOwner userRoleOwner) {
+  public static UserRoleOwnerInternal asUserRoleOwnerInternal(UserRoleOwner userRoleOwner) {
     return null;
   }
 }

@@ -3,7 +3,26 @@ package com.elnovio.pl.system.sanitycheck;
 
 import gw.pl.exception.GWLifecycleException;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * A check that registers itself when made; the server runs every registered one, in the order
+ * made, and refuses to go on when one fails.
+ */
 public class PostStartupSanityCheck {
+  private static final List<PostStartupSanityCheck> REGISTERED = new CopyOnWriteArrayList<>();
+
+  protected PostStartupSanityCheck() {
+    REGISTERED.add(this);
+  }
+
   public void sanityCheck() throws GWLifecycleException {
+  }
+
+  public static void runAll() throws GWLifecycleException {
+    for (PostStartupSanityCheck check : REGISTERED) {
+      check.sanityCheck();
+    }
   }
 }

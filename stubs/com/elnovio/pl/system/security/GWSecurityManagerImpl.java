@@ -6,7 +6,30 @@ import java.util.List;
 import typekey.SystemPermissionType;
 
 public class GWSecurityManagerImpl {
-  public Object _config;
+  protected SecurityConfig _config;
+
+  /**
+   * The security configuration file that was read.
+   */
+  public static class SecurityConfig {
+    private final String _location;
+
+    public SecurityConfig(String location) {
+      _location = location;
+    }
+
+    public String getLocation() {
+      return _location;
+    }
+  }
+
+  public typekey.SystemPermissionType getRequiredPermissionToDeleteDocument(entity.Document document) {
+    return typekey.SystemPermissionType.TC_DOCDELETE;
+  }
+
+  public typekey.SystemPermissionType getRequiredPermissionToEditDocument(entity.Document document) {
+    return typekey.SystemPermissionType.TC_DOCEDIT;
+  }
   public boolean _configHasErrors;
 
   public SystemPermissionType[][] getEditPermissionsForSubtype(IEntityType iEntityType) {
@@ -17,12 +40,12 @@ public class GWSecurityManagerImpl {
     return null;
   }
 
-  public void populatePackageList(List<String> list) {
+  protected void populatePackageList(List<String> list) {
   }
 
-  public void processConfigSettings() {
+  protected void processConfigSettings() {
   }
 
-  public void stop() {
+  public void stop() throws Exception {
   }
 }

@@ -2,7 +2,6 @@
 package com.elnovio.pl.system.security;
 
 import entity.PolicyPeriod;
-import org.slf4j.Marker;
 
 public class PermCheck {
   public static void clear() {
@@ -15,6 +14,6 @@ public class PermCheck {
   public static void set() {
   }
 
-  public static void setAndCheck(PolicyPeriod policyPeriod, Marker marker) {
+  public static void setAndCheck(PolicyPeriod policyPeriod, PermissionKey permissionKey) {
   }
 }

@@ -6,8 +6,13 @@ import gw.api.database.IQueryBeanResult;
 import typekey.RoleType;
 
 public class RoleFinder {
-  public Object findByName(String s) {
-    return null;
+  /**
+   * The roles with exactly this name.
+   */
+  public IQueryBeanResult<Role> findByName(String name) {
+    gw.api.database.Query<Role> query = gw.api.database.Query.make(gw.lang.reflect.TypeSystem.getByFullName("entity.Role"));
+    query.compare("Name", gw.api.database.Relop.Equals, name);
+    return query.select();
   }
 
   public IQueryBeanResult<Role> getAllRolesSortedByNameForRoleTypes(RoleType[] roleTypes) {

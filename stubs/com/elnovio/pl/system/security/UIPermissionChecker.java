@@ -2,7 +2,16 @@
 package com.elnovio.pl.system.security;
 
 public class UIPermissionChecker {
-  public static Object instance() {
-    return null;
+  private static final UIPermissionChecker INSTANCE = new UIPermissionChecker();
+
+  public static UIPermissionChecker instance() {
+    return INSTANCE;
+  }
+
+  /**
+   * The stand-in has no user interface permissions configured, so none is granted.
+   */
+  public boolean hasPermission(String permission) {
+    return false;
   }
 }

@@ -3,7 +3,18 @@ package com.elnovio.pl.system.transaction;
 
 import gw.pl.util.GWRunnable;
 
-public class SystemServiceTransaction {
+/**
+ * A transaction run as the system services user.
+ */
+public class SystemServiceTransaction implements GWRunnable {
+  private final GWRunnable _runnable;
+
   public SystemServiceTransaction(GWRunnable gwRunnable) {
+    _runnable = gwRunnable;
+  }
+
+  @Override
+  public void run() throws Exception {
+    _runnable.run();
   }
 }

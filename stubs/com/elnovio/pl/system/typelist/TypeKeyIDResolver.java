@@ -2,7 +2,12 @@
 package com.elnovio.pl.system.typelist;
 
 public class TypeKeyIDResolver {
-  public boolean getTypeKeyID(Object o) {
-    return false;
+  private final java.util.Map<Object, Integer> _ids = new java.util.concurrent.ConcurrentHashMap<>();
+
+  /**
+   * Each typekey gets the next ID the first time it is asked for, and keeps it.
+   */
+  public int getTypeKeyID(Object typeKey) {
+    return _ids.computeIfAbsent(typeKey, k -> _ids.size() + 1);
   }
 }

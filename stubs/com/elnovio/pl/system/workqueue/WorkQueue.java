@@ -1,18 +1,41 @@
 // Stand-in for the host platform's WorkQueue: only the members this code base calls.
 package com.elnovio.pl.system.workqueue;
 
-import entity.PolicyPeriod;
+import entity.KeyableBean;
 import entity.StandardWorkItem;
 import gw.entity.IEntityType;
 import gw.pl.persistence.core.Bundle;
+import gw.pl.persistence.core.Key;
 import typekey.BatchProcessType;
 
 public class WorkQueue<T, U> {
-  public BatchProcessType getQueueType() {
-    return null;
+  private final BatchProcessType _queueType;
+  private final IEntityType _workItemType;
+
+  public WorkQueue() {
+    this(null, null);
   }
 
-  public PolicyPeriod loadBeanFromStandardItem(StandardWorkItem standardWorkItem, IEntityType iEntityType, Bundle bundle) {
-    return null;
+  public WorkQueue(BatchProcessType queueType) {
+    this(queueType, null);
+  }
+
+  public WorkQueue(BatchProcessType queueType, IEntityType workItemType) {
+    _queueType = queueType;
+    _workItemType = workItemType;
+  }
+
+  public BatchProcessType getQueueType() {
+    return _queueType;
+  }
+
+  public IEntityType getWorkItemType() {
+    return _workItemType;
+  }
+
+  // The work item's target, loaded into the given bundle.
+  @SuppressWarnings("unchecked")
+  public <B extends KeyableBean> B loadBeanFromStandardItem(StandardWorkItem standardWorkItem, IEntityType iEntityType, Bundle bundle) {
+    return (B) bundle.loadBean((Key) standardWorkItem.getTarget());
   }
 }

@@ -10,9 +10,21 @@ import typekey.UserRole;
 
 public class UserDisplayableException extends RuntimeException {
   public UserDisplayableException(String s) {
+    super(s);
   }
 
-  public UserDisplayableException(String s, Exception exception) {
+  public UserDisplayableException(String s, Throwable cause) {
+    super(s, cause);
+  }
+
+  public UserDisplayableException(DisplayKey displayKey) {
+  }
+
+  public UserDisplayableException(DisplayKey displayKey, Object... args) {
+  }
+
+  public UserDisplayableException(DisplayKey displayKey, Throwable cause) {
+    super(cause);
   }
 
   public UserDisplayableException(DisplayKey displayKey, Object[] os, Throwable throwable) {

@@ -3,7 +3,7 @@ package com.elnovio.pl.web.controller;
 
 import com.elnovio.heatmap.HeatMapContentHandler;
 
-public class WebControllerImpl {
+public class WebControllerImpl extends WebController {
   public void addRequestHandler(HeatMapContentHandler heatMapContentHandler) {
   }
 }

@@ -2,7 +2,13 @@
 package com.elnovio.pl.web.navigation;
 
 public class LocationConstructor {
-  public Destination createDestination(Object[] os) {
-    return null;
+  private final String _locationId;
+
+  public LocationConstructor(String locationId) {
+    _locationId = locationId;
+  }
+
+  public Destination createDestination(Object[] args) {
+    return new Destination(_locationId, args);
   }
 }

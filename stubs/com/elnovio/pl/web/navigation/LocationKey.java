@@ -2,4 +2,5 @@
 package com.elnovio.pl.web.navigation;
 
 public interface LocationKey {
+  String getLocationId();
 }

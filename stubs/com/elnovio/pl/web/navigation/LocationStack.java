@@ -2,11 +2,11 @@
 package com.elnovio.pl.web.navigation;
 
 public class LocationStack {
-  public Object getContentLocationBeforeLocation(Object o) {
+  public Location getContentLocationBeforeLocation(Location location) {
     return null;
   }
 
-  public Object getTopLocation() {
+  public Location getTopLocation() {
     return null;
   }
 }

@@ -4,15 +4,17 @@ package com.elnovio.pl.web.navigation;
 import com.elnovio.pl.web.navigation.workspace.Workspace;
 
 public class Navigator {
-  public Object getAutoSaveCache() {
-    return null;
+  private final AutoSaveCache _autoSaveCache = new AutoSaveCache();
+
+  public AutoSaveCache getAutoSaveCache() {
+    return _autoSaveCache;
   }
 
   public LocationStack getCurrentFrame() {
     return null;
   }
 
-  public Object getFrame(Object o) {
+  public LocationStack getFrame(FrameId frameId) {
     return null;
   }
 

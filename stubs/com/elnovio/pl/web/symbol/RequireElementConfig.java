@@ -2,7 +2,7 @@
 package com.elnovio.pl.web.symbol;
 
 public class RequireElementConfig {
-  public Object getName() {
+  public String getName() {
     return null;
   }
 }

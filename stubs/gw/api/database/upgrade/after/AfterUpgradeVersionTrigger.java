@@ -2,4 +2,9 @@
 package gw.api.database.upgrade.after;
 
 public class AfterUpgradeVersionTrigger {
+  private final int _minorVersion;
+
+  protected AfterUpgradeVersionTrigger(int minorVersion) {
+    _minorVersion = minorVersion;
+  }
 }

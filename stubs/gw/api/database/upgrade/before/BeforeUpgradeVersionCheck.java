@@ -2,6 +2,12 @@
 package gw.api.database.upgrade.before;
 
 public class BeforeUpgradeVersionCheck {
+  private final int _minorVersion;
+
+  protected BeforeUpgradeVersionCheck(int minorVersion) {
+    _minorVersion = minorVersion;
+  }
+
   public void addVersionCheckProblem(String s) {
   }
 

@@ -4,8 +4,11 @@ package gw.api.database.upgrade.before;
 import gw.api.database.Relop;
 
 public class IBeforeUpgradeDeleteBuilder {
-  public Object compare(Object o1, Relop relop, Object o2) {
-    return null;
+  public IBeforeUpgradeDeleteBuilder compare(Object o1, Relop relop, Object o2) {
+    return this;
+  }
+
+  public void execute() {
   }
 
   public void startsWith(String s1, String s2) {
@@ -14,7 +17,7 @@ public class IBeforeUpgradeDeleteBuilder {
   public void subselect(IBeforeUpgradeColumn iBeforeUpgradeColumn, Object o, IBeforeUpgradeSelectBuilder iBeforeUpgradeSelectBuilder, String s) {
   }
 
-  public Object withLogSQL(boolean b) {
-    return null;
+  public IBeforeUpgradeDeleteBuilder withLogSQL(boolean b) {
+    return this;
   }
 }

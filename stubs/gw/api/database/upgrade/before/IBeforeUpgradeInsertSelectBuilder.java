@@ -5,7 +5,7 @@ public class IBeforeUpgradeInsertSelectBuilder {
   public void execute() {
   }
 
-  public Object getSourceQueryableTable() {
+  public IBeforeUpgradeQueryableTable getSourceQueryableTable() {
     return null;
   }
 
@@ -13,7 +13,8 @@ public class IBeforeUpgradeInsertSelectBuilder {
     return null;
   }
 
-  public void mapAllUnmappedColumns() {
+  public IBeforeUpgradeInsertSelectBuilder mapAllUnmappedColumns() {
+    return this;
   }
 
   public void mapColumn(Object o1, Object o2) {
@@ -22,11 +23,11 @@ public class IBeforeUpgradeInsertSelectBuilder {
   public void mapColumn(String s1, IBeforeUpgradeQueryableTable iBeforeUpgradeQueryableTable, String s2) {
   }
 
-  public Object withDistinct(boolean b) {
-    return null;
+  public IBeforeUpgradeInsertSelectBuilder withDistinct(boolean b) {
+    return this;
   }
 
-  public Object withLogSQL(boolean b) {
-    return null;
+  public IBeforeUpgradeInsertSelectBuilder withLogSQL(boolean b) {
+    return this;
   }
 }

@@ -4,10 +4,15 @@ package gw.api.database.upgrade.before;
 import gw.api.database.Relop;
 
 public interface IBeforeUpgradeQueryableTable {
-  default void compare(String s, Relop relop, Object o) {
+  default IBeforeUpgradeRestriction compare(String s, Relop relop, Object o) {
+    return null;
   }
 
   default IBeforeUpgradeColumnRef getColumnRef(String s) {
+    return null;
+  }
+
+  default IBeforeUpgradeQueryableTable join(String column, IBeforeUpgradeTable table, String joinColumn) {
     return null;
   }
 }

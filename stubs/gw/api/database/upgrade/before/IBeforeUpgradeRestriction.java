@@ -10,6 +10,10 @@ public interface IBeforeUpgradeRestriction {
   default void compare(IBeforeUpgradeColumnRef iBeforeUpgradeColumnRef1, Relop relop, IBeforeUpgradeColumnRef iBeforeUpgradeColumnRef2) {
   }
 
+  default IBeforeUpgradeRestriction compare(Object left, Relop relop, Object right) {
+    return this;
+  }
+
   default void compareIn(String s, String[] ss) {
   }
 
@@ -20,5 +24,8 @@ public interface IBeforeUpgradeRestriction {
   }
 
   default void subselect(String s, Object o1, IBeforeUpgradeSelectBuilder iBeforeUpgradeSelectBuilder, Object o2) {
+  }
+
+  default void subselect(IBeforeUpgradeColumnRef column, Object operation, IBeforeUpgradeSelectBuilder subselect, Object subselectColumn) {
   }
 }

@@ -6,7 +6,13 @@ import java.io.Serializable;
 import java.util.List;
 
 public class IBeforeUpgradeSelectBuilder implements IBeforeUpgradeQueryableTable, IBeforeUpgradeRestriction {
-  public void compare(IBeforeUpgradeColumnRef iBeforeUpgradeColumnRef, Relop relop, Object o) {
+  public IBeforeUpgradeSelectBuilder compare(IBeforeUpgradeColumnRef iBeforeUpgradeColumnRef, Relop relop, Object o) {
+    return this;
+  }
+
+  @Override
+  public IBeforeUpgradeSelectBuilder compare(String column, Relop relop, Object o) {
+    return this;
   }
 
   public IBeforeUpgradeColumnRef getColumnRef(String s) {
@@ -21,7 +27,7 @@ public class IBeforeUpgradeSelectBuilder implements IBeforeUpgradeQueryableTable
     return null;
   }
 
-  public Object having() {
+  public IBeforeUpgradeRestriction having() {
     return null;
   }
 
@@ -43,6 +49,7 @@ public class IBeforeUpgradeSelectBuilder implements IBeforeUpgradeQueryableTable
     return null;
   }
 
-  public void withLogSQL(boolean b) {
+  public IBeforeUpgradeSelectBuilder withLogSQL(boolean b) {
+    return this;
   }
 }

@@ -4,21 +4,26 @@ package gw.api.database.upgrade.before;
 import gw.api.database.Relop;
 
 public class IBeforeUpgradeUpdateBuilder implements IBeforeUpgradeQueryableTable {
-  public void compare(Object o1, Relop relop, Object o2) {
+  public IBeforeUpgradeUpdateBuilder compare(Object o1, Relop relop, Object o2) {
+    return this;
   }
 
   public void execute() {
+  }
+
+  public IBeforeUpgradeUpdateBuilder and(IBeforeUpgradeBooleanExpression expression) {
+    return this;
   }
 
   public IBeforeUpgradeColumnRef getColumnRef(Object o) {
     return null;
   }
 
-  public Object getQueryableTable() {
+  public IBeforeUpgradeQueryableTable getQueryableTable() {
     return null;
   }
 
-  public Object getRestriction() {
+  public IBeforeUpgradeRestriction getRestriction() {
     return null;
   }
 
@@ -26,18 +31,18 @@ public class IBeforeUpgradeUpdateBuilder implements IBeforeUpgradeQueryableTable
     return null;
   }
 
-  public Object set(Object o1, Object o2) {
-    return null;
+  public IBeforeUpgradeUpdateBuilder set(Object o1, Object o2) {
+    return this;
   }
 
-  public Object set(IBeforeUpgradeColumn iBeforeUpgradeColumn, Object o, String s) {
-    return null;
+  public IBeforeUpgradeUpdateBuilder set(IBeforeUpgradeColumn column, IBeforeUpgradeQueryableTable source, Object sourceColumn) {
+    return this;
   }
 
   public void subselect(String s1, Object o, IBeforeUpgradeSelectBuilder iBeforeUpgradeSelectBuilder, String s2) {
   }
 
-  public Object withLogSQL(boolean b) {
-    return null;
+  public IBeforeUpgradeUpdateBuilder withLogSQL(boolean b) {
+    return this;
   }
 }

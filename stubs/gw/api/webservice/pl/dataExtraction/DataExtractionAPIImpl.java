@@ -22,7 +22,7 @@ public class DataExtractionAPIImpl {
     return null;
   }
 
-  public static String readTemplateFile(String s) {
+  public static String readTemplateFile(String s) throws java.io.IOException {
     return null;
   }
 }

@@ -2,7 +2,11 @@
 package gw.internal.gosu.parser.expressions;
 
 public class ArrayAccess {
+  // b: null-safe access, a null array gives null.
   public static Comparable getArrayElement(Comparable[] comparables, int i, boolean b) {
-    return null;
+    if (comparables == null && b) {
+      return null;
+    }
+    return comparables[i];
   }
 }

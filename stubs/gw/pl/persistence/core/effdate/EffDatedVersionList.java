@@ -16,11 +16,13 @@ public interface EffDatedVersionList {
     return null;
   }
 
-  default Object getKey() {
-    return null;
+  /** A version of the list; every version carries the list's fixed ID. */
+  default EffDated getKey() {
+    List<EffDated> versions = getAllVersionsUntyped();
+    return versions == null || versions.isEmpty() ? null : versions.get(0);
   }
 
-  default EffDatedBase getVersionAsOf(Date date) {
+  default EffDated getVersionAsOf(Date date) {
     return null;
   }
 

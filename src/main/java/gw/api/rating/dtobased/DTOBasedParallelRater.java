@@ -41,7 +41,8 @@ public class DTOBasedParallelRater<T extends EffDatedBaseDTO> extends AbstractPa
   }
 
   @Override
-  protected ParallelRatingInfo.ThreadInfo getThreadInfo(EffDatedBaseDTO eddto) {
+  protected ParallelRatingInfo.ThreadInfo getThreadInfo(Object bean) {
+    EffDatedBaseDTO eddto = (EffDatedBaseDTO) bean;
     // A null DTO gives the text "null null" rather than an exception.
     return new ParallelRatingInfo.ThreadInfo((eddto == null ? null : eddto.getPublicID()) + " "
         + (eddto == null ? null : eddto.getIntrinsicType()), _logger);

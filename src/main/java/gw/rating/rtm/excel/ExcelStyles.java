@@ -97,19 +97,19 @@ public class ExcelStyles implements IGosuClassObject {
    * do the section and property value header fills. Because they are separate constants, changing
    * one leaves the other alone.
    */
-  static final XSSFColor PROPERTY_NAME_FILL = new XSSFColor(new Color(242, 242, 242));
-  static final XSSFColor DISPLAY_NAME_FILL = new XSSFColor(new Color(242, 242, 242));
-  static final XSSFColor SECTION_HEADER_FILL = new XSSFColor(new Color(216, 228, 228));
-  static final XSSFColor PROP_VAL_HEADER_FILL = new XSSFColor(new Color(216, 228, 228));
-  static final XSSFColor COLUMN_HEADER_FILL = new XSSFColor(new Color(235, 241, 241));
+  static final XSSFColor PROPERTY_NAME_FILL = new XSSFColor(new Color(242, 242, 242), null);
+  static final XSSFColor DISPLAY_NAME_FILL = new XSSFColor(new Color(242, 242, 242), null);
+  static final XSSFColor SECTION_HEADER_FILL = new XSSFColor(new Color(216, 228, 228), null);
+  static final XSSFColor PROP_VAL_HEADER_FILL = new XSSFColor(new Color(216, 228, 228), null);
+  static final XSSFColor COLUMN_HEADER_FILL = new XSSFColor(new Color(235, 241, 241), null);
   
-  static final XSSFColor ERROR_ROW_FILL = new XSSFColor(new Color(255,255,195));
-  static final XSSFColor HYPER_LINK_FONT_COLOR = new XSSFColor(new Color(0,0,255));
+  static final XSSFColor ERROR_ROW_FILL = new XSSFColor(new Color(255,255,195), null);
+  static final XSSFColor HYPER_LINK_FONT_COLOR = new XSSFColor(new Color(0,0,255), null);
   
   /**
    * Shared by the disclaimer, table code error and table link error fonts.
    */
-  static final XSSFColor WARN_HIGHLIGHT_FONT_COLOR = new XSSFColor(new Color(183,31,37));
+  static final XSSFColor WARN_HIGHLIGHT_FONT_COLOR = new XSSFColor(new Color(183,31,37), null);
   
   
   /**

@@ -7,6 +7,7 @@ import java.util.Iterator;
 import java.util.Objects;
 
 import org.apache.poi.ss.usermodel.Cell;
+import org.apache.poi.ss.usermodel.CellType;
 import org.apache.poi.ss.usermodel.Comment;
 import org.apache.poi.ss.usermodel.RichTextString;
 import org.apache.poi.xssf.usermodel.XSSFCell;
@@ -70,7 +71,7 @@ public class RatingSheetEnhancement {
     boolean result = true;
     XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_PC_VERSION_ROW);
     // A missing label cell is treated as type 0, which is not the string type, so it fails here.
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType()) != Cell.CELL_TYPE_STRING) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
     } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
       result = false;
@@ -97,7 +98,7 @@ public class RatingSheetEnhancement {
     }
     boolean result = true;
     XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_PC_VERSION_ROW);
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType()) != Cell.CELL_TYPE_STRING) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
     } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
       result = false;
@@ -126,7 +127,7 @@ public class RatingSheetEnhancement {
     }
     boolean result = true;
     XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_PC_VERSION_ROW);
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getCellType()) != Cell.CELL_TYPE_STRING) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
     } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
       result = false;

@@ -41,7 +41,7 @@ public class ConvertedParam implements IGosuClassObject {
       return null;
     // The Comparable<Object> type is resolved only on demand, not on every call.
     LazyTypeResolver valueType = new LazyTypeResolver(ConvertedParam::valueType);
-    return new RangeParam<>(valueType, value1, value2, (String)null);
+    return (Comparable<Object>) (Comparable) new RangeParam<>(valueType, value1, value2, (String)null);
   }
 
   
@@ -72,7 +72,7 @@ public class ConvertedParam implements IGosuClassObject {
       return makeConvertedParam(values[0], values[1], toStringVal);
     }
     LazyTypeResolver valuesType = new LazyTypeResolver(ConvertedParam::valuesType);
-    return new MultipleParam<>(valuesType, values, toStringVal);
+    return (Comparable<Object>) (Comparable) new MultipleParam<>(valuesType, values, toStringVal);
   }
 
   @Override

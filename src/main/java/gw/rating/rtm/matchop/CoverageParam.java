@@ -18,7 +18,7 @@ public class CoverageParam implements Comparable<Object>, IGosuClassObject {
   public CoverageParam(String codeIdentifier, Comparable<Object> patternCode) {
     // Both parts are required; the message prints whichever of them is present.
     if ((codeIdentifier == null) || (patternCode == null))
-      throw new IllegalArgumentException(new StringBuilder().append("Coverage Param cannot wrap null. PatternCode: ").append(((patternCode instanceof String) || (patternCode == null)) ? (String) (Object) patternCode : patternCode.toString()).append(", CodeIdentifier: ").append(codeIdentifier).toString());
+      throw new IllegalArgumentException(new StringBuilder().append("Coverage Param cannot wrap null. PatternCode: ").append((((Object) patternCode instanceof String) || (patternCode == null)) ? (String) (Object) patternCode : patternCode.toString()).append(", CodeIdentifier: ").append(codeIdentifier).toString());
     this._codeIdentifier = codeIdentifier;
     this._patternCode = patternCode;
   }

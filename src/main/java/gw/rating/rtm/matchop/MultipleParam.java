@@ -111,7 +111,7 @@ public class MultipleParam<T extends Comparable> implements CompoundParam<T>, IG
     //one with more parameters is larger.
     for (int ix = 0; ix < Math.min(getNumValues(), o.getNumValues()); ix++) {
       T a = this.getValue(ix);
-      T b = o.getValue(ix);
+      T b = (T) o.getValue(ix);
       // Identical references, including two nulls, count as equal and move on to the next
       // position.
       if(a == b) {

@@ -251,7 +251,7 @@ public abstract class ParamConverter
     @Override
     public final Comparable<Object> convertParam(Comparable<Object> aValue, int index1) {
       // Typekeys are compared by their code, every other value by its toString.
-      return aValue instanceof TypeKey ? (Comparable<Object>)(Comparable)((TypeKey)(Object)aValue).getCode() : (Comparable<Object>)(Comparable)aValue.toString();
+      return (Object) aValue instanceof TypeKey ? (Comparable<Object>)(Comparable)((TypeKey)(Object)aValue).getCode() : (Comparable<Object>)(Comparable)aValue.toString();
     }
     
     @Override

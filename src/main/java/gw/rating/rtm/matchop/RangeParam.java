@@ -161,7 +161,7 @@ public class RangeParam<T extends Comparable> implements CompoundParam<T>, RowMi
     // why these fields are not final.
     _a = m.minimize(typeParamResolver, _a);
     _b = m.minimize(typeParamResolver, _b);
-    sval = m.minimize(ClassLazyTypeResolver.String, sval);
+    sval = (String) m.minimize(ClassLazyTypeResolver.String, sval);
   }
 
   @Override

@@ -2,11 +2,14 @@
 package com.elnovio.bizrules.system.integration.plugins;
 
 public class BizRulesPluginConfig {
-  public static Object getPluginInterfaceNames() {
-    return null;
+  /**
+   * The stand-in has no business rules module, so it declares no plugin interfaces.
+   */
+  public static String[] getPluginInterfaceNames() {
+    return new String[0];
   }
 
-  public static Object getPluginInterfaces() {
-    return null;
+  public static Class<?>[] getPluginInterfaces() {
+    return new Class<?>[0];
   }
 }

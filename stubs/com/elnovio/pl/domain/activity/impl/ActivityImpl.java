@@ -4,11 +4,17 @@ package com.elnovio.pl.domain.activity.impl;
 import entity.Activity;
 
 public class ActivityImpl {
-  public Object getBundle() {
-    return null;
+  private final entity.Activity _owner;
+
+  public ActivityImpl(entity.Activity owner) {
+    _owner = owner;
   }
 
-  public Activity getOwner() {
-    return null;
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner.getBundle();
+  }
+
+  protected entity.Activity getOwner() {
+    return _owner;
   }
 }

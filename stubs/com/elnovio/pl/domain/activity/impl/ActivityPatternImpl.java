@@ -2,7 +2,13 @@
 package com.elnovio.pl.domain.activity.impl;
 
 public class ActivityPatternImpl {
-  public Object getOwner() {
-    return null;
+  private final entity.ActivityPattern _owner;
+
+  public ActivityPatternImpl(entity.ActivityPattern owner) {
+    _owner = owner;
+  }
+
+  protected entity.ActivityPattern getOwner() {
+    return _owner;
   }
 }

@@ -2,8 +2,35 @@
 package com.elnovio.pl.domain.archiving.impl;
 
 import com.elnovio.pl.domain.archiving.DomainGraphSupport;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class DomainGraphRegistryImpl {
+  private static final DomainGraphRegistryImpl INSTANCE = new DomainGraphRegistryImpl();
+
+  // Purge-only graphs by the relative name of their root entity.
+  private final Map<String, DomainGraphSupport> _graphs = new LinkedHashMap<>();
+
+  public static DomainGraphRegistryImpl getInstance() {
+    return INSTANCE;
+  }
+
   public static void init(DomainGraphSupport[] domainGraphSupports) {
+    synchronized (INSTANCE) {
+      INSTANCE._graphs.clear();
+      for (DomainGraphSupport support : domainGraphSupports) {
+        INSTANCE._graphs.put(support.getRootType().getRelativeName(), support);
+      }
+    }
+  }
+
+  public synchronized DomainGraphSupport getDomainGraph(String rootEntityName) {
+    return _graphs.get(rootEntityName);
+  }
+
+  public synchronized List<DomainGraphSupport> getPurgeOnlyDomainGraphs() {
+    return new ArrayList<>(_graphs.values());
   }
 }

@@ -5,7 +5,7 @@ import com.elnovio.pl.system.internal.FriendAccessor;
 import gw.api.assignment.AssignmentPopup;
 
 public class AssignmentPopupAccessor {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor FRIEND_ACCESSOR = new FriendAccessor(AssignmentPopupAccessor.class);
 
   public static class FriendAccess {
     public boolean isNotValidSearchSelection(AssignmentPopup assignmentPopup) {

@@ -2,16 +2,25 @@
 package com.elnovio.pl.domain.assignment.impl;
 
 import com.elnovio.pl.system.locale.UserMessage;
-import entity.AccountUserRoleAssignment;
 import entity.Group;
-import entity.Job;
+import entity.KeyableBean;
 import entity.User;
 import entity.UserRoleAssignmentDelegate;
+import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import typekey.UserRole;
 
 public class UserRoleOwnerDelegateBase {
-  public Job _owner;
+  protected final KeyableBean _owner;
+  private final IEntityPropertyInfo _ownerLink;
+
+  /**
+   * The owner and the link from each of its role assignments back to it.
+   */
+  public UserRoleOwnerDelegateBase(KeyableBean owner, IEntityPropertyInfo ownerLink) {
+    _owner = owner;
+    _ownerLink = ownerLink;
+  }
 
   public UserRoleAssignmentDelegate assignUserRole(User user_value, Group group, UserRole role) {
     return null;
@@ -21,7 +30,7 @@ public class UserRoleOwnerDelegateBase {
     return false;
   }
 
-  public AccountUserRoleAssignment[] getActiveUserRoleAssignments(UserRole userRole) {
+  public UserRoleAssignmentDelegate[] getActiveUserRoleAssignments(UserRole userRole) {
     return null;
   }
 
@@ -41,7 +50,7 @@ public class UserRoleOwnerDelegateBase {
     return null;
   }
 
-  public AccountUserRoleAssignment[] getUserRoleAssignmentsByRole(UserRole userRole) {
+  public UserRoleAssignmentDelegate[] getUserRoleAssignmentsByRole(UserRole userRole) {
     return null;
   }
 

@@ -2,4 +2,10 @@
 package com.elnovio.pl.domain.community.impl;
 
 public class GroupBasePropertySyncHandlerMap {
+  private final boolean _failIfNoMatch;
+
+  public GroupBasePropertySyncHandlerMap(boolean failIfNoMatch) {
+    _failIfNoMatch = failIfNoMatch;
+  }
+
 }

@@ -8,6 +8,12 @@ import gw.entity.IArrayPropertyInfo;
 import gw.entity.IColumnPropertyInfo;
 
 public class GroupImpl {
+  private final entity.Group _owner;
+
+  public GroupImpl(entity.Group owner) {
+    _owner = owner;
+  }
+
   public void beforeInsert() {
   }
 
@@ -17,12 +23,12 @@ public class GroupImpl {
   public void checkForReferencesBeforeRemove() {
   }
 
-  public Object getBundle() {
-    return null;
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner.getBundle();
   }
 
-  public Group getOwner() {
-    return null;
+  protected entity.Group getOwner() {
+    return _owner;
   }
 
   public boolean isFieldChanged(IColumnPropertyInfo iColumnPropertyInfo) {

@@ -7,11 +7,17 @@ import entity.GroupSearchCriteria;
 import gw.api.database.IQueryBeanResult;
 
 public class GroupSearchCriteriaImpl {
+  private final entity.GroupSearchCriteria _owner;
+
+  public GroupSearchCriteriaImpl(entity.GroupSearchCriteria owner) {
+    _owner = owner;
+  }
+
   public void addCriteria(TableObject table) {
   }
 
-  protected GroupSearchCriteria getOwner() {
-    return null;
+  protected entity.GroupSearchCriteria getOwner() {
+    return _owner;
   }
 
   public IQueryBeanResult<Group> performSearch() {

@@ -2,4 +2,10 @@
 package com.elnovio.pl.domain.community.impl;
 
 public class OrganizationBasePropertySyncHandlerMap {
+  private final boolean _failIfNoMatch;
+
+  public OrganizationBasePropertySyncHandlerMap(boolean failIfNoMatch) {
+    _failIfNoMatch = failIfNoMatch;
+  }
+
 }

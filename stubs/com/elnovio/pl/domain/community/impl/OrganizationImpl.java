@@ -6,12 +6,18 @@ import gw.api.validation.ValidationResult;
 import gw.pl.persistence.core.Bundle;
 
 public class OrganizationImpl {
-  public Bundle getBundle() {
-    return null;
+  private final entity.Organization _owner;
+
+  public OrganizationImpl(entity.Organization owner) {
+    _owner = owner;
   }
 
-  protected Organization getOwner() {
-    return null;
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner.getBundle();
+  }
+
+  protected entity.Organization getOwner() {
+    return _owner;
   }
 
   public void initNew() {

@@ -4,7 +4,13 @@ package com.elnovio.pl.domain.community.impl;
 import entity.OrganizationSearchCriteria;
 
 public class OrganizationSearchCriteriaImpl {
-  protected OrganizationSearchCriteria getOwner() {
-    return null;
+  private final entity.OrganizationSearchCriteria _owner;
+
+  public OrganizationSearchCriteriaImpl(entity.OrganizationSearchCriteria owner) {
+    _owner = owner;
+  }
+
+  protected entity.OrganizationSearchCriteria getOwner() {
+    return _owner;
   }
 }

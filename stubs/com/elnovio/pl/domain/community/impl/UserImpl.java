@@ -8,6 +8,12 @@ import gw.api.validation.ValidationResult;
 import gw.pl.persistence.core.Bundle;
 
 public class UserImpl {
+  private final entity.User _owner;
+
+  public UserImpl(entity.User owner) {
+    _owner = owner;
+  }
+
   public void applySecurityRestrictionOnGroup(Restriction restriction) {
   }
 
@@ -15,12 +21,12 @@ public class UserImpl {
     return null;
   }
 
-  public Bundle getBundle() {
-    return null;
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner.getBundle();
   }
 
-  public User getOwner() {
-    return null;
+  protected entity.User getOwner() {
+    return _owner;
   }
 
   public void initNew() {

@@ -5,11 +5,17 @@ import com.elnovio.pl.system.database.TableObject;
 import entity.UserSearchCriteria;
 
 public class UserSearchCriteriaImpl {
+  private final entity.UserSearchCriteria _owner;
+
+  public UserSearchCriteriaImpl(entity.UserSearchCriteria owner) {
+    _owner = owner;
+  }
+
   public void addCriteria(TableObject tableObject) {
   }
 
-  public UserSearchCriteria getOwner() {
-    return null;
+  protected entity.UserSearchCriteria getOwner() {
+    return _owner;
   }
 
   public void initNew() {

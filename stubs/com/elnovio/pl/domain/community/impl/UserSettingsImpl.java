@@ -4,13 +4,19 @@ package com.elnovio.pl.domain.community.impl;
 import entity.UserSettings;
 
 public class UserSettingsImpl {
+  private final entity.UserSettings _owner;
+
+  public UserSettingsImpl(entity.UserSettings owner) {
+    _owner = owner;
+  }
+
   public void beforeInsert() {
   }
 
   public void beforeUpdate() {
   }
 
-  public UserSettings getOwner() {
-    return null;
+  protected entity.UserSettings getOwner() {
+    return _owner;
   }
 }

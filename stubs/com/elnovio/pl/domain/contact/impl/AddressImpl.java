@@ -6,6 +6,12 @@ import entity.Address;
 import gw.pl.persistence.core.Bundle;
 
 public class AddressImpl {
+  private final entity.Address _owner;
+
+  public AddressImpl(entity.Address owner) {
+    _owner = owner;
+  }
+
   public void beforeInsert() {
   }
 
@@ -23,16 +29,16 @@ public class AddressImpl {
   public void geocodeSynchronouslyIfNecessary() {
   }
 
-  public Bundle getBundle() {
-    return null;
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner.getBundle();
   }
 
   public Object getID() {
     return null;
   }
 
-  protected Object getOwner() {
-    return null;
+  protected entity.Address getOwner() {
+    return _owner;
   }
 
   public void initNew() {

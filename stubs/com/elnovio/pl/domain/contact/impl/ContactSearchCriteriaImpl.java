@@ -10,6 +10,12 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.BundleProvider;
 
 public class ContactSearchCriteriaImpl {
+  private final entity.ContactSearchCriteria _owner;
+
+  public ContactSearchCriteriaImpl(entity.ContactSearchCriteria owner) {
+    _owner = owner;
+  }
+
   public void addCriteria(TableObject contact) {
   }
 
@@ -25,8 +31,8 @@ public class ContactSearchCriteriaImpl {
     return null;
   }
 
-  protected ContactSearchCriteria getOwner() {
-    return null;
+  protected entity.ContactSearchCriteria getOwner() {
+    return _owner;
   }
 
   public IQueryBeanResult performSearch(BundleProvider bundleProvider) {

@@ -4,7 +4,13 @@ package com.elnovio.pl.domain.contact.impl;
 import entity.PCOfficialID;
 
 public class OfficialIDImpl {
-  protected PCOfficialID getOwner() {
-    return null;
+  private final entity.PCOfficialID _owner;
+
+  public OfficialIDImpl(entity.PCOfficialID owner) {
+    _owner = owner;
+  }
+
+  protected entity.PCOfficialID getOwner() {
+    return _owner;
   }
 }

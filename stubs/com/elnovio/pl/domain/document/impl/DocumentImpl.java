@@ -5,8 +5,14 @@ import entity.Document;
 import gw.entity.IEntityPropertyInfo;
 
 public class DocumentImpl {
-  protected Document getOwner() {
-    return null;
+  private final entity.Document _owner;
+
+  public DocumentImpl(entity.Document owner) {
+    _owner = owner;
+  }
+
+  protected entity.Document getOwner() {
+    return _owner;
   }
 
   public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {

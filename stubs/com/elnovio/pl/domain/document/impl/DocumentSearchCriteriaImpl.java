@@ -5,18 +5,24 @@ import com.elnovio.pl.system.database.TableObject;
 import entity.DocumentSearchCriteria;
 
 public class DocumentSearchCriteriaImpl {
+  private final entity.DocumentSearchCriteria _owner;
+
+  public DocumentSearchCriteriaImpl(entity.DocumentSearchCriteria owner) {
+    _owner = owner;
+  }
+
   public void addCriteria(TableObject tableObject) {
   }
 
   public void addNameOrIDCriterion(TableObject tableObject, Object o) {
   }
 
-  public Object getIntrinsicType() {
-    return null;
+  public gw.entity.IEntityType getIntrinsicType() {
+    return _owner.getIntrinsicType();
   }
 
-  public DocumentSearchCriteria getOwner() {
-    return null;
+  protected entity.DocumentSearchCriteria getOwner() {
+    return _owner;
   }
 
   public void initNew() {

@@ -4,7 +4,17 @@ package com.elnovio.pl.domain.messaging.impl;
 import entity.Message;
 
 public class MessageContextImpl {
+  private final entity.MessageContext _owner;
+
+  public MessageContextImpl(entity.MessageContext owner) {
+    _owner = owner;
+  }
+
   public Message createBaseMessage(Object o) {
     return null;
+  }
+
+  protected entity.MessageContext getOwner() {
+    return _owner;
   }
 }

@@ -5,8 +5,14 @@ import entity.KeyableBean;
 import entity.Message;
 
 public class MessageImpl {
-  public Message getOwner() {
-    return null;
+  private final entity.Message _owner;
+
+  public MessageImpl(entity.Message owner) {
+    _owner = owner;
+  }
+
+  protected entity.Message getOwner() {
+    return _owner;
   }
 
   public void setMessageRoot(KeyableBean keyableBean) {

@@ -6,8 +6,14 @@ import gw.entity.IEntityPropertyInfo;
 import typekey.NoteSecurityType;
 
 public class NoteImpl {
-  protected Note getOwner() {
-    return null;
+  private final entity.Note _owner;
+
+  public NoteImpl(entity.Note owner) {
+    _owner = owner;
+  }
+
+  protected entity.Note getOwner() {
+    return _owner;
   }
 
   public void initNew() {

@@ -5,6 +5,12 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.PolicyPeriodWorkflow;
 
 public class WorkflowImpl {
+  private final PolicyPeriodWorkflow _owner;
+
+  public WorkflowImpl(PolicyPeriodWorkflow owner) {
+    _owner = owner;
+  }
+
   public void complete() {
   }
 
@@ -17,6 +23,6 @@ public class WorkflowImpl {
   }
 
   protected PolicyPeriodWorkflow getOwner() {
-    return null;
+    return _owner;
   }
 }

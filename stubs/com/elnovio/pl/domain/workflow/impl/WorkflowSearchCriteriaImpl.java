@@ -5,10 +5,16 @@ import com.elnovio.pl.system.database.TableObject;
 import entity.WorkflowSearchCriteria;
 
 public class WorkflowSearchCriteriaImpl {
+  private final WorkflowSearchCriteria _owner;
+
+  public WorkflowSearchCriteriaImpl(WorkflowSearchCriteria owner) {
+    _owner = owner;
+  }
+
   public void addCriteria(TableObject tableObject) {
   }
 
   protected WorkflowSearchCriteria getOwner() {
-    return null;
+    return _owner;
   }
 }

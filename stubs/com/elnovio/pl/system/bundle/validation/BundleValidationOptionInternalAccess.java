@@ -4,7 +4,11 @@ package com.elnovio.pl.system.bundle.validation;
 import com.elnovio.pl.system.internal.FriendAccessor;
 
 public class BundleValidationOptionInternalAccess {
-  public static FriendAccessor FRIEND_ACCESSOR;
+  public static final FriendAccessor<FriendAccess> FRIEND_ACCESSOR = new FriendAccessor<>(BundleValidationOptionInternalAccess.class);
+
+  static {
+    FRIEND_ACCESSOR.init(new FriendAccess());
+  }
 
   public static class FriendAccess {
     public Object validateNothing() {

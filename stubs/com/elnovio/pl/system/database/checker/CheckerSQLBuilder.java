@@ -28,4 +28,8 @@ public class CheckerSQLBuilder {
   public String transformTableName(String s) {
     return null;
   }
+
+  public String transformTableName(IEntityType entityType) {
+    return transformTableName(entityType.getName());
+  }
 }

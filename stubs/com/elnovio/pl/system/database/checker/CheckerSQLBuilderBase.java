@@ -3,7 +3,7 @@ package com.elnovio.pl.system.database.checker;
 
 import gw.entity.TypeKey;
 
-public class CheckerSQLBuilderBase {
+public class CheckerSQLBuilderBase extends CheckerSQLBuilder {
   public String getIDFieldName() {
     return null;
   }

@@ -12,7 +12,8 @@ public class DBCheckBuilderBase {
   public void buildConsistencyChecks(ConsistencyCheckList checks) {
   }
 
-  public void buildConsistencyChecks(ConsistencyCheckList consistencyCheckList, List<SQLCheck> list) {
+  public static void buildConsistencyChecks(ConsistencyCheckList consistencyCheckList, List<SQLCheck> list) {
+    consistencyCheckList.addAll(list);
   }
 
   public void buildIntegrityChecks(List<LoaderSQLIntegrityCheck> list1, List<SQLCheck> list2) {
@@ -21,11 +22,12 @@ public class DBCheckBuilderBase {
   public void buildLoaderIntegrityChecks(DBStagingTable table, List<LoaderSQLIntegrityCheck> checks, LoaderIntegrityCheckContainerContext lvcc) {
   }
 
+  // Names of the stand-in data model: a table is named after its entity, a column after its property.
   public String getColumnName(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    return iEntityPropertyInfo.getColumnName();
   }
 
   public String getTableName(IEntityType iEntityType) {
-    return null;
+    return iEntityType.getRelativeName();
   }
 }

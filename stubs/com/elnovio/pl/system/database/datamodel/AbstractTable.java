@@ -2,7 +2,7 @@
 package com.elnovio.pl.system.database.datamodel;
 
 public class AbstractTable {
-  public Object getDBColumn(String s) {
-    return null;
+  public DBColumn getDBColumn(String name) {
+    return new DBColumn(name);
   }
 }

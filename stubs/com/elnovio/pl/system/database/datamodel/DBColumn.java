@@ -2,11 +2,28 @@
 package com.elnovio.pl.system.database.datamodel;
 
 public class DBColumn {
-  public Object getDataType() {
+  private final String _name;
+
+  public DBColumn() {
+    this(null);
+  }
+
+  public DBColumn(String name) {
+    _name = name;
+  }
+
+  public gw.datatype.IDataType getDataType() {
     return null;
   }
 
   public String getName() {
-    return null;
+    return _name;
+  }
+
+  /**
+   * The stand-in's columns are all nullable.
+   */
+  public boolean isNullableInDatabase() {
+    return true;
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host platform's DBTable: only the members this code base calls.
 package com.elnovio.pl.system.database.datamodel;
 
-public class DBTable {
+public class DBTable extends AbstractTable {
   public String getName() {
     return null;
   }

@@ -2,13 +2,24 @@
 package com.elnovio.pl.system.database.impl;
 
 import com.elnovio.pl.system.database.Query;
+import gw.api.database.Table;
 
-public class GroupingQuery {
+/** The internal view of a query made of two queries. */
+public class GroupingQuery<T> extends QueryImpl<T> {
+  private final Query<?> _lhs;
+  private final Query<?> _rhs;
+
+  public GroupingQuery(Table<T> table, Query<?> lhs, Query<?> rhs) {
+    super(table);
+    _lhs = lhs;
+    _rhs = rhs;
+  }
+
   public Query getLhs() {
-    return null;
+    return _lhs;
   }
 
   public Query getRhs() {
-    return null;
+    return _rhs;
   }
 }

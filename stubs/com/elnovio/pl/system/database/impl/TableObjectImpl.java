@@ -1,15 +1,11 @@
 // Stand-in for the host platform's TableObjectImpl: only the members this code base calls.
 package com.elnovio.pl.system.database.impl;
 
-import com.elnovio.pl.system.database.Restriction;
-import gw.entity.IEntityType;
+import com.elnovio.pl.system.database.TableObject;
+import gw.api.database.Table;
 
-public class TableObjectImpl {
-  public IEntityType getPrimaryObjectType() {
-    return null;
-  }
-
-  public Restriction getRestriction() {
-    return null;
+public class TableObjectImpl extends TableObject {
+  public TableObjectImpl(Table<?> table) {
+    super(table);
   }
 }

@@ -2,13 +2,11 @@
 package com.elnovio.pl.system.database.impl;
 
 import com.elnovio.pl.system.database.Query;
+import gw.api.database.Table;
 
-public class UnionQuery {
-  public Query getLhs() {
-    return null;
-  }
-
-  public Query getRhs() {
-    return null;
+/** The internal view of the union of two queries. */
+public class UnionQuery<T> extends GroupingQuery<T> {
+  public UnionQuery(Table<T> table, Query<?> lhs, Query<?> rhs) {
+    super(table, lhs, rhs);
   }
 }

@@ -4,8 +4,20 @@ package com.elnovio.pl.system.database.schema;
 import com.elnovio.pl.system.database.schema.version.SchemaVersion;
 
 public class UpgraderContext {
-  public static Object getActiveContext() {
-    return null;
+  private static final UpgraderContext ACTIVE = new UpgraderContext();
+
+  /**
+   * The stand-in has no database to upgrade, so its context knows no earlier schema.
+   */
+  public static UpgraderContext getActiveContext() {
+    return ACTIVE;
+  }
+
+  public void refreshDatabaseSchema() {
+  }
+
+  public com.elnovio.pl.system.database.datamodel.AbstractTable getDatamodelTable(Object tableName) {
+    return new com.elnovio.pl.system.database.datamodel.AbstractTable();
   }
 
   public SchemaVersion getCurrentSchemaVersion() {

@@ -7,8 +7,27 @@ import gw.api.datamodel.upgrade.IDatamodelChange;
 import java.util.List;
 
 public class DatamodelUpgradeBase {
-  public Object dropTableBeforeUpgrade(int i, String s) {
-    return null;
+  private final int _majorVersion;
+
+  protected DatamodelUpgradeBase(int majorVersion) {
+    _majorVersion = majorVersion;
+  }
+
+  /**
+   * A trigger that drops the named table before the upgrade, at the given minor version.
+   */
+  public BeforeUpgradeVersionTrigger dropTableBeforeUpgrade(int minorVersion, final String tableName) {
+    return new BeforeUpgradeVersionTrigger(minorVersion) {
+      @Override
+      public void execute() {
+        getTable(tableName).drop();
+      }
+
+      @Override
+      public String getDescription() {
+        return "Drop table " + tableName;
+      }
+    };
   }
 
   public List<IDatamodelChange<? extends AfterUpgradeVersionTrigger>> getAfterUpgradeDatamodelChanges() {

@@ -1,7 +1,6 @@
 // Stand-in for the host platform's AspectBase: only the members this code base calls.
 package com.elnovio.pl.system.entity.aspect;
 
-import entity.Cost;
 import entity.RICededPremium;
 import entity.RICededPremiumHistory;
 import entity.RICededPremiumTransaction;
@@ -12,6 +11,12 @@ import java.util.Date;
 import typekey.RIRecalcReason;
 
 public class AspectBase {
+  private final Object _owner;
+
+  public AspectBase(Object owner) {
+    _owner = owner;
+  }
+
   public RICededPremium addToBundle(Bundle bundle) {
     return null;
   }
@@ -36,9 +41,6 @@ public class AspectBase {
     return null;
   }
 
-  public Cost getCost() {
-    return null;
-  }
 
   public Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
     return null;
@@ -49,7 +51,7 @@ public class AspectBase {
   }
 
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 
   public RICededPremium getRICededPremium() {

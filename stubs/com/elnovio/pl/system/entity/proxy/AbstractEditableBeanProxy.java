@@ -2,11 +2,17 @@
 package com.elnovio.pl.system.entity.proxy;
 
 public class AbstractEditableBeanProxy {
+  private final Object _owner;
+
+  public AbstractEditableBeanProxy(Object owner) {
+    _owner = owner;
+  }
+
   public Object createNewBeanFromData(Object o, boolean b) {
     return null;
   }
 
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 }

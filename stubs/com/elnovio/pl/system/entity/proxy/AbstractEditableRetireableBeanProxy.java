@@ -2,7 +2,6 @@
 package com.elnovio.pl.system.entity.proxy;
 
 import com.elnovio.pl.system.locale.UserMessage;
-import entity.AccountUserRoleAssignment;
 import entity.Extractable;
 import entity.Group;
 import entity.KeyableBean;
@@ -18,15 +17,18 @@ import gw.pl.persistence.core.Key;
 import typekey.UserRole;
 
 public class AbstractEditableRetireableBeanProxy {
+  private final Object _owner;
+
+  public AbstractEditableRetireableBeanProxy(Object owner) {
+    _owner = owner;
+  }
+
   public void addArrayElement(IArrayPropertyInfo iArrayPropertyInfo, Object o) {
   }
 
   public void addToRoleAssignments(UserRoleAssignmentDelegate element) {
   }
 
-  public AccountUserRoleAssignment assignUserRole(User user, Group group, UserRole role) {
-    return null;
-  }
 
   public boolean autoAssignRole(UserRole role) {
     return false;
@@ -54,53 +56,48 @@ public class AbstractEditableRetireableBeanProxy {
   public void excludeFromArchiveBecauseOfRules(String message) {
   }
 
-  public AccountUserRoleAssignment[] getActiveUserRoleAssignments(UserRole userRole) {
-    return null;
-  }
 
   public Bundle getBundle() {
-    return null;
+    return _owner instanceof gw.pl.persistence.core.BundleProvider ? ((gw.pl.persistence.core.BundleProvider) _owner).getBundle() : null;
   }
 
-  public Object getChangedFields() {
-    return null;
+  /**
+   * The names of the fields changed since the bean was loaded. The stand-in tracks no field
+   * changes, so none is reported.
+   */
+  public java.util.Set<String> getChangedFields() {
+    return new java.util.HashSet<>();
   }
 
   public String getDisplayName() {
-    return null;
+    return _owner instanceof gw.pl.persistence.core.Bean ? ((gw.pl.persistence.core.Bean) _owner).getDisplayName() : null;
   }
 
   public Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    return ((gw.pl.persistence.core.Bean) _owner).getFieldValue(iEntityPropertyInfo);
   }
 
-  public Object getID() {
-    return null;
+  public Key getID() {
+    return _owner == null ? null : ((KeyableBean) _owner).getID();
   }
 
-  public Object getIntrinsicType() {
-    return null;
+  public gw.entity.IEntityType getIntrinsicType() {
+    return _owner instanceof gw.pl.persistence.core.Bean ? ((gw.pl.persistence.core.Bean) _owner).getIntrinsicType() : null;
   }
 
-  public AccountUserRoleAssignment getOrCreateUserRoleAssignmentByRole(UserRole role) {
-    return null;
-  }
 
   public Key getOriginalValue(Object o) {
     return null;
   }
 
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 
   public String getPublicID() {
-    return null;
+    return _owner instanceof entity.KeyableBean ? ((entity.KeyableBean) _owner).getPublicID() : null;
   }
 
-  public AccountUserRoleAssignment[] getRoleAssignments() {
-    return null;
-  }
 
   public Extractable getRoot() {
     return null;
@@ -110,17 +107,8 @@ public class AbstractEditableRetireableBeanProxy {
     return null;
   }
 
-  public AccountUserRoleAssignment getUserRoleAssignment(User user, UserRole userRole) {
-    return null;
-  }
 
-  public AccountUserRoleAssignment getUserRoleAssignmentByRole(UserRole role) {
-    return null;
-  }
 
-  public AccountUserRoleAssignment[] getUserRoleAssignmentsByRole(UserRole role) {
-    return null;
-  }
 
   public boolean hasReportedArchiveProblem() {
     return false;
@@ -181,7 +169,12 @@ public class AbstractEditableRetireableBeanProxy {
   public void setBundle(Bundle b) {
   }
 
+  public void setFieldValue(IEntityPropertyInfo property, Object value) {
+    ((KeyableBean) _owner).setFieldValue(property, value);
+  }
+
   public void setFieldValue(IEntityPropertyInfo property, Object value, boolean setFKBean, boolean internalChange) {
+    ((entity.KeyableBean) _owner).setFieldValue(property, value);
   }
 
   public void setPublicID(String s) {

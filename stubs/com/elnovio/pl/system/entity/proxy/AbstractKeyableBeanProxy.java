@@ -2,8 +2,14 @@
 package com.elnovio.pl.system.entity.proxy;
 
 public class AbstractKeyableBeanProxy {
+  private final Object _owner;
+
+  public AbstractKeyableBeanProxy(Object owner) {
+    _owner = owner;
+  }
+
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 
   public void setFieldValue(Object o1, Object o2) {

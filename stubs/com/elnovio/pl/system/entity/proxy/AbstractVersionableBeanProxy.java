@@ -2,12 +2,18 @@
 package com.elnovio.pl.system.entity.proxy;
 
 public class AbstractVersionableBeanProxy {
-  public Object getBundle() {
-    return null;
+  private final Object _owner;
+
+  public AbstractVersionableBeanProxy(Object owner) {
+    _owner = owner;
+  }
+
+  public gw.pl.persistence.core.Bundle getBundle() {
+    return _owner instanceof gw.pl.persistence.core.BundleProvider ? ((gw.pl.persistence.core.BundleProvider) _owner).getBundle() : null;
   }
 
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 
   public void initNew() {

@@ -10,6 +10,12 @@ import java.util.Date;
 import typekey.ValidationLevel;
 
 public class EffDatedBeanProxy {
+  private final Object _owner;
+
+  public EffDatedBeanProxy(Object owner) {
+    _owner = owner;
+  }
+
   public static Date getTraversalDate(Date date) {
     return null;
   }
@@ -28,7 +34,7 @@ public class EffDatedBeanProxy {
     return null;
   }
 
-  public Object getChangedProperties() {
+  public java.util.Set<IEntityPropertyInfo> getChangedProperties() {
     return null;
   }
 
@@ -45,15 +51,15 @@ public class EffDatedBeanProxy {
   }
 
   public Object getID() {
-    return null;
+    return _owner instanceof entity.KeyableBean ? ((entity.KeyableBean) _owner).getID() : null;
   }
 
   public IType getIntrinsicType() {
-    return null;
+    return _owner instanceof gw.pl.persistence.core.Bean ? ((gw.pl.persistence.core.Bean) _owner).getIntrinsicType() : null;
   }
 
   protected Object getOwner() {
-    return null;
+    return _owner;
   }
 
   public Object getTraversalDate() {

@@ -3,6 +3,10 @@ package com.elnovio.pl.system.entity.proxy;
 
 import com.elnovio.pl.system.integration.messaging.events.EventDescriptor;
 import entity.EffDatedBranch;
+import gw.api.diff.DiffItem;
+import gw.entity.IColumnPropertyInfo;
+import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+import java.util.Collection;
 import entity.Extractable;
 import entity.KeyableBean;
 import entity.Policy;
@@ -19,7 +23,13 @@ import java.util.List;
 import java.util.Set;
 
 public class EffDatedBranchProxy {
-  public Object TEMPORARY_BRANCH_DYNPROP;
+  private final Object _owner;
+
+  public EffDatedBranchProxy(Object owner) {
+    _owner = owner;
+  }
+
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP = new DynamicEntityPropertyInfoReference<>("TemporaryBranch", false);
 
   public void addArrayElement(Object o1, Object o2) {
   }
@@ -37,6 +47,9 @@ public class EffDatedBranchProxy {
   public void checkArchiveEligibility() {
   }
 
+  public void checkForOverlapsAndGaps() {
+  }
+
   public void clearOOSDateCache() {
   }
 
@@ -52,7 +65,7 @@ public class EffDatedBranchProxy {
   public void clearTraceDetails() {
   }
 
-  public PolicyPeriod cloneBranch(boolean b) {
+  public EffDatedBranch cloneBranch(boolean b) {
     return null;
   }
 
@@ -94,7 +107,11 @@ public class EffDatedBranchProxy {
     return null;
   }
 
-  public Iterable<Date> getAllEffectiveDates() {
+  public List<Date> getAllEffectiveDates() {
+    return null;
+  }
+
+  public List<DiffItem> getDiffItems(boolean useMergeBases) {
     return null;
   }
 
@@ -103,7 +120,7 @@ public class EffDatedBranchProxy {
   }
 
   public Bundle getBundle() {
-    return null;
+    return ((KeyableBean) _owner).getBundle();
   }
 
   public Date getEditEffectiveDate() {
@@ -119,11 +136,11 @@ public class EffDatedBranchProxy {
   }
 
   public Key getID() {
-    return null;
+    return ((KeyableBean) _owner).getID();
   }
 
-  public Object getIntrinsicType() {
-    return null;
+  public IEntityType getIntrinsicType() {
+    return ((KeyableBean) _owner).getIntrinsicType();
   }
 
   public PolicyPeriod getMaster() {
@@ -134,8 +151,8 @@ public class EffDatedBranchProxy {
     return null;
   }
 
-  protected PolicyPeriod getOwner() {
-    return null;
+  protected Object getOwner() {
+    return _owner;
   }
 
   public Object getPeriodId() {
@@ -154,7 +171,7 @@ public class EffDatedBranchProxy {
     return null;
   }
 
-  public Iterable getReferencingTypes() {
+  public Collection<IEntityType> getReferencingTypes() {
     return null;
   }
 
@@ -162,7 +179,7 @@ public class EffDatedBranchProxy {
     return null;
   }
 
-  public Object getSliceDate() {
+  public Date getSliceDate() {
     return null;
   }
 

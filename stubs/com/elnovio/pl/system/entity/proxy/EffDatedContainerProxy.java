@@ -1,6 +1,8 @@
 // Stand-in for the host platform's EffDatedContainerProxy: only the members this code base calls.
 package com.elnovio.pl.system.entity.proxy;
 
+import gw.pl.persistence.core.Key;
+import entity.KeyableBean;
 import entity.EffDatedBranch;
 import entity.Policy;
 import gw.api.database.IQueryBuilder;
@@ -12,6 +14,12 @@ import gw.pl.persistence.core.BundleProvider;
 import java.util.List;
 
 public class EffDatedContainerProxy {
+  private final Object _owner;
+
+  public EffDatedContainerProxy(Object owner) {
+    _owner = owner;
+  }
+
   public Policy createNewBeanFromData(Bundle bundle, boolean b) {
     return null;
   }
@@ -36,16 +44,16 @@ public class EffDatedContainerProxy {
     return null;
   }
 
-  public Object getID() {
-    return null;
+  public Key getID() {
+    return ((KeyableBean) _owner).getID();
   }
 
   public Object getLinkFromBranchToContainer() {
     return null;
   }
 
-  public Policy getOwner() {
-    return null;
+  protected Object getOwner() {
+    return _owner;
   }
 
   public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {

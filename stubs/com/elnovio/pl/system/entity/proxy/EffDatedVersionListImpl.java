@@ -16,12 +16,17 @@ public class EffDatedVersionListImpl {
   public EffDatedVersionListImpl(Object o, EffDatedKey effDatedKey) {
   }
 
+  public EffDatedVersionListImpl(EffDated owner) {
+  }
+
   public static Comparator<? super Object> cachedComparator(Map<EffDatedVersionList, List<EffDated>> map) {
     return null;
   }
 
-  public static Object hasRequiredRange(boolean b) {
-    return null;
+  // Whether a version spans more than no time at all (or, when false, exactly no time).
+  public static java.util.function.Predicate<EffDated> hasRequiredRange(boolean b) {
+    return bean -> bean.getEffectiveDate() != null && bean.getExpirationDate() != null
+        && bean.getEffectiveDate().before(bean.getExpirationDate()) == b;
   }
 
   public Object AsOf(Date asOfTime) {
@@ -45,10 +50,14 @@ public class EffDatedVersionListImpl {
     return null;
   }
 
-  public Object getAllVersions(boolean b) {
+  public List<EffDated> getAllVersions(boolean b) {
     return null;
   }
 
+  /**
+   * Raw: the generated version lists (com.elnovio._generated.entity.*VersionListImpl) hand this
+   * list out as their own typed lists, and callers take it as List&lt;EffDated&gt;.
+   */
   public List getAllVersionsUntyped() {
     return null;
   }

@@ -5,6 +5,14 @@ import entity.Document;
 import entity.User;
 
 public class AbstractDocumentPermissionHandler {
+  private final typekey.SystemPermissionType _permission;
+  private final String _description;
+
+  protected AbstractDocumentPermissionHandler(typekey.SystemPermissionType permission, String description) {
+    _permission = permission;
+    _description = description;
+  }
+
   public boolean hasPermission(User user, Document document) {
     return false;
   }

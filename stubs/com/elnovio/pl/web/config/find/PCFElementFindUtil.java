@@ -17,6 +17,14 @@ public class PCFElementFindUtil {
     return null;
   }
 
+  public static <T> Iterable<T> findDescendentsByClass(Location location, PCFElementByClassCriteria<T> criteria) {
+    return null;
+  }
+
+  public static Object findDescendantByCriteria(Location location, IteratorOfTypeFindCriteria iteratorOfTypeFindCriteria) {
+    return null;
+  }
+
   public static List findDescendentsByCriteria(Location location, IteratorOfTypeFindCriteria iteratorOfTypeFindCriteria) {
     return null;
   }

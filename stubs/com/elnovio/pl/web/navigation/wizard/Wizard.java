@@ -10,7 +10,33 @@ import com.elnovio.pl.web.widget.WebMessageContext;
 import entity.Job;
 import java.io.IOException;
 
-public class Wizard<T> {
+public class Wizard<T> implements com.elnovio.pl.web.navigation.Location {
+  private final T _config;
+  private final java.util.Map<String, Object> _variables = new java.util.TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+  /**
+   * A named variable of the page, read and set through the wizard.
+   */
+  public class Variable {
+    private final String _name;
+
+    Variable(String name) {
+      _name = name;
+    }
+
+    public Object getValue() {
+      return _variables.get(_name);
+    }
+
+    public void setValue(Object value) {
+      _variables.put(_name, value);
+    }
+  }
+
+  public Wizard(T config) {
+    _config = config;
+  }
+
   protected void addToChildren(PCFElement element, int index) {
   }
 
@@ -27,8 +53,8 @@ public class Wizard<T> {
     return null;
   }
 
-  public Object getConfig() {
-    return null;
+  public T getConfig() {
+    return _config;
   }
 
   public WizardStep getCurrentStep() {
@@ -63,12 +89,12 @@ public class Wizard<T> {
     return 0;
   }
 
-  public Object getVariableByCaseInsensitiveName(boolean b) {
-    return null;
+  public Variable getVariableByCaseInsensitiveName(String name) {
+    return new Variable(name);
   }
 
-  public Job getVariableValue(boolean b) {
-    return null;
+  public Object getVariableValue(String name) {
+    return _variables.get(name);
   }
 
   public WizardStep getVisitableStep(Object o, int i) {

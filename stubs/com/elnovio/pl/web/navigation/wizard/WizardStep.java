@@ -1,20 +1,25 @@
 // Stand-in for the host platform's WizardStep: only the members this code base calls.
 package com.elnovio.pl.web.navigation.wizard;
 
-import com.elnovio.pc.web.job.wizard.JobWizard;
 import entity.KeyableBean;
 import gw.api.validation.ValidationIssue;
 
 public class WizardStep<T> {
-  public Object getConfig() {
-    return null;
+  private final T _config;
+
+  public WizardStep(T config) {
+    _config = config;
+  }
+
+  public T getConfig() {
+    return _config;
   }
 
   public String getId() {
     return null;
   }
 
-  public JobWizard getWizard() {
+  public Wizard getWizard() {
     return null;
   }
 

@@ -2,15 +2,15 @@
 package com.elnovio.pl.web.navigation.workspace;
 
 public class Worksheet {
-  public Object getDestination() {
+  public com.elnovio.pl.web.navigation.Destination getDestination() {
     return null;
   }
 
-  public Object getId() {
+  public String getId() {
     return null;
   }
 
-  public Object getVariables() {
+  public java.util.List<com.elnovio.pl.web.symbol.VariableElement> getVariables() {
     return null;
   }
 }

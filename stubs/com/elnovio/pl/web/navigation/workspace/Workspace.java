@@ -21,7 +21,7 @@ public class Workspace {
     return null;
   }
 
-  public List getVisibleWorksheets() {
+  public List<Worksheet> getVisibleWorksheets() {
     return null;
   }
 

@@ -6,6 +6,12 @@ import com.elnovio.pl.web.navigation.Navigator;
 import java.io.Writer;
 
 public class SuCommand {
+  private final String _displayName;
+
+  public SuCommand(String displayName) {
+    _displayName = displayName;
+  }
+
   public void evaluate(String prefix, String[] args, Navigator navigator, Location currentLocation, Writer out) {
   }
 }

@@ -8,7 +8,7 @@ public class PrintContext {
     return null;
   }
 
-  public Object getPrintSettings() {
+  public com.elnovio.pl.web.print.settings.PrintSettingsImpl getPrintSettings() {
     return null;
   }
 }

@@ -3,8 +3,8 @@ package com.elnovio.pl.web.treeview.team;
 
 import entity.Group;
 
-public class InQueueTeamModel {
-  public Group getGroup() {
-    return null;
+public class InQueueTeamModel extends SpecialEntryTeamModel {
+  public InQueueTeamModel(Group group) {
+    super(group);
   }
 }

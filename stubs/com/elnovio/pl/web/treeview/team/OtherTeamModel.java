@@ -3,8 +3,15 @@ package com.elnovio.pl.web.treeview.team;
 
 import entity.Group;
 
-public class OtherTeamModel {
-  public Group getGroup() {
-    return null;
+public class OtherTeamModel extends SpecialEntryTeamModel {
+  private final String _name;
+
+  public OtherTeamModel(Group group, String name) {
+    super(group);
+    _name = name;
+  }
+
+  public String getName() {
+    return _name;
   }
 }

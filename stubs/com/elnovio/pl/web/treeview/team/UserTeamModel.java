@@ -2,9 +2,16 @@
 package com.elnovio.pl.web.treeview.team;
 
 import entity.GroupUser;
+import gw.api.team.TeamModel;
 
-public class UserTeamModel {
+public class UserTeamModel implements TeamModel {
+  private final GroupUser _groupUser;
+
+  public UserTeamModel(GroupUser groupUser) {
+    _groupUser = groupUser;
+  }
+
   public GroupUser getGroupUser() {
-    return null;
+    return _groupUser;
   }
 }

@@ -2,15 +2,27 @@
 package gw.internal.gosu.ir.transform.expression;
 
 import entity.Coverable;
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public class AbstractMemberExpansionTransformer {
   public static Collection arrayToCollection(Object o) {
-    return null;
+    if (o == null) {
+      return new ArrayList<>();
+    }
+    if (o instanceof Collection) {
+      return (Collection<?>) o;
+    }
+    int n = java.lang.reflect.Array.getLength(o);
+    List<Object> list = new ArrayList<>(n);
+    for (int i = 0; i < n; i++) {
+      list.add(java.lang.reflect.Array.get(o, i));
+    }
+    return list;
   }
 
   public static Coverable[] listToArray(List list, Class<? extends Object> clazz) {
-    return null;
+    return (Coverable[]) list.toArray((Object[]) java.lang.reflect.Array.newInstance(clazz, list.size()));
   }
 }

@@ -5,11 +5,15 @@ import gw.lang.parser.ICoercer;
 import gw.lang.reflect.IType;
 
 public class TypeAsTransformer {
-  public static Comparable coerceValue(Object o, IType iType, ICoercer iCoercer) {
-    return null;
+  // Values already have their Java type, and the caller casts them.
+  public static Object coerceValue(Object o, IType iType, ICoercer iCoercer) {
+    return o;
   }
 
   public static boolean convertToPrimitiveFromBoxOrString_boolean(Object o) {
-    return false;
+    if (o instanceof Boolean) {
+      return (Boolean) o;
+    }
+    return o != null && Boolean.parseBoolean(o.toString());
   }
 }

@@ -3,6 +3,6 @@ package gw.internal.gosu.ir.transform.expression;
 
 public class UnaryExpressionTransformer {
   public static Integer negateComplex(Integer integer, boolean b) {
-    return null;
+    return integer == null ? null : -integer;
   }
 }

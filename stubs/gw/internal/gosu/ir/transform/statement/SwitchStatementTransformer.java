@@ -2,9 +2,10 @@
 package gw.internal.gosu.ir.transform.statement;
 
 import gw.entity.TypeKey;
+import java.util.Objects;
 
 public class SwitchStatementTransformer {
   public static boolean areEqual(TypeKey typeKey1, TypeKey typeKey2) {
-    return false;
+    return Objects.equals(typeKey1, typeKey2);
   }
 }

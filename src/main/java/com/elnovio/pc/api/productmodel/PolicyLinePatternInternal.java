@@ -452,7 +452,7 @@ public class PolicyLinePatternInternal extends ProductModelObjectBase implements
     }
     // Official ID patterns are duplicates only when all four fields match together. The same ID
     // type in different states or scopes is allowed.
-    verifyDistinctValues(this, OFFICIAL_ID_PATTERNS, Arrays.<ProductModelField>asList(OfficialIdPattern.OFFICIAL_ID_TYPE, OfficialIdPattern.APPLICABLE_STATES, OfficialIdPattern.SCOPE, OfficialIdPattern.INTERSTATE), issues, new DisplayKey("Java.ValidationError.ProductModel.PolicyLine.DuplicateOfficialIds"));
+    verifyDistinctValues(this, OFFICIAL_ID_PATTERNS, Arrays.<ProductModelField<?, ? super OfficialIdPattern>>asList(OfficialIdPattern.OFFICIAL_ID_TYPE, OfficialIdPattern.APPLICABLE_STATES, OfficialIdPattern.SCOPE, OfficialIdPattern.INTERSTATE), issues, new DisplayKey("Java.ValidationError.ProductModel.PolicyLine.DuplicateOfficialIds"));
   }
 
   /**
@@ -475,7 +475,7 @@ public class PolicyLinePatternInternal extends ProductModelObjectBase implements
                       new DisplayKey("Java.ValidationError.ProductModel.PolicyLine.MultipleCoverageCurrencies").localize()));
       return;
     }
-    if (!AvailableCoverageCurrency.CURRENCY.get(children.get(0)).equals(CurrencyUtil.getDefaultCurrency())) {
+    if (!AvailableCoverageCurrency.CURRENCY.get((AvailableCoverageCurrency) children.get(0)).equals(CurrencyUtil.getDefaultCurrency())) {
       issues.add(new ProductModelFieldVerificationIssue(
                       ProductModelVerificationIssue.IssueLevel.ERROR,
                       this,

@@ -45,7 +45,7 @@ public class RestorePolicyTermWorkQueue extends PCBulkInsertWorkQueueBase<Policy
     // The builder is filled with restore candidates and then cast, so it must be a PolicyTerm
     // query.
     PCArchivingUtilInternal.getInstance().buildRestoreCandidatesQuery(query);
-    IQuery<PolicyTerm, ?> piQuery = (IQuery<PolicyTerm, ?>) query;
+    IQuery<PolicyTerm> piQuery = (IQuery<PolicyTerm>) query;
     return (piQuery).select().iterator();
   }
 

@@ -114,7 +114,7 @@ public final class RateTableDefinitionCacheState {
       }
 
       return scaleMap;
-    } catch (ClassNotFoundException cnf) {
+    } catch (IllegalArgumentException cnf) {
       scaleMap = null;
     }
 

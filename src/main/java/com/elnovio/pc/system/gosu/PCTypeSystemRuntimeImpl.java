@@ -17,6 +17,7 @@ import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.OptionCovTermPattern;
 import gw.api.productmodel.PackageCovTermPattern;
 import gw.api.productmodel.PolicyLinePatternLookup;
+import gw.api.productmodel.ProductModelClass;
 import gw.entity.TypeKey;
 import gw.lang.reflect.IMethodCallHandler;
 import gw.lang.reflect.IPropertyAccessor;
@@ -55,11 +56,11 @@ public class PCTypeSystemRuntimeImpl implements PCTypeSystemRuntime {
   }
 
   public Object getPattern(String code, Class<?> objectClass) {
-    return PCDependencies.getProductModel().getPattern(code, objectClass);
+    return PCDependencies.getProductModel().getPattern(code, (Class<? extends ProductModelClass>) objectClass);
   }
 
   public Object getPatternByCodeIdentifier(String codeIdentifier, Class<?> objectClass) {
-    return PCDependencies.getProductModel().getPatternByCodeIdentifier(codeIdentifier, objectClass);
+    return PCDependencies.getProductModel().getPatternByCodeIdentifier(codeIdentifier, (Class<? extends ProductModelClass>) objectClass);
   }
 
   /**

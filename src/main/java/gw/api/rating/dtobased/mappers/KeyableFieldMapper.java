@@ -48,10 +48,10 @@ public abstract class KeyableFieldMapper<S extends KeyableBean, T extends Keyabl
   }
 
   @Override
-  public KeyableDTO mapToDTO( KeyableDTO dto, KeyableBean entity ) {
+  public T mapToDTO( T dto, S entity ) {
     // Parent fields are mapped first; a null entity leaves PublicID and ID null instead of
     // failing.
-    dto = (KeyableDTO) super.mapToDTO( dto, entity );
+    dto = (T) super.mapToDTO( dto, entity );
     dto.setPublicID(entity != null ? entity.getPublicID() : null);
     dto.setID(entity != null ? entity.getID() : null);
     return dto;

@@ -44,10 +44,10 @@ public class PolicyLineFieldMapper<S extends PolicyLine, T extends PolicyLineDTO
   }
 
   @Override
-  public PolicyLineDTO mapToDTO( PolicyLineDTO dto, PolicyLine entity ) {
+  public T mapToDTO( T dto, S entity ) {
     // Each branch-derived field below becomes null when the entity or its branch is null;
     // CanceledSlice becomes false instead.
-    dto = (PolicyLineDTO) super.mapToDTO( dto, entity );
+    dto = (T) super.mapToDTO( dto, entity );
     dto.setPatternCode(entity != null ? entity.getPatternCode() : null);
     // The factor comes from the configured DTO rating extensions, which receive the entity exactly
     // as passed in.

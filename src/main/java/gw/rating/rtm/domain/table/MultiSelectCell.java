@@ -94,7 +94,7 @@ public class MultiSelectCell extends ValueProviderCell implements IGosuClassObje
     // The Excel text is unpacked, each code is trimmed and converted to a public ID, and the
     // result is repacked.
     var list = RateTableColumnEnhancement.unpackMultiSelectString(str);
-    var results = CoreIterableEnhancement.map(list, new CodeToPublicIdConverter());
+    List<String> results = CoreIterableEnhancement.map(list, new CodeToPublicIdConverter());
     return RateTableColumnEnhancement.packMultiSelectValues(results);
   }
 

@@ -8,4 +8,7 @@ public class BeanInternal {
   public Key getRawFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
     return null;
   }
+
+  public void setRawFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Key key) {
+  }
 }

@@ -10,8 +10,11 @@ import java.util.Map;
 import java.util.Set;
 import typekey.DataDistributionType;
 
-public class DataDistributionBatchProcess {
-  public Object _dataDistributionSupport;
+public class DataDistributionBatchProcess implements gw.processes.BatchProcess {
+  protected final DataDistributionSupport _dataDistributionSupport = new DataDistributionSupport();
+
+  public DataDistributionBatchProcess(Object[] args) {
+  }
 
   protected Set<IColumnPropertyInfo> addBooleanColumnDistributions() {
     return null;
@@ -36,7 +39,7 @@ public class DataDistributionBatchProcess {
     return null;
   }
 
-  public Object getDatabase() {
+  public com.elnovio.pl.system.database.Database getDatabase() {
     return null;
   }
 

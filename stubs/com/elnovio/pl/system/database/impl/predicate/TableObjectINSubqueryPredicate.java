@@ -4,6 +4,9 @@ package com.elnovio.pl.system.database.impl.predicate;
 import com.elnovio.pl.system.database.impl.TableObjectImpl;
 
 public interface TableObjectINSubqueryPredicate {
+  default TableObjectImpl getInnerTO() {
+    return null;
+  }
 
   default boolean isIn() {
     return false;

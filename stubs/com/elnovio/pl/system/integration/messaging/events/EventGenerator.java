@@ -2,4 +2,10 @@
 package com.elnovio.pl.system.integration.messaging.events;
 
 public class EventGenerator {
+  private final com.elnovio.pl.system.graph.LinkFactory _linkFactory;
+
+  public EventGenerator(com.elnovio.pl.system.graph.LinkFactory linkFactory) {
+    _linkFactory = linkFactory;
+  }
+
 }

@@ -2,4 +2,10 @@
 package com.elnovio.pl.system.integration.messaging.events;
 
 public class MessageGeneratorImpl {
+  private final EventGenerator _eventGenerator;
+
+  public MessageGeneratorImpl(EventGenerator eventGenerator) {
+    _eventGenerator = eventGenerator;
+  }
+
 }

@@ -1,14 +1,11 @@
 // Stand-in for the host platform's InternalPlugin: only the members this code base calls.
 package com.elnovio.pl.system.integration.plugins.internal;
 
-import entity.DestructionRootPinnable;
 import entity.PolicyPeriod;
 import entity.RIAgreement;
 import entity.RIRisk;
 import gw.financials.Prorater;
-import gw.plugin.personaldata.PersonalDataDisposition;
 import java.math.RoundingMode;
-import java.util.Collection;
 import typekey.AccountRelationshipType;
 import typekey.ProrationMethod;
 import typekey.RIAttachmentInclusionType;
@@ -31,10 +28,6 @@ public interface InternalPlugin {
   }
 
   default String getUnassignedPolicyNumberIdentifier() {
-    return null;
-  }
-
-  default PersonalDataDisposition shouldDestroyRoot(DestructionRootPinnable destructionRootPinnable1, Collection<Object> collection, DestructionRootPinnable destructionRootPinnable2) {
     return null;
   }
 }

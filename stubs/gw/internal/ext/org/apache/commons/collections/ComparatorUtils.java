@@ -6,6 +6,6 @@ import java.util.Comparator;
 
 public class ComparatorUtils {
   public static Comparator<AbstractOrderedDiffTreeNode> chainedComparator(Comparator<AbstractOrderedDiffTreeNode> comparator1, Comparator<AbstractOrderedDiffTreeNode> comparator2) {
-    return null;
+    return comparator1.thenComparing(comparator2);
   }
 }

@@ -711,7 +711,7 @@ public class AccountImpl extends AbstractEditableRetireableBeanProxy
       // remember the account the policy was moved from
       policy.setMovedPolicySourceAccount(fromAccount);
       moveActivities(policy);
-      PermissionUtil.runAsSuperUser(() -> moveDocuments(PCDependencies.getDocumentFinder().findDocumentsByPolicy(policy)));
+      PermissionUtil.runAsSuperUser((Runnable) () -> moveDocuments(PCDependencies.getDocumentFinder().findDocumentsByPolicy(policy)));
       moveNotes(PCDependencies.getNoteFinder().findNotesByPolicy(policy));
     }
 
@@ -781,7 +781,7 @@ public class AccountImpl extends AbstractEditableRetireableBeanProxy
 
     // All moves run as super user. Contacts go first, so the source account holder role is dropped
     // before any contact is merged.
-    PermissionUtil.runAsSuperUser(() -> {
+    PermissionUtil.runAsSuperUser((Runnable) () -> {
       moveAccountContacts(fromAccount);
       moveAccountLocations(fromAccount);
       moveAccountProducerCodes(fromAccount);

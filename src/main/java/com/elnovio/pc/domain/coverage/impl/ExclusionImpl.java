@@ -122,7 +122,7 @@ public class ExclusionImpl extends AspectBase implements com.elnovio.pc.domain.c
               issues.add(new MissingCovTermIssue(aCovTerm, owner));
             } else {
               // available and exists - check the term's value
-              List<ProductModelSyncIssue> termIssues = owner.getCovTerm(aCovTerm).checkCovTermValueByLine(policyLine);
+              List<? extends ProductModelSyncIssue> termIssues = owner.getCovTerm(aCovTerm).checkCovTermValueByLine(policyLine);
               issues.addAll(termIssues);
             }
           }

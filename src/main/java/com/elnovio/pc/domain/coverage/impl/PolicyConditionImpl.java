@@ -101,7 +101,7 @@ public class PolicyConditionImpl extends AspectBase implements com.elnovio.pc.do
             if (!covTermPatternInternal.doesCovTermExist(owner)) {
               issues.add(new MissingCovTermIssue(covTermPatternInternal, owner));
             } else {
-              List<ProductModelSyncIssue> termIssues = owner.getCovTerm(covTermPatternInternal).checkCovTermValueByLine(policyLine);
+              List<? extends ProductModelSyncIssue> termIssues = owner.getCovTerm(covTermPatternInternal).checkCovTermValueByLine(policyLine);
               issues.addAll(termIssues);
             }
           } else {

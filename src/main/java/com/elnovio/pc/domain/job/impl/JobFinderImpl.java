@@ -51,7 +51,7 @@ public class JobFinderImpl extends Finder implements JobFinder {
   @Override
   public Job findJobByJobNumber( final String jobNumber ) {
     // getAtMostOneRow returns null when no job has this number.
-    return Queries.createQuery( Job.TYPE.get() )
+    return (Job) Queries.createQuery( Job.TYPE.get() )
       .compare( Job.JOBNUMBER_PROP.get(), Relop.Equals, jobNumber )
       .select()
       .getAtMostOneRow();
@@ -245,7 +245,7 @@ public class JobFinderImpl extends Finder implements JobFinder {
    */
   @Override
   public IQueryBeanResult<Job> findJobsByAccountAndProduct( final Account account, final Boolean closed, final typekey.Job jobType, final Product product, final User user ) {
-    QueryRestrictor<Job> restrictor = Job.restrictors
+    QueryRestrictor restrictor = Job.restrictors
         .belongsToAccount( account )
         .with( Job.restrictors.satisfiesSecurityForUser( user ) );
 

@@ -97,7 +97,7 @@ public class ModifierDBCheckBuilder extends DBCheckBuilderBase {
         // A pattern naming an unknown subtype aborts the building of all checks, not just this
         // one.
         modifierType = (IEntityType) TypeSystem.getByRelativeName(pattern.getModifierSubtype());
-      } catch (ClassNotFoundException e) {
+      } catch (IllegalArgumentException e) {
         throw new IllegalStateException(e);
       }
       queryBuilder = new SimpleQueryBuilder(builder)

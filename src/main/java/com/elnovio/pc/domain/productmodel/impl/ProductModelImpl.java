@@ -1344,7 +1344,7 @@ public class ProductModelImpl implements ProductModel {
       PublicIdCacheKeyIterator allKeys = fileDef.getPublicIdCacheKeysToWriteInOrder(fileId);
       if (allKeys != null) {
         while (allKeys.hasNext()) {
-          PublicIdCacheKey key = allKeys.next();
+          PublicIdCacheKey key = (PublicIdCacheKey) allKeys.next();
           oldKeys.add(key);
         }
       }

@@ -25,29 +25,29 @@ public class TeamJobFinder {
   
   static Query<Job> openSubmissions() {
     // No date filter applies here, so this query covers every open submission regardless of age.
-    return open().buildQuery(Submission.TYPE.get());
+    return (Query<Job>) open().buildQuery(Submission.TYPE.get());
   }
 
   static Query<Job> openSubmissionsCreatedAsOf(Date dateForSubmissions) {
-    return openCreatedAsOf(dateForSubmissions).buildQuery(Submission.TYPE.get());
+    return (Query<Job>) openCreatedAsOf(dateForSubmissions).buildQuery(Submission.TYPE.get());
   }
   
   static Query<Job> submissionsBoundAsOf(Date dateForSubmissions) {
-    return boundAsOf(dateForSubmissions).buildQuery(Submission.TYPE.get());
+    return (Query<Job>) boundAsOf(dateForSubmissions).buildQuery(Submission.TYPE.get());
   }
 
   // Renewal restrictors
   
   static Query<Job> openRenewals() {
-    return open().buildQuery(Renewal.TYPE.get());
+    return (Query<Job>) open().buildQuery(Renewal.TYPE.get());
   }
 
   static Query<Job> openRenewalsCreatedAsOf(Date dateForRenewals) {
-    return openCreatedAsOf(dateForRenewals).buildQuery(Renewal.TYPE.get());
+    return (Query<Job>) openCreatedAsOf(dateForRenewals).buildQuery(Renewal.TYPE.get());
   }
 
   static Query<Job> renewalsBoundAsOf(Date dateForRenewals) {
-    return boundAsOf(dateForRenewals).buildQuery(Renewal.TYPE.get());
+    return (Query<Job>) boundAsOf(dateForRenewals).buildQuery(Renewal.TYPE.get());
   }
   
   /**
@@ -55,12 +55,12 @@ public class TeamJobFinder {
    * by the bound restriction, plus the close date.
    */
   static Query<Job> renewalsNonRenewedAsOf(Date dateForRenewals) {
-    return locked().with(status(PolicyPeriodStatus.TC_NONRENEWED))
+    return (Query<Job>) locked().with(status(PolicyPeriodStatus.TC_NONRENEWED))
                    .with(closedAsOf(dateForRenewals)).buildQuery(Renewal.TYPE.get());
   }
   
   static Query<Job> renewalsNotTakenAsOf(Date dateForRenewals) {
-    return locked().with(status(PolicyPeriodStatus.TC_NOTTAKEN))
+    return (Query<Job>) locked().with(status(PolicyPeriodStatus.TC_NOTTAKEN))
                    .with(closedAsOf(dateForRenewals)).buildQuery(Renewal.TYPE.get());
   }
   
@@ -69,16 +69,16 @@ public class TeamJobFinder {
   static Query<Job> openOtherWorkOrders() {
     // Builds on the base Job type and narrows it by the other-work-order type list, unlike
     // submissions and renewals, which build on their own types.
-    return open().with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).buildQuery(Job.TYPE.get());
+    return (Query<Job>) open().with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).buildQuery(Job.TYPE.get());
   }
 
   static Query<Job> openOtherWorkOrdersCreatedAsOf(Date dateForOtherWorkOrders) {
-    return openCreatedAsOf(dateForOtherWorkOrders).with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).
+    return (Query<Job>) openCreatedAsOf(dateForOtherWorkOrders).with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).
         buildQuery(Job.TYPE.get());
   }
 
   static Query<Job> otherWorkOrdersBoundAsOf(Date dateForOtherWorkOrders) {
-    return boundAsOf(dateForOtherWorkOrders).with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).
+    return (Query<Job>) boundAsOf(dateForOtherWorkOrders).with(Job.restrictors.ofTypes(Job.types.getOtherWorkOrderTypes())).
         buildQuery(Job.TYPE.get());
   }
 

@@ -1,5 +1,5 @@
 // Stand-in for the host platform's AbstractNode: only the members this code base calls.
 package com.elnovio.pl.system.service.parser.elements.elements;
 
-public class AbstractNode {
+public class AbstractNode implements gw.xml.parser2.BaseAbstractNode {
 }

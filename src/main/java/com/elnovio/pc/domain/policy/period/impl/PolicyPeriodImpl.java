@@ -2031,7 +2031,7 @@ public class PolicyPeriodImpl extends EffDatedBranchProxy implements InsertCallb
   {
     // SQL MAX over TermNumber for every period of the policy. Column 0 holds that single value,
     // which is null when no row has a term number.
-    QueryRow termNumberRow = Queries.createQuery( PolicyPeriod.TYPE.get() )
+    QueryRow termNumberRow = (QueryRow) Queries.createQuery( PolicyPeriod.TYPE.get() )
         .compare( PolicyPeriod.POLICY_PROP.get(), Relop.Equals, getPolicyID() )
         .getRawQuery()
         .select( new QueryColumnBeanPath[] {new QueryColumnBeanPath( new MaxSQLFunction( PolicyPeriod.TERMNUMBER_PROP.get() ), PolicyPeriod.TERMNUMBER_PROP.get() )} )
@@ -4461,7 +4461,7 @@ public class PolicyPeriodImpl extends EffDatedBranchProxy implements InsertCallb
       return Stream.empty();
     }
 
-    return versionList.getAllVersionsUntyped().stream()
+    return ( (List<EffDated>) versionList.getAllVersionsUntyped() ).stream()
       .filter( version -> baseVersions.get( version.getEffectiveDate() ) != null )
       .flatMap( version ->
                 {

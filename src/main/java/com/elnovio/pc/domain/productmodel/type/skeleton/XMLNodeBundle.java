@@ -67,7 +67,7 @@ public class XMLNodeBundle {
   }
 
   public PLXMLNode parseFile(File file) {
-    PLXMLNode importNode = new PLXMLParser(_nodeFactory).parseFile(file);
+    PLXMLNode importNode = new PLXMLParser<PLXMLNode>(_nodeFactory).parseFile(file);
     return handleImportNode(importNode);
   }
 

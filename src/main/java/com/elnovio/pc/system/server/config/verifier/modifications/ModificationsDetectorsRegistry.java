@@ -123,7 +123,7 @@ public class ModificationsDetectorsRegistry {
 		public DetectorsRegistryBuilder withDetectorForFieldType(
 				Class<? extends ProductModelField> fieldType,
 				FieldModificationsDetector<?, ?> detector) {
-			detectorsByFieldType.put(fieldType, detector);
+			detectorsByFieldType.put((Class) fieldType, detector);
 			return this;
 		}
 

@@ -1,0 +1,15 @@
+// Stand-in for the host platform's GroupUserInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import gw.pl.persistence.core.Key;
+
+public class GroupUserInternal {
+
+  public Key getUserID() {
+    return null;
+  }
+
+  public Key getGroupID() {
+    return null;
+  }
+}

@@ -1,0 +1,11 @@
+// Stand-in for the host platform's UserRoleOwnerInternal: only the members this code base calls.
+package com.elnovio._generated.entity;
+
+import entity.UserRoleAssignmentDelegate;
+
+public class UserRoleOwnerInternal {
+
+  public UserRoleAssignmentDelegate[] getRoleAssignments() {
+    return null;
+  }
+}

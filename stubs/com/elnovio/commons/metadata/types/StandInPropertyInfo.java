@@ -1,0 +1,104 @@
+// Stand-in for the host platform's entity property infos: a named property of an entity type, read through the bean's getter.
+package com.elnovio.commons.metadata.types;
+
+import gw.entity.IColumnPropertyInfo;
+import gw.entity.ILinkPropertyInfo;
+import gw.entity.IMonetaryAmountPropertyInfo;
+import gw.entity.ITypekeyPropertyInfo;
+import gw.lang.reflect.IType;
+import gw.lang.reflect.TypeSystem;
+import java.lang.reflect.Method;
+import java.util.function.Supplier;
+
+public abstract class StandInPropertyInfo {
+  private final Supplier<? extends IType> _owner;
+  private final String _name;
+
+  StandInPropertyInfo(Supplier<? extends IType> owner, String name) {
+    _owner = owner;
+    _name = name;
+  }
+
+  public String getName() {
+    return _name;
+  }
+
+  public IType getOwnersType() {
+    return _owner.get();
+  }
+
+  public IType getFeatureType() {
+    Class<?> owner = TypeSystem.classOf(getOwnersType());
+    if (owner != null) {
+      for (String getter : new String[]{"get" + _name, "is" + _name}) {
+        try {
+          Method m = owner.getMethod(getter);
+          return TypeSystem.get(m.getReturnType());
+        } catch (NoSuchMethodException e) {
+          // try the next getter name
+        }
+      }
+    }
+    return null;
+  }
+
+  public boolean isWritable() {
+    return true;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    return o instanceof StandInPropertyInfo && o.getClass() == getClass()
+        && _name.equals(((StandInPropertyInfo) o)._name)
+        && java.util.Objects.equals(getOwnersType(), ((StandInPropertyInfo) o).getOwnersType());
+  }
+
+  @Override
+  public int hashCode() {
+    return _name.hashCode();
+  }
+
+  @Override
+  public String toString() {
+    return getOwnersType() + "." + _name;
+  }
+
+  static Supplier<? extends IType> owner(Object typeReference) {
+    return () -> {
+      if (typeReference instanceof IType) {
+        return (IType) typeReference;
+      }
+      if (typeReference instanceof gw.pl.persistence.type.EntityTypeReference) {
+        return ((gw.pl.persistence.type.EntityTypeReference<?>) typeReference).get();
+      }
+      if (typeReference instanceof gw.pl.persistence.type.EffDatedEntityTypeReference) {
+        return ((gw.pl.persistence.type.EffDatedEntityTypeReference<?, ?>) typeReference).get();
+      }
+      return null;
+    };
+  }
+
+  static final class Column extends StandInPropertyInfo implements IColumnPropertyInfo, com.elnovio.commons.entity.type2.IColumnPropInfoInternal {
+    Column(Object owner, String name) {
+      super(owner(owner), name);
+    }
+  }
+
+  static final class Link extends StandInPropertyInfo implements com.elnovio.commons.entity.type2.ILinkPropInfoInternal {
+    Link(Object owner, String name) {
+      super(owner(owner), name);
+    }
+  }
+
+  static final class Typekey extends StandInPropertyInfo implements ITypekeyPropertyInfo {
+    Typekey(Object owner, String name) {
+      super(owner(owner), name);
+    }
+  }
+
+  static final class MonetaryAmount extends StandInPropertyInfo implements IMonetaryAmountPropertyInfo {
+    MonetaryAmount(Object owner, String name) {
+      super(owner(owner), name);
+    }
+  }
+}

@@ -1,5 +1,0 @@
-// Stand-in for the host platform's BooleanValueProvider: only the members this code base calls.
-package gw.rating.rtm.valueprovider;
-
-public interface BooleanValueProvider {
-}
