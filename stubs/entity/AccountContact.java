@@ -17,7 +17,7 @@ public class AccountContact implements KeyableBean {
   public static final EntityTypeReference<AccountContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContact");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
-  public static DynamicEntityPropertyInfoReference ID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TEMPORARYLASTUPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryLastUpdateTime");
 

@@ -21,7 +21,7 @@ public class Activity implements Assignable {
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVITYPATTERN_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActivityPattern");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedGroup");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDQUEUE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedQueue");
-  public static DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP = new DynamicEntityPropertyInfoReference<>("AssignedUser", false);
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSIGNEDUSER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssignedUser");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNMENTSTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Assignmentstatus");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ASSOCIATEDPERIOD_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AssociatedPeriod");
@@ -31,7 +31,7 @@ public class Activity implements Assignable {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> PREVIOUSUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Previoususer");
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TARGETDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Targetdate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Type");

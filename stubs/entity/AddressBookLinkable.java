@@ -7,5 +7,5 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class AddressBookLinkable implements KeyableBean {
   public static final EntityTypeReference<AddressBookLinkable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AddressBookLinkable");
-  public static DynamicEntityPropertyInfoReference ADDRESSBOOKUID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ADDRESSBOOKUID_DYNPROP = new DynamicEntityPropertyInfoReference<>("AddressBookUID", false);
 }

@@ -7,8 +7,8 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface Assignable extends KeyableBean {
   EntityTypeReference<Assignable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Assignable");
-  DynamicEntityPropertyInfoReference ASSIGNEDGROUP_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ASSIGNEDGROUP_DYNPROP = new DynamicEntityPropertyInfoReference<>("AssignedGroup", false);
+  DynamicEntityPropertyInfoReference ASSIGNEDUSER_DYNPROP = new DynamicEntityPropertyInfoReference<>("AssignedUser", false);
 
   default boolean assign(Group group, User user) {
     return false;

@@ -12,10 +12,10 @@ import typekey.AvailabilityType;
 
 public class AvailabilityLookup implements StateDrivenLookup, Lookup {
   public static final EntityTypeReference<AvailabilityLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AvailabilityLookup");
-  public static DynamicEntityPropertyInfoReference AVAILABILITY_DYNPROP;
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> STARTEFFECTIVEDATE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference AVAILABILITY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Availability", false);
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EndEffectiveDate", false);
+  public static final DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("LookupTableCode", false);
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> STARTEFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("StartEffectiveDate", false);
 
   public AvailabilityType getAvailability() {
     return (AvailabilityType) StandInFieldStore.get(this, "Availability");

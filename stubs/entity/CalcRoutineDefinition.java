@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class CalcRoutineDefinition implements KeyableBean {
   public static final EntityTypeReference<CalcRoutineDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineDefinition");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
-  public static DynamicEntityPropertyInfoReference ID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> VERSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Version");
 
   public String getCode() {

@@ -13,7 +13,7 @@ import typekey.CalcStepType;
 public class CalcStepDefinition implements KeyableBean {
   public static final EntityTypeReference<CalcStepDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinition");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCROUTINEDEFINITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CalcRoutineDefinition");
-  public static DynamicEntityPropertyInfoReference ID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> SORTORDER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SortOrder");
 
   public void addToOperands(CalcStepDefinitionOperand calcStepDefinitionOperand) {

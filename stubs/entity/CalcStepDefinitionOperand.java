@@ -16,7 +16,7 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   public static final EntityTypeReference<CalcStepDefinitionOperand> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionOperand");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARGUMENTSOURCESETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArgumentSourceSetCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CalcStep");
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 
   public CalcStepDefinitionOperand(Object o) {

@@ -13,12 +13,12 @@ import java.util.Date;
 
 public class Cost implements Bean, EffDated {
   public static final EntityTypeReference<Cost> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cost");
-  public static DynamicEntityPropertyInfoReference CHARGEGROUP_DYNPROP;
-  public static DynamicEntityPropertyInfoReference CHARGEPATTERN_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference CHARGEGROUP_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargegroup", false);
+  public static final DynamicEntityPropertyInfoReference CHARGEPATTERN_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargepattern", false);
   public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDEAMOUNT_AMT_DYNPROP;
   public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDETERMAMOUNT_AMT_DYNPROP;
-  public static DynamicEntityPropertyInfoReference POLICYFXRATE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference RATEAMOUNTTYPE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference POLICYFXRATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PolicyFXRate", false);
+  public static final DynamicEntityPropertyInfoReference RATEAMOUNTTYPE_DYNPROP = new DynamicEntityPropertyInfoReference<>("RateAmountType", false);
   public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDAMOUNT_AMT_DYNPROP;
   public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDTERMAMOUNT_AMT_DYNPROP;
 

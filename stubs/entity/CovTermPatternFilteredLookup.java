@@ -7,5 +7,5 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class CovTermPatternFilteredLookup implements KeyableBean {
   public static final EntityTypeReference<CovTermPatternFilteredLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermPatternFilteredLookup");
-  public static DynamicEntityPropertyInfoReference COVTERMPATTERNCODE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference COVTERMPATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("CovTermPatternCode", false);
 }

@@ -19,7 +19,7 @@ import typekey.Jurisdiction;
 
 public interface Coverable extends EffDated {
   EntityTypeReference<Coverable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverable");
-  DynamicEntityPropertyInfoReference PREFERREDCOVERAGECURRENCY_DYNPROP = null;
+  DynamicEntityPropertyInfoReference PREFERREDCOVERAGECURRENCY_DYNPROP = new DynamicEntityPropertyInfoReference<>("PreferredCoverageCurrency", false);
 
   default entity.PolicyCondition createCondition(gw.api.productmodel.ConditionPattern conditionPattern) {
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createCondition(conditionPattern);

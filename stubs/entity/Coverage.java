@@ -13,8 +13,8 @@ import typekey.Currency;
 
 public interface Coverage extends Clause, EffDated, BundleProvider {
   EntityTypeReference<Coverage> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverage");
-  DynamicEntityPropertyInfoReference CURRENCY_DYNPROP = null;
-  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference CURRENCY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Currency", false);
+  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
   default void fireInitializeEvent() {
     ((com.elnovio.pc.domain.coverage.CoveragePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoveragePublicMethods")).fireInitializeEvent();

@@ -7,5 +7,5 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class CurrencyFilteredLookup implements KeyableBean {
   public static final EntityTypeReference<CurrencyFilteredLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CurrencyFilteredLookup");
-  public static DynamicEntityPropertyInfoReference CURRENCY_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference CURRENCY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Currency", false);
 }

@@ -7,5 +7,5 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface Editable extends KeyableBean {
   EntityTypeReference<Editable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Editable");
-  DynamicEntityPropertyInfoReference CREATETIME_DYNPROP = null;
+  DynamicEntityPropertyInfoReference CREATETIME_DYNPROP = new DynamicEntityPropertyInfoReference<>("CreateTime", false);
 }

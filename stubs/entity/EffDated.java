@@ -15,12 +15,12 @@ import java.util.Date;
 
 public interface EffDated extends KeyableBean, EffDatedBase {
   EntityTypeReference<EffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDated");
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference CHANGETYPE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
+  DynamicEntityPropertyInfoReference CHANGETYPE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ChangeType", false);
+  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
+  DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = new DynamicEntityPropertyInfoReference<>("FixedId", true);
 
   default EffDated getBasedOnUntyped() {
     return (EffDated) StandInFieldStore.get(this, "BasedOnUntyped");

@@ -9,7 +9,7 @@ import java.util.Date;
 
 public interface EffDatedBase extends KeyableBean {
   EntityTypeReference<EffDatedBase> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBase");
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
 
   default EffDatedBase getSliceUntyped(Date date) {
     return null;

@@ -12,15 +12,15 @@ import java.util.List;
 
 public interface EffDatedBranch extends EffDatedBase {
   EntityTypeReference<EffDatedBranch> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBranch");
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference CANCELLATIONDATE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference LOCKED_DYNPROP = null;
-  DynamicEntityPropertyInfoReference MODELNUMBER_DYNPROP = null;
-  DynamicEntityPropertyInfoReference MOST_RECENT_MODEL_DYNPROP = null;
-  DynamicEntityPropertyInfoReference PERIODID_DYNPROP = null;
-  DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP = null;
-  DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
+  DynamicEntityPropertyInfoReference CANCELLATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("CancellationDate", false);
+  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
+  DynamicEntityPropertyInfoReference LOCKED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Locked", false);
+  DynamicEntityPropertyInfoReference MODELNUMBER_DYNPROP = new DynamicEntityPropertyInfoReference<>("ModelNumber", false);
+  DynamicEntityPropertyInfoReference MOST_RECENT_MODEL_DYNPROP = new DynamicEntityPropertyInfoReference<>("MostRecentModel", false);
+  DynamicEntityPropertyInfoReference PERIODID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodId", false);
+  DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodEnd", false);
+  DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodStart", false);
 
   default List getAllEffectiveDates() {
     return (List) StandInFieldStore.get(this, "AllEffectiveDates");

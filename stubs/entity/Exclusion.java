@@ -13,7 +13,7 @@ import typekey.Currency;
 
 public interface Exclusion extends Clause, EffDated, BundleProvider {
   EntityTypeReference<Exclusion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Exclusion");
-  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
     return null;

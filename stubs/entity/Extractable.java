@@ -7,5 +7,5 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public interface Extractable extends KeyableBean {
   EntityTypeReference<Extractable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Extractable");
-  DynamicEntityPropertyInfoReference ARCHIVEPARTITION_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVEPARTITION_DYNPROP = new DynamicEntityPropertyInfoReference<>("ArchivePartition", false);
 }

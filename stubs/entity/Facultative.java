@@ -9,8 +9,8 @@ import java.util.List;
 
 public interface Facultative extends RIAgreement {
   EntityTypeReference<Facultative> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Facultative");
-  DynamicEntityPropertyInfoReference CEDEDPREMIUM_DYNPROP = null;
-  DynamicEntityPropertyInfoReference FLATPREMIUMADJUSTED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference CEDEDPREMIUM_DYNPROP = new DynamicEntityPropertyInfoReference<>("Cededpremium", false);
+  DynamicEntityPropertyInfoReference FLATPREMIUMADJUSTED_DYNPROP = new DynamicEntityPropertyInfoReference<>("FlatPremiumAdjusted", false);
 
   default java.util.List<entity.RIPolicyAttachment> getAttachments(gw.pl.persistence.core.Bundle bundle) {
     return ((com.elnovio.pc.domain.reinsurance.FacultativePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.FacultativePublicMethods")).getAttachments(bundle);

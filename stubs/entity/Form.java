@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class Form implements KeyableBean {
   public static final EntityTypeReference<Form> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Form");
-  public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> FORMTEXTDATA_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FormTextData");
 
   public void setFormTextData(Object o) {

@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface Group extends KeyableBean {
   EntityTypeReference<Group> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Group");
   EntityPropertyInfoReference<IEntityPropertyInfo> BRANCHCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Branchcode");
-  DynamicEntityPropertyInfoReference ID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
   EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");

@@ -35,7 +35,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
   EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
   EntityPropertyInfoReference<IColumnPropertyInfo> PURGESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeStatus");
-  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<ILinkPropertyInfo> SELECTEDVERSION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SelectedVersion");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
   PublicJobFinder finder = JobPublicMethods.finder;

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public interface Lookup extends KeyableBean {
   EntityTypeReference<Lookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Lookup");
-  DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("LookupTableCode", false);
 
   default void setLookupTableCode(String s) {
     StandInFieldStore.set(this, "LookupTableCode", s);

@@ -8,7 +8,7 @@ import typekey.AttachmentBasisType;
 
 public interface LossDateAttachable extends KeyableBean {
   EntityTypeReference<LossDateAttachable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossDateAttachable");
-  DynamicEntityPropertyInfoReference ATTACHMENTBASIS_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ATTACHMENTBASIS_DYNPROP = new DynamicEntityPropertyInfoReference<>("AttachmentBasis", false);
 
   default AttachmentBasisType[] getAcceptableAttachmentBasisTypes() {
     return (AttachmentBasisType[]) StandInFieldStore.get(this, "AcceptableAttachmentBasisTypes");

@@ -13,11 +13,11 @@ import typekey.Jurisdiction;
 
 public class Modifier implements BundleProvider, KeyableBean {
   public static final EntityTypeReference<Modifier> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifier");
-  public static DynamicEntityPropertyInfoReference BOOLEANMODIFIER_DYNPROP;
-  public static DynamicEntityPropertyInfoReference DATEMODIFIER_DYNPROP;
-  public static DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference RATEMODIFIER_DYNPROP;
-  public static DynamicEntityPropertyInfoReference TYPEKEYMODIFIER_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference BOOLEANMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("BooleanModifier", false);
+  public static final DynamicEntityPropertyInfoReference DATEMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("DateModifier", false);
+  public static final DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
+  public static final DynamicEntityPropertyInfoReference RATEMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("RateModifier", false);
+  public static final DynamicEntityPropertyInfoReference TYPEKEYMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("TypeKeyModifier", false);
 
   public java.util.List<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkRateFactorsAgainstProductModel(final entity.Modifiable modifiable) {
     return ((com.elnovio.pc.domain.policy.ModifierPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifierPublicMethods")).checkRateFactorsAgainstProductModel(modifiable);

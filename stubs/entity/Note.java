@@ -19,7 +19,7 @@ public class Note implements KeyableBean {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Activity");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUTHORINGDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Authoringdate");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTINGENCY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contingency");
-  public static DynamicEntityPropertyInfoReference ID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Job");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyPeriod");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");

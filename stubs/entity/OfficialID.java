@@ -13,5 +13,5 @@ public class OfficialID implements KeyableBean {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Contact");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OFFICIALIDTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "OfficialIDType");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OFFICIALIDVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "OfficialIDValue");
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 }

@@ -23,7 +23,7 @@ public interface Organization extends KeyableBean {
   EntityTypeReference<Organization> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Organization");
   EntityPropertyInfoReference<IColumnPropertyInfo> CARRIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Carrier");
   EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
-  DynamicEntityPropertyInfoReference ID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "ProducerStatus");

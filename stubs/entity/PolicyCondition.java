@@ -12,7 +12,7 @@ import typekey.Currency;
 
 public interface PolicyCondition extends Clause, EffDated, BundleProvider {
   EntityTypeReference<PolicyCondition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyCondition");
-  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
   default gw.api.domain.covterm.CovTerm getCovTerm(CovTermPatternInternal covTermPatternInternal) {
     return null;

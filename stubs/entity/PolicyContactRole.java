@@ -13,11 +13,11 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface PolicyContactRole extends KeyableBean {
   EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
   EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContactRole");
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   EntityPropertyInfoReference<ILinkPropertyInfo> CONTACTDENORM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ContactDenorm");
-  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
-  DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
 
   default void assignToSource(AccountContactRole accountContactRole) {

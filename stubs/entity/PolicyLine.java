@@ -16,7 +16,7 @@ import typekey.Jurisdiction;
 
 public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifiable, AnswerContainer {
   EntityTypeReference<PolicyLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLine");
-  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternCode");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 

@@ -15,7 +15,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class PolicyLocation implements KeyableBean {
   public static final EntityTypeReference<PolicyLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLocation");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountLocation");
-  public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationnum");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationrisks");
 

@@ -18,7 +18,7 @@ public class ProducerCode implements KeyableBean {
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> BRANCH_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Branch");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   public static EntityPropertyInfoReference<IArrayPropertyInfo> GROUPPRODUCERCODES_PROP;
-  public static DynamicEntityPropertyInfoReference ID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Parent");

@@ -8,7 +8,7 @@ import java.io.File;
 
 public interface ProductModelDelegate extends KeyableBean {
   EntityTypeReference<ProductModelDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductModelDelegate");
-  DynamicEntityPropertyInfoReference SOURCEFILE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference SOURCEFILE_DYNPROP = new DynamicEntityPropertyInfoReference<>("SourceFile", false);
 
   default File getSourceFile() {
     return (File) StandInFieldStore.get(this, "SourceFile");

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public interface RICededPremium extends KeyableBean {
   EntityTypeReference<RICededPremium> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremium");
-  DynamicEntityPropertyInfoReference POLICYTERM_DYNPROP = null;
+  DynamicEntityPropertyInfoReference POLICYTERM_DYNPROP = new DynamicEntityPropertyInfoReference<>("PolicyTerm", false);
 
   default void setPolicyTerm(PolicyTerm policyTerm) {
     StandInFieldStore.set(this, "PolicyTerm", policyTerm);

@@ -15,7 +15,7 @@ import typekey.RICoverageGroupType;
 public interface RIProgram extends KeyableBean {
   EntityTypeReference<RIProgram> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIProgram");
   EntityPropertyInfoReference<IColumnPropertyInfo> CEDINGRECALCEXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CedingRecalcExpirationDate");
-  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = null;
+  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> REQUIRESRECALCULATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RequiresRecalculation");

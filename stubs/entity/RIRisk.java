@@ -21,7 +21,7 @@ public interface RIRisk extends KeyableBean {
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<ILinkPropertyInfo> LOSSDATEATTACHMENTPROGRAM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "LossDateAttachmentProgram");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYATTACHMENTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyAttachments");
-  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> VERSIONLIST_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "VersionList");
 
   default entity.RIPolicyAttachment attach(entity.RIAgreement riAgreement, entity.RIProgram riProgram) {

@@ -12,7 +12,7 @@ public class RateTableArgumentSourceSet implements KeyableBean {
   public static final EntityTypeReference<RateTableArgumentSourceSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSourceSet");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATETABLEDEFINITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RateTableDefinition");
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 
   public CalcRoutineParameterSet getCalcRoutineParameterSet() {
     return (CalcRoutineParameterSet) StandInFieldStore.get(this, "CalcRoutineParameterSet");

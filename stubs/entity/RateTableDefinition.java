@@ -15,9 +15,9 @@ import java.util.List;
 public interface RateTableDefinition extends KeyableBean {
   EntityTypeReference<RateTableDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableDefinition");
   EntityPropertyInfoReference<IArrayPropertyInfo> FACTORS_PROP = null;
-  DynamicEntityPropertyInfoReference ID_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   EntityPropertyInfoReference<IArrayPropertyInfo> MATCHOPS_PROP = null;
-  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 
   default RateTableArgumentSourceSet[] getArgumentSourceSets() {

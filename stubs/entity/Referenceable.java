@@ -8,7 +8,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface Referenceable extends KeyableBean {
   EntityTypeReference<Referenceable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Referenceable");
-  DynamicEntityPropertyInfoReference REFERENCED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference REFERENCED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Referenced", false);
 
 
   default boolean isReferenced() {

@@ -8,7 +8,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface Retireable extends KeyableBean {
   EntityTypeReference<Retireable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Retireable");
-  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = null;
+  DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 
   default Boolean isRetired() {
     return (Boolean) StandInFieldStore.get(this, "Retired");

@@ -7,12 +7,12 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public interface RootInfo extends KeyableBean {
   EntityTypeReference<RootInfo> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RootInfo");
-  DynamicEntityPropertyInfoReference ARCHIVEDATE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ARCHIVEFAILUREDETAILS_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ARCHIVEFAILURE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ARCHIVESCHEMAINFO_DYNPROP = null;
-  DynamicEntityPropertyInfoReference ARCHIVESTATE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference EXCLUDEDFROMARCHIVE_DYNPROP = null;
-  DynamicEntityPropertyInfoReference EXCLUDEREASON_DYNPROP = null;
+  DynamicEntityPropertyInfoReference ARCHIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Archivedate", false);
+  DynamicEntityPropertyInfoReference ARCHIVEFAILUREDETAILS_DYNPROP = new DynamicEntityPropertyInfoReference<>("Archivefailuredetails", false);
+  DynamicEntityPropertyInfoReference ARCHIVEFAILURE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Archivefailure", false);
+  DynamicEntityPropertyInfoReference ARCHIVESCHEMAINFO_DYNPROP = new DynamicEntityPropertyInfoReference<>("Archiveschemainfo", false);
+  DynamicEntityPropertyInfoReference ARCHIVESTATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ArchiveState", false);
+  DynamicEntityPropertyInfoReference EXCLUDEDFROMARCHIVE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Excludedfromarchive", false);
+  DynamicEntityPropertyInfoReference EXCLUDEREASON_DYNPROP = new DynamicEntityPropertyInfoReference<>("Excludereason", false);
 
 }

@@ -8,8 +8,8 @@ import java.util.Date;
 
 public class SimpleEffDated implements KeyableBean {
   public static final EntityTypeReference<SimpleEffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SimpleEffDated");
-  public static DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
+  public static final DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
 
   public Date getEffectiveDate() {
     return (Date) StandInFieldStore.get(this, "EffectiveDate");

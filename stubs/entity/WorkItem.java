@@ -7,8 +7,8 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class WorkItem implements KeyableBean {
   public static final EntityTypeReference<WorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorkItem");
-  public static DynamicEntityPropertyInfoReference AVAILABLESINCE_DYNPROP;
-  public static DynamicEntityPropertyInfoReference CREATIONTIME_DYNPROP;
-  public static DynamicEntityPropertyInfoReference LASTUPDATETIME_DYNPROP;
-  public static DynamicEntityPropertyInfoReference PROCESSHISTORYID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference AVAILABLESINCE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Availablesince", false);
+  public static final DynamicEntityPropertyInfoReference CREATIONTIME_DYNPROP = new DynamicEntityPropertyInfoReference<>("Creationtime", false);
+  public static final DynamicEntityPropertyInfoReference LASTUPDATETIME_DYNPROP = new DynamicEntityPropertyInfoReference<>("Lastupdatetime", false);
+  public static final DynamicEntityPropertyInfoReference PROCESSHISTORYID_DYNPROP = new DynamicEntityPropertyInfoReference<>("Processhistoryid", false);
 }

@@ -2,7 +2,6 @@
 package net.sf.cotta;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 public class TPath {

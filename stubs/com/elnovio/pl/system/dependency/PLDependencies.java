@@ -2,11 +2,9 @@
 package com.elnovio.pl.system.dependency;
 
 import com.elnovio.pc.domain.activity.ActivityFinder;
-import com.elnovio.pc.domain.activity.impl.ActivityPatternCacheImpl;
 import com.elnovio.pc.domain.archiving.PCDomainGraphSupport;
 import com.elnovio.pc.domain.assignment.PCAssignmentEngineImpl;
 import com.elnovio.pc.domain.community.PCOrganizationFinder;
-import com.elnovio.pc.domain.community.impl.PCGroupFinderImpl;
 import com.elnovio.pc.domain.document.DocumentFinder;
 import com.elnovio.pc.domain.document.impl.DocumentFinderImpl;
 import com.elnovio.pc.system.bundle.validation.ValidatableBeanSorterPCImpl;

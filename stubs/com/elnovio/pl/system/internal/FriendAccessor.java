@@ -7,11 +7,21 @@ package com.elnovio.pl.system.internal;
  */
 public class FriendAccessor<T> {
   private volatile T _access;
+  private final Class<? extends Object> _owner;
 
   public FriendAccessor(Class<? extends Object> clazz) {
+    _owner = clazz;
   }
 
+  // The owning class installs its access in its static initializer, so it is initialized first.
   public T access() {
+    if (_access == null && _owner != null) {
+      try {
+        Class.forName(_owner.getName(), true, _owner.getClassLoader());
+      } catch (ClassNotFoundException e) {
+        throw new IllegalStateException(e);
+      }
+    }
     return _access;
   }
 

@@ -18,22 +18,27 @@ public class UserDisplayableException extends RuntimeException {
   }
 
   public UserDisplayableException(DisplayKey displayKey) {
+    super(displayKey.localize());
   }
 
   public UserDisplayableException(DisplayKey displayKey, Object... args) {
+    super(displayKey.localize(args));
   }
 
   public UserDisplayableException(DisplayKey displayKey, Throwable cause) {
-    super(cause);
+    super(displayKey.localize(), cause);
   }
 
   public UserDisplayableException(DisplayKey displayKey, Object[] os, Throwable throwable) {
+    super(displayKey.localize(os), throwable);
   }
 
   public UserDisplayableException(DisplayKey displayKey, Assignable assignable, UserRole userRole, User user) {
+    super(displayKey.localize(assignable, userRole, user));
   }
 
   public UserDisplayableException(DisplayKey displayKey, ProducerCode producerCode, Object o, Organization organization1, Organization organization2) {
+    super(displayKey.localize(producerCode, o, organization1, organization2));
   }
 
   public static RuntimeException unwrapToNearest(RuntimeException runtimeException) {

@@ -1,13 +1,11 @@
 package com.elnovio.pc.domain.productmodel.verify;
 
 import com.elnovio.pc.api.productmodel.ProductModelObjectBase;
+import com.elnovio.pc.domain.productmodel.type.skeleton.ProductModelLinkField;
 import com.elnovio.pl.system.locale.DisplayKey;
 
 import gw.api.productmodel.ProductModelArrayField;
 import gw.api.productmodel.ProductModelClass;
-import gw.api.productmodel.ProductModelField;
-
-import com.elnovio.pc.domain.productmodel.type.skeleton.ProductModelLinkField;
 
 import java.util.ArrayList;
 import java.util.HashSet;
