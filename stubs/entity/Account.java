@@ -104,12 +104,12 @@ public class Account implements Extractable, UserRoleOwner, LinkedObjectContaine
     return (AutoNumberSequence) StandInFieldStore.get(this, "LocationAutoNumberSeq");
   }
 
-  public Object getPreferredCoverageCurrency() {
-    return StandInFieldStore.get(this, "PreferredCoverageCurrency");
+  public typekey.Currency getPreferredCoverageCurrency() {
+    return (typekey.Currency) StandInFieldStore.get(this, "PreferredCoverageCurrency");
   }
 
-  public Object getPreferredSettlementCurrency() {
-    return StandInFieldStore.get(this, "PreferredSettlementCurrency");
+  public typekey.Currency getPreferredSettlementCurrency() {
+    return (typekey.Currency) StandInFieldStore.get(this, "PreferredSettlementCurrency");
   }
 
   public LanguageType getPrimaryLanguage() {

@@ -28,8 +28,8 @@ public class ActivityPattern implements KeyableBean {
     return null;
   }
 
-  public Object getPatternLevel() {
-    return StandInFieldStore.get(this, "PatternLevel");
+  public typekey.ActivityPatternLevel getPatternLevel() {
+    return (typekey.ActivityPatternLevel) StandInFieldStore.get(this, "PatternLevel");
   }
 
   public Priority getPriority() {

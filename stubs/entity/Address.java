@@ -31,16 +31,16 @@ public class Address implements Referenceable, KeyableBean {
     return false;
   }
 
-  public Object getAddressLine1() {
-    return StandInFieldStore.get(this, "AddressLine1");
+  public String getAddressLine1() {
+    return (String) StandInFieldStore.get(this, "AddressLine1");
   }
 
-  public Object getAddressLine2() {
-    return StandInFieldStore.get(this, "AddressLine2");
+  public String getAddressLine2() {
+    return (String) StandInFieldStore.get(this, "AddressLine2");
   }
 
-  public Object getAddressLine3() {
-    return StandInFieldStore.get(this, "AddressLine3");
+  public String getAddressLine3() {
+    return (String) StandInFieldStore.get(this, "AddressLine3");
   }
 
   public String getCity() {

@@ -11,8 +11,8 @@ public class DiagnosticRatingWorksheet implements KeyableBean {
   public void addToEntityReferences(Object o) {
   }
 
-  public Object getBranch() {
-    return StandInFieldStore.get(this, "Branch");
+  public PolicyPeriod getBranch() {
+    return (PolicyPeriod) StandInFieldStore.get(this, "Branch");
   }
 
   public java.util.Date getEffectiveDate() {

@@ -55,8 +55,8 @@ public class Document implements KeyableBean {
     return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
-  public Object getSecurityType() {
-    return StandInFieldStore.get(this, "SecurityType");
+  public typekey.DocumentSecurityType getSecurityType() {
+    return (typekey.DocumentSecurityType) StandInFieldStore.get(this, "SecurityType");
   }
 
   public void setAccount(Account account) {

@@ -29,8 +29,8 @@ public interface FormPattern extends KeyableBean {
     return (Iterable<FormPatternProduct>) StandInFieldStore.get(this, "FormPatternProducts");
   }
 
-  default Object getInferenceTime() {
-    return StandInFieldStore.get(this, "InferenceTime");
+  default typekey.FormInferenceTime getInferenceTime() {
+    return (typekey.FormInferenceTime) StandInFieldStore.get(this, "InferenceTime");
   }
 
   default FormPatternLookup[] getLookups() {

@@ -56,8 +56,8 @@ public class Note implements KeyableBean {
     return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
-  public Object getTopic() {
-    return StandInFieldStore.get(this, "Topic");
+  public typekey.NoteTopicType getTopic() {
+    return (typekey.NoteTopicType) StandInFieldStore.get(this, "Topic");
   }
 
   public void setAccount(Account account) {

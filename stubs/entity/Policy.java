@@ -125,8 +125,8 @@ public class Policy implements LinkedObjectContainer, BundleProvider, Destructio
     return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).getMostRecentBoundPeriodOnMostRecentTerm();
   }
 
-  public Object getMovedPolicySourceAccount() {
-    return StandInFieldStore.get(this, "MovedPolicySourceAccount");
+  public Account getMovedPolicySourceAccount() {
+    return (Account) StandInFieldStore.get(this, "MovedPolicySourceAccount");
   }
 
   public gw.api.database.IQueryBeanResult<entity.Note> getNotes(typekey.NoteTopicType noteTopicType) {

@@ -20,8 +20,8 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
   EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternCode");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
-  default Object getAllCoverables() {
-    return StandInFieldStore.get(this, "AllCoverables");
+  default Coverable[] getAllCoverables() {
+    return (Coverable[]) StandInFieldStore.get(this, "AllCoverables");
   }
 
   default typekey.Jurisdiction getBaseState() {

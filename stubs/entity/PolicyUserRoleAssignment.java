@@ -209,8 +209,8 @@ public class PolicyUserRoleAssignment implements UserRoleAssignment {
   }
 
   @Override
-  public User getAssignedUserWithUpdate() {
-    return (User) StandInFieldStore.get(this, "AssignedUserWithUpdate");
+  public entity.User getAssignedUserWithUpdate() {
+    return ((com.elnovio.pc.domain.assignment.UserRoleAssignmentPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.assignment.UserRoleAssignmentPublicMethods")).getAssignedUserWithUpdate();
   }
 
   @Override
@@ -259,8 +259,8 @@ public class PolicyUserRoleAssignment implements UserRoleAssignment {
   }
 
   @Override
-  public void setAssignedUserWithUpdate(User user) {
-    StandInFieldStore.set(this, "AssignedUserWithUpdate", user);
+  public void setAssignedUserWithUpdate(entity.User user) {
+    ((com.elnovio.pc.domain.assignment.UserRoleAssignmentPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.assignment.UserRoleAssignmentPublicMethods")).setAssignedUserWithUpdate(user);
   }
 
   @Override

@@ -24,8 +24,8 @@ public class RIAttachmentInclusion implements KeyableBean {
     return (RIAgreement) StandInFieldStore.get(this, "Agreement");
   }
 
-  public Object getDraftRiskVersionList() {
-    return StandInFieldStore.get(this, "DraftRiskVersionList");
+  public RIRiskVersionList getDraftRiskVersionList() {
+    return (RIRiskVersionList) StandInFieldStore.get(this, "DraftRiskVersionList");
   }
 
   public RIAttachmentInclusionType getInclusion() {

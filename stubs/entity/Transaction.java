@@ -34,8 +34,8 @@ public class Transaction implements EffDated {
   }
 
 
-  public Object getPolicyFXRate() {
-    return StandInFieldStore.get(this, "PolicyFXRate");
+  public PolicyFXRate getPolicyFXRate() {
+    return (PolicyFXRate) StandInFieldStore.get(this, "PolicyFXRate");
   }
 
   public Boolean isCharged() {

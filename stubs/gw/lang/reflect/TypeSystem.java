@@ -270,6 +270,20 @@ public class TypeSystem {
       for (IEntityType s = getSupertype_Entity(); s != null; s = s.getSupertype_Entity()) {
         root = s;
       }
+      // A supertype of the stand-in data model may be an interface (Contact above Person).
+      for (Class<?> c = TypeSystem.classOf(root); c != null; ) {
+        Class<?> up = null;
+        for (Class<?> i : c.getInterfaces()) {
+          if (i.getName().startsWith("entity.") && com.elnovio.commons.metadata.schema.dm2.EntityNode.isSupertype(i)) {
+            up = i;
+            break;
+          }
+        }
+        if (up != null && TypeSystem.get(up) instanceof IEntityType) {
+          root = (IEntityType) TypeSystem.get(up);
+        }
+        c = up;
+      }
       return root;
     }
   }

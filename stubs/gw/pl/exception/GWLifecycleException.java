@@ -3,5 +3,6 @@ package gw.pl.exception;
 
 public class GWLifecycleException extends RuntimeException {
   public GWLifecycleException(String s) {
+    super(s);
   }
 }

@@ -29,7 +29,7 @@ public interface IEntityTypeInternal extends IEntityType {
   }
 
   default com.elnovio.commons.metadata.schema.dm2.EntityNode getMetadataNode() {
-    return new com.elnovio.commons.metadata.schema.dm2.EntityNode();
+    return new com.elnovio.commons.metadata.schema.dm2.EntityNode(gw.lang.reflect.TypeSystem.classOf(this));
   }
 
   default boolean isEffDated() {

@@ -21,15 +21,16 @@ public final class Server {
     String initTabClass = args.length > 0 ? args[0] : DEFAULT_INIT_TAB;
     InitTab tab = (InitTab) Class.forName(initTabClass).getDeclaredConstructor().newInstance();
 
-    step("initialize logger categories", tab::applicationInitializeLoggerCategories);
     step("set up module extensions", tab::setupModuleExtensions);
     step("set up application dependencies", tab::setupAppDependencies);
+    step("initialize logger categories", tab::applicationInitializeLoggerCategories);
     step("initialize sanity checks", tab::applicationInitializeSanityChecks);
     step("run pre-startup sanity checks", tab::runPreStartupSanityChecks);
     step("enter run level " + Runlevel.NODAEMONS, () -> {
       tab.setRunLevel(Runlevel.NODAEMONS);
       tab.applicationEnterNoDaemons();
     });
+    step("run post-startup sanity checks", tab::runPostStartupSanityChecks);
     step("enter run level " + Runlevel.DAEMONS, () -> {
       tab.setRunLevel(Runlevel.DAEMONS);
       tab.applicationEnterDaemons();
@@ -38,7 +39,6 @@ public final class Server {
       tab.setRunLevel(Runlevel.MULTIUSER);
       tab.applicationEnterMultiuser();
     });
-    step("run post-startup sanity checks", tab::runPostStartupSanityChecks);
 
     step("leave run level " + Runlevel.MULTIUSER, () -> {
       tab.applicationLeaveMultiuser();

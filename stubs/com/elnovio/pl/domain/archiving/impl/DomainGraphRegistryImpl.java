@@ -26,8 +26,15 @@ public class DomainGraphRegistryImpl {
     }
   }
 
+  // A purge-only graph, or else the archiving domain graph when it has that root.
   public synchronized DomainGraphSupport getDomainGraph(String rootEntityName) {
-    return _graphs.get(rootEntityName);
+    DomainGraphSupport graph = _graphs.get(rootEntityName);
+    DomainGraphSupport archiving = com.elnovio.pl.system.dependency.PLDependencies.getDomainGraphSupport();
+    if (graph == null && archiving != null && archiving.getRootType() != null
+        && rootEntityName != null && rootEntityName.equals(archiving.getRootType().getRelativeName())) {
+      graph = archiving;
+    }
+    return graph;
   }
 
   public synchronized List<DomainGraphSupport> getPurgeOnlyDomainGraphs() {

@@ -11,6 +11,10 @@ public class GenericPermissionHandler {
     _config = config;
   }
 
+  /**
+   * Whether the user's roles grant the system permission. The stand-in configures no role
+   * permissions, so none is granted.
+   */
   public boolean checkSystemPermission(User user, Object o) {
     return false;
   }
