@@ -11,7 +11,7 @@ import typekey.ParameterType;
 
 public class Parameter implements KeyableBean {
   public static final EntityTypeReference<Parameter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Parameter");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PARAMETERNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ParameterName");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PARAMETERNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ParameterName", gw.datatype.DataTypes.get("varchar", new java.util.HashMap<>(java.util.Map.of("length", 255))));
 
   public Parameter(Bundle bundle) {
     bundle.add(this);

@@ -9,6 +9,9 @@ public class DataTypes {
 
   /** The data type of an entity property, or null when the property does not give one. */
   public static IDataType get(Object propertyInfo) {
+    if (propertyInfo instanceof com.elnovio.commons.metadata.types.StandInPropertyInfo) {
+      return ((com.elnovio.commons.metadata.types.StandInPropertyInfo) propertyInfo).getDataType();
+    }
     if (propertyInfo instanceof IEntityPropInfoInternal) {
       Object dataType = ((IEntityPropInfoInternal) propertyInfo).getDataType();
       return dataType instanceof IDataType ? (IDataType) dataType : null;

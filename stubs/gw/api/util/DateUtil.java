@@ -38,8 +38,9 @@ public class DateUtil {
     return null;
   }
 
+  /** Now, by the server's clock. */
   public static Date currentDate() {
-    return null;
+    return com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
   }
 
   /**

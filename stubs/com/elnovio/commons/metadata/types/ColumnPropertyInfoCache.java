@@ -11,6 +11,11 @@ public class ColumnPropertyInfoCache<T> implements EntityPropertyInfoReference<I
     _info = new StandInPropertyInfo.Column(type, name);
   }
 
+  /** A column whose data type the data model declares. */
+  public ColumnPropertyInfoCache(Object type, String name, gw.datatype.IDataType dataType) {
+    _info = new StandInPropertyInfo.Column(type, name, dataType);
+  }
+
   @Override
   public IColumnPropertyInfo get() {
     return _info;

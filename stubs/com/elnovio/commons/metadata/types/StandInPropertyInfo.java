@@ -13,10 +13,21 @@ import java.util.function.Supplier;
 public abstract class StandInPropertyInfo {
   private final Supplier<? extends IType> _owner;
   private final String _name;
+  private final gw.datatype.IDataType _dataType;
 
   StandInPropertyInfo(Supplier<? extends IType> owner, String name) {
+    this(owner, name, null);
+  }
+
+  StandInPropertyInfo(Supplier<? extends IType> owner, String name, gw.datatype.IDataType dataType) {
     _owner = owner;
     _name = name;
+    _dataType = dataType;
+  }
+
+  /** The data type the data model declares for this property, or null when it declares none. */
+  public gw.datatype.IDataType getDataType() {
+    return _dataType;
   }
 
   public String getName() {
@@ -81,6 +92,10 @@ public abstract class StandInPropertyInfo {
   static final class Column extends StandInPropertyInfo implements IColumnPropertyInfo, com.elnovio.commons.entity.type2.IColumnPropInfoInternal {
     Column(Object owner, String name) {
       super(owner(owner), name);
+    }
+
+    Column(Object owner, String name, gw.datatype.IDataType dataType) {
+      super(owner(owner), name, dataType);
     }
   }
 

@@ -13,4 +13,8 @@ public class ConfigurationError {
   public Object getErrorCode() {
     return _errorCode;
   }
+
+  public String getMessage() {
+    return _message;
+  }
 }

@@ -194,8 +194,10 @@ public class PLDependencies {
     return null;
   }
 
+  private static final ParameterFinder PARAMETER_FINDER = new ParameterFinder();
+
   public static ParameterFinder getParameterFinder() {
-    return null;
+    return PARAMETER_FINDER;
   }
 
   public static PermissionCache getPermissionCache() {
@@ -256,8 +258,14 @@ public class PLDependencies {
     return null;
   }
 
+  private static SystemClock _systemClock = new SystemClock();
+
   public static SystemClock getSystemClock() {
-    return null;
+    return _systemClock;
+  }
+
+  static void setSystemClock(SystemClock systemClock) {
+    _systemClock = systemClock;
   }
 
   private static TeamModelFactory _teamModelFactory;
@@ -266,8 +274,10 @@ public class PLDependencies {
     return _teamModelFactory;
   }
 
+  private static final UserFinder USER_FINDER = new UserFinder();
+
   public static UserFinder getUserFinder() {
-    return null;
+    return USER_FINDER;
   }
 
   private static WebController _webController;
@@ -330,7 +340,14 @@ public class PLDependencies {
     _groupFinder = groupFinder;
   }
 
+  private static com.elnovio.pl.system.security.impl.LoginManagerImpl _loginManager;
+
+  public static com.elnovio.pl.system.security.impl.LoginManagerImpl getLoginManager() {
+    return _loginManager;
+  }
+
   public static void setLoginManager(PCLoginManager pcLoginManager) {
+    _loginManager = pcLoginManager;
   }
 
   public static void setMessageFinder(PCMessageFinderDB pcMessageFinderDB) {
@@ -372,7 +389,14 @@ public class PLDependencies {
     _webController = pcWebControllerImpl;
   }
 
+  private static com.elnovio.pl.web.controller.WebSessionFactory _webSessionFactory;
+
+  public static com.elnovio.pl.web.controller.WebSessionFactory getWebSessionFactory() {
+    return _webSessionFactory;
+  }
+
   public static void setWebSessionFactory(PCWebSessionFactoryImpl pcWebSessionFactoryImpl) {
+    _webSessionFactory = pcWebSessionFactoryImpl;
   }
 
   public static void setWebTemplateRenderer(WebTemplateRendererImpl webTemplateRendererImpl) {

@@ -69,7 +69,7 @@ public class InternalMethods {
   }
 
   public static BeanInternal asBeanInternal(Object o) {
-    return null;
+    return o == null ? null : new BeanInternal((gw.pl.persistence.core.Bean) o);
   }
 
   public static BundleInternal asBundleInternal(Bundle bundle) {

@@ -3,14 +3,25 @@ package com.elnovio.pl.system.parameter;
 
 import entity.Parameter;
 import gw.api.database.IQueryBeanResult;
+import gw.api.database.Queries;
+import gw.api.database.Query;
+import gw.api.database.Relop;
 import typekey.ParameterType;
 
+/**
+ * Finds the server's named parameters in the store.
+ */
 public class ParameterFinder {
   public Parameter findByNameAndType(String s, ParameterType parameterType) {
-    return null;
+    Query<Parameter> query = Queries.createQuery(Parameter.TYPE.get());
+    query.compare("ParameterName", Relop.Equals, s);
+    query.compare("ParameterType", Relop.Equals, parameterType);
+    return query.select().getAtMostOneRow();
   }
 
   public IQueryBeanResult<Parameter> findStartingWith(String s) {
-    return null;
+    Query<Parameter> query = Queries.createQuery(Parameter.TYPE.get());
+    query.startsWith("ParameterName", s, false);
+    return query.select();
   }
 }

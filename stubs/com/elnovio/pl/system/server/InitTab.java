@@ -11,9 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The application's hooks into the server lifecycle. The server calls them in order: logger
- * categories, module extensions, application dependencies, sanity checks, and then each run
- * level on the way up, and back down in reverse order at shutdown.
+ * The application's hooks into the server lifecycle. The server calls them in order: module
+ * extensions, application dependencies, logger categories, the pre-startup sanity checks, the
+ * no-daemons run level, the post-startup sanity checks, then the daemons and multiuser run levels,
+ * and back down in reverse order at shutdown.
  */
 public class InitTab {
   private static InitTab _instance;

@@ -3,12 +3,15 @@ package com.elnovio.pl.system.util;
 
 import java.util.Date;
 
+/**
+ * The server's clock: the machine's.
+ */
 public class SystemClock {
   public long currentTimeMillis() {
-    return 0L;
+    return System.currentTimeMillis();
   }
 
   public Date getDateTime() {
-    return null;
+    return new Date(currentTimeMillis());
   }
 }

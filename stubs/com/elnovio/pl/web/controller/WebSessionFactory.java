@@ -2,4 +2,5 @@
 package com.elnovio.pl.web.controller;
 
 public interface WebSessionFactory {
+  WebSession getOrCreateWebSession(javax.servlet.http.HttpServletRequest request);
 }

@@ -59,7 +59,7 @@ public class BundleEffDatedForeignKeyMap {
         if (!(property instanceof ILinkPropertyInfo)) {
           continue;
         }
-        Key target = InternalMethods.asBeanInternal(bean).getRawFieldValue(property);
+        Key target = (Key) InternalMethods.asBeanInternal(bean).getRawFieldValue(property);
         if (target != null) {
           _referencesByKey.computeIfAbsent(target, k -> new ArrayList<>()).add(new Reference(bean, property));
         }
