@@ -43,8 +43,10 @@ public interface AccountContactRole extends Referenceable, KeyableBean {
     return value == null ? false : (Boolean) value;
   }
 
+  /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
   default typekey.AccountContactRole getSubtype() {
-    return (typekey.AccountContactRole) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    return subtype != null ? (typekey.AccountContactRole) subtype : typekey.AccountContactRole.getTypeKey(getClass().getSimpleName());
   }
 
   default entity.AccountContactRole cloneAccountContactRole() {

@@ -28,7 +28,7 @@ public class Activity implements Assignable {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Closedate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Job");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> PREVIOUSUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Previoususer");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);

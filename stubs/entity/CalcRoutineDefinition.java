@@ -10,11 +10,16 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CalcRoutineDefinition implements KeyableBean {
+public class CalcRoutineDefinition extends com.elnovio._generated.entity.CalcRoutineDefinitionInternal implements KeyableBean {
   public static final EntityTypeReference<CalcRoutineDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineDefinition");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> VERSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Version");
+
+  @Override
+  public CalcRoutineDefinition cloneBeanForBundleTransfer() {
+    return StandInFieldStore.copy(this, new CalcRoutineDefinition());
+  }
 
   public String getCode() {
     return (String) StandInFieldStore.get(this, "Code");

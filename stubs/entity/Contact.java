@@ -63,8 +63,10 @@ public interface Contact extends Extractable, KeyableBean, DestructionRootPinnab
     return (LanguageType) StandInFieldStore.get(this, "PrimaryLanguage");
   }
 
+  /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
   default typekey.Contact getSubtype() {
-    return (typekey.Contact) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    return subtype != null ? (typekey.Contact) subtype : typekey.Contact.getTypeKey(getClass().getSimpleName());
   }
 
   default void setAutoSync(Object o) {

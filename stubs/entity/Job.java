@@ -107,8 +107,10 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
     return (PolicyPeriod) StandInFieldStore.get(this, "SelectedVersion");
   }
 
+  /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
   default typekey.Job getSubtype() {
-    return (typekey.Job) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    return subtype != null ? (typekey.Job) subtype : typekey.Job.getTypeKey(getClass().getSimpleName());
   }
 
   default entity.JobUserRoleAssignment getUserRoleAssignmentByRole(typekey.UserRole userRole) {

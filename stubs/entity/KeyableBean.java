@@ -50,7 +50,12 @@ public interface KeyableBean extends Bean {
     return false;
   }
 
+  /** Marks the bean removed in the bundle that holds it; the commit of that bundle deletes it. */
   default void remove() {
+    Bundle bundle = getBundle();
+    if (bundle != null) {
+      bundle.delete(this);
+    }
   }
 
   default void setFieldValue(Object o1, Object o2) {

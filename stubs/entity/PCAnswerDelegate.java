@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.productmodel.Question;
 import java.util.Date;
 
-public class PCAnswerDelegate implements KeyableBean {
+public class PCAnswerDelegate extends com.elnovio._generated.entity.PCAnswerDelegateInternal implements KeyableBean {
   public static final EntityTypeReference<PCAnswerDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PCAnswerDelegate");
   public Object getAnswerValue() {
     return ((com.elnovio.pc.domain.question.PCAnswerDelegatePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.question.PCAnswerDelegatePublicMethods")).getAnswerValue();

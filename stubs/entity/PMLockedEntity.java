@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PMLockedEntity implements KeyableBean {
+public class PMLockedEntity extends com.elnovio._generated.entity.PMLockedEntityInternal implements KeyableBean {
   public static final EntityTypeReference<PMLockedEntity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PMLockedEntity");
 
   public PMLockedEntity(EntityBundleImpl entityBundleImpl) {

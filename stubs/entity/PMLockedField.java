@@ -27,7 +27,14 @@ public class PMLockedField implements KeyableBean {
     StandInFieldStore.set(this, "FieldValue", s);
   }
 
+  /** Setting the foreign key also puts the field into the entity's Fields array, as the bean graph does. */
   public void setPMLockedEntity(PMLockedEntity pmLockedEntity) {
     StandInFieldStore.set(this, "PMLockedEntity", pmLockedEntity);
+    if (pmLockedEntity != null) {
+      PMLockedField[] fields = pmLockedEntity.getFields();
+      PMLockedField[] added = fields == null ? new PMLockedField[1] : java.util.Arrays.copyOf(fields, fields.length + 1);
+      added[added.length - 1] = this;
+      StandInFieldStore.set(pmLockedEntity, "Fields", added);
+    }
   }
 }

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.RateBookStatus;
 
-public class RateBook implements KeyableBean {
+public class RateBook extends com.elnovio._generated.entity.RateBookInternal implements KeyableBean {
   public static final EntityTypeReference<RateBook> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBook");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPORTLOCK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExportLock");
 
@@ -36,7 +36,9 @@ public class RateBook implements KeyableBean {
   }
 
   public RateBookCalcRoutine[] getRateBookCalcRoutines() {
-    return (RateBookCalcRoutine[]) StandInFieldStore.get(this, "RateBookCalcRoutines");
+    // An array property that was never set is empty.
+    Object value = StandInFieldStore.get(this, "RateBookCalcRoutines");
+    return value == null ? new RateBookCalcRoutine[0] : (RateBookCalcRoutine[]) value;
   }
 
   public RateBookExportResult[] getRateBookExportResults() {
@@ -44,7 +46,8 @@ public class RateBook implements KeyableBean {
   }
 
   public RateTable[] getRateTables() {
-    return (RateTable[]) StandInFieldStore.get(this, "RateTables");
+    Object value = StandInFieldStore.get(this, "RateTables");
+    return value == null ? new RateTable[0] : (RateTable[]) value;
   }
 
   public RateBookStatus getStatus() {
@@ -63,6 +66,19 @@ public class RateBook implements KeyableBean {
 
   public void setExportLock(boolean b) {
     StandInFieldStore.set(this, "ExportLock", b);
+  }
+
+  @Override
+  public RateBook cloneBeanForBundleTransfer() {
+    return StandInFieldStore.copy(this, new RateBook());
+  }
+
+  public java.util.List<entity.RateBook> getRateBookHierarchy() {
+    return ((com.elnovio.pc.domain.rating.RateBookPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateBookPublicMethods")).getRateBookHierarchy();
+  }
+
+  public void setRateBookHierarchy(java.util.List<entity.RateBook> rateBookHierarchy) {
+    ((com.elnovio.pc.domain.rating.RateBookPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateBookPublicMethods")).setRateBookHierarchy(rateBookHierarchy);
   }
 
   public entity.RateTable getTable(String tableCode) {

@@ -16,7 +16,7 @@ public class RateBookExportResult extends PurgedRootInfo {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UpdateTime");
 
   public RateBookExportResult(Object o) {
-    super((Bundle) null);
+    super((Bundle) o);
   }
 
 

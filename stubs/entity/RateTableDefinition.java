@@ -14,11 +14,23 @@ import java.util.List;
 
 public interface RateTableDefinition extends KeyableBean {
   EntityTypeReference<RateTableDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableDefinition");
-  EntityPropertyInfoReference<IArrayPropertyInfo> FACTORS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> FACTORS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Factors");
   DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
-  EntityPropertyInfoReference<IArrayPropertyInfo> MATCHOPS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> MATCHOPS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "MatchOps");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
+
+  /** Every bean of this entity, whatever class holds it, is of the entity type RateTableDefinition. */
+  @Override
+  default gw.entity.IEntityType getIntrinsicType() {
+    return TYPE.get();
+  }
+
+  /** A copy of the bean with all its values, for another bundle. */
+  default RateTableDefinition cloneBeanForBundleTransfer() {
+    return StandInFieldStore.copy(this, new RateTableDefinition() {
+    });
+  }
 
   default RateTableArgumentSourceSet[] getArgumentSourceSets() {
     return (RateTableArgumentSourceSet[]) StandInFieldStore.get(this, "ArgumentSourceSets");
@@ -38,11 +50,14 @@ public interface RateTableDefinition extends KeyableBean {
   }
 
   default RateTableColumn[] getFactors() {
-    return (RateTableColumn[]) StandInFieldStore.get(this, "Factors");
+    // An array property that was never set is empty.
+    Object value = StandInFieldStore.get(this, "Factors");
+    return value == null ? new RateTableColumn[0] : (RateTableColumn[]) value;
   }
 
   default RateTableMatchOp[] getMatchOps() {
-    return (RateTableMatchOp[]) StandInFieldStore.get(this, "MatchOps");
+    Object value = StandInFieldStore.get(this, "MatchOps");
+    return value == null ? new RateTableMatchOp[0] : (RateTableMatchOp[]) value;
   }
 
   default String getPolicyLine() {

@@ -7,9 +7,9 @@ import gw.entity.IArrayPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.util.List;
 
-public class RateTableMatchOp implements KeyableBean {
+public class RateTableMatchOp extends com.elnovio._generated.entity.RateTableMatchOpInternal implements KeyableBean {
   public static final EntityTypeReference<RateTableMatchOp> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableMatchOp");
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> PARAMS_PROP;
+  public static EntityPropertyInfoReference<IArrayPropertyInfo> PARAMS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Params");
 
   public void addToArgumentSources(RateTableArgumentSource rateTableArgumentSource) {
   }
@@ -31,7 +31,9 @@ public class RateTableMatchOp implements KeyableBean {
   }
 
   public RateTableColumn[] getParams() {
-    return (RateTableColumn[]) StandInFieldStore.get(this, "Params");
+    // An array property that was never set is empty.
+    Object value = StandInFieldStore.get(this, "Params");
+    return value == null ? new RateTableColumn[0] : (RateTableColumn[]) value;
   }
 
   public java.util.List<entity.RateTableColumn> sortedParams() {

@@ -117,9 +117,9 @@ public class User implements KeyableBean {
     return (Boolean) StandInFieldStore.get(this, "UseOrgAddress");
   }
 
-  public boolean isUseProducerCodeSecurity() {
+  public Boolean isUseProducerCodeSecurity() {
     Object value = StandInFieldStore.get(this, "UseProducerCodeSecurity");
-    return value == null ? false : (Boolean) value;
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public void removeFromRoles(UserRole userRole) {

@@ -2,7 +2,7 @@
 package gw.processes;
 
 import com.elnovio.pl.system.batchprocessing.SinglePhaseBatchProcess;
-import com.elnovio.pl.system.bundle.ReadOnlyBundle;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.database.query.InsertSelectBuilder;
 import entity.StandardWorkItem;
 import entity.KeyableBean;
@@ -63,11 +63,11 @@ public abstract class BulkInsertWorkQueueBase<T, W> extends WorkQueueBase<T, W> 
   }
 
   /**
-   * The target of the work item, read from the store.
+   * The target of the work item, read from the store into a new bundle of the worker.
    */
   @SuppressWarnings("unchecked")
   protected T extractTarget(W workItem) {
-    return (T) ReadOnlyBundle.getSharedInstance().loadBean(getTargetKey(workItem));
+    return (T) new EntityBundleImpl().loadBean(getTargetKey(workItem));
   }
 
   /**

@@ -61,7 +61,11 @@ public class TypeSystem {
     try {
       return Class.forName(name, false, TypeSystem.class.getClassLoader());
     } catch (ClassNotFoundException | LinkageError e) {
-      return null;
+      // A nested type is named with dots ("a.b.Outer.Inner"): try its binary name.
+      int dot = name.lastIndexOf('.');
+      return dot > 0 && dot < name.length() - 1 && Character.isUpperCase(name.charAt(dot + 1))
+          && name.lastIndexOf('.', dot - 1) >= 0 && Character.isUpperCase(name.charAt(name.lastIndexOf('.', dot - 1) + 1))
+          ? load(name.substring(0, dot) + '$' + name.substring(dot + 1)) : null;
     }
   }
 
@@ -262,6 +266,35 @@ public class TypeSystem {
     @Override
     public boolean isAbstract() {
       return Modifier.isAbstract(_class.getModifiers());
+    }
+
+    /** The entity types right below this one: the classes that extend it, or implement it where it is a supertype. */
+    @Override
+    public List<IEntityType> getImmediateSubtypes() {
+      List<IEntityType> subtypes = new ArrayList<>();
+      boolean supertypeInterface = _class.isInterface() && com.elnovio.commons.metadata.schema.dm2.EntityNode.isSupertype(_class);
+      for (IEntityType type : com.elnovio.commons.metadata.MetadataDependencies.getIntrinsicTypeFactory().getAllEntityTypes()) {
+        Class<?> c = classOf(type);
+        if (c != null && c != _class && (c.getSuperclass() == _class
+            || supertypeInterface && java.util.Arrays.asList(c.getInterfaces()).contains(_class))) {
+          subtypes.add(type);
+        }
+      }
+      return subtypes;
+    }
+
+    @Override
+    public List<IEntityType> getAllSubtypes() {
+      List<IEntityType> all = new ArrayList<>();
+      for (IEntityType subtype : getImmediateSubtypes()) {
+        all.add(subtype);
+        for (IEntityType below : subtype.getAllSubtypes()) {
+          if (!all.contains(below)) {
+            all.add(below);
+          }
+        }
+      }
+      return all;
     }
 
     @Override

@@ -2,7 +2,8 @@
 package gw.pl.util;
 
 public class StringUtil {
+  /** The string without the leading characters that appear in chars. */
   public static String removeStartChars(String s1, String s2) {
-    return null;
+    return org.apache.commons.lang.StringUtils.stripStart(s1, s2);
   }
 }

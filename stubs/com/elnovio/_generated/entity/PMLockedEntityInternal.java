@@ -4,7 +4,8 @@ package com.elnovio._generated.entity;
 import com.elnovio.pc.domain.productmodel.PMLockedEntityVerification;
 
 public class PMLockedEntityInternal {
+  /** Routed to the program's behaviour for the entity (the bean is an entity.PMLockedEntity). */
   public PMLockedEntityVerification verifyAgainstProductModel() {
-    return null;
+    return ((com.elnovio.pc.domain.productmodel.impl.PMLockedEntityInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.productmodel.impl.PMLockedEntityInternalMethods")).verifyAgainstProductModel();
   }
 }

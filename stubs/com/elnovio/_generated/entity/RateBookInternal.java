@@ -9,6 +9,6 @@ public class RateBookInternal {
   }
 
   public java.util.Map<String, entity.RateTable> getCachedTableMap() {
-    return null;
+    return ((com.elnovio.pc.domain.rating.impl.RateBookInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.rating.impl.RateBookInternalMethods")).getCachedTableMap();
   }
 }

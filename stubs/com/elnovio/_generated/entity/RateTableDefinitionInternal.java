@@ -4,7 +4,13 @@ package com.elnovio._generated.entity;
 import entity.RateTableDefinition;
 
 public class RateTableDefinitionInternal {
+  private final RateTableDefinition _bean;
+
+  public RateTableDefinitionInternal(RateTableDefinition bean) {
+    _bean = bean;
+  }
+
   public RateTableDefinition cloneBeanForBundleTransfer() {
-    return null;
+    return _bean.cloneBeanForBundleTransfer();
   }
 }

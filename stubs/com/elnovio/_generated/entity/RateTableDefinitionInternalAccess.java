@@ -9,11 +9,11 @@ public class RateTableDefinitionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RateTableDefinition, RateTableDefinitionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RateTableDefinition, RateTableDefinitionInternal>>(RateTableDefinitionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the internal interface is a view of the stand-in entity.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RateTableDefinition, RateTableDefinitionInternal>() {
       @Override
       public RateTableDefinitionInternal getInternalInterface(RateTableDefinition bean) {
-        return (RateTableDefinitionInternal) (Object) bean;
+        return new RateTableDefinitionInternal(bean);
       }
 
       @Override

@@ -5,8 +5,14 @@ import com.elnovio.pc.domain.rating.impl.RateTableMatchOpInternalMethods;
 
 public class RateTableMatchOpInternal {
   public void removeListener() {
+    internalMethods().removeListener();
   }
 
   public void setListener(RateTableMatchOpInternalMethods.BundleClearListener bundleClearListener) {
+    internalMethods().setListener(bundleClearListener);
+  }
+
+  private RateTableMatchOpInternalMethods internalMethods() {
+    return (RateTableMatchOpInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, RateTableMatchOpInternalMethods.class.getName());
   }
 }

@@ -21,6 +21,12 @@ public interface Bean extends BundleProvider {
 
   default IEntityType getIntrinsicType() {
     gw.lang.reflect.IType type = gw.lang.reflect.TypeSystem.getFromObject(this);
+    // Some entities are stood in by an interface alone: a bean of a class made from one has that entity's type.
+    for (Class<?> c : getClass().getInterfaces()) {
+      if (!(type instanceof IEntityType) && c.getName().startsWith("entity.")) {
+        type = gw.lang.reflect.TypeSystem.get(c);
+      }
+    }
     return type instanceof IEntityType ? (IEntityType) type : null;
   }
 }

@@ -57,6 +57,40 @@ public abstract class StandInPropertyInfo {
     return true;
   }
 
+  /** Reads the property through the bean's getter or field values, and writes it through its setter or field values. */
+  public gw.lang.reflect.IPropertyAccessor getAccessor() {
+    return new gw.lang.reflect.IPropertyAccessor() {
+      @Override
+      public Object getValue(Object ctx) {
+        return com.elnovio.pl.system.bundle.BeanStore.valueOf(ctx, _name);
+      }
+
+      @Override
+      public void setValue(Object ctx, Object value) {
+        for (String name : new String[]{"set" + _name, "setFieldValue"}) {
+          for (Method m : ctx.getClass().getMethods()) {
+            Class<?>[] params = m.getParameterTypes();
+            boolean setter = m.getName().equals(name) && params.length == 1 && (value == null || box(params[0]).isInstance(value));
+            boolean field = m.getName().equals(name) && params.length == 2 && params[0].isAssignableFrom(String.class);
+            if (setter || field) {
+              try {
+                m.invoke(ctx, setter ? new Object[]{value} : new Object[]{_name, value});
+                return;
+              } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Cannot set " + _name + " on " + ctx.getClass().getName(), e);
+              }
+            }
+          }
+        }
+        throw new IllegalStateException("Cannot set " + _name + " on " + ctx.getClass().getName());
+      }
+    };
+  }
+
+  private static Class<?> box(Class<?> type) {
+    return type.isPrimitive() ? java.lang.invoke.MethodType.methodType(type).wrap().returnType() : type;
+  }
+
   @Override
   public boolean equals(Object o) {
     return o instanceof StandInPropertyInfo && o.getClass() == getClass()
@@ -101,6 +135,12 @@ public abstract class StandInPropertyInfo {
 
   static final class Link extends StandInPropertyInfo implements com.elnovio.commons.entity.type2.ILinkPropInfoInternal {
     Link(Object owner, String name) {
+      super(owner(owner), name);
+    }
+  }
+
+  static final class Array extends StandInPropertyInfo implements gw.entity.IArrayPropertyInfo {
+    Array(Object owner, String name) {
       super(owner(owner), name);
     }
   }

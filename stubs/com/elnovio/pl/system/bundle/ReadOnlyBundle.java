@@ -21,7 +21,11 @@ public class ReadOnlyBundle implements Bundle {
 
   @Override
   public <T> T add(T bean) {
-    throw new UnsupportedOperationException("A read-only bundle cannot take beans");
+    // Clones are handed out in the shared read-only bundle; the store is not changed.
+    if (bean != null) {
+      BeanStore.attach(bean, this);
+    }
+    return bean;
   }
 
   @Override

@@ -5,7 +5,8 @@ import com.elnovio.pl.system.database.datamodel.DBTable;
 import gw.entity.IEntityType;
 
 public class DataModel {
+  /** The table of an entity type, described from the type's properties. */
   public DBTable getDBTable(IEntityType iEntityType) {
-    return null;
+    return iEntityType == null ? null : new DBTable(iEntityType);
   }
 }

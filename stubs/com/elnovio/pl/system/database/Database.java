@@ -12,8 +12,10 @@ public class Database {
     return null;
   }
 
+  private final DataModel _dataModel = new DataModel();
+
   public DataModel getDataModel() {
-    return null;
+    return _dataModel;
   }
 
   private final TypeKeyIDResolver _typeKeyIDResolver = new TypeKeyIDResolver();

@@ -240,8 +240,11 @@ public class PLDependencies {
     return SECURITY_ZONE_FINDER;
   }
 
+  private static final ServerMode SERVER_MODE = new ServerMode();
+
+  // The stand-in server runs neither in development nor in production mode.
   public static ServerMode getServerMode() {
-    return null;
+    return SERVER_MODE;
   }
 
   public static ServiceTokenManager getServiceTokenManager() {
@@ -296,8 +299,10 @@ public class PLDependencies {
     return null;
   }
 
+  private static final XMLImporter XML_IMPORTER = new XMLImporter();
+
   public static XMLImporter getXmlImporter() {
-    return null;
+    return XML_IMPORTER;
   }
 
   public static ZoneConfiguration getZoneConfiguration() {

@@ -2,7 +2,13 @@
 package com.elnovio.pl.system.exim;
 
 public class ImportResults {
+  private final String[] _errorLog;
+
+  public ImportResults(String[] errorLog) {
+    _errorLog = errorLog;
+  }
+
   public String[] getErrorLog() {
-    return null;
+    return _errorLog;
   }
 }

@@ -29,8 +29,9 @@ public class DateTimeUtil {
     return null;
   }
 
+  /** True where date3 falls in [date1, date2): a null start or end leaves that side open. */
   public static boolean isWithinPeriod(Date date1, Date date2, Date date3) {
-    return false;
+    return date3 != null && (date1 == null || !date3.before(date1)) && (date2 == null || date3.before(date2));
   }
 
   public static Calendar newCalendar(Date date) {

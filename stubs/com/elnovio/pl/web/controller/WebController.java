@@ -4,8 +4,16 @@ package com.elnovio.pl.web.controller;
 import com.elnovio.pc.web.controller.PCWebSession;
 
 public class WebController {
+  private final ThreadLocal<WebRequestInfo> _requestInfo = new ThreadLocal<>();
+
+  /** The request this thread is serving, or null outside a request. */
   public WebRequestInfo getRequestInfo() {
-    return null;
+    return _requestInfo.get();
+  }
+
+  /** Marks the request this thread serves from now on (null when it is done). */
+  public void setRequestInfo(WebRequestInfo requestInfo) {
+    _requestInfo.set(requestInfo);
   }
 
   public PCWebSession getSession() {

@@ -1,0 +1,46 @@
+package gw.rating.rtm;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import entity.RateTableColumn;
+import entity.RateTableDefinition;
+
+import org.junit.jupiter.api.Test;
+
+class RateTableDefinitionEnhancementTest {
+
+  @Test
+  void comparesDefinitionsForEqualityAndForImport() {
+    RateTableDefinition existing = definition("RTE_Base", factor("A", 0), factor("B", 1), factor("C", 2));
+
+    assertTrue(RateTableDefinitionEnhancement.isEqual(existing, definition("RTE_Base", factor("A", 0), factor("B", 1), factor("C", 2))));
+    assertFalse(RateTableDefinitionEnhancement.isEqual(existing, definition("RTE_Other", factor("A", 0), factor("B", 1), factor("C", 2))));
+    assertFalse(RateTableDefinitionEnhancement.isEqual(existing, definition("RTE_Base", factor("A", 0), factor("B", 1))));
+
+    // An import may bring the leading factors of the existing definition, in the same order.
+    assertTrue(RateTableDefinitionEnhancement.isImportCompatibleWith(existing, definition("RTE_Base", factor("A", 0), factor("B", 1))));
+    assertFalse(RateTableDefinitionEnhancement.isImportCompatibleWith(existing, definition("RTE_Base", factor("B", 0), factor("A", 1))));
+    assertFalse(RateTableDefinitionEnhancement.isImportCompatibleWith(existing, definition("RTE_Base", factor("A", 0), factor("B", 1), factor("D", 2))));
+    assertFalse(RateTableDefinitionEnhancement.isImportCompatibleWith(existing,
+        definition("RTE_Base", factor("A", 0), factor("B", 1), factor("C", 2), factor("D", 3))));
+  }
+
+  private static RateTableDefinition definition(String code, RateTableColumn... factors) {
+    RateTableDefinition definition = new RateTableDefinition() {
+    };
+    definition.setTableCode(code);
+    definition.setFieldValue("EntityName", "DefaultRateFactorRow");
+    definition.setFieldValue("PolicyLine", "RTELine");
+    definition.setFieldValue("Factors", factors);
+    return definition;
+  }
+
+  private static RateTableColumn factor(String name, int sortOrder) {
+    RateTableColumn column = new RateTableColumn();
+    column.setFieldValue("ColumnName", name);
+    column.setPhysicalColumnName("Decimal" + name);
+    column.setFieldValue("SortOrder", sortOrder);
+    return column;
+  }
+}
