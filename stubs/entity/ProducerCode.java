@@ -13,7 +13,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProducerCode implements KeyableBean {
+public class ProducerCode extends com.elnovio._generated.entity.ProducerCodeInternal implements KeyableBean {
   public static final EntityTypeReference<ProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> BRANCH_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Branch");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
@@ -32,11 +32,9 @@ public class ProducerCode implements KeyableBean {
     return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).addRole(role);
   }
 
-  public void addToGroupProducerCodes(GroupProducerCode groupProducerCode) {
-  }
 
-  public void addToProducerCodeRoles(ProducerCodeRole producerCodeRole) {
-  }
+
+
 
   public boolean addUser(entity.User user) {
     return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).addUser(user);
@@ -51,11 +49,13 @@ public class ProducerCode implements KeyableBean {
   }
 
   public CommissionPlan[] getCommissionPlans() {
-    return (CommissionPlan[]) StandInFieldStore.get(this, "CommissionPlans");
+    CommissionPlan[] value = (CommissionPlan[]) StandInFieldStore.get(this, "CommissionPlans");
+    return value != null ? value : new CommissionPlan[0];
   }
 
   public GroupProducerCode[] getGroupProducerCodes() {
-    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
+    GroupProducerCode[] value = (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
+    return value != null ? value : new GroupProducerCode[0];
   }
 
   public Organization getOrganization() {
@@ -71,7 +71,8 @@ public class ProducerCode implements KeyableBean {
   }
 
   public ProducerCodeRole[] getProducerCodeRoles() {
-    return (ProducerCodeRole[]) StandInFieldStore.get(this, "ProducerCodeRoles");
+    ProducerCodeRole[] value = (ProducerCodeRole[]) StandInFieldStore.get(this, "ProducerCodeRoles");
+    return value != null ? value : new ProducerCodeRole[0];
   }
 
   public typekey.ProducerStatus getProducerStatus() {
@@ -79,7 +80,8 @@ public class ProducerCode implements KeyableBean {
   }
 
   public UserProducerCode[] getUserProducerCodes() {
-    return (UserProducerCode[]) StandInFieldStore.get(this, "UserProducerCodes");
+    UserProducerCode[] value = (UserProducerCode[]) StandInFieldStore.get(this, "UserProducerCodes");
+    return value != null ? value : new UserProducerCode[0];
   }
 
   public entity.UserProducerCode[] getUserProducerCodesFor(entity.Role role) {
@@ -91,14 +93,11 @@ public class ProducerCode implements KeyableBean {
     return value == null ? false : (Boolean) value;
   }
 
-  public void removeFromGroupProducerCodes(GroupProducerCode groupProducerCode) {
-  }
 
-  public void removeFromProducerCodeRoles(ProducerCodeRole producerCodeRole) {
-  }
 
-  public void removeFromUserProducerCodes(UserProducerCode userProducerCode) {
-  }
+
+
+
 
   public boolean removeGroup(entity.Group group) {
     return ((com.elnovio.pc.domain.product.ProducerCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.ProducerCodePublicMethods")).removeGroup(group);

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.productmodel.Product;
 import typekey.ProductSelectionStatus;
 
-public class ProductSelection implements KeyableBean {
+public class ProductSelection extends com.elnovio._generated.entity.ProductSelectionInternal implements KeyableBean {
   public static final EntityTypeReference<ProductSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductSelection");
   public ProductSelection(Object o) {
   }

@@ -13,6 +13,8 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class Priority implements TypeKey {
+  public static final Priority TC_NORMAL = new Priority("normal");
+
   public static final TypeListTypeReference<Priority> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("Priority");
 
   private final TypeKeyImplManager _typeKeyImplManager;

@@ -16,15 +16,22 @@ public class DateUtil {
   }
 
   public static Date addMonths(Date date, int i) {
-    return null;
+    return add(date, Calendar.MONTH, i);
   }
 
   public static Date addSeconds(Date date, int i) {
-    return null;
+    return add(date, Calendar.SECOND, i);
   }
 
   public static Date addYears(Date date, int i) {
-    return null;
+    return add(date, Calendar.YEAR, i);
+  }
+
+  private static Date add(Date date, int field, int amount) {
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    c.add(field, amount);
+    return c.getTime();
   }
 
   /**
@@ -53,12 +60,15 @@ public class DateUtil {
     return (int) ChronoUnit.DAYS.between(d1, d2);
   }
 
+  /** The last millisecond of the date's day. */
   public static Date endOfDay(Date date) {
-    return null;
+    return new Date(addDays(trimToMidnight(date), 1).getTime() - 1);
   }
 
   public static int getDayOfMonth(Date date) {
-    return 0;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    return c.get(Calendar.DAY_OF_MONTH);
   }
 
   public static Object getMonth(Date date) {
@@ -66,7 +76,9 @@ public class DateUtil {
   }
 
   public static int getYear(Date date) {
-    return 0;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    return c.get(Calendar.YEAR);
   }
 
   public static Date mergeDateAndTime(Date date1, Date date2) {

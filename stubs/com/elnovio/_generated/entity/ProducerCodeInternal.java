@@ -14,16 +14,38 @@ import entity.UserProducerCode;
 import gw.pl.persistence.core.Key;
 
 public class ProducerCodeInternal {
+  /** Adds the element to the bean's array property and points its ProducerCode link at the bean (the bean is an entity.ProducerCode). */
+  private void addTo(String property, Object element) {
+    Object[] current = (Object[]) ((entity.KeyableBean) this).getFieldValue(property);
+    Object[] added = java.util.Arrays.copyOf(current == null ? (Object[]) java.lang.reflect.Array.newInstance(element.getClass(), 0) : current, (current == null ? 0 : current.length) + 1);
+    added[added.length - 1] = element;
+    ((entity.KeyableBean) this).setFieldValue(property, added);
+    ((entity.KeyableBean) element).setFieldValue("ProducerCode", this);
+  }
+
+  /** Takes the element out of the bean's array property. */
+  private void removeFrom(String property, Object element) {
+    Object[] current = (Object[]) ((entity.KeyableBean) this).getFieldValue(property);
+    if (current != null) {
+      ((entity.KeyableBean) this).setFieldValue(property, java.util.Arrays.stream(current).filter(e -> e != element)
+          .toArray(n -> (Object[]) java.lang.reflect.Array.newInstance(current.getClass().getComponentType(), n)));
+    }
+  }
+
   public void addToCommissionPlans(CommissionPlan commissionPlan) {
+    addTo("CommissionPlans", commissionPlan);
   }
 
   public void addToGroupProducerCodes(GroupProducerCode groupProducerCode) {
+    addTo("GroupProducerCodes", groupProducerCode);
   }
 
   public void addToProducerCodeRoles(ProducerCodeRole producerCodeRole) {
+    addTo("ProducerCodeRoles", producerCodeRole);
   }
 
   public void addToUserProducerCodes(UserProducerCode userProducerCode) {
+    addTo("UserProducerCodes", userProducerCode);
   }
 
   public GroupProducerCode getGroupProducerCodeFor(Group group) {
@@ -39,15 +61,19 @@ public class ProducerCodeInternal {
   }
 
   public void removeFromCommissionPlans(CommissionPlan commissionPlan) {
+    removeFrom("CommissionPlans", commissionPlan);
   }
 
   public void removeFromGroupProducerCodes(GroupProducerCode groupProducerCode) {
+    removeFrom("GroupProducerCodes", groupProducerCode);
   }
 
   public void removeFromProducerCodeRoles(ProducerCodeRole producerCodeRole) {
+    removeFrom("ProducerCodeRoles", producerCodeRole);
   }
 
   public void removeFromUserProducerCodes(UserProducerCode userProducerCode) {
+    removeFrom("UserProducerCodes", userProducerCode);
   }
 
   public void setAddress(Address address) {

@@ -2,6 +2,8 @@
 package com.elnovio._generated.entity;
 
 public class ProductSelectionInternal {
+  /** Writes the selection bean's own field value (the bean is an entity.ProductSelection). */
   public void setProductCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ProductCode", s);
   }
 }

@@ -32,6 +32,11 @@ public class DomainGraphSupport<T> implements ImportingUtilHelper {
     return null;
   }
 
+  /** The name the registry knows the graph by: its root entity's, unless a graph names itself. */
+  public String getDomainGraphName() {
+    return getRootType() == null ? null : getRootType().getRelativeName();
+  }
+
   public TableGraph getDomainGraph() {
     return _domainGraph;
   }

@@ -5,9 +5,15 @@ import com.elnovio.pl.system.entity.EntitySource;
 import com.elnovio.pl.system.service.context.ServiceToken;
 import entity.User;
 
+/**
+ * What the running request knows: the service token of the current thread, and its user.
+ */
 public class CommonDependencies {
+  private final ThreadLocal<ServiceToken> _serviceToken = new ThreadLocal<>();
+
   public User getCurrentUser() {
-    return null;
+    ServiceToken token = getServiceToken();
+    return token == null ? null : token.getUser();
   }
 
   public gw.pl.persistence.core.Key getCurrentUserID() {
@@ -20,7 +26,7 @@ public class CommonDependencies {
   }
 
   public ServiceToken getServiceToken() {
-    return null;
+    return _serviceToken.get();
   }
 
   public Object getTimestamp() {
@@ -28,5 +34,6 @@ public class CommonDependencies {
   }
 
   public void setServiceToken(ServiceToken serviceToken) {
+    _serviceToken.set(serviceToken);
   }
 }

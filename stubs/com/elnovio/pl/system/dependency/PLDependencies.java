@@ -101,8 +101,10 @@ public class PLDependencies {
     return BUSINESS_CALENDAR;
   }
 
+  private static final CommonDependencies COMMON_DEPENDENCIES = new CommonDependencies();
+
   public static CommonDependencies getCommonDependencies() {
-    return null;
+    return COMMON_DEPENDENCIES;
   }
 
   public static ContactFinder getContactFinder() {
@@ -149,8 +151,10 @@ public class PLDependencies {
     return _gwSecurityManager;
   }
 
+  private static final GlobalCache GLOBAL_CACHE = new GlobalCache();
+
   public static GlobalCache getGlobalCache() {
-    return null;
+    return GLOBAL_CACHE;
   }
 
   private static GroupFinder _groupFinder;
@@ -247,8 +251,10 @@ public class PLDependencies {
     return SERVER_MODE;
   }
 
+  private static final ServiceTokenManager SERVICE_TOKEN_MANAGER = new ServiceTokenManager();
+
   public static ServiceTokenManager getServiceTokenManager() {
-    return null;
+    return SERVICE_TOKEN_MANAGER;
   }
 
   private static PLSolrServerMgr _solrServerMgr;
@@ -320,7 +326,14 @@ public class PLDependencies {
   public static void setBeanClassFactory(PCBeanClassFactoryImpl pcBeanClassFactoryImpl) {
   }
 
+  private static com.elnovio.pl.system.server.DefaultDataFactory _defaultDataFactory;
+
+  public static com.elnovio.pl.system.server.DefaultDataFactory getDefaultDataFactory() {
+    return _defaultDataFactory;
+  }
+
   public static void setDefaultDataFactory(PCDefaultDataFactory pcDefaultDataFactory) {
+    _defaultDataFactory = pcDefaultDataFactory;
   }
 
   public static void setDiffItemFactory(PCEffDatedDiffItemFactory pcEffDatedDiffItemFactory) {

@@ -1,6 +1,8 @@
 // Stand-in for the host platform's server start: runs the application's init tab up through the run levels and back down.
 package com.elnovio.pl.system.server;
 
+import com.elnovio.pl.system.dependency.PLDependencies;
+
 import gw.api.system.server.Runlevel;
 
 /**
@@ -23,6 +25,13 @@ public final class Server {
 
     step("set up module extensions", tab::setupModuleExtensions);
     step("set up application dependencies", tab::setupAppDependencies);
+    // The store of the stand-in is new at every start, so it is a new database: the server fills
+    // it with the application's default data before the application runs.
+    step("load default data", () -> {
+      if (PLDependencies.getDefaultDataFactory() != null) {
+        PLDependencies.getDefaultDataFactory().loadDefaultData();
+      }
+    });
     step("initialize logger categories", tab::applicationInitializeLoggerCategories);
     step("initialize sanity checks", tab::applicationInitializeSanityChecks);
     step("run pre-startup sanity checks", tab::runPreStartupSanityChecks);

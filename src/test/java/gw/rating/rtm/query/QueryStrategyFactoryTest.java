@@ -28,56 +28,85 @@ class QueryStrategyFactoryTest {
 
   @Test
   void memoryLookupFindsTheRowAndStopsAtTheLicenceCheck() throws Exception {
-    RateBookCacheImpl.init();
-    RateTableDefinitionCacheImpl.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    RateTableDefinition definition = bundle.add(new RateTableDefinition() {
-    });
-    definition.setTableCode("QSF_BaseRate");
-    definition.setFieldValue("EntityName", "DefaultRateFactorRow");
-    RateTableColumn state = column("State", "String1");
-    RateTableColumn factor = column("Factor", "Decimal1");
-    RateTableMatchOpDefinition exact = new RateTableMatchOpDefinition();
-    exact.setFieldValue("ImplClass", "gw.rating.rtm.matchop.ExactMatchOpFactory");
-    RateTableMatchOp matchOp = new RateTableMatchOp();
-    matchOp.setFieldValue("Definition", definition);
-    matchOp.setFieldValue("MatchOpDefinition", exact);
-    matchOp.setFieldValue("Params", new RateTableColumn[] {state});
-    definition.setFieldValue("MatchOps", new RateTableMatchOp[] {matchOp});
-    definition.setFieldValue("Factors", new RateTableColumn[] {factor});
-    RateTable table = bundle.add(new RateTable());
-    table.setDefinition(definition);
-    table.setQueryStrategy(FactorQueryStrategy.TC_MEMORY);
-    table.setFieldValue("UpdateTime", new Date());
-    row(bundle, table, "CA", "1.125");
-    row(bundle, table, "NY", "1.300");
+    RateTable table = table(bundle, "QSF_BaseRate", "String1");
+    row(bundle, table, "1.125", "CA");
+    row(bundle, table, "1.300", "NY");
     bundle.commit();
-    // The server start builds the definition cache from the committed definitions.
-    PCDependencies.getRateTableDefinitionCache().stop();
-    PCDependencies.getRateTableDefinitionCache().start();
+    startCaches();
 
     RatingQuery query = new QueryStrategyFactory().getFactorQuery(table);
     RateQueryResult found = query.query(null, table, new Comparable[] {"CA"}, "Factor");
-    RateQueryResult missing = query.query(null, table, new Comparable[] {"TX"}, "Factor");
 
     assertFalse(found.getEmpty());
-    assertTrue(missing.getEmpty());
+    assertTrue(query.query(null, table, new Comparable[] {"TX"}, "Factor").getEmpty());
     // The rating module is not licensed, so the factor itself is not handed out.
     assertThrows(RatingException.class, found::getFactor);
   }
 
-  private static RateTableColumn column(String name, String physicalColumn) {
+  @Test
+  void memoryLookupRelaxesTheLastMatchOpUntilARowMatches() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateTable table = table(bundle, "QSF_VehicleRate", "String1", "String2");
+    row(bundle, table, "1.10", "CA", "Sedan");
+    // A row that leaves the vehicle type empty serves every other type in CA.
+    row(bundle, table, "1.50", "CA", null);
+    bundle.commit();
+    startCaches();
+
+    RatingQuery query = new QueryStrategyFactory().getFactorQuery(table);
+
+    assertFalse(query.query(null, table, new Comparable[] {"CA", "Sedan"}, "Factor").getEmpty());
+    assertFalse(query.query(null, table, new Comparable[] {"CA", "Truck"}, "Factor").getEmpty());
+    assertTrue(query.query(null, table, new Comparable[] {"NY", "Sedan"}, "Factor").getEmpty());
+  }
+
+  /** The server start builds the caches from the committed beans. */
+  private static void startCaches() throws Exception {
+    RateBookCacheImpl.init();
+    RateTableDefinitionCacheImpl.init();
+    PCDependencies.getRateTableDefinitionCache().stop();
+    PCDependencies.getRateTableDefinitionCache().start();
+  }
+
+  /** A memory-strategy table whose exact match ops read the given columns, with one factor. */
+  private static RateTable table(EntityBundleImpl bundle, String code, String... paramColumns) {
+    RateTableDefinition definition = bundle.add(new RateTableDefinition() {
+    });
+    definition.setTableCode(code);
+    definition.setFieldValue("EntityName", "DefaultRateFactorRow");
+    RateTableMatchOpDefinition exact = new RateTableMatchOpDefinition();
+    exact.setFieldValue("ImplClass", "gw.rating.rtm.matchop.ExactMatchOpFactory");
+    RateTableMatchOp[] matchOps = new RateTableMatchOp[paramColumns.length];
+    for (int i = 0; i < paramColumns.length; i++) {
+      matchOps[i] = new RateTableMatchOp();
+      matchOps[i].setFieldValue("Definition", definition);
+      matchOps[i].setFieldValue("MatchOpDefinition", exact);
+      matchOps[i].setFieldValue("Params", new RateTableColumn[] {column("Param" + i, paramColumns[i], i)});
+    }
+    definition.setFieldValue("MatchOps", matchOps);
+    definition.setFieldValue("Factors", new RateTableColumn[] {column("Factor", "Decimal1", 0)});
+    RateTable table = bundle.add(new RateTable());
+    table.setDefinition(definition);
+    table.setQueryStrategy(FactorQueryStrategy.TC_MEMORY);
+    table.setFieldValue("UpdateTime", new Date());
+    return table;
+  }
+
+  private static RateTableColumn column(String name, String physicalColumn, int sortOrder) {
     RateTableColumn column = new RateTableColumn();
     column.setFieldValue("ColumnName", name);
     column.setPhysicalColumnName(physicalColumn);
-    column.setFieldValue("SortOrder", 0);
+    column.setFieldValue("SortOrder", sortOrder);
     return column;
   }
 
-  private static void row(EntityBundleImpl bundle, RateTable table, String state, String factor) {
+  private static void row(EntityBundleImpl bundle, RateTable table, String factor, String... params) {
     DefaultRateFactorRow row = bundle.add(new DefaultRateFactorRow());
     row.setFieldValue("RateTable", table);
-    row.setFieldValue("String1", state);
+    for (int i = 0; i < params.length; i++) {
+      row.setFieldValue("String" + (i + 1), params[i]);
+    }
     row.setFieldValue("Decimal1", new BigDecimal(factor));
   }
 }

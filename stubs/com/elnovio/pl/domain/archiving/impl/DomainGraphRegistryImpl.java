@@ -10,7 +10,7 @@ import java.util.Map;
 public class DomainGraphRegistryImpl {
   private static final DomainGraphRegistryImpl INSTANCE = new DomainGraphRegistryImpl();
 
-  // Purge-only graphs by the relative name of their root entity.
+  // Purge-only graphs by their name (the relative name of their root entity unless they name themselves).
   private final Map<String, DomainGraphSupport> _graphs = new LinkedHashMap<>();
 
   public static DomainGraphRegistryImpl getInstance() {
@@ -21,17 +21,16 @@ public class DomainGraphRegistryImpl {
     synchronized (INSTANCE) {
       INSTANCE._graphs.clear();
       for (DomainGraphSupport support : domainGraphSupports) {
-        INSTANCE._graphs.put(support.getRootType().getRelativeName(), support);
+        INSTANCE._graphs.put(support.getDomainGraphName(), support);
       }
     }
   }
 
-  // A purge-only graph, or else the archiving domain graph when it has that root.
+  // A purge-only graph, or else the archiving domain graph when it has that name.
   public synchronized DomainGraphSupport getDomainGraph(String rootEntityName) {
     DomainGraphSupport graph = _graphs.get(rootEntityName);
     DomainGraphSupport archiving = com.elnovio.pl.system.dependency.PLDependencies.getDomainGraphSupport();
-    if (graph == null && archiving != null && archiving.getRootType() != null
-        && rootEntityName != null && rootEntityName.equals(archiving.getRootType().getRelativeName())) {
+    if (graph == null && archiving != null && rootEntityName != null && rootEntityName.equals(archiving.getDomainGraphName())) {
       graph = archiving;
     }
     return graph;

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
 import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
+import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
 import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
 
@@ -34,6 +35,8 @@ class ProductModelPatternActivationProcessTest {
         + "<CoverageCategory public-id=\"ActCat\"/><PolicyLinePattern public-id=\"ActLine\"/></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
     PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
     ProductModelImpl.init(ProductModelMode.SERVER);
+    // Pattern locking (which checks every locked row in the shared in-memory store) is left to the start of the server.
+    ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
     ProductModelUpgradeUtil.init();
     ProductModelDisplayKeysImpl.initialize();
     CoveragePattern coverage = ClausePatternLookup.getCoveragePatternByCodeIdentifier("ActCov");

@@ -1,0 +1,63 @@
+package gw.policy;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.PolicyPeriod;
+import entity.Submission;
+
+import gw.job.JobQueryBuilder;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
+
+import org.junit.jupiter.api.Test;
+
+class PolicyPeriodQueryBuilderTest {
+
+  @Test
+  void periodsInForceOnTheAsOfDateAreFoundByPolicyNumberAndJob() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Submission job = new Submission(bundle);
+    period(bundle, "inForce", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), null);
+    period(bundle, "canceledLater", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), date(2024, 9, 1));
+    period(bundle, "canceledBefore", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), date(2024, 2, 1));
+    period(bundle, "expired", "Q-5001", job, date(2023, 0, 1), date(2024, 0, 1), null);
+    period(bundle, "startsOnTheAsOfDay", "Q-5001", job, date(2024, 5, 1, 15), date(2025, 5, 1), null);
+    period(bundle, "withoutJob", "Q-5001", null, date(2024, 0, 1), date(2025, 0, 1), null);
+    period(bundle, "otherNumber", "Q-5002", job, date(2024, 0, 1), date(2025, 0, 1), null);
+    bundle.commit();
+
+    PolicyPeriodQueryBuilder builder = new PolicyPeriodQueryBuilder();
+    builder.withPolicyNumber("Q-5001").withAsOfDate(date(2024, 5, 1, 9)).withJob(new JobQueryBuilder());
+
+    assertEquals(Set.of("inForce", "canceledLater", "startsOnTheAsOfDay"), names(builder.build().select()));
+  }
+
+  private static void period(EntityBundleImpl bundle, String name, String policyNumber, Submission job, Date start, Date end, Date canceled) {
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("PolicyNumber", policyNumber);
+    period.setFieldValue("Job", job);
+    period.setFieldValue("PeriodStart", start);
+    period.setFieldValue("PeriodEnd", end);
+    period.setFieldValue("CancellationDate", canceled);
+    period.setFieldValue("Name", name);
+  }
+
+  private static Date date(int year, int month, int day) {
+    return date(year, month, day, 0);
+  }
+
+  private static Date date(int year, int month, int day, int hour) {
+    return new GregorianCalendar(year, month, day, hour, 0).getTime();
+  }
+
+  private static Set<Object> names(Iterable<?> periods) {
+    return StreamSupport.stream(periods.spliterator(), false)
+        .map(p -> ((PolicyPeriod) p).getFieldValue("Name")).collect(Collectors.toSet());
+  }
+}
