@@ -3,6 +3,6 @@ package gw.lang.parser;
 
 public class GosuParserFactory {
   public static IGosuParser createParser(String s, StandardSymbolTable standardSymbolTable) {
-    return null;
+    return new IGosuParser(s);
   }
 }

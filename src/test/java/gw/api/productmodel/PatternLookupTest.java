@@ -8,6 +8,7 @@ import com.elnovio.pc.domain.productmodel.ProductModelMode;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
 import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
 import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -42,6 +43,7 @@ class PatternLookupTest {
       + "</CoveragePattern>");
     PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
     ProductModelImpl.init(ProductModelMode.SERVER);
+    ProductModelDisplayKeysImpl.initialize();
 
     Product product = ProductLookup.getByCodeIdentifier("TestProduct");
     PolicyLinePattern line = PolicyLinePatternLookup.getByPublicID("TLine");
@@ -56,6 +58,7 @@ class PatternLookupTest {
     assertSame(limit, CovTermPatternLookup.getByCodeIdentifier("TestLimit"));
     assertEquals(2, limit.getOptions().size());
     assertEquals("TLimit50", limit.getCovTermOpt("50").getPublicID());
+    assertNull(limit.getCovTermOpt("75"));
     assertNull(ClausePatternLookup.getByCodeIdentifier("NoSuchCov"));
   }
 

@@ -5,17 +5,25 @@ import gw.lang.parser.ISymbol;
 import gw.lang.parser.ISymbolTable;
 import gw.lang.reflect.IType;
 
+/**
+ * The symbols a script or expression may use: the stand-in keeps them in the order added.
+ */
 public class SymbolSet {
+  private final java.util.List<ISymbol> _symbols = new java.util.ArrayList<>();
+
   public SymbolSet() {
   }
 
   public SymbolSet(String s, IType iType, Object o) {
+    add(s, iType, o);
   }
 
   public void add(ISymbol iSymbol) {
+    _symbols.add(iSymbol);
   }
 
   public void add(String s, IType iType, Object o) {
+    add(gw.lang.GosuShop.createSymbol(s, iType, o));
   }
 
   public ISymbolTable getSymbolTable() {
@@ -27,6 +35,6 @@ public class SymbolSet {
   }
 
   public Iterable<ISymbol> toArray() {
-    return null;
+    return new java.util.ArrayList<>(_symbols);
   }
 }

@@ -34,6 +34,12 @@ public abstract class AbstractSystemDisplayKeys implements SystemDisplayKeys {
     return resolveForDefaultLanguage(template, arguments);
   }
 
+  /** The value of the key in the default language. */
+  @Override
+  public String resolveForDefaultLanguage(String key) {
+    return resolve(key);
+  }
+
   public String resolveForDefaultLanguage(String resolvedTextTemplate, Object[] arguments) {
     return arguments == null || arguments.length == 0 ? resolvedTextTemplate : MessageFormat.format(resolvedTextTemplate, arguments);
   }

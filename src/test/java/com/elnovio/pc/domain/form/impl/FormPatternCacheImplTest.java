@@ -47,7 +47,9 @@ class FormPatternCacheImplTest {
     period.setFieldValue("Policy", policy);
     period.setFieldValue("Lines", new PolicyLine[] {line});
 
+    // stopped and started again, as when the server leaves and enters the run level, so it is built from the rows above
     FormPatternCacheImpl.init();
+    PCDependencies.getFormPatternCache().stop();
     PCDependencies.getFormPatternCache().start();
 
     assertSame(renewal, PCDependencies.getFormPatternCache().getFormPatternByCode("FPC-RENEWAL"));

@@ -19,7 +19,6 @@ import entity.UserProducerCode;
 
 import gw.api.web.product.ProducerCodePickerUtil;
 
-import java.lang.reflect.Proxy;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -40,10 +39,7 @@ class ProducerCodeFinderImplTest {
     UserProducerCode direct = bundle.add(new UserProducerCode(bundle));
     direct.setFieldValue("User", producer);
     direct.setFieldValue("ProducerCode", north);
-    // The stand-in's Group is an interface with no bean class, so the group here is a bare instance of it.
-    Group producersGroup = (Group) Proxy.newProxyInstance(Group.class.getClassLoader(), new Class<?>[] {Group.class},
-        (proxy, method, args) -> method.getName().equals("equals") ? proxy == args[0]
-            : method.getName().equals("hashCode") ? System.identityHashCode(proxy) : null);
+    Group producersGroup = bundle.add(new Group() { });
     GroupProducerCode groupCode = bundle.add(new GroupProducerCode(bundle));
     groupCode.setFieldValue("Group", producersGroup);
     groupCode.setFieldValue("ProducerCode", group);
