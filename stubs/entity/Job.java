@@ -23,7 +23,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, gw.api.domain.document.DocumentContainer, BundleProvider, Extractable, RootInfo {
+public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, gw.api.domain.document.DocumentContainer, BundleProvider, Extractable, RootInfo, com.elnovio._generated.entity.JobInternal {
   EntityTypeReference<Job> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Job");
   EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CloseDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");

@@ -8,40 +8,45 @@ import gw.pl.persistence.core.Key;
 import java.util.Date;
 import typekey.PurgeStatus;
 
-public class JobInternal {
-  public void denormalizePrimaryInsuredName() {
+public interface JobInternal {
+  default void denormalizePrimaryInsuredName() {
   }
 
-  public com.elnovio.pl.system.locale.DisplayKey getMenuLabelKey() {
+  default com.elnovio.pl.system.locale.DisplayKey getMenuLabelKey() {
     return null;
   }
 
-  public Key getPolicyID() {
+  default Key getPolicyID() {
     return null;
   }
 
-  public Object getPolicyTerm() {
-    return null;
+  default Object getPolicyTerm() {
+    return ((entity.Job) this).getFieldValue("PolicyTerm");
   }
 
-  public void initializeJob() {
+  default void initializeJob() {
   }
 
-  public void setJobNumber(String s) {
+  default void setJobNumber(String s) {
+    ((entity.Job) this).setFieldValue("JobNumber", s);
   }
 
-  public void setPolicy(Policy policy) {
+  default void setPolicy(Policy policy) {
+    ((entity.Job) this).setFieldValue("Policy", policy);
   }
 
-  public void setPolicyTerm(PolicyTerm policyTerm) {
+  default void setPolicyTerm(PolicyTerm policyTerm) {
+    ((entity.Job) this).setFieldValue("PolicyTerm", policyTerm);
   }
 
-  public void setPrimaryInsuredName(String s) {
+  default void setPrimaryInsuredName(String s) {
+    ((entity.Job) this).setFieldValue("PrimaryInsuredName", s);
   }
 
-  public void setPurgeStatus(PurgeStatus purgeStatus) {
+  default void setPurgeStatus(PurgeStatus purgeStatus) {
+    ((entity.Job) this).setFieldValue("PurgeStatus", purgeStatus);
   }
 
-  public void startJobInSamePeriod(PolicyPeriod policyPeriod, Date date) {
+  default void startJobInSamePeriod(PolicyPeriod policyPeriod, Date date) {
   }
 }
