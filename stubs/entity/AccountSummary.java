@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountSummary implements KeyableBean {
+public class AccountSummary implements KeyableBean, com.elnovio._generated.entity.AccountSummaryInternal {
   public static final EntityTypeReference<AccountSummary> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountSummary");
 
   public AccountSummary(EntityBundleImpl entityBundleImpl) {

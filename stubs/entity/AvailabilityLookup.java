@@ -5,7 +5,9 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.entity.IEntityPropertyInfo;
 import gw.entity.IEntityType;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.AvailabilityType;
@@ -15,6 +17,9 @@ public class AvailabilityLookup implements StateDrivenLookup, Lookup {
   public static final DynamicEntityPropertyInfoReference AVAILABILITY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Availability", false);
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EndEffectiveDate", false);
   public static final DynamicEntityPropertyInfoReference LOOKUPTABLECODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("LookupTableCode", false);
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STARTEFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "StartEffectiveDate");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EndEffectiveDate");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "State");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> STARTEFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("StartEffectiveDate", false);
 
   public AvailabilityType getAvailability() {

@@ -37,6 +37,10 @@ public interface Coverable extends EffDated {
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCondition(conditionPatternInternal);
   }
 
+  default java.util.Date getCoverableReferenceDate() {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCoverableReferenceDate();
+  }
+
   default typekey.Jurisdiction getCoverableState() {
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).getCoverableState();
   }

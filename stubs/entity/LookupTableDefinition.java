@@ -7,6 +7,14 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface LookupTableDefinition extends KeyableBean {
   EntityTypeReference<LookupTableDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LookupTableDefinition");
 
+  default String getSourceTable() {
+    return (String) StandInFieldStore.get(this, "SourceTable");
+  }
+
+  default Boolean getEntityBackedLookupTable() {
+    return (Boolean) StandInFieldStore.get(this, "EntityBackedLookupTable");
+  }
+
   default String getTableCode() {
     return (String) StandInFieldStore.get(this, "TableCode");
   }

@@ -20,6 +20,10 @@ public interface Modifiable extends EffDated {
     return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiablePolicyPeriod();
   }
 
+  default java.util.Date getModifiableReferenceDate() {
+    return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiableReferenceDate();
+  }
+
   default typekey.Jurisdiction getModifiableState() {
     return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiableState();
   }

@@ -24,4 +24,8 @@ public class NameClearanceResult implements KeyableBean {
   public Boolean isOtherProdsAvail() {
     return (Boolean) StandInFieldStore.get(this, "OtherProdsAvail");
   }
+
+  public void setOtherProdsAvail(Boolean value) {
+    StandInFieldStore.set(this, "OtherProdsAvail", value);
+  }
 }

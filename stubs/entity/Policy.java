@@ -106,7 +106,9 @@ public class Policy implements LinkedObjectContainer, BundleProvider, Destructio
 
 
   public Contingency[] getContingencies() {
-    return (Contingency[]) StandInFieldStore.get(this, "Contingencies");
+    // An array with no element reads as an empty array.
+    Contingency[] contingencies = (Contingency[]) StandInFieldStore.get(this, "Contingencies");
+    return contingencies == null ? new Contingency[0] : contingencies;
   }
 
   public PolicyPolicyDivide getDividedToNewAccountSourceJoin() {

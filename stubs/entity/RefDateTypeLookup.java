@@ -2,12 +2,19 @@
 package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
+import gw.entity.IColumnPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface RefDateTypeLookup extends KeyableBean {
-  EntityTypeReference<RefDateTypeLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RefDateTypeLookup");
+/**
+ * An availability lookup row that gives the reference date type of a policy line in a state.
+ */
+public class RefDateTypeLookup extends AvailabilityLookup implements PolicyLinePatternFilteredLookup {
+  public static final EntityTypeReference<RefDateTypeLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RefDateTypeLookup");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");
 
-  default void setLookupTableCode(String s) {
-    StandInFieldStore.set(this, "LookupTableCode", s);
+  public typekey.ReferenceDateType getReferenceDateType() {
+    return (typekey.ReferenceDateType) StandInFieldStore.get(this, "ReferenceDateType");
   }
 }

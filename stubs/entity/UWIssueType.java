@@ -67,6 +67,10 @@ public interface UWIssueType extends KeyableBean {
     StandInFieldStore.set(this, "Description", o);
   }
 
+  default void setUWRule(UWRule uwRule) {
+    StandInFieldStore.set(this, "UWRule", uwRule);
+  }
+
   default void setName(Object o) {
     StandInFieldStore.set(this, "Name", o);
   }

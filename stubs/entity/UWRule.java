@@ -20,6 +20,13 @@ public class UWRule implements Rule, RuleVersionAware {
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TRIGGERINGPOINTKEY_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TriggeringPointKey");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> UWISSUETYPE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UWIssueType");
 
+  public UWRule() {
+  }
+
+  public UWRule(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
+
   public String getDescription() {
     return (String) StandInFieldStore.get(this, "Description");
   }
@@ -35,6 +42,22 @@ public class UWRule implements Rule, RuleVersionAware {
 
   public UWIssueType getUWIssueType() {
     return (UWIssueType) StandInFieldStore.get(this, "UWIssueType");
+  }
+
+  public void setDescription(String description) {
+    StandInFieldStore.set(this, "Description", description);
+  }
+
+  public void setName(String name) {
+    StandInFieldStore.set(this, "Name", name);
+  }
+
+  public void setTriggeringPointKey(TriggeringPointKey triggeringPointKey) {
+    StandInFieldStore.set(this, "TriggeringPointKey", triggeringPointKey);
+  }
+
+  public void setUWIssueType(UWIssueType uwIssueType) {
+    StandInFieldStore.set(this, "UWIssueType", uwIssueType);
   }
 
   public boolean isFieldChanged(Object o) {

@@ -6,4 +6,16 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class VehicleIndustryCode implements KeyableBean {
   public static final EntityTypeReference<VehicleIndustryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.VehicleIndustryCode");
+
+  public String getCode() {
+    return (String) StandInFieldStore.get(this, "Code");
+  }
+
+  public typekey.VehicleIndustry getIndustry() {
+    return (typekey.VehicleIndustry) StandInFieldStore.get(this, "Industry");
+  }
+
+  public typekey.VehicleIndustryUse getIndustryUse() {
+    return (typekey.VehicleIndustryUse) StandInFieldStore.get(this, "IndustryUse");
+  }
 }

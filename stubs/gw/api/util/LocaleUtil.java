@@ -39,7 +39,19 @@ public class LocaleUtil {
     return null;
   }
 
+  /** The stand-in has a single language, so the block runs as it is, with whatever it throws. */
   public static void runAsCurrentLanguage(ILocale iLocale, Object o) {
+    if (o instanceof GWRunnable) {
+      try {
+        ((GWRunnable) o).run();
+      } catch (RuntimeException e) {
+        throw e;
+      } catch (Exception e) {
+        throw new RuntimeException(e);
+      }
+    } else if (o instanceof Runnable) {
+      ((Runnable) o).run();
+    }
   }
 
   public static void runAsCurrentLocaleAndLanguage(ILocale iLocale1, ILocale iLocale2, GWRunnable gwRunnable) {

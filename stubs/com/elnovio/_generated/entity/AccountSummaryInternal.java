@@ -3,16 +3,20 @@ package com.elnovio._generated.entity;
 
 import typekey.AccountStatus;
 
-public class AccountSummaryInternal {
-  public void setAccountHolderAddress(String s) {
+public interface AccountSummaryInternal {
+  default void setAccountHolderAddress(String s) {
+    ((entity.AccountSummary) this).setFieldValue("AccountHolderAddress", s);
   }
 
-  public void setAccountHolderName(String s) {
+  default void setAccountHolderName(String s) {
+    ((entity.AccountSummary) this).setFieldValue("AccountHolderName", s);
   }
 
-  public void setAccountNumber(String s) {
+  default void setAccountNumber(String s) {
+    ((entity.AccountSummary) this).setFieldValue("AccountNumber", s);
   }
 
-  public void setAccountStatus(AccountStatus accountStatus) {
+  default void setAccountStatus(AccountStatus accountStatus) {
+    ((entity.AccountSummary) this).setFieldValue("AccountStatus", accountStatus);
   }
 }

@@ -10,7 +10,7 @@ import gw.entity.IMonetaryAmountPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.lang.reflect.IType;
 
-public class EntityPropInfoInternalView implements IEntityPropInfoInternal {
+public class EntityPropInfoInternalView implements IEntityPropInfoInternal, IMonetaryAmountPropertyInfo, IArrayPropertyInfo {
   private final IEntityPropertyInfo _property;
 
   public EntityPropInfoInternalView(IEntityPropertyInfo property) {

@@ -9,7 +9,7 @@ import gw.entity.ILinkPropertyInfo;
 import gw.entity.IMonetaryAmountPropertyInfo;
 import gw.lang.reflect.IType;
 
-public interface IEntityPropInfoInternal extends IEntityPropertyInfo, IMonetaryAmountPropertyInfo, IArrayPropertyInfo {
+public interface IEntityPropInfoInternal extends IEntityPropertyInfo {
   default IArrayPropertyInfo asArray() {
     return null;
   }

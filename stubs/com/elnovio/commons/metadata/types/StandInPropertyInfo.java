@@ -10,7 +10,7 @@ import gw.lang.reflect.TypeSystem;
 import java.lang.reflect.Method;
 import java.util.function.Supplier;
 
-public abstract class StandInPropertyInfo {
+public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.type2.IEntityPropInfoInternal {
   private final Supplier<? extends IType> _owner;
   private final String _name;
   private final gw.datatype.IDataType _dataType;
@@ -49,6 +49,12 @@ public abstract class StandInPropertyInfo {
           // try the next getter name
         }
       }
+      // The data model's names match regardless of case.
+      for (Method m : owner.getMethods()) {
+        if (m.getParameterCount() == 0 && (m.getName().equalsIgnoreCase("get" + _name) || m.getName().equalsIgnoreCase("is" + _name))) {
+          return TypeSystem.get(m.getReturnType());
+        }
+      }
     }
     return null;
   }
@@ -62,7 +68,15 @@ public abstract class StandInPropertyInfo {
     return new gw.lang.reflect.IPropertyAccessor() {
       @Override
       public Object getValue(Object ctx) {
-        return com.elnovio.pl.system.bundle.BeanStore.valueOf(ctx, _name);
+        Object value = com.elnovio.pl.system.bundle.BeanStore.valueOf(ctx, _name);
+        // An array that holds no element reads as an empty array, as the platform's does.
+        if (value == null && isArray()) {
+          Class<?> type = TypeSystem.classOf(getFeatureType());
+          if (type != null && type.isArray()) {
+            return java.lang.reflect.Array.newInstance(type.getComponentType(), 0);
+          }
+        }
+        return value;
       }
 
       @Override
@@ -89,6 +103,53 @@ public abstract class StandInPropertyInfo {
 
   private static Class<?> box(Class<?> type) {
     return type.isPrimitive() ? java.lang.invoke.MethodType.methodType(type).wrap().returnType() : type;
+  }
+
+  // What kind of property this is, as the entity's metadata tells it.
+
+  public String getDisplayName() {
+    return _name;
+  }
+
+  public String getColumnName() {
+    return _name;
+  }
+
+  public boolean isColumn() {
+    return this instanceof IColumnPropertyInfo;
+  }
+
+  public boolean isLink() {
+    return this instanceof ILinkPropertyInfo;
+  }
+
+  public boolean isArray() {
+    return this instanceof gw.entity.IArrayPropertyInfo;
+  }
+
+  public boolean isID() {
+    return "ID".equals(_name);
+  }
+
+  public boolean isNonDenormColumnOrArrayOrLink() {
+    return isColumn() || isArray() || isLink();
+  }
+
+  /** The columns the platform adds to every entity, as opposed to those the data model declares. */
+  public boolean isGWDefinedField() {
+    return java.util.Set.of("ID", "PublicID", "BeanVersion", "CreateTime", "CreateUser", "UpdateTime", "UpdateUser", "Retired").contains(_name);
+  }
+
+  public IColumnPropertyInfo asColumn() {
+    return isColumn() ? (IColumnPropertyInfo) this : null;
+  }
+
+  public ILinkPropertyInfo asLink() {
+    return isLink() ? (ILinkPropertyInfo) this : null;
+  }
+
+  public gw.entity.IArrayPropertyInfo asArray() {
+    return isArray() ? (gw.entity.IArrayPropertyInfo) this : null;
   }
 
   @Override

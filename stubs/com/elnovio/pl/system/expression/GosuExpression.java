@@ -5,8 +5,32 @@ import gw.lang.parser.ISymbolTable;
 import gw.lang.reflect.IType;
 import typekey.ExistenceType;
 
+/**
+ * An expression over the symbols of a symbol table. The stand-in host has no script compiler: it
+ * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState") and refuses
+ * any other expression.
+ */
 public class GosuExpression {
+  private final String _text;
+
   public GosuExpression(String s) {
+    _text = s;
+  }
+
+  private String[] path() {
+    String text = _text == null ? "" : _text.trim();
+    if (!text.matches("[A-Za-z_][A-Za-z0-9_]*(\\.[A-Za-z_][A-Za-z0-9_]*)*")) {
+      throw new InvalidExpressionException(this, "The stand-in host evaluates property paths only, not \"" + _text + "\"");
+    }
+    return text.split("\\.");
+  }
+
+  private Object[] symbol(ISymbolTable table, String name) {
+    Object[] symbol = table instanceof SymbolSet.Table ? ((SymbolSet.Table) table).get(name) : null;
+    if (symbol == null) {
+      throw new InvalidExpressionException(this, "Unknown symbol \"" + name + "\" in \"" + _text + "\"");
+    }
+    return symbol;
   }
 
   public static boolean isEmptyExpression(IExecutableFragment iExecutableFragment) {
@@ -18,19 +42,44 @@ public class GosuExpression {
   }
 
   public String getExpressionString() {
-    return null;
+    return _text;
   }
 
   public IExecutableFragment getOrCompileGetExpression(ISymbolTable iSymbolTable) {
     return null;
   }
 
+  /** The type the path ends at: each property's type is its getter's return type. */
   public IType getType(ISymbolTable iSymbolTable) {
-    return null;
+    String[] path = path();
+    IType type = (IType) symbol(iSymbolTable, path[0])[0];
+    for (int i = 1; i < path.length; i++) {
+      Class<?> owner = gw.lang.reflect.TypeSystem.classOf(type);
+      java.lang.reflect.Method getter = null;
+      for (String name : new String[] {"get" + path[i], "is" + path[i]}) {
+        try {
+          getter = owner == null ? null : owner.getMethod(name);
+          break;
+        } catch (NoSuchMethodException e) {
+          // try the next getter name
+        }
+      }
+      if (getter == null) {
+        throw new InvalidExpressionException(this, "No property " + path[i] + " on " + type);
+      }
+      type = gw.lang.reflect.TypeSystem.get(getter.getReturnType());
+    }
+    return type;
   }
 
-  public ExistenceType getValue(ISymbolTable iSymbolTable) {
-    return null;
+  /** The value at the end of the path, or null where a step on the way is null. */
+  public Object getValue(ISymbolTable iSymbolTable) {
+    String[] path = path();
+    Object value = symbol(iSymbolTable, path[0])[1];
+    for (int i = 1; i < path.length && value != null; i++) {
+      value = com.elnovio.pl.system.bundle.BeanStore.valueOf(value, path[i]);
+    }
+    return value;
   }
 
   public void verify(ISymbolTable iSymbolTable) {

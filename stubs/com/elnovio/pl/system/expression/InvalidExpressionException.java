@@ -3,5 +3,6 @@ package com.elnovio.pl.system.expression;
 
 public class InvalidExpressionException extends RuntimeException {
   public InvalidExpressionException(GosuExpression gosuExpression, String s) {
+    super(s);
   }
 }

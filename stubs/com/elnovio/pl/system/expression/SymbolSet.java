@@ -10,6 +10,7 @@ import gw.lang.reflect.IType;
  */
 public class SymbolSet {
   private final java.util.List<ISymbol> _symbols = new java.util.ArrayList<>();
+  private final java.util.Map<String, Object[]> _named = new java.util.LinkedHashMap<>();
 
   public SymbolSet() {
   }
@@ -24,14 +25,29 @@ public class SymbolSet {
 
   public void add(String s, IType iType, Object o) {
     add(gw.lang.GosuShop.createSymbol(s, iType, o));
+    _named.put(s, new Object[] {iType, o});
   }
 
   public ISymbolTable getSymbolTable() {
-    return null;
+    return getSymbols();
   }
 
+  /** The named symbols, each with its type and value, for an expression to read. */
   public ISymbolTable getSymbols() {
-    return null;
+    return new Table(_named);
+  }
+
+  /** The symbol table of a symbol set: name to type and value. */
+  static final class Table extends ISymbolTable {
+    private final java.util.Map<String, Object[]> _symbols;
+
+    Table(java.util.Map<String, Object[]> symbols) {
+      _symbols = new java.util.LinkedHashMap<>(symbols);
+    }
+
+    Object[] get(String name) {
+      return _symbols.get(name);
+    }
   }
 
   public Iterable<ISymbol> toArray() {

@@ -157,7 +157,7 @@ public class InternalMethods {
   }
 
   public static IEntityPropInfoInternal asIQueryablePropertyInfoInternal(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    return asIEntityPropInfoInternal(iEntityPropertyInfo);
   }
 
   public static KeyableBeanInternal asKeyableBeanInternal(Object o) {

@@ -1,0 +1,45 @@
+package gw.plugin.policyperiod;
+
+import gw.financials.Prorater;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.Date;
+
+import typekey.ProrationMethod;
+
+/**
+ * The proration plugin used when no other is configured: amounts are prorated pro rata by
+ * calendar days over the term, and each prorated share is rounded to the requested level.
+ */
+public class DefaultProrationPlugin implements IProrationPlugin {
+
+  @Override
+  public Prorater getProraterForRounding(int precision, RoundingMode roundingMode, ProrationMethod period) {
+    if (!ProrationMethod.TC_PRORATABYDAYS.equals(period)) {
+      throw new IllegalArgumentException("Unsupported proration method: " + period);
+    }
+    return new ProRataByDaysProrater(precision, roundingMode);
+  }
+
+  /**
+   * Gives the share of the amount that the days from the term start to the target date make of the
+   * days in the whole term.
+   */
+  static class ProRataByDaysProrater extends Prorater {
+
+    ProRataByDaysProrater(int roundingLevel, RoundingMode roundingMode) {
+      super(roundingLevel, roundingMode);
+    }
+
+    @Override
+    protected BigDecimal prorateFromStart(Date termStartDate, Date termEndDate, Date targetDate, BigDecimal amount) {
+      int daysInTerm = financialDaysBetween(termStartDate, termEndDate);
+      if (daysInTerm == 0) {
+        return amount;
+      }
+      BigDecimal daysToTarget = BigDecimal.valueOf(financialDaysBetween(termStartDate, targetDate));
+      return amount.multiply(daysToTarget).divide(BigDecimal.valueOf(daysInTerm), getRoundingLevel(), getRoundingMode());
+    }
+  }
+}

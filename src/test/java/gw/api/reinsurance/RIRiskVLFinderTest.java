@@ -1,0 +1,28 @@
+package gw.api.reinsurance;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.PolicyPeriod;
+
+import org.junit.jupiter.api.Test;
+
+class RIRiskVLFinderTest {
+
+  @Test
+  void addingAVersionListStopsWhileTheReinsuranceModuleIsOff() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    bundle.commit();
+
+    for (String riskNumber : new String[]{null, "RI-VLF-1"}) {
+      IllegalStateException e = assertThrows(IllegalStateException.class,
+          () -> RIRiskVLFinder.addVersionList(riskNumber, bundle, period));
+      assertEquals("The reinsurance module is not enabled", e.getMessage());
+    }
+    assertTrue(bundle.getInsertedBeans().isEmpty());
+  }
+}
