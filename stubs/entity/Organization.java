@@ -19,54 +19,54 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.BusinessType;
 import typekey.ProducerStatus;
 
-public interface Organization extends KeyableBean {
-  EntityTypeReference<Organization> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Organization");
-  EntityPropertyInfoReference<IColumnPropertyInfo> CARRIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Carrier");
-  EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
-  DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
-  EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "ProducerStatus");
-  EntityPropertyInfoReference<ILinkPropertyInfo> ROOTGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "RootGroup");
-  EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Tier");
-  EntityPropertyInfoReference<ITypekeyPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Type");
-  PublicOrganizationFinder finder = OrganizationCoreExtMethods.finder;
+public class Organization implements KeyableBean {
+  public static final EntityTypeReference<Organization> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Organization");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CARRIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Carrier");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");
+  public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "ProducerStatus");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> ROOTGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "RootGroup");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Tier");
+  public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Type");
+  public static final PublicOrganizationFinder finder = OrganizationCoreExtMethods.finder;
 
-  default void addEvent(String s) {
+  public void addEvent(String s) {
   }
 
 
-  default Contact getContact() {
+  public Contact getContact() {
     return (Contact) StandInFieldStore.get(this, "Contact");
   }
 
-  default String getName() {
+  public String getName() {
     return (String) StandInFieldStore.get(this, "Name");
   }
 
-  default ProducerStatus getProducerStatus() {
+  public ProducerStatus getProducerStatus() {
     return (ProducerStatus) StandInFieldStore.get(this, "ProducerStatus");
   }
 
-  default Group getRootGroup() {
+  public Group getRootGroup() {
     return (Group) StandInFieldStore.get(this, "RootGroup");
   }
 
-  default BusinessType getType() {
+  public BusinessType getType() {
     return (BusinessType) StandInFieldStore.get(this, "Type");
   }
 
-  default boolean isCarrier() {
+  public boolean isCarrier() {
     Object value = StandInFieldStore.get(this, "Carrier");
     return value == null ? false : (Boolean) value;
   }
 
-  default boolean isTerminated() {
+  public boolean isTerminated() {
     Object value = StandInFieldStore.get(this, "Terminated");
     return value == null ? false : (Boolean) value;
   }
 
-  default void setContact(Company company) {
+  public void setContact(Company company) {
     StandInFieldStore.set(this, "Contact", company);
   }
 }

@@ -25,7 +25,7 @@ public class User implements KeyableBean {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXTERNALUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExternalUser");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SYSTEMUSERTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Systemusertype");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SYSTEMUSERTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SystemUserType");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> USEPRODUCERCODESECURITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UseProducerCodeSecurity");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> USERSETTINGS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UserSettings");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> USERTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "UserType");

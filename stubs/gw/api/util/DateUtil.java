@@ -81,8 +81,18 @@ public class DateUtil {
     return c.get(Calendar.YEAR);
   }
 
+  /**
+   * The day of date1 at the time of day of date2.
+   */
   public static Date mergeDateAndTime(Date date1, Date date2) {
-    return null;
+    Calendar time = Calendar.getInstance();
+    time.setTime(date2);
+    Calendar c = Calendar.getInstance();
+    c.setTime(date1);
+    for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) {
+      c.set(field, time.get(field));
+    }
+    return c.getTime();
   }
 
   public static Date trimToMidnight(Date date) {

@@ -354,5 +354,61 @@ public class TypeSystem {
       }
       return null;
     }
+
+    /** The filters named for this list in typefilters.properties, in the order of the file. */
+    @Override
+    public List<com.elnovio.commons.typelist.TypeFilter> getTypeFilters() {
+      List<com.elnovio.commons.typelist.TypeFilter> filters = new ArrayList<>();
+      for (String name : filterCodes().keySet()) {
+        filters.add(new com.elnovio.commons.typelist.TypeFilter(name));
+      }
+      return filters;
+    }
+
+    @Override
+    public com.elnovio.commons.typelist.TypeFilter getTypeFilter(String name) {
+      return filterCodes().containsKey(name) ? new com.elnovio.commons.typelist.TypeFilter(name) : null;
+    }
+
+    @Override
+    public List<gw.entity.TypeKey> getTypeKeysByFilterName(String name) {
+      List<String> codes = filterCodes().get(name);
+      if (codes == null) {
+        throw new IllegalArgumentException("No type filter " + name + " on typelist " + _class.getSimpleName());
+      }
+      List<gw.entity.TypeKey> keys = new ArrayList<>();
+      for (gw.entity.TypeKey key : getTypeKeys(false)) {
+        if (codes.contains(key.getCode())) {
+          keys.add(key);
+        }
+      }
+      return keys;
+    }
+
+    private Map<String, List<String>> filterCodes() {
+      Map<String, List<String>> filters = new java.util.LinkedHashMap<>();
+      String prefix = _class.getSimpleName() + ".";
+      try (java.io.InputStream in = TypeSystem.class.getClassLoader().getResourceAsStream("typefilters.properties")) {
+        if (in == null) {
+          return filters;
+        }
+        for (String line : new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).split("\\R")) {
+          line = line.trim();
+          int eq = line.indexOf('=');
+          if (line.startsWith(prefix) && eq > prefix.length()) {
+            List<String> codes = new ArrayList<>();
+            for (String code : line.substring(eq + 1).split(",")) {
+              if (!code.trim().isEmpty()) {
+                codes.add(code.trim());
+              }
+            }
+            filters.put(line.substring(prefix.length(), eq).trim(), codes);
+          }
+        }
+      } catch (java.io.IOException e) {
+        throw new java.io.UncheckedIOException(e);
+      }
+      return filters;
+    }
   }
 }

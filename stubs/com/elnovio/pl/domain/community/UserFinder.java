@@ -24,7 +24,11 @@ public class UserFinder {
     return null;
   }
 
+  /** The key of the system user: the user whose SystemUserType is set. */
   public Key findSystemUser() {
-    return null;
+    Query<User> query = Queries.createQuery(User.TYPE.get());
+    query.compare(User.SYSTEMUSERTYPE_PROP.get(), Relop.NotEquals, null);
+    User user = query.select().getFirstResult();
+    return user == null ? null : user.getID();
   }
 }

@@ -268,7 +268,11 @@ public class EffDatedBranchProxy {
   public void setFieldValue(Object o1, Object o2) {
   }
 
+  /**
+   * Moves the owning branch's window to the new start and end.
+   */
   public void setPeriodWindow(Date newStart, Date newEnd) {
+    ((PolicyPeriod) _owner).setPeriodWindow(newStart, newEnd);
   }
 
   public void setRoot(KeyableBean root) {
