@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.AccountRelationshipType;
 
-public class AccountAccount implements KeyableBean {
+public class AccountAccount extends com.elnovio._generated.entity.AccountAccountInternal implements KeyableBean {
   public static final EntityTypeReference<AccountAccount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountAccount");
   public AccountRelationshipType getRelationshipType() {
     return (AccountRelationshipType) StandInFieldStore.get(this, "RelationshipType");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountContactView implements KeyableBean {
+public class AccountContactView extends com.elnovio._generated.entity.AccountContactViewInternal implements KeyableBean {
   public static final EntityTypeReference<AccountContactView> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactView");
 
   public AccountContactView(Bundle bundle) {

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface AccountHolder extends AccountContactRole {
+public interface AccountHolder extends com.elnovio._generated.entity.AccountHolderInternal, AccountContactRole {
   EntityTypeReference<AccountHolder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolder");
 
   default AccountContact getAccountContact() {

@@ -15,7 +15,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Priority;
 
-public class Activity implements Assignable {
+public class Activity extends com.elnovio._generated.entity.ActivityInternal implements Assignable {
   public static final EntityTypeReference<Activity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Activity");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVITYPATTERN_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActivityPattern");
@@ -46,7 +46,7 @@ public class Activity implements Assignable {
   }
 
   public boolean assignToRole(typekey.UserRole userRole) {
-    return false;
+    return ((com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods")).assignToRole(userRole);
   }
 
   public void assignUserAndDefaultGroup(User user) {

@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Country;
 import typekey.State;
 
-public class Address implements Referenceable, KeyableBean {
+public class Address extends com.elnovio._generated.entity.AddressInternal implements Referenceable, KeyableBean {
   public static final EntityTypeReference<Address> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Address");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
@@ -28,7 +28,7 @@ public class Address implements Referenceable, KeyableBean {
   }
 
   public boolean canRemove() {
-    return false;
+    return ((com.elnovio.pc.domain.contact.impl.AddressCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.contact.impl.AddressCoreExtMethods")).canRemove();
   }
 
   public String getAddressLine1() {

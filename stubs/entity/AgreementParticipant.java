@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
-public class AgreementParticipant implements KeyableBean {
+public class AgreementParticipant extends com.elnovio._generated.entity.AgreementParticipantInternal implements KeyableBean {
   public static final EntityTypeReference<AgreementParticipant> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AgreementParticipant");
   public RIAgreement getAgreement() {
     return (RIAgreement) StandInFieldStore.get(this, "Agreement");

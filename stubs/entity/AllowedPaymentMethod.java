@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AllowedPaymentMethod implements KeyableBean {
+public class AllowedPaymentMethod extends com.elnovio._generated.entity.AllowedPaymentMethodInternal implements KeyableBean {
   public static final EntityTypeReference<AllowedPaymentMethod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AllowedPaymentMethod");
   public AllowedPaymentMethod(Object o) {
   }

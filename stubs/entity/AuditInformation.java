@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.AuditMethod;
 
-public class AuditInformation implements KeyableBean {
+public class AuditInformation extends com.elnovio._generated.entity.AuditInformationInternal implements KeyableBean {
   public static final EntityTypeReference<AuditInformation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AuditInformation");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUDITSCHEDULETYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AuditScheduleType");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUDIT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Audit");

@@ -11,7 +11,7 @@ import gw.pl.persistence.core.Bean;
 import java.util.Date;
 import typekey.Currency;
 
-public interface Clause extends EffDated {
+public interface Clause extends com.elnovio._generated.entity.ClauseInternal, EffDated {
   EntityTypeReference<Clause> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Clause");
   default Bean getBean() {
     return (Bean) StandInFieldStore.get(this, "Bean");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactSearchCriteria implements KeyableBean {
+public class ContactSearchCriteria extends com.elnovio._generated.entity.ContactSearchCriteriaInternal implements KeyableBean {
   public static final EntityTypeReference<ContactSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactSearchCriteria");
 
   public typekey.Contact getContactSubtype() {

@@ -11,7 +11,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.Date;
 
-public class Cost implements Bean, EffDated {
+public class Cost extends com.elnovio._generated.entity.CostInternal implements Bean, EffDated {
   public static final EntityTypeReference<Cost> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cost");
   public static final DynamicEntityPropertyInfoReference CHARGEGROUP_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargegroup", false);
   public static final DynamicEntityPropertyInfoReference CHARGEPATTERN_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargepattern", false);

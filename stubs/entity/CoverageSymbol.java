@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CoverageSymbol implements KeyableBean {
+public class CoverageSymbol extends com.elnovio._generated.entity.CoverageSymbolInternal implements KeyableBean {
   public static final EntityTypeReference<CoverageSymbol> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbol");
   public CoverageSymbol(PolicyPeriod policyPeriod) {
   }

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.productmodel.PolicyLinePattern;
 import typekey.CoverageSymbolType;
 
-public class CoverageSymbolGroup implements KeyableBean {
+public class CoverageSymbolGroup extends com.elnovio._generated.entity.CoverageSymbolGroupInternal implements KeyableBean {
   public static final EntityTypeReference<CoverageSymbolGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbolGroup");
   public CoverageSymbolGroup(PolicyPeriod policyPeriod) {
   }

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Key;
 
-public class DiagRatingWorksheetRef implements KeyableBean {
+public class DiagRatingWorksheetRef extends com.elnovio._generated.entity.DiagRatingWorksheetRefInternal implements KeyableBean {
   public static final EntityTypeReference<DiagRatingWorksheetRef> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagRatingWorksheetRef");
   public DiagRatingWorksheetRef(Object o1, Object o2, Object o3) {
   }

@@ -16,7 +16,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.DocumentSecurityType;
 import typekey.DocumentType;
 
-public class Document implements KeyableBean {
+public class Document extends com.elnovio._generated.entity.DocumentInternal implements KeyableBean {
   public static final EntityTypeReference<Document> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Document");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTINGENCY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contingency");
@@ -64,7 +64,7 @@ public class Document implements KeyableBean {
   }
 
   public void setLevel(LinkedObjectContainer linkedObjectContainer) {
-    StandInFieldStore.set(this, "Level", linkedObjectContainer);
+    ((com.elnovio.pc.domain.document.impl.DocumentCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.document.impl.DocumentCoreExtMethods")).setLevel(linkedObjectContainer);
   }
 
   public void setPersistenceRequired(boolean b) {

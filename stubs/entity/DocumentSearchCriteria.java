@@ -8,7 +8,7 @@ import gw.api.database.IQueryBeanResult;
 import java.util.Date;
 import typekey.DocumentType;
 
-public class DocumentSearchCriteria implements KeyableBean {
+public class DocumentSearchCriteria extends com.elnovio._generated.entity.DocumentSearchCriteriaInternal implements KeyableBean {
   public static final EntityTypeReference<DocumentSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DocumentSearchCriteria");
   public DocumentSearchCriteria(gw.pl.persistence.core.Bundle bundle) {
     bundle.add(this);

@@ -13,7 +13,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface EffDated extends KeyableBean, EffDatedBase {
+public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal, KeyableBean, EffDatedBase {
   EntityTypeReference<EffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDated");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);

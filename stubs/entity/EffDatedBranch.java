@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import java.util.List;
 
-public interface EffDatedBranch extends EffDatedBase {
+public interface EffDatedBranch extends com.elnovio._generated.entity.EffDatedBranchInternal, EffDatedBase {
   EntityTypeReference<EffDatedBranch> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBranch");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
   DynamicEntityPropertyInfoReference CANCELLATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("CancellationDate", false);

@@ -7,7 +7,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.List;
 
-public interface Facultative extends RIAgreement {
+public interface Facultative extends com.elnovio._generated.entity.FacultativeInternal, RIAgreement {
   EntityTypeReference<Facultative> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Facultative");
   DynamicEntityPropertyInfoReference CEDEDPREMIUM_DYNPROP = new DynamicEntityPropertyInfoReference<>("Cededpremium", false);
   DynamicEntityPropertyInfoReference FLATPREMIUMADJUSTED_DYNPROP = new DynamicEntityPropertyInfoReference<>("FlatPremiumAdjusted", false);

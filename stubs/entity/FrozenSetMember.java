@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface FrozenSetMember extends KeyableBean {
+public interface FrozenSetMember extends com.elnovio._generated.entity.FrozenSetMemberInternal, KeyableBean {
   EntityTypeReference<FrozenSetMember> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FrozenSetMember");
 }

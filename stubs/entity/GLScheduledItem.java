@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class GLScheduledItem implements KeyableBean {
+public class GLScheduledItem extends com.elnovio._generated.entity.GLScheduledItemInternal implements KeyableBean {
   public static final EntityTypeReference<GLScheduledItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GLScheduledItem");
 }

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Group extends KeyableBean {
+public interface Group extends com.elnovio._generated.entity.GroupInternal, KeyableBean {
   EntityTypeReference<Group> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Group");
   EntityPropertyInfoReference<IEntityPropertyInfo> BRANCHCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Branchcode");
   DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
@@ -85,9 +85,11 @@ public interface Group extends KeyableBean {
   }
 
   default void populateUserProducerCode(User user) {
+    ((com.elnovio.pc.domain.community.impl.GroupCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.GroupCoreExtMethods")).populateUserProducerCode(user);
   }
 
   default void removeFromUsers(GroupUser groupUser) {
+    ((com.elnovio.pc.domain.community.impl.GroupCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.GroupCoreExtMethods")).removeFromUsers(groupUser);
   }
 
   default void removeUser(User user) {

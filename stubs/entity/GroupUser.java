@@ -9,7 +9,7 @@ import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class GroupUser implements KeyableBean {
+public class GroupUser extends com.elnovio._generated.entity.GroupUserInternal implements KeyableBean {
   public static final EntityTypeReference<GroupUser> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GroupUser");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> GROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Group");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> MEMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Member");

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.CustomHistoryType;
 
-public class History implements KeyableBean {
+public class History extends com.elnovio._generated.entity.HistoryInternal implements KeyableBean {
   public static final EntityTypeReference<History> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.History");
 
   public History(Object o) {

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class IndustryCodeDrivenLookup implements KeyableBean {
+public class IndustryCodeDrivenLookup extends com.elnovio._generated.entity.IndustryCodeDrivenLookupInternal implements KeyableBean {
   public static final EntityTypeReference<IndustryCodeDrivenLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.IndustryCodeDrivenLookup");
 }

@@ -7,7 +7,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface KeyableBean extends Bean {
+public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanInternal, Bean {
   DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   DynamicEntityPropertyInfoReference PUBLICID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PublicID", false);
 

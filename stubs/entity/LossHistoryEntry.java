@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class LossHistoryEntry implements KeyableBean {
+public class LossHistoryEntry extends com.elnovio._generated.entity.LossHistoryEntryInternal implements KeyableBean {
   public static final EntityTypeReference<LossHistoryEntry> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossHistoryEntry");
 
   public String getPolicyLinePatternCode() {

@@ -10,7 +10,7 @@ import gw.api.motorvehiclerecord.IMVROrder;
 import java.util.Date;
 import typekey.GenderType;
 
-public class MVR implements IMVRData {
+public class MVR extends com.elnovio._generated.entity.MVRInternal implements IMVRData {
   public static final EntityTypeReference<MVR> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVR");
   public String getAdditionalDrivers() {
     return (String) StandInFieldStore.get(this, "AdditionalDrivers");

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ErrorCategory;
 
-public class Message implements KeyableBean {
+public class Message extends com.elnovio._generated.entity.MessageInternal implements KeyableBean {
   public static final EntityTypeReference<Message> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Message");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");

@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.Date;
 import typekey.Jurisdiction;
 
-public class Modifier implements BundleProvider, KeyableBean {
+public class Modifier extends com.elnovio._generated.entity.ModifierInternal implements BundleProvider, KeyableBean {
   public static final EntityTypeReference<Modifier> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifier");
   public static final DynamicEntityPropertyInfoReference BOOLEANMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("BooleanModifier", false);
   public static final DynamicEntityPropertyInfoReference DATEMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("DateModifier", false);

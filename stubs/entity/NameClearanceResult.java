@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 import java.util.List;
 
-public class NameClearanceResult implements KeyableBean {
+public class NameClearanceResult extends com.elnovio._generated.entity.NameClearanceResultInternal implements KeyableBean {
   public static final EntityTypeReference<NameClearanceResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NameClearanceResult");
   public NameClearanceResult(Bundle bundle) {
     bundle.add(this);

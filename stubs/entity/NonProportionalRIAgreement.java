@@ -8,7 +8,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.math.BigDecimal;
 
-public interface NonProportionalRIAgreement extends RIAgreement {
+public interface NonProportionalRIAgreement extends com.elnovio._generated.entity.NonProportionalRIAgreementInternal, RIAgreement {
   EntityTypeReference<NonProportionalRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NonProportionalRIAgreement");
   EntityPropertyInfoReference<IColumnPropertyInfo> APPLYTOGROSSRETENTIONONLY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Applytogrossretentiononly");
   EntityPropertyInfoReference<IColumnPropertyInfo> CEDINGRATEADJUSTED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Cedingrateadjusted");

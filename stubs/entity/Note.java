@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.NoteSecurityType;
 import typekey.NoteTopicType;
 
-public class Note implements KeyableBean {
+public class Note extends com.elnovio._generated.entity.NoteInternal implements KeyableBean {
   public static final EntityTypeReference<Note> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Note");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Activity");
@@ -73,7 +73,7 @@ public class Note implements KeyableBean {
   }
 
   public void setLevel(Object o) {
-    StandInFieldStore.set(this, "Level", o);
+    ((com.elnovio.pc.domain.note.impl.NoteCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.note.impl.NoteCoreExtMethods")).setLevel((gw.api.domain.linkedobject.LinkedObjectContainer) o);
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {

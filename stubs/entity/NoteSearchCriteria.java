@@ -9,14 +9,14 @@ import java.util.Date;
 import typekey.NoteTopicType;
 import typekey.SortByRange;
 
-public class NoteSearchCriteria implements KeyableBean {
+public class NoteSearchCriteria extends com.elnovio._generated.entity.NoteSearchCriteriaInternal implements KeyableBean {
   public static final EntityTypeReference<NoteSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NoteSearchCriteria");
   public NoteSearchCriteria(Bundle bundle) {
     bundle.add(this);
   }
 
   public IQuery addCriteria() {
-    return null;
+    return ((com.elnovio.pc.domain.note.impl.NoteSearchCriteriaCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.note.impl.NoteSearchCriteriaCoreExtMethods")).addCriteria();
   }
 
   public Account getAccount() {

@@ -9,7 +9,7 @@ import typekey.BusinessType;
 import typekey.ProducerStatus;
 import typekey.Tier;
 
-public class OrganizationSearchCriteria implements KeyableBean {
+public class OrganizationSearchCriteria extends com.elnovio._generated.entity.OrganizationSearchCriteriaInternal implements KeyableBean {
   public static final EntityTypeReference<OrganizationSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationSearchCriteria");
   public OrganizationSearchCriteria(EntityBundleImpl entityBundleImpl) {
     entityBundleImpl.add(this);
@@ -48,7 +48,7 @@ public class OrganizationSearchCriteria implements KeyableBean {
   }
 
   public IQueryBeanResult<Organization> performSearch() {
-    return null;
+    return ((com.elnovio.pc.domain.community.impl.OrganizationSearchCriteriaCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.OrganizationSearchCriteriaCoreExtMethods")).performSearch();
   }
 
   public void setName(String s) {

@@ -7,7 +7,7 @@ import gw.pl.persistence.core.Bundle;
 import typekey.Jurisdiction;
 import typekey.OfficialIDType;
 
-public class PCOfficialID implements KeyableBean {
+public class PCOfficialID extends com.elnovio._generated.entity.PCOfficialIDInternal implements KeyableBean {
   public static final EntityTypeReference<PCOfficialID> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PCOfficialID");
   public PCOfficialID(Bundle bundle) {
     bundle.add(this);

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PaymentPlanSummary implements KeyableBean {
+public class PaymentPlanSummary extends com.elnovio._generated.entity.PaymentPlanSummaryInternal implements KeyableBean {
   public static final EntityTypeReference<PaymentPlanSummary> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PaymentPlanSummary");
   public void addAllowedPaymentMethods(java.util.List<typekey.AccountPaymentMethod> o) {
     ((com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.billing.PaymentPlanSummaryPublicMethods")).addAllowedPaymentMethods(o);

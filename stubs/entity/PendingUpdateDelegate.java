@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PendingUpdateDelegate implements KeyableBean {
+public class PendingUpdateDelegate extends com.elnovio._generated.entity.PendingUpdateDelegateInternal implements KeyableBean {
   public static final EntityTypeReference<PendingUpdateDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PendingUpdateDelegate");
 }

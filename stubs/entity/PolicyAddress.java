@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyAddress implements KeyableBean {
+public class PolicyAddress extends com.elnovio._generated.entity.PolicyAddressInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddress");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Address");
 

@@ -8,7 +8,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface PolicyException extends KeyableBean {
+public interface PolicyException extends com.elnovio._generated.entity.PolicyExceptionInternal, KeyableBean {
   EntityTypeReference<PolicyException> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyException");
   EntityPropertyInfoReference<IColumnPropertyInfo> EXCHECKTIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExCheckTime");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");

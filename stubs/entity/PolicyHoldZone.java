@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Country;
 import typekey.ZoneType;
 
-public class PolicyHoldZone implements KeyableBean {
+public class PolicyHoldZone extends com.elnovio._generated.entity.PolicyHoldZoneInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyHoldZone> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyHoldZone");
   public String getCode() {
     return (String) StandInFieldStore.get(this, "Code");

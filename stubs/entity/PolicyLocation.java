@@ -12,7 +12,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyLocation implements KeyableBean {
+public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocationInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLocation");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountLocation");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);

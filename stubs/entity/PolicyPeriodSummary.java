@@ -8,7 +8,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface PolicyPeriodSummary extends KeyableBean {
+public interface PolicyPeriodSummary extends com.elnovio._generated.entity.PolicyPeriodSummaryInternal, KeyableBean {
   EntityTypeReference<PolicyPeriodSummary> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriodSummary");
   EntityPropertyInfoReference<IEntityPropertyInfo> PERIODID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PeriodID");
 

@@ -8,7 +8,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.WorkflowTriggerKey;
 
-public interface PolicyPeriodWorkflow extends KeyableBean {
+public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.PolicyPeriodWorkflowInternal, KeyableBean {
   EntityTypeReference<PolicyPeriodWorkflow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriodWorkflow");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
 

@@ -8,7 +8,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyPolicyDivide implements KeyableBean {
+public class PolicyPolicyDivide extends com.elnovio._generated.entity.PolicyPolicyDivideInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyPolicyDivide> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPolicyDivide");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> DIVIDEDPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Dividedpolicy");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Sourcepolicy");

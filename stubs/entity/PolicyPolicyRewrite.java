@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class PolicyPolicyRewrite implements KeyableBean {
+public class PolicyPolicyRewrite extends com.elnovio._generated.entity.PolicyPolicyRewriteInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyPolicyRewrite> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPolicyRewrite");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> REWRITTENPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Rewrittenpolicy");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Sourcepolicy");

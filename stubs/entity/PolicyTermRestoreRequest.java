@@ -9,7 +9,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class PolicyTermRestoreRequest implements KeyableBean {
+public class PolicyTermRestoreRequest extends com.elnovio._generated.entity.PolicyTermRestoreRequestInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyTermRestoreRequest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyTermRestoreRequest");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RETIREDVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RetiredValue");

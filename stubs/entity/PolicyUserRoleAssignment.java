@@ -18,7 +18,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyUserRoleAssignment implements UserRoleAssignment {
+public class PolicyUserRoleAssignment extends com.elnovio._generated.entity.PolicyUserRoleAssignmentInternal implements UserRoleAssignment {
   public static final EntityTypeReference<PolicyUserRoleAssignment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyUserRoleAssignment");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Closedate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");

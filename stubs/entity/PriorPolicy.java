@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PriorPolicy implements KeyableBean {
+public class PriorPolicy extends com.elnovio._generated.entity.PriorPolicyInternal implements KeyableBean {
   public static final EntityTypeReference<PriorPolicy> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PriorPolicy");
 
   public String getPolicyLinePatternCode() {

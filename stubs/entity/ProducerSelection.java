@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Jurisdiction;
 
-public class ProducerSelection implements KeyableBean {
+public class ProducerSelection extends com.elnovio._generated.entity.ProducerSelectionInternal implements KeyableBean {
   public static final EntityTypeReference<ProducerSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerSelection");
 
   public Date getDefaultPPEffDate() {

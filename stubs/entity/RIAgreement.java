@@ -21,7 +21,7 @@ import java.util.Date;
 import typekey.ContractStatus;
 import typekey.Currency;
 
-public interface RIAgreement extends KeyableBean {
+public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementInternal, KeyableBean {
   EntityTypeReference<RIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIAgreement");
   EntityPropertyInfoReference<IColumnPropertyInfo> ATTACHMENTPOINT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AttachmentPoint");
   EntityPropertyInfoReference<IColumnPropertyInfo> COMMISSIONADJUSTED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CommissionAdjusted");

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.RIAttachmentInclusionType;
 
-public class RIAttachmentInclusion implements KeyableBean {
+public class RIAttachmentInclusion extends com.elnovio._generated.entity.RIAttachmentInclusionInternal implements KeyableBean {
   public static final EntityTypeReference<RIAttachmentInclusion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIAttachmentInclusion");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> DRAFTRISKVERSIONLIST_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "DraftRiskVersionList");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface RICededPremium extends KeyableBean {
+public interface RICededPremium extends com.elnovio._generated.entity.RICededPremiumInternal, KeyableBean {
   EntityTypeReference<RICededPremium> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremium");
   DynamicEntityPropertyInfoReference POLICYTERM_DYNPROP = new DynamicEntityPropertyInfoReference<>("PolicyTerm", false);
 

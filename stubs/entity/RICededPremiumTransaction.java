@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RICededPremiumTransaction implements KeyableBean {
+public class RICededPremiumTransaction extends com.elnovio._generated.entity.RICededPremiumTransactionInternal implements KeyableBean {
   public static final EntityTypeReference<RICededPremiumTransaction> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremiumTransaction");
   public RIAgreement getAgreement() {
     return (RIAgreement) StandInFieldStore.get(this, "Agreement");

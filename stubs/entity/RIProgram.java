@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.List;
 import typekey.RICoverageGroupType;
 
-public interface RIProgram extends KeyableBean {
+public interface RIProgram extends com.elnovio._generated.entity.RIProgramInternal, KeyableBean {
   EntityTypeReference<RIProgram> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIProgram");
   EntityPropertyInfoReference<IColumnPropertyInfo> CEDINGRECALCEXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CedingRecalcExpirationDate");
   DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);

@@ -14,7 +14,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Currency;
 
-public interface RIRisk extends KeyableBean {
+public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, KeyableBean {
   EntityTypeReference<RIRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRisk");
   EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");

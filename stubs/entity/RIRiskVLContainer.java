@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RIRiskVLContainer implements KeyableBean {
+public class RIRiskVLContainer extends com.elnovio._generated.entity.RIRiskVLContainerInternal implements KeyableBean {
   public static final EntityTypeReference<RIRiskVLContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRiskVLContainer");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RiskNumber");

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.RIEffDatedStatus;
 
-public class RIRiskVersionList implements KeyableBean {
+public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersionListInternal implements KeyableBean {
   public static final EntityTypeReference<RIRiskVersionList> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRiskVersionList");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CancellationDate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTAINER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Container");

@@ -7,7 +7,7 @@ import gw.api.productmodel.PolicyLinePattern;
 import gw.api.productmodel.RateFactorPatternBase;
 import java.math.BigDecimal;
 
-public class RateFactor implements KeyableBean {
+public class RateFactor extends com.elnovio._generated.entity.RateFactorInternal implements KeyableBean {
   public static final EntityTypeReference<RateFactor> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateFactor");
   public BigDecimal getAssessment() {
     return (BigDecimal) StandInFieldStore.get(this, "Assessment");

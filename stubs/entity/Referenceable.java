@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Referenceable extends KeyableBean {
+public interface Referenceable extends com.elnovio._generated.entity.ReferenceableInternal, KeyableBean {
   EntityTypeReference<Referenceable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Referenceable");
   DynamicEntityPropertyInfoReference REFERENCED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Referenced", false);
 

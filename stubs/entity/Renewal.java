@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Renewal implements Job {
+public class Renewal extends com.elnovio._generated.entity.RenewalInternal implements Job {
   public static final EntityTypeReference<Renewal> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Renewal");
 
   public Renewal(Bundle bundle) {

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public interface Retireable extends KeyableBean {
+public interface Retireable extends com.elnovio._generated.entity.RetireableInternal, KeyableBean {
   EntityTypeReference<Retireable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Retireable");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 

@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.RoleType;
 
-public class Role implements KeyableBean {
+public class Role extends com.elnovio._generated.entity.RoleInternal implements KeyableBean {
   public static final EntityTypeReference<Role> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Role");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> ROLETYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "RoleType");
 

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class ScheduleAutoNumberSequence implements KeyableBean {
+public class ScheduleAutoNumberSequence extends com.elnovio._generated.entity.ScheduleAutoNumberSequenceInternal implements KeyableBean {
   public static final EntityTypeReference<ScheduleAutoNumberSequence> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ScheduleAutoNumberSequence");
 }

@@ -7,7 +7,7 @@ import gw.entity.IEntityType;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface ScheduledItem extends EffDated {
+public interface ScheduledItem extends com.elnovio._generated.entity.ScheduledItemInternal, EffDated {
   EntityTypeReference<ScheduledItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ScheduledItem");
 
 

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.QuoteType;
 
-public class Submission implements Job {
+public class Submission extends com.elnovio._generated.entity.SubmissionInternal implements Job {
   public static final EntityTypeReference<Submission> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Submission");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Jobnumber");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");

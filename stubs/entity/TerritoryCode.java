@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class TerritoryCode implements KeyableBean {
+public class TerritoryCode extends com.elnovio._generated.entity.TerritoryCodeInternal implements KeyableBean {
   public static final EntityTypeReference<TerritoryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TerritoryCode");
   public gw.api.productmodel.PolicyLinePattern getPolicyLinePattern() {
     return ((com.elnovio.pc.domain.product.TerritoryCodePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.TerritoryCodePublicMethods")).getPolicyLinePattern();

@@ -6,7 +6,7 @@ import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public class Transaction implements EffDated {
+public class Transaction extends com.elnovio._generated.entity.TransactionInternal implements EffDated {
   public static final EntityTypeReference<Transaction> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Transaction");
 
   public String debugString() {

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class UWAuthorityGrant implements KeyableBean {
+public class UWAuthorityGrant extends com.elnovio._generated.entity.UWAuthorityGrantInternal implements KeyableBean {
   public static final EntityTypeReference<UWAuthorityGrant> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWAuthorityGrant");
   public UWIssueType getIssueType() {
     return (UWIssueType) StandInFieldStore.get(this, "IssueType");

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.UWCompanyCode;
 
-public class UWCompany implements KeyableBean {
+public class UWCompany extends com.elnovio._generated.entity.UWCompanyInternal implements KeyableBean {
   public static final EntityTypeReference<UWCompany> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWCompany");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class UWIssueDelegate implements KeyableBean {
+public class UWIssueDelegate extends com.elnovio._generated.entity.UWIssueDelegateInternal implements KeyableBean {
   public static final EntityTypeReference<UWIssueDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWIssueDelegate");
   public String getLongDescription() {
     return (String) StandInFieldStore.get(this, "LongDescription");

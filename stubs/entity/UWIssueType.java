@@ -20,7 +20,7 @@ import java.util.Set;
 import typekey.UWIssueCheckingSet;
 import typekey.ValueComparator;
 
-public interface UWIssueType extends KeyableBean {
+public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeInternal, KeyableBean {
   EntityTypeReference<UWIssueType> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWIssueType");
   EntityPropertyInfoReference<IArrayPropertyInfo> CODE_PROP = null;
   EntityPropertyInfoReference<ITypekeyPropertyInfo> COMPARATOR_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Comparator");

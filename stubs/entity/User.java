@@ -20,7 +20,7 @@ import typekey.LanguageType;
 import typekey.LocaleType;
 import typekey.UserType;
 
-public class User implements KeyableBean {
+public class User extends com.elnovio._generated.entity.UserInternal implements KeyableBean {
   public static final EntityTypeReference<User> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.User");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXTERNALUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExternalUser");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");

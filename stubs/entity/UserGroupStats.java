@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.TeamStatsRecordType;
 
-public class UserGroupStats implements KeyableBean {
+public class UserGroupStats extends com.elnovio._generated.entity.UserGroupStatsInternal implements KeyableBean {
   public static final EntityTypeReference<UserGroupStats> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserGroupStats");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> GROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Group");
 
@@ -147,6 +147,7 @@ public class UserGroupStats implements KeyableBean {
   }
 
   public void incOpenActivities(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtMethods")).incOpenActivities(i);
   }
 
   public void setCalculateDate(Date date) {

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public interface UserRoleAssignmentDelegate extends Assignable {
+public interface UserRoleAssignmentDelegate extends com.elnovio._generated.entity.UserRoleAssignmentDelegateInternal, Assignable {
   EntityTypeReference<UserRoleAssignmentDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRoleAssignmentDelegate");
 
 

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public interface UserRoleOwner extends KeyableBean {
+public interface UserRoleOwner extends com.elnovio._generated.entity.UserRoleOwnerInternal, KeyableBean {
   EntityTypeReference<UserRoleOwner> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRoleOwner");
   default void assignUserRole(User user, Group group, typekey.UserRole userRole) {
   }

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class WorkflowSearchCriteria implements KeyableBean {
+public class WorkflowSearchCriteria extends com.elnovio._generated.entity.WorkflowSearchCriteriaInternal implements KeyableBean {
   public static final EntityTypeReference<WorkflowSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorkflowSearchCriteria");
   public String getJobNumber() {
     return (String) StandInFieldStore.get(this, "JobNumber");

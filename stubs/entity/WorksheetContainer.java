@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class WorksheetContainer implements KeyableBean, Extractable, RootInfo {
+public class WorksheetContainer extends com.elnovio._generated.entity.WorksheetContainerInternal implements KeyableBean, Extractable, RootInfo {
   public static final EntityTypeReference<WorksheetContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorksheetContainer");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
 

@@ -9,6 +9,6 @@ public class AccountContactInternal {
   }
 
   public Key getContactID() {
-    return null;
+    return StandInLinks.idOf(this, "Contact");
   }
 }

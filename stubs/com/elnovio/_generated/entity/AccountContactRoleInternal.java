@@ -5,14 +5,15 @@ import gw.pl.persistence.core.Key;
 
 import entity.AccountContactRoleReplacement;
 
-public class AccountContactRoleInternal {
-  public void addToReplaces(AccountContactRoleReplacement accountContactRoleReplacement) {
+public interface AccountContactRoleInternal {
+  default void addToReplaces(AccountContactRoleReplacement accountContactRoleReplacement) {
   }
 
-  public void setReferenced(boolean b) {
+  default void setReferenced(boolean b) {
+    ((entity.KeyableBean) this).setFieldValue("Referenced", b);
   }
 
-  public Key getAccountContactID() {
-    return null;
+  default Key getAccountContactID() {
+    return StandInLinks.idOf(this, "AccountContact");
   }
 }

@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class AccountContactViewInternal {
   public void setAccountContactID(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("AccountContactID", o);
   }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the host platform's AccountHolderInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
-public class AccountHolderInternal {
-  public void updateAccountHolderDenorm() {
+public interface AccountHolderInternal {
+  default void updateAccountHolderDenorm() {
   }
 }

@@ -42,7 +42,7 @@ public class AccountInternal {
   }
 
   public Policy getSourcePolicy() {
-    return null;
+    return (Policy) ((entity.KeyableBean) this).getFieldValue("SourcePolicy");
   }
 
   public boolean hasExpiredPoliciesAndNoOpenJobs() {
@@ -58,26 +58,34 @@ public class AccountInternal {
   }
 
   public void setAccountHolderContactID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("AccountHolderContactID", key);
   }
 
   public void setAccountNumber(String s) {
+    ((entity.KeyableBean) this).setFieldValue("AccountNumber", s);
   }
 
   public void setAccountStatus(AccountStatus accountStatus) {
+    ((entity.KeyableBean) this).setFieldValue("AccountStatus", accountStatus);
   }
 
   public void setAccountStatusUpdateTime(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("AccountStatusUpdateTime", o);
   }
 
   public void setDoNotDestroy(boolean b) {
+    ((entity.KeyableBean) this).setFieldValue("DoNotDestroy", b);
   }
 
   public void setLinkContacts(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("LinkContacts", booleanValue);
   }
 
   public void setLockedFromMerge(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("LockedFromMerge", booleanValue);
   }
 
   public void setPrimaryLanguage(LanguageType languageType) {
+    ((entity.KeyableBean) this).setFieldValue("PrimaryLanguage", languageType);
   }
 }

@@ -5,8 +5,10 @@ import java.util.Date;
 
 public class AccountUserRoleAssignmentInternal {
   public void setAssignmentDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentDate", date);
   }
 
   public void setAssignmentStatus(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentStatus", o);
   }
 }

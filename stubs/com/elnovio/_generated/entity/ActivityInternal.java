@@ -19,34 +19,41 @@ public class ActivityInternal {
   }
 
   public Object getAssignedGroupID() {
-    return null;
+    return StandInLinks.idOf(this, "AssignedGroup");
   }
 
   public Object getAssignedUserID() {
-    return null;
+    return StandInLinks.idOf(this, "AssignedUser");
   }
 
   public void setAccountID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("AccountID", key);
   }
 
   public void setAsViewed() {
   }
 
   public void setAssociatedPeriod(PolicyPeriod policyPeriod) {
+    ((entity.KeyableBean) this).setFieldValue("AssociatedPeriod", policyPeriod);
   }
 
   public void setAssociatedRole(UserRole userRole) {
+    ((entity.KeyableBean) this).setFieldValue("AssociatedRole", userRole);
   }
 
   public void setContactID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("ContactID", key);
   }
 
   public void setCreateTime(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("CreateTime", date);
   }
 
   public void setJob(Job job) {
+    ((entity.KeyableBean) this).setFieldValue("Job", job);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 }

@@ -10,8 +10,10 @@ public class AddressInternal {
   }
 
   public void setCountry(Country country) {
+    ((entity.KeyableBean) this).setFieldValue("Country", country);
   }
 
   public void setGeocodeStatus(GeocodeStatus geocodeStatus) {
+    ((entity.KeyableBean) this).setFieldValue("GeocodeStatus", geocodeStatus);
   }
 }

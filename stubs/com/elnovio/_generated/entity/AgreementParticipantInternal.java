@@ -5,5 +5,6 @@ import entity.Contact;
 
 public class AgreementParticipantInternal {
   public void setParticipant(Contact contact) {
+    ((entity.KeyableBean) this).setFieldValue("Participant", contact);
   }
 }

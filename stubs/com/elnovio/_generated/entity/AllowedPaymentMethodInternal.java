@@ -5,9 +5,10 @@ import typekey.AccountPaymentMethod;
 
 public class AllowedPaymentMethodInternal {
   public AccountPaymentMethod getPaymentMethod() {
-    return null;
+    return (AccountPaymentMethod) ((entity.KeyableBean) this).getFieldValue("PaymentMethod");
   }
 
   public void setPaymentMethod(AccountPaymentMethod accountPaymentMethod) {
+    ((entity.KeyableBean) this).setFieldValue("PaymentMethod", accountPaymentMethod);
   }
 }

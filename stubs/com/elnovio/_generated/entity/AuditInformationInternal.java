@@ -10,24 +10,31 @@ import typekey.RevisionType;
 
 public class AuditInformationInternal {
   public void setAuditPeriodEndDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("AuditPeriodEndDate", date);
   }
 
   public void setAuditPeriodStartDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("AuditPeriodStartDate", date);
   }
 
   public void setAuditScheduleType(AuditScheduleType auditScheduleType) {
+    ((entity.KeyableBean) this).setFieldValue("AuditScheduleType", auditScheduleType);
   }
 
   public void setDueDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("DueDate", date);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 
   public void setPolicyTerm(PolicyTerm policyTerm) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyTerm", policyTerm);
   }
 
   public void setRevisionType(RevisionType revisionType) {
+    ((entity.KeyableBean) this).setFieldValue("RevisionType", revisionType);
   }
 
   public void startAuditJob(Bundle bundle) {

@@ -3,6 +3,7 @@ package com.elnovio._generated.entity;
 
 public class AvailabilityLookupInternal {
   public Object getLookupTargetKey() {
-    return null;
+    return ((com.elnovio.pc.domain.productmodel.impl.LookupInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader
+        .implementationOf(this, "com.elnovio.pc.domain.productmodel.impl.LookupInternalMethods")).getLookupTargetKey();
   }
 }

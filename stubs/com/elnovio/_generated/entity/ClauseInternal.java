@@ -5,12 +5,12 @@ import com.elnovio.pc.domain.productmodel.CovTermAvailabilityContext;
 import entity.PolicyLine;
 import java.util.Collection;
 
-public class ClauseInternal {
-  public Collection<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkCovTermsAgainstProductModelwLine(CovTermAvailabilityContext covTermAvailabilityContext, PolicyLine policyLine, boolean b) {
+public interface ClauseInternal {
+  default Collection<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkCovTermsAgainstProductModelwLine(CovTermAvailabilityContext covTermAvailabilityContext, PolicyLine policyLine, boolean b) {
     return null;
   }
 
-  public String getProductModelTypeName() {
+  default String getProductModelTypeName() {
     return null;
   }
 }

@@ -42,17 +42,22 @@ public class CostInternal implements CostAdapter {
   }
 
   public void setActualAdjRate(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("ActualAdjRate", bigDecimal);
   }
 
   public void setActualAmount(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("ActualAmount", monetaryAmount);
   }
 
   public void setActualBaseRate(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("ActualBaseRate", bigDecimal);
   }
 
   public void setActualTermAmount(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("ActualTermAmount", monetaryAmount);
   }
 
   public void setFXRateConversionUsed(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("FXRateConversionUsed", booleanValue);
   }
 }

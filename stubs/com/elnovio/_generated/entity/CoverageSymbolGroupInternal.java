@@ -11,5 +11,6 @@ public class CoverageSymbolGroupInternal {
   }
 
   public void setPatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PatternCode", s);
   }
 }

@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class CoverageSymbolInternal {
   public void setPatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PatternCode", s);
   }
 }

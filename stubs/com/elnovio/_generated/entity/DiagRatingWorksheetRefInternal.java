@@ -3,8 +3,10 @@ package com.elnovio._generated.entity;
 
 public class DiagRatingWorksheetRefInternal {
   public void setReferencedID(Long longValue) {
+    ((entity.KeyableBean) this).setFieldValue("ReferencedID", longValue);
   }
 
   public void setReferencedType(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ReferencedType", s);
   }
 }

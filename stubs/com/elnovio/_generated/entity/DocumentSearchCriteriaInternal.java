@@ -11,12 +11,15 @@ import entity.PolicyPeriod;
 
 public class DocumentSearchCriteriaInternal {
   public void setJob(Job job) {
+    ((entity.KeyableBean) this).setFieldValue("Job", job);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriod", policyPeriod);
   }
 
   public Query<Document> findDocuments() {

@@ -3,21 +3,21 @@ package com.elnovio._generated.entity;
 
 import java.util.Date;
 
-public class EffDatedBranchInternal {
+public interface EffDatedBranchInternal {
 
-  public boolean isFuturePeriod(entity.EffDatedBranch branch) {
+  default boolean isFuturePeriod(entity.EffDatedBranch branch) {
     return false;
   }
 
-  public entity.EffDated newBeanInstance(gw.entity.IEntityType type, java.util.List<String> args) {
+  default entity.EffDated newBeanInstance(gw.entity.IEntityType type, java.util.List<String> args) {
     return null;
   }
 
-  public com.elnovio.pl.system.util.DateRange getPeriodRange() {
+  default com.elnovio.pl.system.util.DateRange getPeriodRange() {
     return null;
   }
 
-  public Date getTerminationDate() {
+  default Date getTerminationDate() {
     return null;
   }
 }

@@ -41,12 +41,15 @@ public interface EffDatedInternal extends KeyableBeanInternal {
   }
 
   default void setEffectiveWindow(com.elnovio.pl.system.util.DateRange range, java.util.Date start, java.util.Date end) {
+    ((entity.KeyableBean) this).setFieldValue("EffectiveWindow", end);
   }
 
   default void setEffectiveWindow(java.util.Date start, java.util.Date end) {
+    ((entity.KeyableBean) this).setFieldValue("EffectiveWindow", end);
   }
 
   default void setBasedOnId(gw.pl.persistence.core.Key basedOnId) {
+    ((entity.KeyableBean) this).setFieldValue("BasedOnId", basedOnId);
   }
 
   default java.util.Set<gw.lang.reflect.IPropertyInfo> getChangedFields(entity.EffDated baseVersion) {

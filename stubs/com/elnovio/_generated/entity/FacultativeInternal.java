@@ -3,10 +3,11 @@ package com.elnovio._generated.entity;
 
 import gw.pl.currency.MonetaryAmount;
 
-public class FacultativeInternal {
-  public void afterEffectiveWindowChanged() {
+public interface FacultativeInternal {
+  default void afterEffectiveWindowChanged() {
   }
 
-  public void setCededPremium(MonetaryAmount monetaryAmount) {
+  default void setCededPremium(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("CededPremium", monetaryAmount);
   }
 }

@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class FormInternal {
   public void setBasedOnValue(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("BasedOnValue", o);
   }
 }

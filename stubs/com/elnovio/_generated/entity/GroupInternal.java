@@ -3,16 +3,16 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class GroupInternal {
-  public Key getParentID() {
-    return null;
+public interface GroupInternal {
+  default Key getParentID() {
+    return StandInLinks.idOf(this, "Parent");
   }
 
-  public boolean isThisRootGroup() {
+  default boolean isThisRootGroup() {
     return false;
   }
 
-  public Key getSupervisorID() {
-    return null;
+  default Key getSupervisorID() {
+    return StandInLinks.idOf(this, "Supervisor");
   }
 }

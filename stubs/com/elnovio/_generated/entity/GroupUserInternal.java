@@ -6,10 +6,10 @@ import gw.pl.persistence.core.Key;
 public class GroupUserInternal {
 
   public Key getUserID() {
-    return null;
+    return StandInLinks.idOf(this, "User");
   }
 
   public Key getGroupID() {
-    return null;
+    return StandInLinks.idOf(this, "Group");
   }
 }

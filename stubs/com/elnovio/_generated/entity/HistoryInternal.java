@@ -4,5 +4,6 @@ package com.elnovio._generated.entity;
 public class HistoryInternal {
 
   public void setUserID(gw.pl.persistence.core.Key userID) {
+    ((entity.KeyableBean) this).setFieldValue("UserID", userID);
   }
 }

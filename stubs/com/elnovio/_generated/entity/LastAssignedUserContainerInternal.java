@@ -3,33 +3,37 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class LastAssignedUserContainerInternal {
+public interface LastAssignedUserContainerInternal {
 
-  public Key getLastAccountUserID() {
-    return null;
+  default Key getLastAccountUserID() {
+    return StandInLinks.idOf(this, "LastAccountUser");
   }
 
-  public void setLastAccountUserID(Key key) {
+  default void setLastAccountUserID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("LastAccountUserID", key);
   }
 
-  public Key getLastAccountGrpID() {
-    return null;
+  default Key getLastAccountGrpID() {
+    return StandInLinks.idOf(this, "LastAccountGrp");
   }
 
-  public void setLastAccountGrpID(Key key) {
+  default void setLastAccountGrpID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("LastAccountGrpID", key);
   }
 
-  public Key getLastJobUserID() {
-    return null;
+  default Key getLastJobUserID() {
+    return StandInLinks.idOf(this, "LastJobUser");
   }
 
-  public void setLastJobUserID(Key key) {
+  default void setLastJobUserID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("LastJobUserID", key);
   }
 
-  public Key getLastJobGrpID() {
-    return null;
+  default Key getLastJobGrpID() {
+    return StandInLinks.idOf(this, "LastJobGrp");
   }
 
-  public void setLastJobGrpID(Key key) {
+  default void setLastJobGrpID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("LastJobGrpID", key);
   }
 }

@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class LicensedStateInternal {
   public void setProductCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ProductCode", s);
   }
 }

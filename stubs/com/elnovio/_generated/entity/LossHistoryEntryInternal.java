@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class LossHistoryEntryInternal {
   public void setPolicyLinePatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyLinePatternCode", s);
   }
 }

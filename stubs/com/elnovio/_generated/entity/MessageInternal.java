@@ -7,21 +7,26 @@ import gw.pl.persistence.core.Key;
 
 public class MessageInternal {
   public Key getAccountID() {
-    return null;
+    return StandInLinks.idOf(this, "Account");
   }
 
   public void setAccountID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("AccountID", key);
   }
 
   public void setContactID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("ContactID", key);
   }
 
   public void setPolicyPeriod(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriod", o);
   }
 
   public void setPolicyPeriodID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriodID", key);
   }
 
   public void setRetryTime(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("RetryTime", date);
   }
 }

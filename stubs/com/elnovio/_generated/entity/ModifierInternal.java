@@ -27,7 +27,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public RateFactor[] getRateFactors() {
-    return null;
+    return (RateFactor[]) ((entity.KeyableBean) this).getFieldValue("RateFactors");
   }
 
   public EffDatedBase getSliceUntyped(Date date) {
@@ -42,11 +42,14 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public void setPattern(ModifierPatternBase modifierPatternBase) {
+    ((entity.KeyableBean) this).setFieldValue("Pattern", modifierPatternBase);
   }
 
   public void setPatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PatternCode", s);
   }
 
   public void setRateModifier(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("RateModifier", bigDecimal);
   }
 }

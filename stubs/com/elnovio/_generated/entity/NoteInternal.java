@@ -9,17 +9,22 @@ import entity.PolicyPeriod;
 
 public class NoteInternal {
   public void setAccount(Account account) {
+    ((entity.KeyableBean) this).setFieldValue("Account", account);
   }
 
   public void setContingency(Contingency contingency) {
+    ((entity.KeyableBean) this).setFieldValue("Contingency", contingency);
   }
 
   public void setJob(Job job) {
+    ((entity.KeyableBean) this).setFieldValue("Job", job);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriod", policyPeriod);
   }
 }

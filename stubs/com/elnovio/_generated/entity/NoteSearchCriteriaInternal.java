@@ -7,27 +7,30 @@ import gw.pl.persistence.core.Key;
 
 public class NoteSearchCriteriaInternal {
   public Key getAccountID() {
-    return null;
+    return StandInLinks.idOf(this, "Account");
   }
 
   public Key getContingencyID() {
-    return null;
+    return StandInLinks.idOf(this, "Contingency");
   }
 
   public Key getJobID() {
-    return null;
+    return StandInLinks.idOf(this, "Job");
   }
 
   public Key getPolicyID() {
-    return null;
+    return StandInLinks.idOf(this, "Policy");
   }
 
   public void setJob(Job job) {
+    ((entity.KeyableBean) this).setFieldValue("Job", job);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 
   public void setSortAscending(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("SortAscending", booleanValue);
   }
 }

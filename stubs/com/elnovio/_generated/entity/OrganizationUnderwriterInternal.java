@@ -3,6 +3,6 @@ package com.elnovio._generated.entity;
 
 public class OrganizationUnderwriterInternal {
   public Object getOrganizationID() {
-    return null;
+    return StandInLinks.idOf(this, "Organization");
   }
 }

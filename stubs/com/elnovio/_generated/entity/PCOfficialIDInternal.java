@@ -5,8 +5,10 @@ import com.elnovio.pc.api.productmodel.OfficialIdPatternInternal;
 
 public class PCOfficialIDInternal {
   public void setPattern(OfficialIdPatternInternal officialIdPatternInternal) {
+    ((entity.KeyableBean) this).setFieldValue("Pattern", officialIdPatternInternal);
   }
 
   public void setPatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PatternCode", s);
   }
 }

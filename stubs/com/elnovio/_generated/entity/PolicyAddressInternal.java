@@ -3,6 +3,6 @@ package com.elnovio._generated.entity;
 
 public class PolicyAddressInternal {
   public Object getAddressID() {
-    return null;
+    return StandInLinks.idOf(this, "Address");
   }
 }

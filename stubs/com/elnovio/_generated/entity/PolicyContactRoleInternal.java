@@ -3,18 +3,19 @@ package com.elnovio._generated.entity;
 
 import entity.Contact;
 
-public class PolicyContactRoleInternal {
-  public void denormalizeContact() {
+public interface PolicyContactRoleInternal {
+  default void denormalizeContact() {
   }
 
-  public Object getAccountContactRoleID() {
-    return null;
+  default Object getAccountContactRoleID() {
+    return StandInLinks.idOf(this, "AccountContactRole");
   }
 
-  public boolean isLocked() {
+  default boolean isLocked() {
     return false;
   }
 
-  public void setContactDenorm(Contact contact) {
+  default void setContactDenorm(Contact contact) {
+    ((entity.KeyableBean) this).setFieldValue("ContactDenorm", contact);
   }
 }

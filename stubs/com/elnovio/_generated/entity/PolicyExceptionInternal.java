@@ -3,7 +3,8 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class PolicyExceptionInternal {
-  public void setPolicyPeriodID(Key key) {
+public interface PolicyExceptionInternal {
+  default void setPolicyPeriodID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriodID", key);
   }
 }

@@ -8,7 +8,7 @@ public class PolicyLocationInternal {
   }
 
   public Object getAccountLocationID() {
-    return null;
+    return StandInLinks.idOf(this, "AccountLocation");
   }
 
   public boolean isLocked() {

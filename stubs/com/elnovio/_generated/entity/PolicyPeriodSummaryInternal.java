@@ -7,58 +7,76 @@ import java.util.Date;
 import typekey.PolicyPeriodStatus;
 import typekey.PolicyTermArchiveState;
 
-public class PolicyPeriodSummaryInternal {
-  public void setAccountNumber(String s) {
+public interface PolicyPeriodSummaryInternal {
+  default void setAccountNumber(String s) {
+    ((entity.KeyableBean) this).setFieldValue("AccountNumber", s);
   }
 
-  public void setBranchName(String s) {
+  default void setBranchName(String s) {
+    ((entity.KeyableBean) this).setFieldValue("BranchName", s);
   }
 
-  public void setBranchNumber(Integer integer) {
+  default void setBranchNumber(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("BranchNumber", integer);
   }
 
-  public void setCancellationDate(Date date) {
+  default void setCancellationDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("CancellationDate", date);
   }
 
-  public void setEditEffectiveDate(Date date) {
+  default void setEditEffectiveDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("EditEffectiveDate", date);
   }
 
-  public void setInsuredDisplayName(String s) {
+  default void setInsuredDisplayName(String s) {
+    ((entity.KeyableBean) this).setFieldValue("InsuredDisplayName", s);
   }
 
-  public void setJobID(Key key) {
+  default void setJobID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("JobID", key);
   }
 
-  public void setModelNumber(Integer integer) {
+  default void setModelNumber(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("ModelNumber", integer);
   }
 
-  public void setPeriodEnd(Date date) {
+  default void setPeriodEnd(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("PeriodEnd", date);
   }
 
-  public void setPeriodStart(Date date) {
+  default void setPeriodStart(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("PeriodStart", date);
   }
 
-  public void setPolicyNumber(String s) {
+  default void setPolicyNumber(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyNumber", s);
   }
 
-  public void setPolicyPeriodId(Key key) {
+  default void setPolicyPeriodId(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriodId", key);
   }
 
-  public void setPolicyTermArchiveState(PolicyTermArchiveState policyTermArchiveState) {
+  default void setPolicyTermArchiveState(PolicyTermArchiveState policyTermArchiveState) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyTermArchiveState", policyTermArchiveState);
   }
 
-  public void setProducerCodeOfRecord(ProducerCode producerCode) {
+  default void setProducerCodeOfRecord(ProducerCode producerCode) {
+    ((entity.KeyableBean) this).setFieldValue("ProducerCodeOfRecord", producerCode);
   }
 
-  public void setProducerCodeOfService(ProducerCode producerCode) {
+  default void setProducerCodeOfService(ProducerCode producerCode) {
+    ((entity.KeyableBean) this).setFieldValue("ProducerCodeOfService", producerCode);
   }
 
-  public void setProducerName(String s) {
+  default void setProducerName(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ProducerName", s);
   }
 
-  public void setProductCode(String s) {
+  default void setProductCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ProductCode", s);
   }
 
-  public void setStatus(PolicyPeriodStatus policyPeriodStatus) {
+  default void setStatus(PolicyPeriodStatus policyPeriodStatus) {
+    ((entity.KeyableBean) this).setFieldValue("Status", policyPeriodStatus);
   }
 }

@@ -3,15 +3,15 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class PolicyPeriodWorkflowInternal {
-  public void complete() {
+public interface PolicyPeriodWorkflowInternal {
+  default void complete() {
   }
 
-  public Key getPolicyPeriodID() {
-    return null;
+  default Key getPolicyPeriodID() {
+    return StandInLinks.idOf(this, "PolicyPeriod");
   }
 
-  public boolean isActive() {
+  default boolean isActive() {
     return false;
   }
 }

@@ -4,6 +4,6 @@ package com.elnovio._generated.entity;
 public class PolicyPolicyDivideInternal {
 
   public entity.Policy getSourcePolicy() {
-    return null;
+    return (entity.Policy) ((entity.KeyableBean) this).getFieldValue("SourcePolicy");
   }
 }

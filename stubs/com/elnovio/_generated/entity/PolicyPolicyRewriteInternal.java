@@ -5,10 +5,10 @@ import entity.Policy;
 
 public class PolicyPolicyRewriteInternal {
   public Policy getRewrittenPolicy() {
-    return null;
+    return (Policy) ((entity.KeyableBean) this).getFieldValue("RewrittenPolicy");
   }
 
   public Policy getSourcePolicy() {
-    return null;
+    return (Policy) ((entity.KeyableBean) this).getFieldValue("SourcePolicy");
   }
 }

@@ -10,18 +10,22 @@ public class PolicyTermInternal {
   }
 
   public AuditInformation[] getAuditInformations() {
-    return null;
+    return (AuditInformation[]) ((entity.KeyableBean) this).getFieldValue("AuditInformations");
   }
 
   public void setDoNotDestroy(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("DoNotDestroy", booleanValue);
   }
 
   public void setGenerateReinsurables(boolean b) {
+    ((entity.KeyableBean) this).setFieldValue("GenerateReinsurables", b);
   }
 
   public void setMostRecentTerm(boolean b) {
+    ((entity.KeyableBean) this).setFieldValue("MostRecentTerm", b);
   }
 
   public void setPolicy(Policy policy) {
+    ((entity.KeyableBean) this).setFieldValue("Policy", policy);
   }
 }

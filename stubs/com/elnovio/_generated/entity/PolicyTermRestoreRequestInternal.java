@@ -3,6 +3,6 @@ package com.elnovio._generated.entity;
 
 public class PolicyTermRestoreRequestInternal {
   public gw.pl.persistence.core.Key getPolicyTermID() {
-    return null;
+    return StandInLinks.idOf(this, "PolicyTerm");
   }
 }

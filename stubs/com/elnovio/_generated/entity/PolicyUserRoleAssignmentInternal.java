@@ -5,8 +5,10 @@ import java.util.Date;
 
 public class PolicyUserRoleAssignmentInternal {
   public void setAssignmentDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentDate", date);
   }
 
   public void setAssignmentStatus(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentStatus", o);
   }
 }

@@ -9,24 +9,30 @@ import typekey.Jurisdiction;
 
 public class ProducerSelectionInternal {
   public Object getAccountID() {
-    return null;
+    return StandInLinks.idOf(this, "Account");
   }
 
   public void setAccount(Account account) {
+    ((entity.KeyableBean) this).setFieldValue("Account", account);
   }
 
   public void setDefaultPPEffDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("DefaultPPEffDate", date);
   }
 
   public void setForCurrentUserAndAccount(Account account) {
+    ((entity.KeyableBean) this).setFieldValue("ForCurrentUserAndAccount", account);
   }
 
   public void setProducer(Organization organization) {
+    ((entity.KeyableBean) this).setFieldValue("Producer", organization);
   }
 
   public void setProducerCode(ProducerCode producerCode) {
+    ((entity.KeyableBean) this).setFieldValue("ProducerCode", producerCode);
   }
 
   public void setState(Jurisdiction jurisdiction) {
+    ((entity.KeyableBean) this).setFieldValue("State", jurisdiction);
   }
 }

@@ -6,14 +6,18 @@ import typekey.PurgeType;
 
 public class PurgedRootInfoInternal {
   public void setPurgeDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("PurgeDate", date);
   }
 
   public void setPurgeType(PurgeType purgeType) {
+    ((entity.KeyableBean) this).setFieldValue("PurgeType", purgeType);
   }
 
   public void setPurgedEntityPublicID(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PurgedEntityPublicID", s);
   }
 
   public void setPurgedEntityType(String entityTypeName) {
+    ((entity.KeyableBean) this).setFieldValue("PurgedEntityType", entityTypeName);
   }
 }

@@ -7,28 +7,34 @@ import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class RIAgreementInternal {
-  public void addToAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+public interface RIAgreementInternal {
+  default void addToAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
   }
 
-  public void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+  default void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
   }
 
-  public void setAmountOfCoverage(MonetaryAmount monetaryAmount) {
+  default void setAmountOfCoverage(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("AmountOfCoverage", monetaryAmount);
   }
 
-  public void setBroker(Contact contact) {
+  default void setBroker(Contact contact) {
+    ((entity.KeyableBean) this).setFieldValue("Broker", contact);
   }
 
-  public void setCededShare(BigDecimal bigDecimal) {
+  default void setCededShare(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("CededShare", bigDecimal);
   }
 
-  public void setCommission(BigDecimal bigDecimal) {
+  default void setCommission(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("Commission", bigDecimal);
   }
 
-  public void setEffectiveDate(Date date) {
+  default void setEffectiveDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("EffectiveDate", date);
   }
 
-  public void setExpirationDate(Date date) {
+  default void setExpirationDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("ExpirationDate", date);
   }
 }

@@ -5,5 +5,6 @@ import entity.PolicyTerm;
 
 public class RIAttachmentInclusionInternal {
   public void setPolicyTerm(PolicyTerm policyTerm) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyTerm", policyTerm);
   }
 }

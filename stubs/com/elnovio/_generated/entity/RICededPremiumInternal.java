@@ -1,5 +1,5 @@
 // Stand-in for the host platform's RICededPremiumInternal: only the members this code base calls.
 package com.elnovio._generated.entity;
 
-public class RICededPremiumInternal {
+public interface RICededPremiumInternal {
 }

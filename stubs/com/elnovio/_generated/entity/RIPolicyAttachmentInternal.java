@@ -5,5 +5,6 @@ import gw.entity.IEntityPropertyInfo;
 
 public class RIPolicyAttachmentInternal {
   public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {
+    ((entity.KeyableBean) this).setFieldValue("FieldValue", b2);
   }
 }

@@ -8,33 +8,36 @@ import entity.RIProgram;
 import entity.User;
 import java.util.Date;
 
-public class RIProgramInternal {
-  public void addToProgramTreaties(ProgramTreaty programTreaty) {
+public interface RIProgramInternal {
+  default void addToProgramTreaties(ProgramTreaty programTreaty) {
   }
 
-  public void addToRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
+  default void addToRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
   }
 
-  public RIProgram cloneBeanForBundleTransfer() {
+  default RIProgram cloneBeanForBundleTransfer() {
     return null;
   }
 
-  public boolean containsTreaty(RIAgreement riAgreement) {
+  default boolean containsTreaty(RIAgreement riAgreement) {
     return false;
   }
 
-  public void removeFromProgramTreaties(ProgramTreaty programTreaty) {
+  default void removeFromProgramTreaties(ProgramTreaty programTreaty) {
   }
 
-  public void removeFromRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
+  default void removeFromRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
   }
 
-  public void setCedingRecalcExpirationDate(Date date) {
+  default void setCedingRecalcExpirationDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("CedingRecalcExpirationDate", date);
   }
 
-  public void setExpirationDate(Date date) {
+  default void setExpirationDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("ExpirationDate", date);
   }
 
-  public void setResponsibleUser(User user) {
+  default void setResponsibleUser(User user) {
+    ((entity.KeyableBean) this).setFieldValue("ResponsibleUser", user);
   }
 }

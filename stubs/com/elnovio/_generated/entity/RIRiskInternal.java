@@ -9,39 +9,40 @@ import gw.entity.IEntityPropertyInfo;
 import java.util.Date;
 import java.util.List;
 
-public class RIRiskInternal {
-  public void addToPolicyAttachments(RIPolicyAttachment riPolicyAttachment) {
+public interface RIRiskInternal {
+  default void addToPolicyAttachments(RIPolicyAttachment riPolicyAttachment) {
   }
 
-  public void attachInternal(RIAgreement riAgreement, Object o) {
+  default void attachInternal(RIAgreement riAgreement, Object o) {
   }
 
-  public boolean datesAllowAttachment(RIAgreement riAgreement) {
+  default boolean datesAllowAttachment(RIAgreement riAgreement) {
     return false;
   }
 
-  public void detachInternal(RIPolicyAttachment riPolicyAttachment) {
+  default void detachInternal(RIPolicyAttachment riPolicyAttachment) {
   }
 
-  public RIPolicyAttachment findMatchingAttachment(RIPolicyAttachment riPolicyAttachment) {
+  default RIPolicyAttachment findMatchingAttachment(RIPolicyAttachment riPolicyAttachment) {
     return null;
   }
 
-  public List<RIAttachment> getAttachmentsForDate(Date date) {
+  default List<RIAttachment> getAttachmentsForDate(Date date) {
     return null;
   }
 
-  public RIRisk getNextVersion() {
+  default RIRisk getNextVersion() {
     return null;
   }
 
-  public void invalidateCache() {
+  default void invalidateCache() {
   }
 
-  public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {
+  default void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {
+    ((entity.KeyableBean) this).setFieldValue("FieldValue", b2);
   }
 
-  public List<RIAttachment> updateCeding(List<RIAttachment> list) {
+  default List<RIAttachment> updateCeding(List<RIAttachment> list) {
     return null;
   }
 }

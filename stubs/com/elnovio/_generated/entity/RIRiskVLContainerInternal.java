@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class RIRiskVLContainerInternal {
   public void setRiskNumber(String s) {
+    ((entity.KeyableBean) this).setFieldValue("RiskNumber", s);
   }
 }

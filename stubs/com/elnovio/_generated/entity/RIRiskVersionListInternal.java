@@ -21,11 +21,14 @@ public class RIRiskVersionListInternal {
   }
 
   public void setEditEffectiveDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("EditEffectiveDate", date);
   }
 
   public void setRiskNumber(String s) {
+    ((entity.KeyableBean) this).setFieldValue("RiskNumber", s);
   }
 
   public void setStatus(RIEffDatedStatus riEffDatedStatus) {
+    ((entity.KeyableBean) this).setFieldValue("Status", riEffDatedStatus);
   }
 }

@@ -7,12 +7,14 @@ import java.math.BigDecimal;
 
 public class RateFactorInternal implements RateFactorAdapter {
   public Modifier getModifier() {
-    return null;
+    return (Modifier) ((entity.KeyableBean) this).getFieldValue("Modifier");
   }
 
   public void setAssessment(BigDecimal bigDecimal) {
+    ((entity.KeyableBean) this).setFieldValue("Assessment", bigDecimal);
   }
 
   public void setPatternCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PatternCode", s);
   }
 }

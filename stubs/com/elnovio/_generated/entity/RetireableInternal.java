@@ -3,6 +3,7 @@ package com.elnovio._generated.entity;
 
 public interface RetireableInternal extends KeyableBeanInternal {
   default void setMasterAdmin(Boolean param) {
+    ((entity.KeyableBean) this).setFieldValue("MasterAdmin", param);
   }
 
   default entity.KeyableBean createNewBeanFromData(gw.pl.persistence.core.Bundle bundle, boolean keepIdentity) {

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 public interface RuleInternal {
   default entity.RuleVersion[] getVersions() {
-    return null;
+    return (entity.RuleVersion[]) ((entity.KeyableBean) this).getFieldValue("Versions");
   }
 
   default void saveValidationInfoNow() {

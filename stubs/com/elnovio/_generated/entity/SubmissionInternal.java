@@ -9,9 +9,11 @@ import typekey.QuoteType;
 
 public class SubmissionInternal {
   public void setQuoteType(QuoteType quoteType) {
+    ((entity.KeyableBean) this).setFieldValue("QuoteType", quoteType);
   }
 
   public void setSubmissionDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("SubmissionDate", date);
   }
 
   public void startJob(Date date, ProducerCode producerCode, Jurisdiction jurisdiction, PeriodFromExternalPopulator periodFromExternalPopulator) {

@@ -9,24 +9,30 @@ import java.util.Date;
 
 public class TransactionInternal implements TransactionAdapter {
   public Cost getCost() {
-    return null;
+    return (Cost) ((entity.KeyableBean) this).getFieldValue("Cost");
   }
 
   public void setAmount(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("Amount", monetaryAmount);
   }
 
   public void setEffDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("EffDate", date);
   }
 
   public void setExpDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("ExpDate", date);
   }
 
   public void setPostedAndWrittenDate(Date date, PolicyPeriod policyPeriod) {
+    ((entity.KeyableBean) this).setFieldValue("PostedAndWrittenDate", policyPeriod);
   }
 
   public void setPostedDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("PostedDate", date);
   }
 
   public void setWrittenDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("WrittenDate", date);
   }
 }

@@ -3,5 +3,6 @@ package com.elnovio._generated.entity;
 
 public class UWAuthorityGrantInternal {
   public void setApproveAnyValue(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("ApproveAnyValue", booleanValue);
   }
 }

@@ -106,87 +106,115 @@ public class UserGroupStatsInternal {
   }
 
   public void setApprovedMidTermChangesByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("ApprovedMidTermChangesByActivity", integer);
   }
 
   public void setApprovedMidTermChangesByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("ApprovedMidTermChangesByRole", integer);
   }
 
   public void setBoundSubmissionsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("BoundSubmissionsByActivity", integer);
   }
 
   public void setBoundSubmissionsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("BoundSubmissionsByRole", integer);
   }
 
   public void setCompletedActivities(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("CompletedActivities", integer);
   }
 
   public void setMisassignedActivities(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("MisassignedActivities", integer);
   }
 
   public void setMisassignedJobsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("MisassignedJobsByActivity", integer);
   }
 
   public void setMisassignedJobsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("MisassignedJobsByRole", integer);
   }
 
   public void setNewMidTermChangesByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewMidTermChangesByActivity", integer);
   }
 
   public void setNewMidTermChangesByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewMidTermChangesByRole", integer);
   }
 
   public void setNewRenewalsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewRenewalsByActivity", integer);
   }
 
   public void setNewRenewalsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewRenewalsByRole", integer);
   }
 
   public void setNewSubmissionsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewSubmissionsByActivity", integer);
   }
 
   public void setNewSubmissionsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NewSubmissionsByRole", integer);
   }
 
   public void setNonRenewedRenewalsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NonRenewedRenewalsByActivity", integer);
   }
 
   public void setNonRenewedRenewalsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NonRenewedRenewalsByRole", integer);
   }
 
   public void setNotTakenRenewalsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NotTakenRenewalsByActivity", integer);
   }
 
   public void setNotTakenRenewalsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("NotTakenRenewalsByRole", integer);
   }
 
   public void setOpenActivities(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenActivities", integer);
   }
 
   public void setOpenMidTermChangesByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenMidTermChangesByActivity", integer);
   }
 
   public void setOpenMidTermChangesByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenMidTermChangesByRole", integer);
   }
 
   public void setOpenRenewalsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenRenewalsByActivity", integer);
   }
 
   public void setOpenRenewalsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenRenewalsByRole", integer);
   }
 
   public void setOpenSubmissionsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenSubmissionsByActivity", integer);
   }
 
   public void setOpenSubmissionsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OpenSubmissionsByRole", integer);
   }
 
   public void setOverdueActivities(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("OverdueActivities", integer);
   }
 
   public void setRenewedRenewalsByActivity(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("RenewedRenewalsByActivity", integer);
   }
 
   public void setRenewedRenewalsByRole(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("RenewedRenewalsByRole", integer);
   }
 
   private Key _groupID;

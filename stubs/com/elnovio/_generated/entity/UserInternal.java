@@ -22,7 +22,7 @@ public class UserInternal {
   }
 
   public Key getOrganizationID() {
-    return null;
+    return StandInLinks.idOf(this, "Organization");
   }
 
   public Set<ProducerCode> getProducerCodes() {
@@ -41,10 +41,11 @@ public class UserInternal {
   }
 
   public void setUseProducerCodeSecurity(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("UseProducerCodeSecurity", booleanValue);
   }
 
   public Key getDefaultAssignmentGroupID() {
-    return null;
+    return StandInLinks.idOf(this, "DefaultAssignmentGroup");
   }
 
   public boolean isTemporary() {

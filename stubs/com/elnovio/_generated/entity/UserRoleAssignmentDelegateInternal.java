@@ -8,20 +8,23 @@ import entity.User;
 
 public interface UserRoleAssignmentDelegateInternal {
   default void setAssignedGroup(Group group) {
+    ((entity.KeyableBean) this).setFieldValue("AssignedGroup", group);
   }
 
   default void setAssignedUser(User user) {
+    ((entity.KeyableBean) this).setFieldValue("AssignedUser", user);
   }
 
   default Key getAssignedUserID() {
-    return null;
+    return StandInLinks.idOf(this, "AssignedUser");
   }
 
   default Key getAssignedGroupID() {
-    return null;
+    return StandInLinks.idOf(this, "AssignedGroup");
   }
 
   default void setAssignedByUserID(Key key) {
+    ((entity.KeyableBean) this).setFieldValue("AssignedByUserID", key);
   }
 
   default Object getUserRoleOwner() {

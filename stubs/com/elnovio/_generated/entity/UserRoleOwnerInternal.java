@@ -3,9 +3,9 @@ package com.elnovio._generated.entity;
 
 import entity.UserRoleAssignmentDelegate;
 
-public class UserRoleOwnerInternal {
+public interface UserRoleOwnerInternal {
 
-  public UserRoleAssignmentDelegate[] getRoleAssignments() {
+  default UserRoleAssignmentDelegate[] getRoleAssignments() {
     return null;
   }
 }

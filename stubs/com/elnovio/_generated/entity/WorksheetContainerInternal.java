@@ -6,12 +6,14 @@ import gw.pl.persistence.core.Key;
 
 public class WorksheetContainerInternal {
   public Key getBranchID() {
-    return null;
+    return StandInLinks.idOf(this, "Branch");
   }
 
   public void setUpdateRequired(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("UpdateRequired", booleanValue);
   }
 
   public void setWorksheetData(WorksheetData worksheetData) {
+    ((entity.KeyableBean) this).setFieldValue("WorksheetData", worksheetData);
   }
 }

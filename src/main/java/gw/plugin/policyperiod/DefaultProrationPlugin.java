@@ -9,17 +9,35 @@ import java.util.Date;
 import typekey.ProrationMethod;
 
 /**
- * The proration plugin used when no other is configured: amounts are prorated pro rata by
- * calendar days over the term, and each prorated share is rounded to the requested level.
+ * The proration plugin used when no other is configured: pro rata by days prorates amounts by
+ * calendar days over the term, each prorated share rounded to the requested level; flat does not
+ * prorate at all.
  */
 public class DefaultProrationPlugin implements IProrationPlugin {
 
   @Override
   public Prorater getProraterForRounding(int precision, RoundingMode roundingMode, ProrationMethod period) {
-    if (!ProrationMethod.TC_PRORATABYDAYS.equals(period)) {
-      throw new IllegalArgumentException("Unsupported proration method: " + period);
+    if (ProrationMethod.TC_FLAT.equals(period)) {
+      return new FlatProrater(precision, roundingMode);
+    } else if (ProrationMethod.TC_PRORATABYDAYS.equals(period)) {
+      return new ProRataByDaysProrater(precision, roundingMode);
     }
-    return new ProRataByDaysProrater(precision, roundingMode);
+    throw new IllegalArgumentException("Unsupported proration method: " + period);
+  }
+
+  /**
+   * Does not prorate: the whole amount falls to the first day of the term.
+   */
+  static class FlatProrater extends Prorater {
+
+    FlatProrater(int roundingLevel, RoundingMode roundingMode) {
+      super(roundingLevel, roundingMode);
+    }
+
+    @Override
+    protected BigDecimal prorateFromStart(Date termStartDate, Date termEndDate, Date targetDate, BigDecimal amount) {
+      return amount;
+    }
   }
 
   /**

@@ -22,6 +22,8 @@ import java.util.Set;
 public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
   private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
+  /** An entity's own *Impl first, then its *CoreExtMethodsImpl. */
+  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl"};
   private static final Map<Object, Map<String, Object>> DELEGATES = new MapMaker().weakKeys().makeMap();
 
   static {
@@ -167,6 +169,29 @@ public class DelegateLoader {
     IMPLEMENTATIONS.put("UWRuleImpl", "com.elnovio.pc.domain.bizrules.impl.UWRuleImpl");
     IMPLEMENTATIONS.put("UserRoleAssignmentImpl", "com.elnovio.pc.domain.assignment.impl.UserRoleAssignmentImpl");
     IMPLEMENTATIONS.put("WorksheetContainerImpl", "com.elnovio.pc.domain.rating.impl.WorksheetContainerImpl");
+    // The program's core-extension behaviour of the entities, by simple name.
+    IMPLEMENTATIONS.put("ActivityCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("ActivityPatternCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("GroupCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.GroupCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("GroupSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.GroupSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("OrganizationCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.OrganizationCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("OrganizationSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.OrganizationSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("UserCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.UserCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("UserSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.UserSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("UserSettingsCoreExtMethodsImpl", "com.elnovio.pc.domain.community.impl.UserSettingsCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("AddressCoreExtMethodsImpl", "com.elnovio.pc.domain.contact.impl.AddressCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("ContactSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.contact.impl.ContactSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("DocumentCoreExtMethodsImpl", "com.elnovio.pc.domain.document.impl.DocumentCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("DocumentSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.document.impl.DocumentSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("HistoryCoreExtMethodsImpl", "com.elnovio.pc.domain.history.impl.HistoryCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("MessageContextCoreExtMethodsImpl", "com.elnovio.pc.domain.messaging.impl.MessageContextCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("MessageCoreExtMethodsImpl", "com.elnovio.pc.domain.messaging.impl.MessageCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("NoteCoreExtMethodsImpl", "com.elnovio.pc.domain.note.impl.NoteCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("NoteSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.note.impl.NoteSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("NoteTemplateSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.note.impl.NoteTemplateSearchCriteriaCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("NoteTemplateSearchResultsCoreExtMethodsImpl", "com.elnovio.pc.domain.note.impl.NoteTemplateSearchResultsCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("UserGroupStatsCoreExtMethodsImpl", "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtMethodsImpl");
+    IMPLEMENTATIONS.put("WorkflowSearchCriteriaCoreExtMethodsImpl", "com.elnovio.pc.domain.workflow.impl.WorkflowSearchCriteriaCoreExtMethodsImpl");
   }
 
   private final Object _bean;
@@ -202,18 +227,14 @@ public class DelegateLoader {
     try {
       Class<?> delegateInterface = Class.forName(interfaceName);
       for (Class<?> type : typesOf(bean.getClass())) {
-        String implName = IMPLEMENTATIONS.get(type.getSimpleName() + "Impl");
-        if (implName == null) {
-          continue;
-        }
-        Class<?> impl = Class.forName(implName);
-        if (!delegateInterface.isAssignableFrom(impl) || Modifier.isAbstract(impl.getModifiers())) {
-          continue;
-        }
-        for (Constructor<?> constructor : impl.getDeclaredConstructors()) {
-          if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(bean)) {
-            constructor.setAccessible(true);
-            return constructor.newInstance(bean);
+        for (String suffix : IMPLEMENTATION_SUFFIXES) {
+          String implName = IMPLEMENTATIONS.get(type.getSimpleName() + suffix);
+          if (implName == null) {
+            continue;
+          }
+          Object delegate = construct(Class.forName(implName), delegateInterface, bean);
+          if (delegate != null) {
+            return delegate;
           }
         }
       }
@@ -223,6 +244,23 @@ public class DelegateLoader {
       throw new IllegalStateException("Cannot create the implementation of " + interfaceName + " for " + bean.getClass().getName(), e.getCause());
     }
     throw new IllegalStateException("No implementation of " + interfaceName + " for " + bean.getClass().getName());
+  }
+
+  /**
+   * The implementation built with the bean, if it implements the delegate interface and takes the bean.
+   */
+  private static Object construct(Class<?> impl, Class<?> delegateInterface, Object bean)
+      throws InstantiationException, IllegalAccessException, InvocationTargetException {
+    if (!delegateInterface.isAssignableFrom(impl) || Modifier.isAbstract(impl.getModifiers())) {
+      return null;
+    }
+    for (Constructor<?> constructor : impl.getDeclaredConstructors()) {
+      if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(bean)) {
+        constructor.setAccessible(true);
+        return constructor.newInstance(bean);
+      }
+    }
+    return null;
   }
 
   /**

@@ -32,12 +32,12 @@ public class PluginConfig {
   private Object createPlugin(Class<?> pluginInterface) {
     String implementation = implementationName(pluginInterface);
     if (implementation == null) {
-      throw new IllegalStateException("No plugin is configured for " + pluginInterface.getName());
+      throw new PluginException("No plugin is configured for " + pluginInterface.getName());
     }
     try {
       return Class.forName(implementation.trim()).getDeclaredConstructor().newInstance();
     } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("Cannot make plugin " + implementation + " for " + pluginInterface.getName(), e);
+      throw new PluginException("Cannot make plugin " + implementation + " for " + pluginInterface.getName(), e);
     }
   }
 
