@@ -6,6 +6,7 @@ import gw.pl.persistence.core.Key;
 
 public class AccountContactInternal {
   public void addToRoles(AccountContactRole accountContactRole) {
+    StandInLinks.addTo(this, "Roles", accountContactRole, AccountContactRole.class);
   }
 
   public Key getContactID() {

@@ -7,6 +7,7 @@ import entity.AccountContactRoleReplacement;
 
 public interface AccountContactRoleInternal {
   default void addToReplaces(AccountContactRoleReplacement accountContactRoleReplacement) {
+    StandInLinks.addTo(this, "Replaces", accountContactRoleReplacement, AccountContactRoleReplacement.class);
   }
 
   default void setReferenced(boolean b) {

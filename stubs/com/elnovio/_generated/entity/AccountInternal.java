@@ -17,12 +17,15 @@ public class AccountInternal {
   }
 
   public void addToAccountContacts(AccountContact accountContact) {
+    StandInLinks.addTo(this, "AccountContacts", accountContact, AccountContact.class);
   }
 
   public void addToAccountLocations(AccountLocation accountLocation) {
+    StandInLinks.addTo(this, "AccountLocations", accountLocation, AccountLocation.class);
   }
 
   public void addToProducerCodes(AccountProducerCode accountProducerCode) {
+    StandInLinks.addTo(this, "ProducerCodes", accountProducerCode, AccountProducerCode.class);
   }
 
   public void combine(Account account) {

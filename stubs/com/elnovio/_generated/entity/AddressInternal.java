@@ -7,6 +7,7 @@ import typekey.GeocodeStatus;
 
 public class AddressInternal {
   public void addToReplaces(AddressReplacement addressReplacement) {
+    StandInLinks.addTo(this, "Replaces", addressReplacement, AddressReplacement.class);
   }
 
   public void setCountry(Country country) {

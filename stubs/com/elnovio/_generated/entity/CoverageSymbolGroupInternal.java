@@ -5,6 +5,7 @@ import entity.CoverageSymbol;
 
 public class CoverageSymbolGroupInternal {
   public void addToCoverageSymbols(CoverageSymbol coverageSymbol) {
+    StandInLinks.addTo(this, "CoverageSymbols", coverageSymbol, CoverageSymbol.class);
   }
 
   public void removeFromCoverageSymbols(CoverageSymbol coverageSymbol) {

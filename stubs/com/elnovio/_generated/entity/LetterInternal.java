@@ -5,5 +5,6 @@ import entity.JobLetter;
 
 public class LetterInternal {
   public void addToJobLetters(JobLetter jobLetter) {
+    StandInLinks.addTo(this, "JobLetters", jobLetter, JobLetter.class);
   }
 }

@@ -12,6 +12,7 @@ import java.util.Date;
 
 public class ModifierInternal implements ModifierAdapter {
   public void addToRateFactors(RateFactor rateFactor) {
+    StandInLinks.addTo(this, "RateFactors", rateFactor, RateFactor.class);
   }
 
   public RateFactor createRateFactor(RateFactorPatternBase rateFactorPatternBase) {

@@ -5,5 +5,6 @@ import entity.NameClearanceOffer;
 
 public class NameClearanceResultInternal {
   public void addToOffers(NameClearanceOffer nameClearanceOffer) {
+    StandInLinks.addTo(this, "Offers", nameClearanceOffer, NameClearanceOffer.class);
   }
 }

@@ -5,5 +5,6 @@ import entity.AllowedPaymentMethod;
 
 public class PaymentPlanSummaryInternal {
   public void addToPaymentMethodsInternal(AllowedPaymentMethod allowedPaymentMethod) {
+    StandInLinks.addTo(this, "PaymentMethodsInternal", allowedPaymentMethod, AllowedPaymentMethod.class);
   }
 }

@@ -27,12 +27,14 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public void addToJobs(Job job) {
+    StandInLinks.addTo(this, "Jobs", job, Job.class);
   }
 
   public void addToPeriods(PolicyPeriod policyPeriod) {
+    StandInLinks.addTo(this, "Periods", policyPeriod, PolicyPeriod.class);
   }
 
-  public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
+  public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
     return null;
   }
 
@@ -41,7 +43,7 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public Key getAccountID() {
-    return null;
+    return StandInLinks.idOf(this, "Account");
   }
 
   public List<EffDatedBranch> getAllMostRecentBoundPeriods() {
@@ -57,15 +59,19 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public void setDoNotArchive(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("DoNotArchive", booleanValue);
   }
 
   public void setDoNotDestroy(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("DoNotDestroy", booleanValue);
   }
 
   public void setIssueDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("IssueDate", date);
   }
 
   public void setProductCode(String s) {
+    ((entity.KeyableBean) this).setFieldValue("ProductCode", s);
   }
 
   public Renewal startConversionRenewal(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {

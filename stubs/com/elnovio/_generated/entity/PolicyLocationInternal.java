@@ -5,6 +5,7 @@ import entity.TerritoryCode;
 
 public class PolicyLocationInternal {
   public void addToTerritoryCodes(TerritoryCode territoryCode) {
+    StandInLinks.addTo(this, "TerritoryCodes", territoryCode, TerritoryCode.class);
   }
 
   public Object getAccountLocationID() {

@@ -25,6 +25,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void addToPolicyContactRoles(PolicyContactRole policyContactRole) {
+    StandInLinks.addTo(this, "PolicyContactRoles", policyContactRole, PolicyContactRole.class);
   }
 
   public Date calculatePeriodEnd(Date date, TermType termType) {
@@ -68,20 +69,20 @@ public class PolicyPeriodInternal implements CustomHistory {
     return null;
   }
 
-  public PolicyPeriod getBasedOnUntyped() {
+  public entity.EffDated getBasedOnUntyped() {
     return null;
   }
 
   public Key getJobID() {
-    return null;
+    return StandInLinks.idOf(this, "Job");
   }
 
   public Key getPolicyID() {
-    return null;
+    return StandInLinks.idOf(this, "Policy");
   }
 
   public Key getPolicyTermID() {
-    return null;
+    return StandInLinks.idOf(this, "PolicyTerm");
   }
 
   public typekey.QuoteMaturityLevel getQuoteMaturityLevel() {
@@ -103,8 +104,8 @@ public class PolicyPeriodInternal implements CustomHistory {
     return false;
   }
 
-  public Boolean isTemporaryBranch() {
-    return null;
+  public boolean isTemporaryBranch() {
+    return false;
   }
 
   public PolicyLine newBeanInstance(IEntityType iEntityType, List<String> list) {
@@ -124,56 +125,74 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void setActiveWorkflow(PolicyPeriodWorkflow policyPeriodWorkflow) {
+    ((entity.KeyableBean) this).setFieldValue("ActiveWorkflow", policyPeriodWorkflow);
   }
 
   public void setAllOOSDates(Date[] dates) {
+    ((entity.KeyableBean) this).setFieldValue("AllOOSDates", dates);
   }
 
   public void setArchiveDate(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ArchiveDate", o);
   }
 
   public void setArchiveFailure(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ArchiveFailure", o);
   }
 
   public void setArchiveFailureDetails(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ArchiveFailureDetails", o);
   }
 
   public void setArchiveSchemaInfo(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ArchiveSchemaInfo", o);
   }
 
   public void setDoNotDestroy(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("DoNotDestroy", booleanValue);
   }
 
   public void setEditLocked(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("EditLocked", booleanValue);
   }
 
   public void setExcludeReason(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ExcludeReason", o);
   }
 
   public void setExcludedFromArchive(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("ExcludedFromArchive", o);
   }
 
   public void setJob(Job job) {
+    ((entity.KeyableBean) this).setFieldValue("Job", job);
   }
 
   public void setPNIContactDenorm(Contact contact) {
+    ((entity.KeyableBean) this).setFieldValue("PNIContactDenorm", contact);
   }
 
   public void setPolicyTerm(PolicyTerm policyTerm) {
+    ((entity.KeyableBean) this).setFieldValue("PolicyTerm", policyTerm);
   }
 
   public void setPrimaryInsuredName(String s) {
+    ((entity.KeyableBean) this).setFieldValue("PrimaryInsuredName", s);
   }
 
   public void setQuoteHidden(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("QuoteHidden", booleanValue);
   }
 
   public void setQuoteMaturityLevel(QuoteMaturityLevel quoteMaturityLevel) {
+    ((entity.KeyableBean) this).setFieldValue("QuoteMaturityLevel", quoteMaturityLevel);
   }
 
   public void setStatus(PolicyPeriodStatus policyPeriodStatus) {
+    ((entity.KeyableBean) this).setFieldValue("Status", policyPeriodStatus);
   }
 
   public void setTermNumber(Integer integer) {
+    ((entity.KeyableBean) this).setFieldValue("TermNumber", integer);
   }
 }

@@ -7,6 +7,7 @@ import entity.Policy;
 
 public class PolicyTermInternal {
   public void addToNonRenewalExplanations(NonRenewalExplanation nonRenewalExplanation) {
+    StandInLinks.addTo(this, "NonRenewalExplanations", nonRenewalExplanation, NonRenewalExplanation.class);
   }
 
   public AuditInformation[] getAuditInformations() {

@@ -9,6 +9,7 @@ import java.util.Date;
 
 public interface RIAgreementInternal {
   default void addToAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+    StandInLinks.addTo(this, "AttachmentInclusions", riAttachmentInclusion, RIAttachmentInclusion.class);
   }
 
   default void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {

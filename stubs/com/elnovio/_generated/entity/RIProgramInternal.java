@@ -10,9 +10,11 @@ import java.util.Date;
 
 public interface RIProgramInternal {
   default void addToProgramTreaties(ProgramTreaty programTreaty) {
+    StandInLinks.addTo(this, "ProgramTreaties", programTreaty, ProgramTreaty.class);
   }
 
   default void addToRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
+    StandInLinks.addTo(this, "RICoverageGroups", programCoverageGroup, ProgramCoverageGroup.class);
   }
 
   default RIProgram cloneBeanForBundleTransfer() {

@@ -11,6 +11,7 @@ import java.util.List;
 
 public interface RIRiskInternal {
   default void addToPolicyAttachments(RIPolicyAttachment riPolicyAttachment) {
+    StandInLinks.addTo(this, "PolicyAttachments", riPolicyAttachment, RIPolicyAttachment.class);
   }
 
   default void attachInternal(RIAgreement riAgreement, Object o) {

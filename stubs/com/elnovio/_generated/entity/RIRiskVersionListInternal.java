@@ -7,6 +7,7 @@ import typekey.RIEffDatedStatus;
 
 public class RIRiskVersionListInternal {
   public void addToAllVersionsInternal(RIRisk riRisk) {
+    StandInLinks.addTo(this, "AllVersionsInternal", riRisk, RIRisk.class);
   }
 
   public RIRisk getLatestVersion() {

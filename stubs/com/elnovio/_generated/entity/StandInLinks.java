@@ -9,6 +9,18 @@ final class StandInLinks {
   private StandInLinks() {
   }
 
+  /** Appends the element to the bean's array property, as adding to an array link does. */
+  static <T> void addTo(Object bean, String array, T element, Class<T> elementType) {
+    Object current = ((KeyableBean) bean).getFieldValue(array);
+    int length = current == null ? 0 : java.lang.reflect.Array.getLength(current);
+    Object grown = java.lang.reflect.Array.newInstance(elementType, length + 1);
+    if (current != null) {
+      System.arraycopy(current, 0, grown, 0, length);
+    }
+    java.lang.reflect.Array.set(grown, length, element);
+    ((KeyableBean) bean).setFieldValue(array, grown);
+  }
+
   static Key idOf(Object bean, String link) {
     Object linked = ((KeyableBean) bean).getFieldValue(link);
     if (linked instanceof KeyableBean) {

@@ -5,5 +5,6 @@ import entity.LicensedState;
 
 public class UWCompanyInternal {
   public void addToLicensedStates(LicensedState licensedState) {
+    StandInLinks.addTo(this, "LicensedStates", licensedState, LicensedState.class);
   }
 }

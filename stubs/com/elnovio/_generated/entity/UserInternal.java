@@ -15,6 +15,7 @@ import java.util.Set;
 
 public class UserInternal {
   public void addToRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
+    StandInLinks.addTo(this, "RelatedAgencies", organizationUnderwriter, OrganizationUnderwriter.class);
   }
 
   public Set<ProducerCode> getInheritedProducerCodes(Group group) {
