@@ -46,9 +46,11 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public void addToJobGroups(JobGroup jobGroup) {
+    StandInFieldStore.addTo(this, "JobGroups", jobGroup);
   }
 
   public void addToRoleAssignments(AccountUserRoleAssignment accountUserRoleAssignment) {
+    StandInFieldStore.addTo(this, "RoleAssignments", accountUserRoleAssignment);
   }
 
   public AccountContactRole cloneAccountContactRole() {
@@ -72,7 +74,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public AccountContact[] getAccountContacts() {
-    return (AccountContact[]) StandInFieldStore.get(this, "AccountContacts");
+    return StandInFieldStore.array(this, "AccountContacts", AccountContact.class);
   }
 
   public entity.AccountHolder getAccountHolder() {
@@ -84,7 +86,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public AccountLocation[] getAccountLocations() {
-    return (AccountLocation[]) StandInFieldStore.get(this, "AccountLocations");
+    return StandInFieldStore.array(this, "AccountLocations", AccountLocation.class);
   }
 
   public String getAccountNumber() {
@@ -97,7 +99,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
 
 
   public JobGroup[] getJobGroups() {
-    return (JobGroup[]) StandInFieldStore.get(this, "JobGroups");
+    return StandInFieldStore.array(this, "JobGroups", JobGroup.class);
   }
 
   public AutoNumberSequence getLocationAutoNumberSeq() {
@@ -121,19 +123,19 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public AccountProducerCode[] getProducerCodes() {
-    return (AccountProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
+    return StandInFieldStore.array(this, "ProducerCodes", AccountProducerCode.class);
   }
 
   public AccountUserRoleAssignment[] getRoleAssignments_2() {
-    return (AccountUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
+    return StandInFieldStore.array(this, "RoleAssignments_2", AccountUserRoleAssignment.class);
   }
 
   public AccountAccount[] getSourceRelatedAccounts() {
-    return (AccountAccount[]) StandInFieldStore.get(this, "SourceRelatedAccounts");
+    return StandInFieldStore.array(this, "SourceRelatedAccounts", AccountAccount.class);
   }
 
   public AccountAccount[] getTargetRelatedAccounts() {
-    return (AccountAccount[]) StandInFieldStore.get(this, "TargetRelatedAccounts");
+    return StandInFieldStore.array(this, "TargetRelatedAccounts", AccountAccount.class);
   }
 
   public entity.UserRoleAssignment getUserRoleAssignmentByRole(typekey.UserRole userRole) {
@@ -146,7 +148,8 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public Boolean isLinkContacts() {
-    return (Boolean) StandInFieldStore.get(this, "LinkContacts");
+    Object value = StandInFieldStore.get(this, "LinkContacts");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public boolean isLockedFromMerge() {
@@ -166,6 +169,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public void removeFromNotes(Note note) {
+    StandInFieldStore.removeFrom(this, "Notes", note);
   }
 
   public void setAccountNumber(String s) {

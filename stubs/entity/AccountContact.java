@@ -30,6 +30,7 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
   }
 
   public void addToRoles(AccountContactRole accountContactRole) {
+    StandInFieldStore.addTo(this, "Roles", accountContactRole);
   }
 
   public entity.AccountContact cloneAccountContact() {
@@ -50,7 +51,7 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
   }
 
   public AccountContactRole[] getRoles() {
-    return (AccountContactRole[]) StandInFieldStore.get(this, "Roles");
+    return StandInFieldStore.array(this, "Roles", AccountContactRole.class);
   }
 
   public boolean hasAnyRole(java.util.Set<typekey.AccountContactRole> set) {
@@ -74,6 +75,7 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
   }
 
   public void removeFromRoles(AccountHolder accountHolder) {
+    StandInFieldStore.removeFrom(this, "Roles", accountHolder);
   }
 
   public void setAccount(Account account) {

@@ -30,8 +30,8 @@ public interface AccountContactRole extends com.elnovio._generated.entity.Accoun
 
 
 
-  default Iterable<AccountContactRoleReplacement> getReplaces() {
-    return (Iterable<AccountContactRoleReplacement>) StandInFieldStore.get(this, "Replaces");
+  default AccountContactRoleReplacement[] getReplaces() {
+    return StandInFieldStore.array(this, "Replaces", AccountContactRoleReplacement.class);
   }
 
 

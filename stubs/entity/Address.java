@@ -59,8 +59,8 @@ public class Address extends com.elnovio._generated.entity.AddressInternal imple
     return (String) StandInFieldStore.get(this, "PostalCode");
   }
 
-  public Iterable<AddressReplacement> getReplaces() {
-    return (Iterable<AddressReplacement>) StandInFieldStore.get(this, "Replaces");
+  public AddressReplacement[] getReplaces() {
+    return StandInFieldStore.array(this, "Replaces", AddressReplacement.class);
   }
 
   public Object getSpatialPoint() {

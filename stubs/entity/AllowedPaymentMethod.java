@@ -6,5 +6,6 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class AllowedPaymentMethod extends com.elnovio._generated.entity.AllowedPaymentMethodInternal implements KeyableBean {
   public static final EntityTypeReference<AllowedPaymentMethod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AllowedPaymentMethod");
   public AllowedPaymentMethod(Object o) {
+    StandInFieldStore.join(this, o);
   }
 }

@@ -17,7 +17,7 @@ public interface AnswerContainer extends KeyableBean {
   }
 
   default PCAnswerDelegate[] getAnswers() {
-    return (PCAnswerDelegate[]) StandInFieldStore.get(this, "Answers");
+    return StandInFieldStore.array(this, "Answers", PCAnswerDelegate.class);
   }
 
   default PolicyPeriod getAssociatedPolicyPeriod() {
@@ -26,7 +26,7 @@ public interface AnswerContainer extends KeyableBean {
 
 
   default Object[] getQuestionSets() {
-    return (Object[]) StandInFieldStore.get(this, "QuestionSets");
+    return StandInFieldStore.array(this, "QuestionSets", Object.class);
   }
 
   default void removeAnswer(gw.api.productmodel.Question question) {

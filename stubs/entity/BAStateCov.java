@@ -8,5 +8,5 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 
 public class BAStateCov implements Coverage {
   public static final EntityTypeReference<BAStateCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BAStateCov");
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> COSTS_PROP;
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Costs");
 }

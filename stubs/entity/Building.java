@@ -18,7 +18,7 @@ public class Building implements KeyableBean {
   }
 
   public BuildingImprovement[] getBuildingImprovements() {
-    return (BuildingImprovement[]) StandInFieldStore.get(this, "BuildingImprovements");
+    return StandInFieldStore.array(this, "BuildingImprovements", BuildingImprovement.class);
   }
 
   public entity.BuildingSide getBuildingSide(typekey.BuildingSideType buildingSideType) {
@@ -26,6 +26,6 @@ public class Building implements KeyableBean {
   }
 
   public BuildingSide[] getBuildingSides() {
-    return (BuildingSide[]) StandInFieldStore.get(this, "BuildingSides");
+    return StandInFieldStore.array(this, "BuildingSides", BuildingSide.class);
   }
 }

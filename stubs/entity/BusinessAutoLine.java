@@ -6,6 +6,6 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class BusinessAutoLine implements PolicyLine {
   public static final EntityTypeReference<BusinessAutoLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessAutoLine");
   public CoverageSymbolGroup[] getCoverageSymbolGroups() {
-    return (CoverageSymbolGroup[]) StandInFieldStore.get(this, "CoverageSymbolGroups");
+    return StandInFieldStore.array(this, "CoverageSymbolGroups", CoverageSymbolGroup.class);
   }
 }

@@ -42,11 +42,11 @@ public class CalcRoutineDefinition extends com.elnovio._generated.entity.CalcRou
   }
 
   public RateBookCalcRoutine[] getRateBookCalcRoutines() {
-    return (RateBookCalcRoutine[]) StandInFieldStore.get(this, "RateBookCalcRoutines");
+    return StandInFieldStore.array(this, "RateBookCalcRoutines", RateBookCalcRoutine.class);
   }
 
   public CalcStepDefinition[] getSteps() {
-    return (CalcStepDefinition[]) StandInFieldStore.get(this, "Steps");
+    return StandInFieldStore.array(this, "Steps", CalcStepDefinition.class);
   }
 
   public java.util.Date getUpdateTime() {

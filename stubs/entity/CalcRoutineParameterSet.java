@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class CalcRoutineParameterSet implements KeyableBean {
   public static final EntityTypeReference<CalcRoutineParameterSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineParameterSet");
   public CalcRoutineParameter[] getParameters() {
-    return (CalcRoutineParameter[]) StandInFieldStore.get(this, "Parameters");
+    return StandInFieldStore.array(this, "Parameters", CalcRoutineParameter.class);
   }
 
   public String getPolicyLinePatternCode() {

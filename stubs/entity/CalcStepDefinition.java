@@ -17,6 +17,7 @@ public class CalcStepDefinition implements KeyableBean {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> SORTORDER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SortOrder");
 
   public void addToOperands(CalcStepDefinitionOperand calcStepDefinitionOperand) {
+    StandInFieldStore.addTo(this, "Operands", calcStepDefinitionOperand);
   }
 
   public CalcRoutineDefinition getCalcRoutineDefinition() {
@@ -32,7 +33,7 @@ public class CalcStepDefinition implements KeyableBean {
   }
 
   public CalcStepDefinitionOperand[] getOperands() {
-    return (CalcStepDefinitionOperand[]) StandInFieldStore.get(this, "Operands");
+    return StandInFieldStore.array(this, "Operands", CalcStepDefinitionOperand.class);
   }
 
   public Integer getSortOrder() {
@@ -48,6 +49,7 @@ public class CalcStepDefinition implements KeyableBean {
   }
 
   public void removeFromOperands(Object o) {
+    StandInFieldStore.removeFrom(this, "Operands", o);
   }
 
   public void setInScopeParam(CalcRoutineParamName calcRoutineParamName) {

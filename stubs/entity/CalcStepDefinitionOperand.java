@@ -20,12 +20,15 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 
   public CalcStepDefinitionOperand(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public void addToArgumentSources(CalcStepDefinitionArgument calcStepDefinitionArgument) {
+    StandInFieldStore.addTo(this, "ArgumentSources", calcStepDefinitionArgument);
   }
 
   public void addToReturnFactorColumns(CalcStepDefinitionRateFactor calcStepDefinitionRateFactor) {
+    StandInFieldStore.addTo(this, "ReturnFactorColumns", calcStepDefinitionRateFactor);
   }
 
   public String getArgumentSourceSetCode() {
@@ -33,7 +36,7 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   }
 
   public CalcStepDefinitionArgument[] getArgumentSources() {
-    return (CalcStepDefinitionArgument[]) StandInFieldStore.get(this, "ArgumentSources");
+    return StandInFieldStore.array(this, "ArgumentSources", CalcStepDefinitionArgument.class);
   }
 
 
@@ -74,7 +77,7 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   }
 
   public CalcStepDefinitionRateFactor[] getReturnFactorColumns() {
-    return (CalcStepDefinitionRateFactor[]) StandInFieldStore.get(this, "ReturnFactorColumns");
+    return StandInFieldStore.array(this, "ReturnFactorColumns", CalcStepDefinitionRateFactor.class);
   }
 
   public String getRightParenthesisGroup() {
@@ -102,9 +105,11 @@ public class CalcStepDefinitionOperand implements CalcStepValueDelegate, Keyable
   }
 
   public void removeFromArgumentSources(CalcStepDefinitionArgument calcStepDefinitionArgument) {
+    StandInFieldStore.removeFrom(this, "ArgumentSources", calcStepDefinitionArgument);
   }
 
   public void removeFromReturnFactorColumns(CalcStepDefinitionRateFactor calcStepDefinitionRateFactor) {
+    StandInFieldStore.removeFrom(this, "ReturnFactorColumns", calcStepDefinitionRateFactor);
   }
 
   public void setConstantValue(String s) {

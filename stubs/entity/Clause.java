@@ -23,7 +23,7 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
   }
 
   default CovTerm[] getCovTerms() {
-    return (CovTerm[]) StandInFieldStore.get(this, "CovTerms");
+    return StandInFieldStore.array(this, "CovTerms", CovTerm.class);
   }
 
   default Currency getCurrency() {

@@ -11,6 +11,7 @@ public class Company implements Contact {
   }
 
   public Company(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public void setPrimaryAddress(Address address) {

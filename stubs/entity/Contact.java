@@ -35,6 +35,7 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   EntityPropertyInfoReference<IColumnPropertyInfo> WORKPHONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "WorkPhone");
 
   default void addToOfficialIDs(PCOfficialID pcOfficialID) {
+    StandInFieldStore.addTo(this, "OfficialIDs", pcOfficialID);
   }
 
   default History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
@@ -50,8 +51,8 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   }
 
 
-  default Iterable<ContactAddress> getContactAddresses() {
-    return (Iterable<ContactAddress>) StandInFieldStore.get(this, "ContactAddresses");
+  default ContactAddress[] getContactAddresses() {
+    return StandInFieldStore.array(this, "ContactAddresses", ContactAddress.class);
   }
 
 

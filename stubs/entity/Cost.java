@@ -15,12 +15,12 @@ public class Cost extends com.elnovio._generated.entity.CostInternal implements 
   public static final EntityTypeReference<Cost> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cost");
   public static final DynamicEntityPropertyInfoReference CHARGEGROUP_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargegroup", false);
   public static final DynamicEntityPropertyInfoReference CHARGEPATTERN_DYNPROP = new DynamicEntityPropertyInfoReference<>("Chargepattern", false);
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDEAMOUNT_AMT_DYNPROP;
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDETERMAMOUNT_AMT_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDEAMOUNT_AMT_DYNPROP = new DynamicEntityPropertyInfoReference<>("OverrideAmount_amt", false);
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> OVERRIDETERMAMOUNT_AMT_DYNPROP = new DynamicEntityPropertyInfoReference<>("OverrideTermAmount_amt", false);
   public static final DynamicEntityPropertyInfoReference POLICYFXRATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PolicyFXRate", false);
   public static final DynamicEntityPropertyInfoReference RATEAMOUNTTYPE_DYNPROP = new DynamicEntityPropertyInfoReference<>("RateAmountType", false);
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDAMOUNT_AMT_DYNPROP;
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDTERMAMOUNT_AMT_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDAMOUNT_AMT_DYNPROP = new DynamicEntityPropertyInfoReference<>("StandardAmount_amt", false);
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> STANDARDTERMAMOUNT_AMT_DYNPROP = new DynamicEntityPropertyInfoReference<>("StandardTermAmount_amt", false);
 
   public Transaction createTransaction(PolicyPeriod policyPeriod) {
     return null;

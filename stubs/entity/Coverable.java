@@ -54,7 +54,7 @@ public interface Coverable extends EffDated {
   }
 
   default Coverage[] getCoveragesFromCoverable() {
-    return (Coverage[]) StandInFieldStore.get(this, "CoveragesFromCoverable");
+    return StandInFieldStore.array(this, "CoveragesFromCoverable", Coverage.class);
   }
 
   default entity.Exclusion getExclusion(gw.api.productmodel.ExclusionPattern exclusionPatternInternal) {

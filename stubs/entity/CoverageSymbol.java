@@ -6,6 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class CoverageSymbol extends com.elnovio._generated.entity.CoverageSymbolInternal implements KeyableBean {
   public static final EntityTypeReference<CoverageSymbol> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbol");
   public CoverageSymbol(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public String getPatternCode() {

@@ -9,6 +9,7 @@ import typekey.CoverageSymbolType;
 public class CoverageSymbolGroup extends com.elnovio._generated.entity.CoverageSymbolGroupInternal implements KeyableBean {
   public static final EntityTypeReference<CoverageSymbolGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageSymbolGroup");
   public CoverageSymbolGroup(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public entity.CoverageSymbol getCoverageSymbolByType(typekey.CoverageSymbolType coverageSymbolType) {
@@ -16,7 +17,7 @@ public class CoverageSymbolGroup extends com.elnovio._generated.entity.CoverageS
   }
 
   public CoverageSymbol[] getCoverageSymbols() {
-    return (CoverageSymbol[]) StandInFieldStore.get(this, "CoverageSymbols");
+    return StandInFieldStore.array(this, "CoverageSymbols", CoverageSymbol.class);
   }
 
   public gw.api.productmodel.CoverageSymbolGroupPattern getPattern() {

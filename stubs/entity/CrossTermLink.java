@@ -11,7 +11,7 @@ public class CrossTermLink implements KeyableBean {
   public static final EntityTypeReference<CrossTermLink> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CrossTermLink");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LINKTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LinkType");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OWNER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Owner");
-  public static EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> OWNINGBRANCH_PROP;
+  public static final EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> OWNINGBRANCH_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "OwningBranch");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TARGET_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Target");
 
   public String getLinkType() {

@@ -9,6 +9,7 @@ public class DiagnosticRatingWorksheet implements KeyableBean {
   }
 
   public void addToEntityReferences(Object o) {
+    StandInFieldStore.addTo(this, "EntityReferences", o);
   }
 
   public PolicyPeriod getBranch() {

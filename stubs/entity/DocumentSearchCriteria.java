@@ -43,7 +43,7 @@ public class DocumentSearchCriteria extends com.elnovio._generated.entity.Docume
   }
 
   public DocumentSearchPolicyPeriodWrapper[] getPolicyPeriodWrappers() {
-    return (DocumentSearchPolicyPeriodWrapper[]) StandInFieldStore.get(this, "PolicyPeriodWrappers");
+    return StandInFieldStore.array(this, "PolicyPeriodWrappers", DocumentSearchPolicyPeriodWrapper.class);
   }
 
   public DocumentType getType() {
@@ -51,7 +51,7 @@ public class DocumentSearchCriteria extends com.elnovio._generated.entity.Docume
   }
 
   public DocumentSearchTypeWrapper[] getTypeWrappers() {
-    return (DocumentSearchTypeWrapper[]) StandInFieldStore.get(this, "TypeWrappers");
+    return StandInFieldStore.array(this, "TypeWrappers", DocumentSearchTypeWrapper.class);
   }
 
   public IQueryBeanResult<Document> performSearch() {

@@ -27,7 +27,7 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
   }
 
   default EffDatedBranch getBranchUntyped() {
-    return (EffDatedBranch) StandInFieldStore.get(this, "BranchUntyped");
+    return (EffDatedBranch) StandInFieldStore.get(this, "Branch");
   }
 
   default typekey.EffDatedChangeType getChangeType() {

@@ -18,6 +18,7 @@ public class EffectiveDatedFields implements EffDatedBase {
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> SECONDARYNAMEDINSURED_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SecondaryNamedInsured");
 
   public EffectiveDatedFields(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public String getOfferingCode() {

@@ -11,22 +11,22 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface FormPattern extends KeyableBean {
   EntityTypeReference<FormPattern> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPattern");
   EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
-  EntityPropertyInfoReference<IArrayPropertyInfo> LOOKUPS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> LOOKUPS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Lookups");
 
   default String getCode() {
     return (String) StandInFieldStore.get(this, "Code");
   }
 
-  default Iterable<FormPatternCoveragePartType> getFormPatternCoveragePartTypes() {
-    return (Iterable<FormPatternCoveragePartType>) StandInFieldStore.get(this, "FormPatternCoveragePartTypes");
+  default FormPatternCoveragePartType[] getFormPatternCoveragePartTypes() {
+    return StandInFieldStore.array(this, "FormPatternCoveragePartTypes", FormPatternCoveragePartType.class);
   }
 
-  default Iterable<FormPatternJob> getFormPatternJobs() {
-    return (Iterable<FormPatternJob>) StandInFieldStore.get(this, "FormPatternJobs");
+  default FormPatternJob[] getFormPatternJobs() {
+    return StandInFieldStore.array(this, "FormPatternJobs", FormPatternJob.class);
   }
 
-  default Iterable<FormPatternProduct> getFormPatternProducts() {
-    return (Iterable<FormPatternProduct>) StandInFieldStore.get(this, "FormPatternProducts");
+  default FormPatternProduct[] getFormPatternProducts() {
+    return StandInFieldStore.array(this, "FormPatternProducts", FormPatternProduct.class);
   }
 
   default typekey.FormInferenceTime getInferenceTime() {
@@ -34,7 +34,7 @@ public interface FormPattern extends KeyableBean {
   }
 
   default FormPatternLookup[] getLookups() {
-    return (FormPatternLookup[]) StandInFieldStore.get(this, "Lookups");
+    return StandInFieldStore.array(this, "Lookups", FormPatternLookup.class);
   }
 
   default String getPolicyLinePatternCode() {

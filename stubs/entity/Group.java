@@ -17,19 +17,20 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
   EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
-  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = null;
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Parent");
   EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityZone");
   EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Users");
 
   default void addToUsers(GroupUser groupUser) {
+    StandInFieldStore.addTo(this, "Users", groupUser);
   }
 
   default Group[] getChildGroups() {
-    return (Group[]) StandInFieldStore.get(this, "ChildGroups");
+    return StandInFieldStore.array(this, "ChildGroups", Group.class);
   }
 
   default GroupProducerCode[] getGroupProducerCodes() {
-    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
+    return StandInFieldStore.array(this, "GroupProducerCodes", GroupProducerCode.class);
   }
 
   default typekey.GroupType getGroupType() {
@@ -41,7 +42,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getMembersNoSystemUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "MembersNoSystemUsers");
+    return StandInFieldStore.array(this, "MembersNoSystemUsers", GroupUser.class);
   }
 
   default String getName() {
@@ -57,7 +58,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default ProducerCode[] getProducerCodes() {
-    return (ProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
+    return StandInFieldStore.array(this, "ProducerCodes", ProducerCode.class);
   }
 
   default Group getRootGroup() {
@@ -69,7 +70,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "Users");
+    return StandInFieldStore.array(this, "Users", GroupUser.class);
   }
 
   default Object getVisibilityZone() {

@@ -13,6 +13,7 @@ public class GroupProducerCode implements KeyableBean {
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ProducerCode");
 
   public GroupProducerCode(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public Group getGroup() {

@@ -16,6 +16,7 @@ public class GroupUser extends com.elnovio._generated.entity.GroupUserInternal i
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> USER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "User");
 
   public GroupUser(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public Group getGroup() {

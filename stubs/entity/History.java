@@ -10,6 +10,7 @@ public class History extends com.elnovio._generated.entity.HistoryInternal imple
   public static final EntityTypeReference<History> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.History");
 
   public History(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public String getDescription() {

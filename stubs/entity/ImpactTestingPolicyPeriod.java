@@ -19,6 +19,7 @@ public class ImpactTestingPolicyPeriod implements KeyableBean {
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TESTRUNPROGRESS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TestRunProgress");
 
   public ImpactTestingPolicyPeriod(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
 

@@ -18,11 +18,12 @@ public class ImpactTestingTestCase implements KeyableBean {
   }
 
   public void addToPeriods(ImpactTestingPolicyPeriod impactTestingPolicyPeriod) {
+    StandInFieldStore.addTo(this, "Periods", impactTestingPolicyPeriod);
   }
 
 
   public ImpactTestingPolicyPeriod[] getPeriods() {
-    return (ImpactTestingPolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    return StandInFieldStore.array(this, "Periods", ImpactTestingPolicyPeriod.class);
   }
 
   public User getRequestingUser() {
@@ -30,7 +31,7 @@ public class ImpactTestingTestCase implements KeyableBean {
   }
 
   public ImpactTestingRateBook[] getRatebooks() {
-    return (ImpactTestingRateBook[]) StandInFieldStore.get(this, "Ratebooks");
+    return StandInFieldStore.array(this, "Ratebooks", ImpactTestingRateBook.class);
   }
 
   public ImpactTestCaseResult getResult() {
@@ -41,6 +42,7 @@ public class ImpactTestingTestCase implements KeyableBean {
   }
 
   public void removeFromPeriods(ImpactTestingPolicyPeriod impactTestingPolicyPeriod) {
+    StandInFieldStore.removeFrom(this, "Periods", impactTestingPolicyPeriod);
   }
 
   public void setName(String s) {

@@ -31,7 +31,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   EntityPropertyInfoReference<ILinkPropertyInfo> JOBGROUP_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "JobGroup");
   EntityPropertyInfoReference<IColumnPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "JobNumber");
   EntityPropertyInfoReference<IEntityPropertyInfo> NEXTPURGECHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextPurgeCheckDate");
-  EntityPropertyInfoReference<IArrayPropertyInfo> PERIODS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> PERIODS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Periods");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
   EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
   EntityPropertyInfoReference<IColumnPropertyInfo> PURGESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeStatus");
@@ -47,6 +47,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   }
 
   default void addToRoleAssignments(JobUserRoleAssignment jobUserRoleAssignment) {
+    StandInFieldStore.addTo(this, "RoleAssignments", jobUserRoleAssignment);
   }
 
   default entity.JobUserRoleAssignment createAndAddRoleAssignment() {
@@ -88,7 +89,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   }
 
   default PolicyPeriod[] getPeriods() {
-    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    return StandInFieldStore.array(this, "Periods", PolicyPeriod.class);
   }
 
   default Policy getPolicy() {
@@ -100,7 +101,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   }
 
   default JobUserRoleAssignment[] getRoleAssignments_2() {
-    return (JobUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
+    return StandInFieldStore.array(this, "RoleAssignments_2", JobUserRoleAssignment.class);
   }
 
   default PolicyPeriod getSelectedVersion() {

@@ -8,6 +8,7 @@ import gw.api.database.spatial.SpatialPoint;
 public class LocationRiskAssessment implements KeyableBean {
   public static final EntityTypeReference<LocationRiskAssessment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationRiskAssessment");
   public LocationRiskAssessment(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public void copyRiskAssessmentData(InboundLocationRiskAssessmentTempStore inboundLocationRiskAssessmentTempStore) {

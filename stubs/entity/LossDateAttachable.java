@@ -11,7 +11,7 @@ public interface LossDateAttachable extends KeyableBean {
   DynamicEntityPropertyInfoReference ATTACHMENTBASIS_DYNPROP = new DynamicEntityPropertyInfoReference<>("AttachmentBasis", false);
 
   default AttachmentBasisType[] getAcceptableAttachmentBasisTypes() {
-    return (AttachmentBasisType[]) StandInFieldStore.get(this, "AcceptableAttachmentBasisTypes");
+    return StandInFieldStore.array(this, "AcceptableAttachmentBasisTypes", AttachmentBasisType.class);
   }
 
 }

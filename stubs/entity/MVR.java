@@ -45,11 +45,11 @@ public class MVR extends com.elnovio._generated.entity.MVRInternal implements IM
   }
 
   public MVRIncident[] getIncidentEntities() {
-    return (MVRIncident[]) StandInFieldStore.get(this, "IncidentEntities");
+    return StandInFieldStore.array(this, "IncidentEntities", MVRIncident.class);
   }
 
   public IMVRIncident[] getIncidents() {
-    return (IMVRIncident[]) StandInFieldStore.get(this, "Incidents");
+    return StandInFieldStore.array(this, "Incidents", IMVRIncident.class);
   }
 
   public String getLastName() {
@@ -57,11 +57,11 @@ public class MVR extends com.elnovio._generated.entity.MVRInternal implements IM
   }
 
   public MVRLicense[] getLicenseEntities() {
-    return (MVRLicense[]) StandInFieldStore.get(this, "LicenseEntities");
+    return StandInFieldStore.array(this, "LicenseEntities", MVRLicense.class);
   }
 
   public IMVRLicense[] getLicenses() {
-    return (IMVRLicense[]) StandInFieldStore.get(this, "Licenses");
+    return StandInFieldStore.array(this, "Licenses", IMVRLicense.class);
   }
 
   public MVROrder getMVROrder() {

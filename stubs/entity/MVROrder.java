@@ -16,11 +16,11 @@ public class MVROrder implements IMVROrder {
   }
 
   public IMVRData[] getMVRData() {
-    return (IMVRData[]) StandInFieldStore.get(this, "MVRData");
+    return StandInFieldStore.array(this, "MVRData", IMVRData.class);
   }
 
   public MVR[] getMVREntities() {
-    return (MVR[]) StandInFieldStore.get(this, "MVREntities");
+    return StandInFieldStore.array(this, "MVREntities", MVR.class);
   }
 
   public MVRResponse getMVRResponse() {

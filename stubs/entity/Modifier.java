@@ -60,7 +60,7 @@ public class Modifier extends com.elnovio._generated.entity.ModifierInternal imp
   }
 
   public RateFactor[] getRateFactors() {
-    return (RateFactor[]) StandInFieldStore.get(this, "RateFactors");
+    return StandInFieldStore.array(this, "RateFactors", RateFactor.class);
   }
 
   public BigDecimal getRateModifier() {
@@ -88,6 +88,7 @@ public class Modifier extends com.elnovio._generated.entity.ModifierInternal imp
   }
 
   public void removeFromRateFactors(RateFactor rateFactor) {
+    StandInFieldStore.removeFrom(this, "RateFactors", rateFactor);
   }
 
   public void setBooleanModifier(boolean b) {

@@ -6,6 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class NameClearanceOffer implements KeyableBean {
   public static final EntityTypeReference<NameClearanceOffer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NameClearanceOffer");
   public NameClearanceOffer(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public ProductSelection getProductSelection() {

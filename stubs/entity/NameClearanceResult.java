@@ -18,7 +18,7 @@ public class NameClearanceResult extends com.elnovio._generated.entity.NameClear
 
 
   public NameClearanceOffer[] getOffers() {
-    return (NameClearanceOffer[]) StandInFieldStore.get(this, "Offers");
+    return StandInFieldStore.array(this, "Offers", NameClearanceOffer.class);
   }
 
   public Boolean isOtherProdsAvail() {

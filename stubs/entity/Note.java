@@ -26,6 +26,7 @@ public class Note extends com.elnovio._generated.entity.NoteInternal implements 
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> SECURITYTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityType");
 
   public Note(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public Account getAccount() {

@@ -6,6 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class OrganizationSelection implements KeyableBean {
   public static final EntityTypeReference<OrganizationSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationSelection");
   public OrganizationSelection(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public void setOrganization(Organization organization) {

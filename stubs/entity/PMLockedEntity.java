@@ -21,7 +21,7 @@ public class PMLockedEntity extends com.elnovio._generated.entity.PMLockedEntity
   }
 
   public PMLockedField[] getFields() {
-    return (PMLockedField[]) StandInFieldStore.get(this, "Fields");
+    return StandInFieldStore.array(this, "Fields", PMLockedField.class);
   }
 
   public void setEntityPublicID(String s) {

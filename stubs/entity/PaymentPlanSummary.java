@@ -15,7 +15,7 @@ public class PaymentPlanSummary extends com.elnovio._generated.entity.PaymentPla
 
 
   public AllowedPaymentMethod[] getPaymentMethodsInternal() {
-    return (AllowedPaymentMethod[]) StandInFieldStore.get(this, "PaymentMethodsInternal");
+    return StandInFieldStore.array(this, "PaymentMethodsInternal", AllowedPaymentMethod.class);
   }
 
   public PaymentPlanSummary shallowCopy() {

@@ -16,6 +16,7 @@ public class Person implements com.elnovio._generated.entity.PersonInternal, Con
   }
 
   public Person(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public void setFirstName(String s) {

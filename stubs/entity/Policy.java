@@ -48,12 +48,15 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public void addToPriorLosses(Object o) {
+    StandInFieldStore.addTo(this, "PriorLosses", o);
   }
 
   public void addToPriorPolicies(Object o) {
+    StandInFieldStore.addTo(this, "PriorPolicies", o);
   }
 
   public void addToRoleAssignments(PolicyUserRoleAssignment policyUserRoleAssignment) {
+    StandInFieldStore.addTo(this, "RoleAssignments", policyUserRoleAssignment);
   }
 
   public String canStartAudit(final java.util.Date date) {
@@ -97,7 +100,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public AuditInformation[] getAuditInformations() {
-    return (AuditInformation[]) StandInFieldStore.get(this, "AuditInformations");
+    return StandInFieldStore.array(this, "AuditInformations", AuditInformation.class);
   }
 
   public java.util.Date[] getBoundEditEffectiveDates() {
@@ -120,7 +123,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public Job[] getJobs() {
-    return (Job[]) StandInFieldStore.get(this, "Jobs");
+    return StandInFieldStore.array(this, "Jobs", Job.class);
   }
 
   public entity.PolicyPeriod getMostRecentBoundPeriodOnMostRecentTerm() {
@@ -136,19 +139,19 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public PolicyPeriod[] getPeriods() {
-    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    return StandInFieldStore.array(this, "Periods", PolicyPeriod.class);
   }
 
   public LanguageType getPrimaryLanguage() {
     return (LanguageType) StandInFieldStore.get(this, "PrimaryLanguage");
   }
 
-  public Iterable<LossHistoryEntry> getPriorLosses() {
-    return (Iterable<LossHistoryEntry>) StandInFieldStore.get(this, "PriorLosses");
+  public LossHistoryEntry[] getPriorLosses() {
+    return StandInFieldStore.array(this, "PriorLosses", LossHistoryEntry.class);
   }
 
-  public Iterable<PriorPolicy> getPriorPolicies() {
-    return (Iterable<PriorPolicy>) StandInFieldStore.get(this, "PriorPolicies");
+  public PriorPolicy[] getPriorPolicies() {
+    return StandInFieldStore.array(this, "PriorPolicies", PriorPolicy.class);
   }
 
   public ProducerCode getProducerCodeOfService() {
@@ -176,7 +179,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public PolicyUserRoleAssignment[] getRoleAssignments_2() {
-    return (PolicyUserRoleAssignment[]) StandInFieldStore.get(this, "RoleAssignments_2");
+    return StandInFieldStore.array(this, "RoleAssignments_2", PolicyUserRoleAssignment.class);
   }
 
   public boolean isDoNotDestroy() {

@@ -12,6 +12,7 @@ public class PolicyAddress extends com.elnovio._generated.entity.PolicyAddressIn
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Address");
 
   public PolicyAddress(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public void assignToSource(Address address) {

@@ -11,7 +11,7 @@ import java.util.Date;
 public interface PolicyException extends com.elnovio._generated.entity.PolicyExceptionInternal, KeyableBean {
   EntityTypeReference<PolicyException> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyException");
   EntityPropertyInfoReference<IColumnPropertyInfo> EXCHECKTIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExCheckTime");
-  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PolicyPeriod");
 
   default void setExCheckTime(Date date) {
     StandInFieldStore.set(this, "ExCheckTime", date);

@@ -21,7 +21,7 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
   default Coverable[] getAllCoverables() {
-    return (Coverable[]) StandInFieldStore.get(this, "AllCoverables");
+    return StandInFieldStore.array(this, "AllCoverables", Coverable.class);
   }
 
   default typekey.Jurisdiction getBaseState() {

@@ -20,9 +20,11 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationrisks");
 
   public PolicyLocation(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public void addToLocationRiskAssessments(LocationRiskAssessment locationRiskAssessment) {
+    StandInFieldStore.addTo(this, "LocationRiskAssessments", locationRiskAssessment);
   }
 
   public void assignToSource(AccountLocation accountLocation) {
@@ -41,7 +43,7 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
   }
 
   public Building[] getBuildings() {
-    return (Building[]) StandInFieldStore.get(this, "Buildings");
+    return StandInFieldStore.array(this, "Buildings", Building.class);
   }
 
 
@@ -58,7 +60,7 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
   }
 
   public TerritoryCode[] getTerritoryCodes() {
-    return (TerritoryCode[]) StandInFieldStore.get(this, "TerritoryCodes");
+    return StandInFieldStore.array(this, "TerritoryCodes", TerritoryCode.class);
   }
 
   public PolicyLocation getUnsliced() {

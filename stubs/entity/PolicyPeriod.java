@@ -45,25 +45,25 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ASSIGNEDRISK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AssignedRisk");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BRANCHNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BranchNumber");
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> CANCELLATIONDATE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> CANCELLATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("CancellationDate", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> DONOTDESTROY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "DoNotDestroy");
   public static final DynamicEntityPropertyInfoReference EDIT_EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EditEffectiveDate", false);
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> LINES_PROP;
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> LINES_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Lines");
   public static final DynamicEntityPropertyInfoReference LOCKED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Locked", false);
   public static final DynamicEntityPropertyInfoReference MODELDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Modeldate", false);
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MODELNUMBER_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MODELNUMBER_DYNPROP = new DynamicEntityPropertyInfoReference<>("ModelNumber", false);
   public static final DynamicEntityPropertyInfoReference MODELNUMBER_INDEX_DYNPROP = new DynamicEntityPropertyInfoReference<>("ModelnumberIndex", false);
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MOST_RECENT_MODEL_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MOST_RECENT_MODEL_DYNPROP = new DynamicEntityPropertyInfoReference<>("MostRecentModel", false);
   public static final DynamicEntityPropertyInfoReference PERIODID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodId", false);
   public static final DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodEnd", false);
   public static final DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodStart", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PNICONTACTDENORM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PNIContactDenorm");
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> POLICYCONTACTROLES_PROP;
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> POLICYLOCATIONS_PROP;
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> POLICYCONTACTROLES_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "PolicyContactRoles");
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> POLICYLOCATIONS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "PolicyLocations");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyNumber");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
@@ -75,7 +75,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYBRANCH_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryBranch");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYCLONESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryCloneStatus");
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP = new DynamicEntityPropertyInfoReference<>("TemporaryBranch", false);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TERMNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TermNumber");
   public static final PolicyPeriodStatusHelper statuses = PolicyPeriodPublicMethods.statuses;
 
@@ -87,6 +87,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public void addToUWIssuesIncludingSoftDeleted(UWIssue uwIssue) {
+    StandInFieldStore.addTo(this, "UWIssuesIncludingSoftDeleted", uwIssue);
   }
 
   public void cancel(java.util.Date date) {
@@ -183,8 +184,8 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return (EffectiveDatedFields) StandInFieldStore.get(this, "EffectiveDatedFields");
   }
 
-  public Iterable<Form> getForms() {
-    return (Iterable<Form>) StandInFieldStore.get(this, "Forms");
+  public Form[] getForms() {
+    return StandInFieldStore.array(this, "Forms", Form.class);
   }
 
   public java.util.Date[] getFutureSliceDatesInPeriod() {
@@ -212,7 +213,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public PolicyLine[] getLines() {
-    return (PolicyLine[]) StandInFieldStore.get(this, "Lines");
+    return StandInFieldStore.array(this, "Lines", PolicyLine.class);
   }
 
   public AutoNumberSequence getLocationAutoNumberSeq() {
@@ -264,11 +265,11 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public PolicyContactRole[] getPolicyContactRoles() {
-    return (PolicyContactRole[]) StandInFieldStore.get(this, "PolicyContactRoles");
+    return StandInFieldStore.array(this, "PolicyContactRoles", PolicyContactRole.class);
   }
 
   public PolicyLocation[] getPolicyLocations() {
-    return (PolicyLocation[]) StandInFieldStore.get(this, "PolicyLocations");
+    return StandInFieldStore.array(this, "PolicyLocations", PolicyLocation.class);
   }
 
   public String getPolicyNumber() {
@@ -276,7 +277,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public Reinsurable[] getPolicyRisks() {
-    return (Reinsurable[]) StandInFieldStore.get(this, "PolicyRisks");
+    return StandInFieldStore.array(this, "PolicyRisks", Reinsurable.class);
   }
 
   public PolicyTerm getPolicyTerm() {
@@ -396,7 +397,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public PolicyPeriodWorkflow[] getWorkflows() {
-    return (PolicyPeriodWorkflow[]) StandInFieldStore.get(this, "Workflows");
+    return StandInFieldStore.array(this, "Workflows", PolicyPeriodWorkflow.class);
   }
 
   public Date getWrittenDate() {
@@ -522,6 +523,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public void removeFromForms(Form form) {
+    StandInFieldStore.removeFrom(this, "Forms", form);
   }
 
   public void removeFromLines(entity.PolicyLine o) {

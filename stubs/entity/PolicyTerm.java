@@ -33,6 +33,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    StandInFieldStore.addTo(this, "RestoreRequests", policyTermRestoreRequest);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
@@ -60,8 +61,8 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
     return (PolicyTermArchiveState) StandInFieldStore.get(this, "PolicyTermArchiveState");
   }
 
-  public Iterable<PolicyTermRestoreRequest> getRestoreRequests() {
-    return (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
+  public PolicyTermRestoreRequest[] getRestoreRequests() {
+    return StandInFieldStore.array(this, "RestoreRequests", PolicyTermRestoreRequest.class);
   }
 
   public boolean hasArchivedPolicyPeriod() {
@@ -82,6 +83,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    StandInFieldStore.removeFrom(this, "RestoreRequests", policyTermRestoreRequest);
   }
 
   public void setAffinityGroup(Object o) {

@@ -17,7 +17,7 @@ public class ProducerCode extends com.elnovio._generated.entity.ProducerCodeInte
   public static final EntityTypeReference<ProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> BRANCH_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Branch");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
-  public static EntityPropertyInfoReference<IArrayPropertyInfo> GROUPPRODUCERCODES_PROP;
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> GROUPPRODUCERCODES_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "GroupProducerCodes");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
@@ -26,6 +26,7 @@ public class ProducerCode extends com.elnovio._generated.entity.ProducerCodeInte
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerStatus");
 
   public ProducerCode(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public entity.ProducerCodeRole addRole(entity.Role role) {

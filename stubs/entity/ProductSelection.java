@@ -9,6 +9,7 @@ import typekey.ProductSelectionStatus;
 public class ProductSelection extends com.elnovio._generated.entity.ProductSelectionInternal implements KeyableBean {
   public static final EntityTypeReference<ProductSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductSelection");
   public ProductSelection(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public int compareTo(ProductSelection productSelection) {

@@ -30,7 +30,7 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
   EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  EntityPropertyInfoReference<IArrayPropertyInfo> RICOVERAGEGROUPS_PROP = null;
+  EntityPropertyInfoReference<IArrayPropertyInfo> RICOVERAGEGROUPS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "RICoverageGroups");
   EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
@@ -43,7 +43,7 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
   }
 
   default RIAttachmentInclusion[] getAttachmentInclusions() {
-    return (RIAttachmentInclusion[]) StandInFieldStore.get(this, "AttachmentInclusions");
+    return StandInFieldStore.array(this, "AttachmentInclusions", RIAttachmentInclusion.class);
   }
 
   default gw.pl.currency.MonetaryAmount getAttachmentPoint() {
@@ -72,15 +72,15 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
   }
 
   default AgreementParticipant[] getParticipants() {
-    return (AgreementParticipant[]) StandInFieldStore.get(this, "Participants");
+    return StandInFieldStore.array(this, "Participants", AgreementParticipant.class);
   }
 
-  default Iterable<ProgramTreaty> getPrograms() {
-    return (Iterable<ProgramTreaty>) StandInFieldStore.get(this, "Programs");
+  default ProgramTreaty[] getPrograms() {
+    return StandInFieldStore.array(this, "Programs", ProgramTreaty.class);
   }
 
   default AgreementCoverageGroup[] getRICoverageGroups() {
-    return (AgreementCoverageGroup[]) StandInFieldStore.get(this, "RICoverageGroups");
+    return StandInFieldStore.array(this, "RICoverageGroups", AgreementCoverageGroup.class);
   }
 
   default boolean isActive() {
@@ -98,9 +98,11 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
   }
 
   default void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+    StandInFieldStore.removeFrom(this, "AttachmentInclusions", riAttachmentInclusion);
   }
 
   default void removeFromPrograms(ProgramTreaty programTreaty) {
+    StandInFieldStore.removeFrom(this, "Programs", programTreaty);
   }
 
   default void setCurrency(Currency currency) {

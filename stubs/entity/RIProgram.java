@@ -48,11 +48,11 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   }
 
   default ProgramTreaty[] getProgramTreaties() {
-    return (ProgramTreaty[]) StandInFieldStore.get(this, "ProgramTreaties");
+    return StandInFieldStore.array(this, "ProgramTreaties", ProgramTreaty.class);
   }
 
   default ProgramCoverageGroup[] getRICoverageGroups() {
-    return (ProgramCoverageGroup[]) StandInFieldStore.get(this, "RICoverageGroups");
+    return StandInFieldStore.array(this, "RICoverageGroups", ProgramCoverageGroup.class);
   }
 
   default boolean isActive() {

@@ -12,10 +12,11 @@ public class RIProgramChangeCedingWorkItem extends RIPolicyPeriodCedingWorkItem 
   }
 
   public void addToChangedPrograms(RICedingProgramChange riCedingProgramChange) {
+    StandInFieldStore.addTo(this, "ChangedPrograms", riCedingProgramChange);
   }
 
 
   public RICedingProgramChange[] getChangedPrograms() {
-    return (RICedingProgramChange[]) StandInFieldStore.get(this, "ChangedPrograms");
+    return StandInFieldStore.array(this, "ChangedPrograms", RICedingProgramChange.class);
   }
 }

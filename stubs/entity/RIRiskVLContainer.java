@@ -27,7 +27,7 @@ public class RIRiskVLContainer extends com.elnovio._generated.entity.RIRiskVLCon
   }
 
   public RIRiskVersionList[] getVersionLists() {
-    return (RIRiskVersionList[]) StandInFieldStore.get(this, "VersionLists");
+    return StandInFieldStore.array(this, "VersionLists", RIRiskVersionList.class);
   }
 
   public RIRiskVLContainer refresh() {

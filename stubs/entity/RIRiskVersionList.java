@@ -26,6 +26,7 @@ public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersi
   }
 
   public void addToAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+    StandInFieldStore.addTo(this, "AttachmentInclusions", riAttachmentInclusion);
   }
 
   public entity.RIRisk addVersion(java.util.Date date) {
@@ -37,11 +38,11 @@ public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersi
   }
 
   public RIRisk[] getAllVersionsInternal() {
-    return (RIRisk[]) StandInFieldStore.get(this, "AllVersionsInternal");
+    return StandInFieldStore.array(this, "AllVersionsInternal", RIRisk.class);
   }
 
   public RIAttachmentInclusion[] getAttachmentInclusions() {
-    return (RIAttachmentInclusion[]) StandInFieldStore.get(this, "AttachmentInclusions");
+    return StandInFieldStore.array(this, "AttachmentInclusions", RIAttachmentInclusion.class);
   }
 
 
@@ -82,6 +83,7 @@ public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersi
   }
 
   public void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+    StandInFieldStore.removeFrom(this, "AttachmentInclusions", riAttachmentInclusion);
   }
 
   public void setContainer(RIRiskVLContainer riRiskVLContainer) {

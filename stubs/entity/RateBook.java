@@ -16,6 +16,7 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPORTLOCK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExportLock");
 
   public void addToRateTables(RateTable rateTable) {
+    StandInFieldStore.addTo(this, "RateTables", rateTable);
   }
 
   public String getBookCode() {
@@ -42,7 +43,7 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   }
 
   public RateBookExportResult[] getRateBookExportResults() {
-    return (RateBookExportResult[]) StandInFieldStore.get(this, "RateBookExportResults");
+    return StandInFieldStore.array(this, "RateBookExportResults", RateBookExportResult.class);
   }
 
   public RateTable[] getRateTables() {

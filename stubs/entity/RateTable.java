@@ -14,6 +14,7 @@ public class RateTable implements KeyableBean {
   }
 
   public RateTable(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public RateTableDefinition getDefinition() {

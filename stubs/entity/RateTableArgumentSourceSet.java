@@ -27,7 +27,7 @@ public class RateTableArgumentSourceSet implements KeyableBean {
   }
 
   public RateTableArgumentSource[] getRateTableArgumentSources() {
-    return (RateTableArgumentSource[]) StandInFieldStore.get(this, "RateTableArgumentSources");
+    return StandInFieldStore.array(this, "RateTableArgumentSources", RateTableArgumentSource.class);
   }
 
   public RateTableDefinition getRateTableDefinition() {

@@ -33,7 +33,7 @@ public interface RateTableDefinition extends KeyableBean {
   }
 
   default RateTableArgumentSourceSet[] getArgumentSourceSets() {
-    return (RateTableArgumentSourceSet[]) StandInFieldStore.get(this, "ArgumentSourceSets");
+    return StandInFieldStore.array(this, "ArgumentSourceSets", RateTableArgumentSourceSet.class);
   }
 
 
@@ -85,6 +85,7 @@ public interface RateTableDefinition extends KeyableBean {
   }
 
   default void removeFromArgumentSourceSets(RateTableArgumentSourceSet rateTableArgumentSourceSet) {
+    StandInFieldStore.removeFrom(this, "ArgumentSourceSets", rateTableArgumentSourceSet);
   }
 
   default void setTableCode(String s) {

@@ -12,10 +12,11 @@ public class RateTableMatchOp extends com.elnovio._generated.entity.RateTableMat
   public static EntityPropertyInfoReference<IArrayPropertyInfo> PARAMS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Params");
 
   public void addToArgumentSources(RateTableArgumentSource rateTableArgumentSource) {
+    StandInFieldStore.addTo(this, "ArgumentSources", rateTableArgumentSource);
   }
 
   public RateTableArgumentSource[] getArgumentSources() {
-    return (RateTableArgumentSource[]) StandInFieldStore.get(this, "ArgumentSources");
+    return StandInFieldStore.array(this, "ArgumentSources", RateTableArgumentSource.class);
   }
 
   public RateTableDefinition getDefinition() {

@@ -10,6 +10,6 @@ public abstract class RenewalGroup extends JobGroup {
   }
 
   public Renewal[] getRenewals() {
-    return (Renewal[]) StandInFieldStore.get(this, "Renewals");
+    return StandInFieldStore.array(this, "Renewals", Renewal.class);
   }
 }

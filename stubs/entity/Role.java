@@ -14,7 +14,7 @@ public class Role extends com.elnovio._generated.entity.RoleInternal implements 
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> ROLETYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "RoleType");
 
   public User[] getAllUsersArray() {
-    return (User[]) StandInFieldStore.get(this, "AllUsersArray");
+    return StandInFieldStore.array(this, "AllUsersArray", User.class);
   }
 
 

@@ -31,6 +31,67 @@ final class StandInFieldStore {
     return values == null ? null : values.get(nameOf(property));
   }
 
+  /**
+   * Puts a bean made with an owner into the owner's bundle: the bundle itself, or the bundle of the
+   * bean or branch it is made for (an effective-dated bean made for a branch belongs to it).
+   */
+  static void join(Object bean, Object owner) {
+    if (owner instanceof gw.pl.persistence.core.Bundle) {
+      ((gw.pl.persistence.core.Bundle) owner).add(bean);
+    } else if (owner instanceof gw.pl.persistence.core.BundleProvider && ((gw.pl.persistence.core.BundleProvider) owner).getBundle() != null) {
+      if (owner instanceof EffDatedBranch && bean instanceof EffDated) {
+        set(bean, "Branch", owner);
+      }
+      ((gw.pl.persistence.core.BundleProvider) owner).getBundle().add(bean);
+    }
+  }
+
+  /** An array link's elements: an array link never set reads as an empty array. */
+  @SuppressWarnings("unchecked")
+  static <T> T[] array(Object bean, Object property, Class<T> elementType) {
+    Object value = get(bean, property);
+    return value != null ? (T[]) value : (T[]) java.lang.reflect.Array.newInstance(elementType, 0);
+  }
+
+  /** Appends the element to the bean's array link, an array of the link's element type. */
+  static void addTo(Object bean, String property, Object element) {
+    Object current = get(bean, property);
+    Class<?> elementType = current != null ? current.getClass().getComponentType() : elementTypeOf(bean, property, element);
+    int length = current == null ? 0 : java.lang.reflect.Array.getLength(current);
+    Object grown = java.lang.reflect.Array.newInstance(elementType, length + 1);
+    if (current != null) {
+      System.arraycopy(current, 0, grown, 0, length);
+    }
+    java.lang.reflect.Array.set(grown, length, element);
+    set(bean, property, grown);
+  }
+
+  /** Takes the element out of the bean's array link. */
+  static void removeFrom(Object bean, String property, Object element) {
+    Object current = get(bean, property);
+    if (current == null) {
+      return;
+    }
+    java.util.List<Object> kept = new java.util.ArrayList<>();
+    for (int i = 0; i < java.lang.reflect.Array.getLength(current); i++) {
+      Object e = java.lang.reflect.Array.get(current, i);
+      if (e != element) {
+        kept.add(e);
+      }
+    }
+    set(bean, property, kept.toArray((Object[]) java.lang.reflect.Array.newInstance(current.getClass().getComponentType(), 0)));
+  }
+
+  /** The element type of the array link, from its getter, else the element's own class. */
+  private static Class<?> elementTypeOf(Object bean, String property, Object element) {
+    for (java.lang.reflect.Method m : bean.getClass().getMethods()) {
+      if (m.getName().equals("get" + property) && m.getParameterCount() == 0 && m.getReturnType().isArray()) {
+        return m.getReturnType().getComponentType();
+      }
+    }
+    return element.getClass();
+  }
+
   /** Gives the copy every property value of the bean, as a clone for another bundle has them. */
   static <T> T copy(Object bean, T copy) {
     Map<String, Object> values = VALUES.get(bean);

@@ -10,6 +10,6 @@ public abstract class SubmissionGroup extends JobGroup {
   }
 
   public Submission[] getSubmissions() {
-    return (Submission[]) StandInFieldStore.get(this, "Submissions");
+    return StandInFieldStore.array(this, "Submissions", Submission.class);
   }
 }

@@ -12,6 +12,7 @@ public class UWIssue implements KeyableBean {
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> HASAPPROVALORREJECTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Hasapprovalorrejection");
 
   public UWIssue(PolicyPeriod policyPeriod) {
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   public PolicyPeriod getBranch() {

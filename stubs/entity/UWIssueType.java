@@ -22,7 +22,7 @@ import typekey.ValueComparator;
 
 public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeInternal, KeyableBean {
   EntityTypeReference<UWIssueType> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWIssueType");
-  EntityPropertyInfoReference<IArrayPropertyInfo> CODE_PROP = null;
+  EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> COMPARATOR_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Comparator");
   EntityPropertyInfoReference<IColumnPropertyInfo> DESCRIPTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Description");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");

@@ -60,7 +60,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public GroupUser[] getGroupUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "GroupUsers");
+    return StandInFieldStore.array(this, "GroupUsers", GroupUser.class);
   }
 
   public java.util.Set<ProducerCode> getInheritedProducerCodes() {
@@ -80,15 +80,15 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public OrganizationUnderwriter[] getRelatedAgencies() {
-    return (OrganizationUnderwriter[]) StandInFieldStore.get(this, "RelatedAgencies");
+    return StandInFieldStore.array(this, "RelatedAgencies", OrganizationUnderwriter.class);
   }
 
   public UserRole[] getRoles() {
-    return (UserRole[]) StandInFieldStore.get(this, "Roles");
+    return StandInFieldStore.array(this, "Roles", UserRole.class);
   }
 
   public UserProducerCode[] getUserProducerCodes() {
-    return (UserProducerCode[]) StandInFieldStore.get(this, "UserProducerCodes");
+    return StandInFieldStore.array(this, "UserProducerCodes", UserProducerCode.class);
   }
 
   public UserSettings getUserSettings() {
@@ -123,6 +123,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public void removeFromRoles(UserRole userRole) {
+    StandInFieldStore.removeFrom(this, "Roles", userRole);
   }
 
   public void setContact(UserContact userContact) {
@@ -138,7 +139,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public void setOrganizationWithUpdate(Object o) {
-    StandInFieldStore.set(this, "OrganizationWithUpdate", o);
+    ((com.elnovio.pc.domain.community.impl.UserCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.UserCoreExtMethods")).setOrganizationWithUpdate((Organization) o);
   }
 
   public void setUseOrgAddress(boolean b) {

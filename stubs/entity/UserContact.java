@@ -8,6 +8,7 @@ public class UserContact implements KeyableBean {
   public static final EntityTypeReference<UserContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserContact");
 
   public UserContact(Object o) {
+    StandInFieldStore.join(this, o);
   }
 
   public Address getPrimaryAddress() {

@@ -9,6 +9,7 @@ public class CoverageSymbolGroupInternal {
   }
 
   public void removeFromCoverageSymbols(CoverageSymbol coverageSymbol) {
+    StandInLinks.removeFrom(this, "CoverageSymbols", coverageSymbol);
   }
 
   public void setPatternCode(String s) {

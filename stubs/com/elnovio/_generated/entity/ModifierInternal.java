@@ -28,7 +28,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public RateFactor[] getRateFactors() {
-    return (RateFactor[]) ((entity.KeyableBean) this).getFieldValue("RateFactors");
+    return StandInLinks.array(this, "RateFactors", RateFactor.class);
   }
 
   public EffDatedBase getSliceUntyped(Date date) {
@@ -40,6 +40,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public void removeFromRateFactors(RateFactor rateFactor) {
+    StandInLinks.removeFrom(this, "RateFactors", rateFactor);
   }
 
   public void setPattern(ModifierPatternBase modifierPatternBase) {

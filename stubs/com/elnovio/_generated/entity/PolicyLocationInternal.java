@@ -21,5 +21,6 @@ public class PolicyLocationInternal {
   }
 
   public void removeFromTerritoryCodes(TerritoryCode territoryCode) {
+    StandInLinks.removeFrom(this, "TerritoryCodes", territoryCode);
   }
 }

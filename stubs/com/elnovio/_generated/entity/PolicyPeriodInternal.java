@@ -122,6 +122,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void removeFromPolicyContactRoles(PolicyContactRole policyContactRole) {
+    StandInLinks.removeFrom(this, "PolicyContactRoles", policyContactRole);
   }
 
   public void setActiveWorkflow(PolicyPeriodWorkflow policyPeriodWorkflow) {

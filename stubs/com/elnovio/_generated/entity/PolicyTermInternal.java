@@ -11,7 +11,7 @@ public class PolicyTermInternal {
   }
 
   public AuditInformation[] getAuditInformations() {
-    return (AuditInformation[]) ((entity.KeyableBean) this).getFieldValue("AuditInformations");
+    return StandInLinks.array(this, "AuditInformations", AuditInformation.class);
   }
 
   public void setDoNotDestroy(Boolean booleanValue) {

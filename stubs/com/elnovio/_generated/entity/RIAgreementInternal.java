@@ -13,6 +13,7 @@ public interface RIAgreementInternal {
   }
 
   default void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {
+    StandInLinks.removeFrom(this, "AttachmentInclusions", riAttachmentInclusion);
   }
 
   default void setAmountOfCoverage(MonetaryAmount monetaryAmount) {

@@ -26,9 +26,11 @@ public interface RIProgramInternal {
   }
 
   default void removeFromProgramTreaties(ProgramTreaty programTreaty) {
+    StandInLinks.removeFrom(this, "ProgramTreaties", programTreaty);
   }
 
   default void removeFromRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
+    StandInLinks.removeFrom(this, "RICoverageGroups", programCoverageGroup);
   }
 
   default void setCedingRecalcExpirationDate(Date date) {

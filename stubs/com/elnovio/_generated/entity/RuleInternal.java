@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 public interface RuleInternal {
   default entity.RuleVersion[] getVersions() {
-    return (entity.RuleVersion[]) ((entity.KeyableBean) this).getFieldValue("Versions");
+    return StandInLinks.array(this, "Versions", entity.RuleVersion.class);
   }
 
   default void saveValidationInfoNow() {

@@ -21,6 +21,29 @@ final class StandInLinks {
     ((KeyableBean) bean).setFieldValue(array, grown);
   }
 
+  /** Takes the element out of the bean's array property. */
+  static void removeFrom(Object bean, String array, Object element) {
+    Object current = ((KeyableBean) bean).getFieldValue(array);
+    if (current == null) {
+      return;
+    }
+    java.util.List<Object> kept = new java.util.ArrayList<>();
+    for (int i = 0; i < java.lang.reflect.Array.getLength(current); i++) {
+      Object e = java.lang.reflect.Array.get(current, i);
+      if (e != element) {
+        kept.add(e);
+      }
+    }
+    ((KeyableBean) bean).setFieldValue(array, kept.toArray((Object[]) java.lang.reflect.Array.newInstance(current.getClass().getComponentType(), 0)));
+  }
+
+  /** An array link's elements: an array link never set reads as an empty array. */
+  @SuppressWarnings("unchecked")
+  static <T> T[] array(Object bean, String array, Class<T> elementType) {
+    Object value = ((KeyableBean) bean).getFieldValue(array);
+    return value != null ? (T[]) value : (T[]) java.lang.reflect.Array.newInstance(elementType, 0);
+  }
+
   static Key idOf(Object bean, String link) {
     Object linked = ((KeyableBean) bean).getFieldValue(link);
     if (linked instanceof KeyableBean) {

@@ -39,6 +39,7 @@ public class UserInternal {
   }
 
   public void removeFromRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
+    StandInLinks.removeFrom(this, "RelatedAgencies", organizationUnderwriter);
   }
 
   public void setUseProducerCodeSecurity(Boolean booleanValue) {

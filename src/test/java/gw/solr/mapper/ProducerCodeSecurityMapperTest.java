@@ -8,6 +8,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.CommonDependencies;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
+import entity.Organization;
 import entity.ProducerCode;
 import entity.User;
 import entity.UserProducerCode;
@@ -24,6 +25,9 @@ class ProducerCodeSecurityMapperTest {
   void restrictsTheSearchToTheProducerCodesOfTheCurrentUser() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     User user = new User(bundle);
+    Organization carrier = bundle.add(new Organization());
+    carrier.setFieldValue("Carrier", Boolean.TRUE);
+    user.setFieldValue("Organization", carrier);
     bundle.commit();
     CommonDependencies common = PLDependencies.getCommonDependencies();
     common.setServiceToken(PLDependencies.getServiceTokenManager().createAuthenticatedToken(user));

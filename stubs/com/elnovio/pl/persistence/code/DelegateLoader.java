@@ -17,7 +17,9 @@ import java.util.Set;
 /**
  * Hands out, for a bean and one of its delegate interfaces (a *PublicMethods interface, a callback
  * interface), the program's *Impl class of the bean's entity or of the nearest supertype that
- * implements that interface, built with the bean and kept for the bean's later calls.
+ * implements that interface, built with the bean and kept for the bean's later calls. One object
+ * of each *Impl class serves a bean, whichever of its interfaces is asked for, so what is set
+ * through one interface is seen through another.
  */
 public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
@@ -216,14 +218,61 @@ public class DelegateLoader {
     synchronized (delegates) {
       Object delegate = delegates.get(interfaceName);
       if (delegate == null) {
-        delegate = create(bean, interfaceName);
+        delegate = create(bean, interfaceName, delegates);
         delegates.put(interfaceName, delegate);
       }
       return delegate;
     }
   }
 
-  private static Object create(Object bean, String interfaceName) {
+  /**
+   * Runs the new bean's initNew, on the implementation of its entity (or nearest supertype) that
+   * has one, as the platform does when a bean is created.
+   */
+  public static void initNew(Object bean) {
+    Map<String, Object> delegates = DELEGATES.computeIfAbsent(bean, b -> new HashMap<>());
+    try {
+      for (Class<?> type : typesOf(bean.getClass())) {
+        for (String suffix : IMPLEMENTATION_SUFFIXES) {
+          String implName = IMPLEMENTATIONS.get(type.getSimpleName() + suffix);
+          Object delegate;
+          synchronized (delegates) {
+            delegate = implName == null ? null : implementation(Class.forName(implName), Object.class, bean, delegates);
+          }
+          java.lang.reflect.Method initNew = delegate == null ? null : initNewOf(delegate.getClass());
+          if (initNew != null) {
+            initNew.invoke(delegate);
+            return;
+          }
+        }
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot initialize a new " + bean.getClass().getName(), e instanceof InvocationTargetException ? e.getCause() : e);
+    }
+  }
+
+  private static java.lang.reflect.Method initNewOf(Class<?> impl) {
+    try {
+      return impl.getMethod("initNew");
+    } catch (NoSuchMethodException e) {
+      return null;
+    }
+  }
+
+  /** The bean's one object of the implementation class, made on first use, if it implements the interface. */
+  private static Object implementation(Class<?> impl, Class<?> delegateInterface, Object bean, Map<String, Object> delegates)
+      throws InstantiationException, IllegalAccessException, InvocationTargetException {
+    Object delegate = delegates.get(impl.getName());
+    if (delegate == null) {
+      delegate = construct(impl, Object.class, bean);
+      if (delegate != null) {
+        delegates.put(impl.getName(), delegate);
+      }
+    }
+    return delegate != null && delegateInterface.isInstance(delegate) ? delegate : null;
+  }
+
+  private static Object create(Object bean, String interfaceName, Map<String, Object> delegates) {
     try {
       Class<?> delegateInterface = Class.forName(interfaceName);
       for (Class<?> type : typesOf(bean.getClass())) {
@@ -232,7 +281,7 @@ public class DelegateLoader {
           if (implName == null) {
             continue;
           }
-          Object delegate = construct(Class.forName(implName), delegateInterface, bean);
+          Object delegate = implementation(Class.forName(implName), delegateInterface, bean, delegates);
           if (delegate != null) {
             return delegate;
           }

@@ -43,6 +43,10 @@ public class EntityBundleImpl implements Bundle {
       _updated.add(bean);
     }
     BeanStore.attach(bean, this);
+    if (key == null) {
+      // A bean created in the bundle is initialized by its entity's implementation, once.
+      com.elnovio.pl.persistence.code.DelegateLoader.initNew(bean);
+    }
     return bean;
   }
 

@@ -4,5 +4,5 @@ package com.elnovio.pl.system.entity;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class Subtype {
-  public static DynamicEntityPropertyInfoReference SUBTYPE_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference SUBTYPE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Subtype", false);
 }

@@ -5,7 +5,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
 public class RetireablePublicMethods {
-  public static DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 
   public Boolean isRetired() {
     return null;

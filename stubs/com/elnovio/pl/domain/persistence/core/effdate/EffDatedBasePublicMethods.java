@@ -9,7 +9,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
 public class EffDatedBasePublicMethods {
-  public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
 
   public EffDatedKey getEffDatedKey() {
     return null;

@@ -9,8 +9,8 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
 public class EffDatedPublicMethods {
-  public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP;
-  public static DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP;
+  public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
+  public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = new DynamicEntityPropertyInfoReference<>("FixedId", true);
 
   public EffDated getBasedOnUntyped() {
     return null;

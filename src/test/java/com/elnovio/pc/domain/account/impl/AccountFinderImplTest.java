@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.elnovio.pc.system.dependency.PCDependencies;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Account;
@@ -14,6 +15,7 @@ class AccountFinderImplTest {
 
   @Test
   void anAccountIsFoundByItsAccountNumber() {
+    PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account first = account(bundle, "A-1001");
     Account second = account(bundle, "A-1002");

@@ -67,10 +67,10 @@ class FormPatternCacheImplTest {
     pattern.setFieldValue("PolicyLinePatternCode", lineCode);
     FormPatternJob job = new FormPatternJob();
     job.setFieldValue("JobType", jobType);
-    pattern.setFieldValue("FormPatternJobs", List.of(job));
+    pattern.setFieldValue("FormPatternJobs", new FormPatternJob[] {job});
     FormPatternProduct product = new FormPatternProduct();
     product.setFieldValue("ProductCode", productCode);
-    pattern.setFieldValue("FormPatternProducts", List.of(product));
+    pattern.setFieldValue("FormPatternProducts", new FormPatternProduct[] {product});
     return pattern;
   }
 }

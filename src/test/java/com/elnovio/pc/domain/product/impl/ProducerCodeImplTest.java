@@ -26,6 +26,7 @@ class ProducerCodeImplTest {
     ProducerCode code = bundle.add(new ProducerCode(bundle));
     code.setFieldValue("Code", "PCI-100");
     User producer = bundle.add(new User(bundle));
+    producer.setFieldValue("ExternalUser", Boolean.FALSE);
     Role agent = bundle.add(new Role());
     Role clerk = bundle.add(new Role());
 
