@@ -29,15 +29,19 @@ public class AccountInternal {
   }
 
   public void combine(Account account) {
+    ((com.elnovio.pc.domain.account.impl.AccountInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.impl.AccountInternalMethods")).combine(account);
   }
 
   public void copyAccountContactsReferencedByPeriod(PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.account.impl.AccountInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.impl.AccountInternalMethods")).copyAccountContactsReferencedByPeriod(policyPeriod);
   }
 
   public void copyAccountLocationsReferencedByPeriod(PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.account.impl.AccountInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.impl.AccountInternalMethods")).copyAccountLocationsReferencedByPeriod(policyPeriod);
   }
 
   public void freeze() {
+    ((com.elnovio.pc.domain.account.impl.AccountInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.impl.AccountInternalMethods")).freeze();
   }
 
   public Object getAccountContactID() {
@@ -49,11 +53,11 @@ public class AccountInternal {
   }
 
   public boolean hasExpiredPoliciesAndNoOpenJobs() {
-    return false;
+    return ((com.elnovio.pc.domain.account.impl.AccountInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.impl.AccountInternalMethods")).hasExpiredPoliciesAndNoOpenJobs();
   }
 
   public boolean isLocked() {
-    return false;
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).isLocked();
   }
 
   public boolean isLockedFromMerge() {

@@ -38,5 +38,6 @@ public class AuditInformationInternal {
   }
 
   public void startAuditJob(Bundle bundle) {
+    ((com.elnovio.pc.domain.policy.audit.impl.AuditInformationInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.audit.impl.AuditInformationInternalMethods")).startAuditJob(bundle);
   }
 }

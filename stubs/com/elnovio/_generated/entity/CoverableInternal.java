@@ -14,16 +14,19 @@ import typekey.Currency;
 
 public interface CoverableInternal extends CoverableAdapter {
   default void createCondition(ConditionPattern conditionPattern, CovTermAvailabilityContext covTermAvailabilityContext) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).createCondition(conditionPattern, covTermAvailabilityContext);
   }
 
   default void createCoverage(CoveragePattern coveragePattern, CovTermAvailabilityContext covTermAvailabilityContext) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).createCoverage(coveragePattern, covTermAvailabilityContext);
   }
 
   default void createExclusion(ExclusionPattern exclusionPattern, CovTermAvailabilityContext covTermAvailabilityContext) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).createExclusion(exclusionPattern, covTermAvailabilityContext);
   }
 
   default ClauseAvailabilityContext getAvailabilityContext(ClausePatternInternal clausePatternInternal) {
-    return null;
+    return ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).getAvailabilityContext(clausePatternInternal);
   }
 
   default Currency getFieldValueForCodegen(IEntityPropertyInfo iEntityPropertyInfo) {
@@ -31,31 +34,38 @@ public interface CoverableInternal extends CoverableAdapter {
   }
 
   default SymbolSet makeAvailabilitySymbolSet() {
-    return null;
+    return ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).makeAvailabilitySymbolSet();
   }
 
   default SymbolSet makeExistenceSymbolSet() {
-    return null;
+    return ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).makeExistenceSymbolSet();
   }
 
   default void setInitialConditionsCreated(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("InitialConditionsCreated", booleanValue);
   }
 
   default void setInitialCoveragesCreated(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("InitialCoveragesCreated", booleanValue);
   }
 
   default void setInitialExclusionsCreated(Boolean booleanValue) {
+    ((entity.KeyableBean) this).setFieldValue("InitialExclusionsCreated", booleanValue);
   }
 
   default void setPreferredCoverageCurrency(Currency currency) {
+    ((entity.KeyableBean) this).setFieldValue("PreferredCoverageCurrency", currency);
   }
 
   default void removeCondition(gw.api.productmodel.ConditionPattern pattern) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).removeCondition(pattern);
   }
 
   default void removeCoverage(gw.api.productmodel.CoveragePattern pattern) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).removeCoverage(pattern);
   }
 
   default void removeExclusion(gw.api.productmodel.ExclusionPattern pattern) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverableInternalMethods")).removeExclusion(pattern);
   }
 }

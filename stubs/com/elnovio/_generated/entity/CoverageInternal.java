@@ -44,8 +44,10 @@ public class CoverageInternal implements CoverageAdapter {
   }
 
   public void setCurrency(Currency currency) {
+    ((entity.KeyableBean) this).setFieldValue("Currency", currency);
   }
 
   public void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
+    ((com.elnovio.pc.domain.coverage.impl.CoverageInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverageInternalMethods")).syncCovTermsWithProductModel(covTermAvailabilityContext);
   }
 }

@@ -9,9 +9,11 @@ import typekey.Currency;
 
 public interface ExclusionInternal extends ExclusionAdapter {
   default void fireInitializeEvent() {
+    ((com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods")).fireInitializeEvent();
   }
 
   default void fireRemovalEvent() {
+    ((com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods")).fireRemovalEvent();
   }
 
   default EffDatedBase getSliceUntyped(Date date) {
@@ -19,8 +21,10 @@ public interface ExclusionInternal extends ExclusionAdapter {
   }
 
   default void setCurrency(Currency currency) {
+    ((entity.KeyableBean) this).setFieldValue("Currency", currency);
   }
 
   default void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
+    ((com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods")).syncCovTermsWithProductModel(covTermAvailabilityContext);
   }
 }

@@ -5,6 +5,7 @@ import gw.pl.currency.MonetaryAmount;
 
 public interface FacultativeInternal {
   default void afterEffectiveWindowChanged() {
+    ((com.elnovio.pc.domain.reinsurance.impl.FacultativeInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.FacultativeInternalMethods")).afterEffectiveWindowChanged();
   }
 
   default void setCededPremium(MonetaryAmount monetaryAmount) {

@@ -10,10 +10,11 @@ import typekey.PurgeStatus;
 
 public interface JobInternal {
   default void denormalizePrimaryInsuredName() {
+    ((com.elnovio.pc.domain.job.impl.JobInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.JobInternalMethods")).denormalizePrimaryInsuredName();
   }
 
   default com.elnovio.pl.system.locale.DisplayKey getMenuLabelKey() {
-    return null;
+    return (com.elnovio.pl.system.locale.DisplayKey) ((com.elnovio.pc.domain.job.impl.JobInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.JobInternalMethods")).getMenuLabelKey();
   }
 
   default Key getPolicyID() {
@@ -25,6 +26,7 @@ public interface JobInternal {
   }
 
   default void initializeJob() {
+    ((com.elnovio.pc.domain.job.impl.JobInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.JobInternalMethods")).initializeJob();
   }
 
   default void setJobNumber(String s) {
@@ -48,5 +50,6 @@ public interface JobInternal {
   }
 
   default void startJobInSamePeriod(PolicyPeriod policyPeriod, Date date) {
+    ((com.elnovio.pc.domain.job.impl.JobInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.JobInternalMethods")).startJobInSamePeriod(policyPeriod, date);
   }
 }

@@ -9,8 +9,10 @@ public class JobUserRoleAssignmentInternal {
   }
 
   public void setAssignmentDate(Date date) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentDate", date);
   }
 
   public void setAssignmentStatus(Object o) {
+    ((entity.KeyableBean) this).setFieldValue("AssignmentStatus", o);
   }
 }

@@ -5,5 +5,6 @@ import entity.MVROrder;
 
 public class MVRInternal {
   public void setMVROrder(MVROrder mvrOrder) {
+    ((entity.KeyableBean) this).setFieldValue("MVROrder", mvrOrder);
   }
 }

@@ -8,13 +8,14 @@ import gw.api.productmodel.ModifierPatternBase;
 
 public interface ModifiableInternal extends ModifiableAdapter {
   default void createModifier(ModifierPatternBase modifierPatternBase) {
+    ((com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods")).createModifier(modifierPatternBase);
   }
 
   default RateFactorAvailabilityContext getRateFactorAvailabilityContext(ModifierPatternBase modifierPatternBase) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods")).getRateFactorAvailabilityContext(modifierPatternBase);
   }
 
   default SymbolSet makeModifiableAvailabilitySymbolSet() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods")).makeModifiableAvailabilitySymbolSet();
   }
 }

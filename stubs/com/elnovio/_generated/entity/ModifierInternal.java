@@ -16,7 +16,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public RateFactor createRateFactor(RateFactorPatternBase rateFactorPatternBase) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.impl.ModifierInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifierInternalMethods")).createRateFactor(rateFactorPatternBase);
   }
 
   public RateFactor createRawRateFactor() {
@@ -36,7 +36,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public boolean isSelected() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.impl.ModifierInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifierInternalMethods")).isSelected();
   }
 
   public void removeFromRateFactors(RateFactor rateFactor) {

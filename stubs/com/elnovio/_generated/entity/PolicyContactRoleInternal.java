@@ -5,6 +5,7 @@ import entity.Contact;
 
 public interface PolicyContactRoleInternal {
   default void denormalizeContact() {
+    ((com.elnovio.pc.domain.contact.impl.PolicyContactRoleInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.contact.impl.PolicyContactRoleInternalMethods")).denormalizeContact();
   }
 
   default Object getAccountContactRoleID() {

@@ -9,9 +9,10 @@ public interface PolicyLineInternal extends PolicyLineJavaMethods {
   }
 
   default String getProductModelTypeName() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getProductModelTypeName();
   }
 
   default void initializeBaseState() {
+    ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).initializeBaseState();
   }
 }

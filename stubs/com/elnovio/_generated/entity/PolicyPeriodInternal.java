@@ -22,6 +22,7 @@ import typekey.TermType;
 
 public class PolicyPeriodInternal implements CustomHistory {
   public void acquireQuotingToken() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).acquireQuotingToken();
   }
 
   public void addToPolicyContactRoles(PolicyContactRole policyContactRole) {
@@ -33,7 +34,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public boolean considerForTotalCostCalculations() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).considerForTotalCostCalculations();
   }
 
   public void createAndAddLines() {
@@ -48,7 +49,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public PolicyPeriod createDraftBranchInNewPeriodWithHistory(Date date1, Date date2) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).createDraftBranchInNewPeriodWithHistory(date1, date2);
   }
 
   public PolicyPeriod createNewBranch() {
@@ -56,9 +57,11 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void denormalizePrimaryInsuredName() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).denormalizePrimaryInsuredName();
   }
 
   public void ensureTemporaryClearedAfterError() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).ensureTemporaryClearedAfterError();
   }
 
   public Object getActiveWorkflowID() {
@@ -66,7 +69,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Date[] getAllOOSDates() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).getAllOOSDates();
   }
 
   public entity.EffDated getBasedOnUntyped() {
@@ -90,11 +93,11 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public boolean hasQuotingToken() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).hasQuotingToken();
   }
 
   public boolean hasWorkersComp() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).hasWorkersComp();
   }
 
   public void initPolicyTerm() {
@@ -113,12 +116,15 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void recordAndDeleteOutgoingBasedOnLinks() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).recordAndDeleteOutgoingBasedOnLinks();
   }
 
   public void releaseQuotingToken() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).releaseQuotingToken();
   }
 
   public void relinkOutgoingBasedOnLinksIfPresent() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).relinkOutgoingBasedOnLinksIfPresent();
   }
 
   public void removeFromPolicyContactRoles(PolicyContactRole policyContactRole) {

@@ -49,15 +49,15 @@ public class ProducerCodeInternal {
   }
 
   public GroupProducerCode getGroupProducerCodeFor(Group group) {
-    return null;
+    return ((com.elnovio.pc.domain.product.impl.ProducerCodeInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.product.impl.ProducerCodeInternalMethods")).getGroupProducerCodeFor(group);
   }
 
   public Key getOrganizationID() {
-    return null;
+    return StandInLinks.idOf(this, "Organization");
   }
 
   public ProducerCodeRole getProducerCodeRoleFor(Role role) {
-    return null;
+    return ((com.elnovio.pc.domain.product.impl.ProducerCodeInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.product.impl.ProducerCodeInternalMethods")).getProducerCodeRoleFor(role);
   }
 
   public void removeFromCommissionPlans(CommissionPlan commissionPlan) {
@@ -77,17 +77,22 @@ public class ProducerCodeInternal {
   }
 
   public void setAddress(Address address) {
+    ((entity.KeyableBean) this).setFieldValue("Address", address);
   }
 
   public void setBranch(Group group) {
+    ((entity.KeyableBean) this).setFieldValue("Branch", group);
   }
 
   public void setOrganization(Organization organization) {
+    ((entity.KeyableBean) this).setFieldValue("Organization", organization);
   }
 
   public void setParent(ProducerCode producerCode) {
+    ((entity.KeyableBean) this).setFieldValue("Parent", producerCode);
   }
 
   public void setPreferredUnderwriter(User user) {
+    ((entity.KeyableBean) this).setFieldValue("PreferredUnderwriter", user);
   }
 }

@@ -22,7 +22,7 @@ public interface RIProgramInternal {
   }
 
   default boolean containsTreaty(RIAgreement riAgreement) {
-    return false;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIProgramInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIProgramInternalMethods")).containsTreaty(riAgreement);
   }
 
   default void removeFromProgramTreaties(ProgramTreaty programTreaty) {

@@ -15,28 +15,31 @@ public interface RIRiskInternal {
   }
 
   default void attachInternal(RIAgreement riAgreement, Object o) {
+    ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).attachInternal(riAgreement, (entity.RIProgram) o);
   }
 
   default boolean datesAllowAttachment(RIAgreement riAgreement) {
-    return false;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).datesAllowAttachment(riAgreement);
   }
 
   default void detachInternal(RIPolicyAttachment riPolicyAttachment) {
+    ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).detachInternal(riPolicyAttachment);
   }
 
   default RIPolicyAttachment findMatchingAttachment(RIPolicyAttachment riPolicyAttachment) {
-    return null;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).findMatchingAttachment(riPolicyAttachment);
   }
 
   default List<RIAttachment> getAttachmentsForDate(Date date) {
-    return null;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).getAttachmentsForDate(date);
   }
 
   default RIRisk getNextVersion() {
-    return null;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).getNextVersion();
   }
 
   default void invalidateCache() {
+    ((com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskInternalMethods")).invalidateCache();
   }
 
   default void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {

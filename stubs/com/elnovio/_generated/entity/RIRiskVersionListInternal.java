@@ -11,11 +11,11 @@ public class RIRiskVersionListInternal {
   }
 
   public RIRisk getLatestVersion() {
-    return null;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskVersionListInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskVersionListInternalMethods")).getLatestVersion();
   }
 
   public int getTermNumber() {
-    return 0;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIRiskVersionListInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIRiskVersionListInternalMethods")).getTermNumber();
   }
 
   public void removeFromAllVersionsInternal(RIRisk riRisk) {

@@ -29,5 +29,6 @@ public class ReinsurableInternal {
   }
 
   public void setTotalInsuredValue(MonetaryAmount monetaryAmount) {
+    ((entity.KeyableBean) this).setFieldValue("TotalInsuredValue", monetaryAmount);
   }
 }

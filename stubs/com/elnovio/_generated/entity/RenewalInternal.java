@@ -7,8 +7,10 @@ import java.util.Date;
 
 public class RenewalInternal {
   public void startConversionJob(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    ((com.elnovio.pc.domain.job.impl.RenewalInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.RenewalInternalMethods")).startConversionJob(date, producerCode, periodFromExternalPopulator);
   }
 
   public void startConversionRenewalJob(ProducerCode producerCode, String s, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    ((com.elnovio.pc.domain.job.impl.RenewalInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.RenewalInternalMethods")).startConversionRenewalJob(producerCode, s, periodFromExternalPopulator);
   }
 }

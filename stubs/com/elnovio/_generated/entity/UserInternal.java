@@ -19,7 +19,7 @@ public class UserInternal {
   }
 
   public Set<ProducerCode> getInheritedProducerCodes(Group group) {
-    return null;
+    return ((com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods")).getInheritedProducerCodes(group);
   }
 
   public Key getOrganizationID() {
@@ -27,7 +27,7 @@ public class UserInternal {
   }
 
   public Set<ProducerCode> getProducerCodes() {
-    return null;
+    return ((com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods")).getProducerCodes();
   }
 
   public boolean hasPermission(Object o) {
