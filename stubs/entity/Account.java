@@ -62,7 +62,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public entity.Submission createSubmission(gw.api.productmodel.Product product, entity.ProducerSelection producerSelection) {
@@ -127,7 +127,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public AccountUserRoleAssignment[] getRoleAssignments_2() {
-    return StandInFieldStore.array(this, "RoleAssignments_2", AccountUserRoleAssignment.class);
+    return StandInFieldStore.array(this, "RoleAssignments", AccountUserRoleAssignment.class);
   }
 
   public AccountAccount[] getSourceRelatedAccounts() {

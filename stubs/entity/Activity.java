@@ -55,7 +55,9 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
   public void autoAssign() {
   }
 
+  /** Closes the activity as done. */
   public void complete() {
+    StandInFieldStore.set(this, "Status", typekey.ActivityStatus.TC_COMPLETE);
   }
 
   public Account getAccount() {
@@ -162,6 +164,8 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
     StandInFieldStore.set(this, "Subject", s);
   }
 
+  /** Closes the activity as skipped. */
   public void skip() {
+    StandInFieldStore.set(this, "Status", typekey.ActivityStatus.TC_SKIPPED);
   }
 }

@@ -19,11 +19,11 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
 
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
-    return null;
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerm(covTermPattern);
   }
 
   default CovTerm[] getCovTerms() {
-    return StandInFieldStore.array(this, "CovTerms", CovTerm.class);
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerms();
   }
 
   default Currency getCurrency() {
@@ -40,7 +40,7 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
   }
 
   default gw.api.productmodel.ClausePattern getPattern() {
-    return (gw.api.productmodel.ClausePattern) StandInFieldStore.get(this, "Pattern");
+    return (gw.api.productmodel.ClausePattern) ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getPattern();
   }
 
 

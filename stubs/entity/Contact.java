@@ -39,7 +39,7 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   }
 
   default History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   default String getAddressBookUID() {

@@ -25,7 +25,7 @@ public interface Coverage extends Clause, EffDated, BundleProvider {
   }
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
-    return null;
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerm(covTermPattern);
   }
 
   default Currency getCurrency() {
@@ -37,7 +37,7 @@ public interface Coverage extends Clause, EffDated, BundleProvider {
   }
 
   default gw.api.productmodel.CoveragePattern getPattern() {
-    return (gw.api.productmodel.CoveragePattern) StandInFieldStore.get(this, "Pattern");
+    return (gw.api.productmodel.CoveragePattern) ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getPattern();
   }
 
   default String getPatternCode() {

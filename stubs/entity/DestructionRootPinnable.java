@@ -11,20 +11,21 @@ public interface DestructionRootPinnable extends KeyableBean {
   EntityTypeReference<DestructionRootPinnable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DestructionRootPinnable");
 
   default void accept(PinnableVisitor pinnableVisitor) {
+    ((com.elnovio.pc.domain.personaldata.PinnableDomainMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.personaldata.PinnableDomainMethods")).accept(pinnableVisitor);
   }
 
 
 
   default java.util.List<DestructionRootPinnable> getPinnableChildren() {
-    return (java.util.List<DestructionRootPinnable>) StandInFieldStore.get(this, "PinnableChildren");
+    return ((com.elnovio.pc.domain.personaldata.PinnableDomainMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.personaldata.PinnableDomainMethods")).getPinnableChildren();
   }
 
   default java.util.List<DestructionRootPinnable> getPinnableDescendants() {
-    return (java.util.List<DestructionRootPinnable>) StandInFieldStore.get(this, "PinnableDescendants");
+    return ((com.elnovio.pc.domain.personaldata.PinnableDomainMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.personaldata.PinnableDomainMethods")).getPinnableDescendants();
   }
 
   default java.util.List<DestructionRootPinnable> getPinnableParents() {
-    return (java.util.List<DestructionRootPinnable>) StandInFieldStore.get(this, "PinnableParents");
+    return ((com.elnovio.pc.domain.personaldata.PinnableDomainMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.personaldata.PinnableDomainMethods")).getPinnableParents();
   }
 
   default boolean isDoNotDestroy() {
@@ -33,7 +34,6 @@ public interface DestructionRootPinnable extends KeyableBean {
   }
 
   default boolean isPurgeableEvenWithUnpurgeableSiblings() {
-    Object value = StandInFieldStore.get(this, "PurgeableEvenWithUnpurgeableSiblings");
-    return value == null ? false : (Boolean) value;
+    return ((com.elnovio.pc.domain.personaldata.PinnableDomainMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.personaldata.PinnableDomainMethods")).isPurgeableEvenWithUnpurgeableSiblings();
   }
 }

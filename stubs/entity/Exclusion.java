@@ -16,7 +16,7 @@ public interface Exclusion extends Clause, EffDated, BundleProvider {
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
-    return null;
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerm(covTermPattern);
   }
 
   default Currency getCurrency() {
@@ -24,7 +24,7 @@ public interface Exclusion extends Clause, EffDated, BundleProvider {
   }
 
   default gw.api.productmodel.ExclusionPattern getPattern() {
-    return (gw.api.productmodel.ExclusionPattern) StandInFieldStore.get(this, "Pattern");
+    return (gw.api.productmodel.ExclusionPattern) ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getPattern();
   }
 
   default String getPatternCode() {

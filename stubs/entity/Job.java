@@ -101,7 +101,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   }
 
   default JobUserRoleAssignment[] getRoleAssignments_2() {
-    return StandInFieldStore.array(this, "RoleAssignments_2", JobUserRoleAssignment.class);
+    return StandInFieldStore.array(this, "RoleAssignments", JobUserRoleAssignment.class);
   }
 
   default PolicyPeriod getSelectedVersion() {

@@ -88,7 +88,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public entity.PolicyPeriod createDraftPeriod(java.util.Date date) {
@@ -179,7 +179,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public PolicyUserRoleAssignment[] getRoleAssignments_2() {
-    return StandInFieldStore.array(this, "RoleAssignments_2", PolicyUserRoleAssignment.class);
+    return StandInFieldStore.array(this, "RoleAssignments", PolicyUserRoleAssignment.class);
   }
 
   public boolean isDoNotDestroy() {

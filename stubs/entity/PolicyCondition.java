@@ -15,7 +15,7 @@ public interface PolicyCondition extends Clause, EffDated, BundleProvider {
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
   default gw.api.domain.covterm.CovTerm getCovTerm(CovTermPatternInternal covTermPatternInternal) {
-    return null;
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerm((gw.api.productmodel.CovTermPattern) covTermPatternInternal);
   }
 
   default Currency getCurrency() {
@@ -23,7 +23,7 @@ public interface PolicyCondition extends Clause, EffDated, BundleProvider {
   }
 
   default gw.api.productmodel.ConditionPattern getPattern() {
-    return (gw.api.productmodel.ConditionPattern) StandInFieldStore.get(this, "Pattern");
+    return (gw.api.productmodel.ConditionPattern) ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getPattern();
   }
 
   default String getPatternCode() {

@@ -37,7 +37,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public Integer findTermNumber() {

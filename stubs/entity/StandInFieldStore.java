@@ -84,12 +84,14 @@ final class StandInFieldStore {
 
   /** The element type of the array link, from its getter, else the element's own class. */
   private static Class<?> elementTypeOf(Object bean, String property, Object element) {
+    Class<?> type = null;
     for (java.lang.reflect.Method m : bean.getClass().getMethods()) {
-      if (m.getName().equals("get" + property) && m.getParameterCount() == 0 && m.getReturnType().isArray()) {
-        return m.getReturnType().getComponentType();
+      if ((m.getName().equals("get" + property) || m.getName().equals("get" + property + "_2")) && m.getParameterCount() == 0
+          && m.getReturnType().isArray() && (type == null || type.isAssignableFrom(m.getReturnType().getComponentType()))) {
+        type = m.getReturnType().getComponentType();
       }
     }
-    return element.getClass();
+    return type != null ? type : element.getClass();
   }
 
   /** Gives the copy every property value of the bean, as a clone for another bundle has them. */

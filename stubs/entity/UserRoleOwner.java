@@ -6,10 +6,11 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface UserRoleOwner extends com.elnovio._generated.entity.UserRoleOwnerInternal, KeyableBean {
   EntityTypeReference<UserRoleOwner> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserRoleOwner");
   default void assignUserRole(User user, Group group, typekey.UserRole userRole) {
+    ((gw.api.assignment.UserRoleOwner) StandInDelegates.get(this, "gw.api.assignment.UserRoleOwner")).assignUserRole(user, group, userRole);
   }
 
 
   default UserRoleAssignmentDelegate getUserRoleAssignmentByRole(typekey.UserRole userRole) {
-    return null;
+    return ((gw.api.assignment.UserRoleOwner) StandInDelegates.get(this, "gw.api.assignment.UserRoleOwner")).getUserRoleAssignmentByRole(userRole);
   }
 }

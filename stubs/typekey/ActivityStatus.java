@@ -16,6 +16,7 @@ public class ActivityStatus implements TypeKey {
   public static final ActivityStatus TC_CANCELED = new ActivityStatus("Canceled");
   public static final ActivityStatus TC_COMPLETE = new ActivityStatus("Complete");
   public static final ActivityStatus TC_OPEN = new ActivityStatus("Open");
+  public static final ActivityStatus TC_SKIPPED = new ActivityStatus("Skipped");
   public static final TypeListTypeReference<ActivityStatus> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ActivityStatus");
 
   private final TypeKeyImplManager _typeKeyImplManager;

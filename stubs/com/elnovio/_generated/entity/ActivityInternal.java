@@ -18,11 +18,11 @@ public class ActivityInternal {
   public void cancel() {
   }
 
-  public Object getAssignedGroupID() {
+  public Key getAssignedGroupID() {
     return StandInLinks.idOf(this, "AssignedGroup");
   }
 
-  public Object getAssignedUserID() {
+  public Key getAssignedUserID() {
     return StandInLinks.idOf(this, "AssignedUser");
   }
 

@@ -3,17 +3,17 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class AssignableInternal {
+public interface AssignableInternal {
 
-  public Key getAssignedUserID() {
-    return null;
+  default Key getAssignedUserID() {
+    return StandInLinks.idOf(this, "AssignedUser");
   }
 
-  public Key getAssignedGroupID() {
-    return null;
+  default Key getAssignedGroupID() {
+    return StandInLinks.idOf(this, "AssignedGroup");
   }
 
-  public Key getAssignedByUserID() {
-    return null;
+  default Key getAssignedByUserID() {
+    return StandInLinks.idOf(this, "AssignedByUser");
   }
 }

@@ -35,11 +35,11 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable, String s1, String s2) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable, s1, s2);
   }
 
   public Key getAccountID() {

@@ -41,11 +41,11 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable, String s1, String s2) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable, s1, s2);
   }
 
   public PolicyPeriod createDraftBranchInNewPeriodWithHistory(Date date1, Date date2) {

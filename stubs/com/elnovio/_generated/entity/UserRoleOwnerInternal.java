@@ -6,6 +6,6 @@ import entity.UserRoleAssignmentDelegate;
 public interface UserRoleOwnerInternal {
 
   default UserRoleAssignmentDelegate[] getRoleAssignments() {
-    return null;
+    return StandInLinks.array(this, "RoleAssignments", UserRoleAssignmentDelegate.class);
   }
 }

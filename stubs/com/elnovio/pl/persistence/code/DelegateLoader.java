@@ -24,8 +24,8 @@ import java.util.Set;
 public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
   private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
-  /** An entity's own *Impl first, then its *CoreExtMethodsImpl. */
-  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl"};
+  /** An entity's own *Impl first, then its *CoreExtMethodsImpl, then its custom history and its pinnable hierarchy. */
+  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter"};
   private static final Map<Object, Map<String, Object>> DELEGATES = new MapMaker().weakKeys().makeMap();
 
   static {
@@ -171,6 +171,19 @@ public class DelegateLoader {
     IMPLEMENTATIONS.put("UWRuleImpl", "com.elnovio.pc.domain.bizrules.impl.UWRuleImpl");
     IMPLEMENTATIONS.put("UserRoleAssignmentImpl", "com.elnovio.pc.domain.assignment.impl.UserRoleAssignmentImpl");
     IMPLEMENTATIONS.put("WorksheetContainerImpl", "com.elnovio.pc.domain.rating.impl.WorksheetContainerImpl");
+    // The program's custom history events of the entities, by simple name.
+    IMPLEMENTATIONS.put("AccountCustomHistoryImpl", "gw.api.history.AccountCustomHistoryImpl");
+    IMPLEMENTATIONS.put("ContactCustomHistoryImpl", "gw.api.history.ContactCustomHistoryImpl");
+    IMPLEMENTATIONS.put("JobCustomHistoryImpl", "gw.api.history.JobCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyCustomHistoryImpl", "gw.api.history.PolicyCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyPeriodCustomHistoryImpl", "gw.api.history.PolicyPeriodCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyTermCustomHistoryImpl", "gw.api.history.PolicyTermCustomHistoryImpl");
+    // The program's personal-data pinnable hierarchy of the destruction roots, by simple name.
+    IMPLEMENTATIONS.put("AccountPinnableAdapter", "com.elnovio.pc.domain.personaldata.AccountPinnableAdapter");
+    IMPLEMENTATIONS.put("ContactPinnableAdapter", "com.elnovio.pc.domain.personaldata.ContactPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyPeriodPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyPeriodPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyTermPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyTermPinnableAdapter");
     // The program's core-extension behaviour of the entities, by simple name.
     IMPLEMENTATIONS.put("ActivityCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethodsImpl");
     IMPLEMENTATIONS.put("ActivityPatternCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethodsImpl");

@@ -57,15 +57,15 @@ import gw.pl.persistence.core.Bundle;
 
 public class InternalMethods {
   public static ActivityInternal asActivityInternal(Activity activity) {
-    return null;
+    return (ActivityInternal) (Object) activity;
   }
 
   public static AssignableInternal asAssignableInternal(Assignable assignable) {
-    return null;
+    return (AssignableInternal) (Object) assignable;
   }
 
   public static AssignableQueueInternal asAssignableQueueInternal(AssignableQueue assignableQueue) {
-    return null;
+    return (AssignableQueueInternal) (Object) assignableQueue;
   }
 
   public static BeanInternal asBeanInternal(Object o) {
@@ -73,39 +73,39 @@ public class InternalMethods {
   }
 
   public static BundleInternal asBundleInternal(Bundle bundle) {
-    return null;
+    return (BundleInternal) (Object) bundle;
   }
 
   public static ContactInternal asContactInternal(Contact contact) {
-    return null;
+    return (ContactInternal) (Object) contact;
   }
 
   public static DocumentSearchCriteriaInternal asDocumentSearchCriteriaInternal(DocumentSearchCriteria documentSearchCriteria) {
-    return null;
+    return (DocumentSearchCriteriaInternal) (Object) documentSearchCriteria;
   }
 
   public static EffDatedBranchInternal asEffDatedBranchInternal(EffDatedBranch effDatedBranch) {
-    return null;
+    return (EffDatedBranchInternal) (Object) effDatedBranch;
   }
 
   public static EffDatedInternal asEffDatedInternal(EffDated effDated) {
-    return null;
+    return (EffDatedInternal) (Object) effDated;
   }
 
   public static GroupInternal asGroupInternal(Group group) {
-    return null;
+    return (GroupInternal) (Object) group;
   }
 
   public static GroupUserInternal asGroupUserInternal(GroupUser groupUser) {
-    return null;
+    return (GroupUserInternal) (Object) groupUser;
   }
 
   public static HistoryInternal asHistoryInternal(History history) {
-    return null;
+    return (HistoryInternal) (Object) history;
   }
 
   public static IArrayPropInfoInternal asIArrayPropInfoInternal(IArrayPropertyInfo iArrayPropertyInfo) {
-    return null;
+    return (IArrayPropInfoInternal) (Object) iArrayPropertyInfo;
   }
 
   public static com.elnovio.commons.entity.type2.IColumnPropInfoInternal asIColumnPropInfoInternal(IColumnPropertyInfo iColumnPropertyInfo) {
@@ -161,27 +161,27 @@ public class InternalMethods {
   }
 
   public static KeyableBeanInternal asKeyableBeanInternal(Object o) {
-    return null;
+    return (KeyableBeanInternal) (Object) o;
   }
 
   public static MessageInternal asMessageInternal(Message message) {
-    return null;
+    return (MessageInternal) (Object) message;
   }
 
   public static OrganizationSearchCriteriaInternal asOrganizationSearchCriteriaInternal(OrganizationSearchCriteria organizationSearchCriteria) {
-    return null;
+    return (OrganizationSearchCriteriaInternal) (Object) organizationSearchCriteria;
   }
 
   public static PurgedRootInfoInternal asPurgedRootInfoInternal(PurgedRootInfo purgedRootInfo) {
-    return null;
+    return (PurgedRootInfoInternal) (Object) purgedRootInfo;
   }
 
   public static RetireableInternal asRetireableInternal(Object o) {
-    return null;
+    return (RetireableInternal) (Object) o;
   }
 
   public static RoleInternal asRoleInternal(Role role) {
-    return null;
+    return (RoleInternal) (Object) role;
   }
 
   public static <T> Table<T> asTableInternal(Table<T> table) {
@@ -189,18 +189,18 @@ public class InternalMethods {
   }
 
   public static UserGroupStatsInternal asUserGroupStatsInternal(UserGroupStats userGroupStats) {
-    return null;
+    return (UserGroupStatsInternal) (Object) userGroupStats;
   }
 
   public static UserInternal asUserInternal(User user) {
-    return null;
+    return (UserInternal) (Object) user;
   }
 
   public static UserRoleAssignmentDelegateInternal asUserRoleAssignmentDelegateInternal(UserRoleAssignmentDelegate userRoleAssignmentDelegate) {
-    return null;
+    return (UserRoleAssignmentDelegateInternal) (Object) userRoleAssignmentDelegate;
   }
 
   public static UserRoleOwnerInternal asUserRoleOwnerInternal(UserRoleOwner userRoleOwner) {
-    return null;
+    return (UserRoleOwnerInternal) (Object) userRoleOwner;
   }
 }
