@@ -8,7 +8,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountLocation extends Address {
+public class AccountLocation extends Address implements com.elnovio._generated.entity.AccountLocationInternal {
   public static final EntityTypeReference<AccountLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountLocation");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LOCATIONNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LocationNum");

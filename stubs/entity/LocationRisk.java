@@ -9,7 +9,7 @@ import com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public abstract class LocationRisk extends Reinsurable {
+public abstract class LocationRisk extends Reinsurable implements com.elnovio._generated.entity.LocationRiskInternal {
   public static final EntityTypeReference<LocationRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationRisk");
   protected LocationRisk(Void ignoreMe) {
     super(ignoreMe);

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public abstract class SubmissionGroup extends JobGroup {
+public abstract class SubmissionGroup extends JobGroup implements com.elnovio._generated.entity.SubmissionGroupInternal {
   public static final EntityTypeReference<SubmissionGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SubmissionGroup");
   protected SubmissionGroup(Void ignoreMe) {
     super(ignoreMe);

@@ -9,11 +9,11 @@ public class AccountContactInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountContact, AccountContactInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountContact, AccountContactInternal>>(AccountContactInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountContact, AccountContactInternal>() {
       @Override
       public AccountContactInternal getInternalInterface(AccountContact bean) {
-        return (AccountContactInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountContactInternal.class);
       }
 
       @Override

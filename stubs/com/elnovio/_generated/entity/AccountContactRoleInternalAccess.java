@@ -9,11 +9,11 @@ public class AccountContactRoleInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountContactRole, AccountContactRoleInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountContactRole, AccountContactRoleInternal>>(AccountContactRoleInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountContactRole, AccountContactRoleInternal>() {
       @Override
       public AccountContactRoleInternal getInternalInterface(AccountContactRole bean) {
-        return (AccountContactRoleInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountContactRoleInternal.class);
       }
 
       @Override

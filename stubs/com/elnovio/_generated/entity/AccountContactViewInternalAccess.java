@@ -9,11 +9,11 @@ public class AccountContactViewInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountContactView, AccountContactViewInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountContactView, AccountContactViewInternal>>(AccountContactViewInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountContactView, AccountContactViewInternal>() {
       @Override
       public AccountContactViewInternal getInternalInterface(AccountContactView bean) {
-        return (AccountContactViewInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountContactViewInternal.class);
       }
 
       @Override

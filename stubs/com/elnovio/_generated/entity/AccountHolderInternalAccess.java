@@ -9,11 +9,11 @@ public class AccountHolderInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountHolder, AccountHolderInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountHolder, AccountHolderInternal>>(AccountHolderInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountHolder, AccountHolderInternal>() {
       @Override
       public AccountHolderInternal getInternalInterface(AccountHolder bean) {
-        return (AccountHolderInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountHolderInternal.class);
       }
 
       @Override

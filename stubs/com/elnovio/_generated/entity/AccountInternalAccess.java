@@ -9,11 +9,11 @@ public class AccountInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Account, AccountInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Account, AccountInternal>>(AccountInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Account, AccountInternal>() {
       @Override
       public AccountInternal getInternalInterface(Account bean) {
-        return (AccountInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountInternal.class);
       }
 
       @Override

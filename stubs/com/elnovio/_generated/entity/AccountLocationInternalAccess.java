@@ -9,11 +9,11 @@ public class AccountLocationInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountLocation, AccountLocationInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountLocation, AccountLocationInternal>>(AccountLocationInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountLocation, AccountLocationInternal>() {
       @Override
       public AccountLocationInternal getInternalInterface(AccountLocation bean) {
-        return (AccountLocationInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountLocationInternal.class);
       }
 
       @Override

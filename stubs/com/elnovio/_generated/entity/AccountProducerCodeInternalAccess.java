@@ -9,11 +9,11 @@ public class AccountProducerCodeInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountProducerCode, AccountProducerCodeInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountProducerCode, AccountProducerCodeInternal>>(AccountProducerCodeInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountProducerCode, AccountProducerCodeInternal>() {
       @Override
       public AccountProducerCodeInternal getInternalInterface(AccountProducerCode bean) {
-        return (AccountProducerCodeInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountProducerCodeInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class AccountSummaryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountSummary, AccountSummaryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountSummary, AccountSummaryInternal>>(AccountSummaryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountSummary, AccountSummaryInternal>() {
       @Override
       public AccountSummaryInternal getInternalInterface(AccountSummary bean) {
-        return (AccountSummaryInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountSummaryInternal.class);
       }
 
       @Override

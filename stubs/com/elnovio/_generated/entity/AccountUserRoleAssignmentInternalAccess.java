@@ -9,11 +9,11 @@ public class AccountUserRoleAssignmentInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AccountUserRoleAssignment, AccountUserRoleAssignmentInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AccountUserRoleAssignment, AccountUserRoleAssignmentInternal>>(AccountUserRoleAssignmentInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AccountUserRoleAssignment, AccountUserRoleAssignmentInternal>() {
       @Override
       public AccountUserRoleAssignmentInternal getInternalInterface(AccountUserRoleAssignment bean) {
-        return (AccountUserRoleAssignmentInternal) (Object) bean;
+        return StandInInternalView.of(bean, AccountUserRoleAssignmentInternal.class);
       }
 
       @Override

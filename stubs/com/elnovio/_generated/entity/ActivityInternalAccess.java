@@ -9,11 +9,11 @@ public class ActivityInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Activity, ActivityInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Activity, ActivityInternal>>(ActivityInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Activity, ActivityInternal>() {
       @Override
       public ActivityInternal getInternalInterface(Activity bean) {
-        return (ActivityInternal) (Object) bean;
+        return StandInInternalView.of(bean, ActivityInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class AddressInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Address, AddressInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Address, AddressInternal>>(AddressInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Address, AddressInternal>() {
       @Override
       public AddressInternal getInternalInterface(Address bean) {
-        return (AddressInternal) (Object) bean;
+        return StandInInternalView.of(bean, AddressInternal.class);
       }
 
       @Override

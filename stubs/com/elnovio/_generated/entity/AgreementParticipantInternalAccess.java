@@ -9,11 +9,11 @@ public class AgreementParticipantInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AgreementParticipant, AgreementParticipantInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AgreementParticipant, AgreementParticipantInternal>>(AgreementParticipantInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AgreementParticipant, AgreementParticipantInternal>() {
       @Override
       public AgreementParticipantInternal getInternalInterface(AgreementParticipant bean) {
-        return (AgreementParticipantInternal) (Object) bean;
+        return StandInInternalView.of(bean, AgreementParticipantInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class AllowedPaymentMethodInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AllowedPaymentMethod, AllowedPaymentMethodInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AllowedPaymentMethod, AllowedPaymentMethodInternal>>(AllowedPaymentMethodInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AllowedPaymentMethod, AllowedPaymentMethodInternal>() {
       @Override
       public AllowedPaymentMethodInternal getInternalInterface(AllowedPaymentMethod bean) {
-        return (AllowedPaymentMethodInternal) (Object) bean;
+        return StandInInternalView.of(bean, AllowedPaymentMethodInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class AuditInformationInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AuditInformation, AuditInformationInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AuditInformation, AuditInformationInternal>>(AuditInformationInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AuditInformation, AuditInformationInternal>() {
       @Override
       public AuditInformationInternal getInternalInterface(AuditInformation bean) {
-        return (AuditInformationInternal) (Object) bean;
+        return StandInInternalView.of(bean, AuditInformationInternal.class);
       }
 
       @Override

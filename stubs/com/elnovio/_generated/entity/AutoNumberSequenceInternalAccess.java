@@ -9,11 +9,11 @@ public class AutoNumberSequenceInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<AutoNumberSequence, AutoNumberSequenceInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<AutoNumberSequence, AutoNumberSequenceInternal>>(AutoNumberSequenceInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<AutoNumberSequence, AutoNumberSequenceInternal>() {
       @Override
       public AutoNumberSequenceInternal getInternalInterface(AutoNumberSequence bean) {
-        return (AutoNumberSequenceInternal) (Object) bean;
+        return StandInInternalView.of(bean, AutoNumberSequenceInternal.class);
       }
 
       @Override

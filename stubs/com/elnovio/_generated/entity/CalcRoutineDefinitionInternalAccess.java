@@ -9,11 +9,11 @@ public class CalcRoutineDefinitionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<CalcRoutineDefinition, CalcRoutineDefinitionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<CalcRoutineDefinition, CalcRoutineDefinitionInternal>>(CalcRoutineDefinitionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<CalcRoutineDefinition, CalcRoutineDefinitionInternal>() {
       @Override
       public CalcRoutineDefinitionInternal getInternalInterface(CalcRoutineDefinition bean) {
-        return (CalcRoutineDefinitionInternal) (Object) bean;
+        return StandInInternalView.of(bean, CalcRoutineDefinitionInternal.class);
       }
 
       @Override

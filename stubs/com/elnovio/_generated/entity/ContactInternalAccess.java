@@ -9,11 +9,11 @@ public class ContactInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Contact, ContactInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Contact, ContactInternal>>(ContactInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Contact, ContactInternal>() {
       @Override
       public ContactInternal getInternalInterface(Contact bean) {
-        return (ContactInternal) (Object) bean;
+        return StandInInternalView.of(bean, ContactInternal.class);
       }
 
       @Override

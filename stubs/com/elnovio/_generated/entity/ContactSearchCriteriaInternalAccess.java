@@ -9,11 +9,11 @@ public class ContactSearchCriteriaInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<ContactSearchCriteria, ContactSearchCriteriaInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<ContactSearchCriteria, ContactSearchCriteriaInternal>>(ContactSearchCriteriaInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<ContactSearchCriteria, ContactSearchCriteriaInternal>() {
       @Override
       public ContactSearchCriteriaInternal getInternalInterface(ContactSearchCriteria bean) {
-        return (ContactSearchCriteriaInternal) (Object) bean;
+        return StandInInternalView.of(bean, ContactSearchCriteriaInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class CoverageLookupInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<CoverageLookup, CoverageLookupInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<CoverageLookup, CoverageLookupInternal>>(CoverageLookupInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<CoverageLookup, CoverageLookupInternal>() {
       @Override
       public CoverageLookupInternal getInternalInterface(CoverageLookup bean) {
-        return (CoverageLookupInternal) (Object) bean;
+        return StandInInternalView.of(bean, CoverageLookupInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class CoverageSymbolGroupInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<CoverageSymbolGroup, CoverageSymbolGroupInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<CoverageSymbolGroup, CoverageSymbolGroupInternal>>(CoverageSymbolGroupInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<CoverageSymbolGroup, CoverageSymbolGroupInternal>() {
       @Override
       public CoverageSymbolGroupInternal getInternalInterface(CoverageSymbolGroup bean) {
-        return (CoverageSymbolGroupInternal) (Object) bean;
+        return StandInInternalView.of(bean, CoverageSymbolGroupInternal.class);
       }
 
       @Override

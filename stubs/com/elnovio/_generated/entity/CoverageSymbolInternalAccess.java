@@ -9,11 +9,11 @@ public class CoverageSymbolInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<CoverageSymbol, CoverageSymbolInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<CoverageSymbol, CoverageSymbolInternal>>(CoverageSymbolInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<CoverageSymbol, CoverageSymbolInternal>() {
       @Override
       public CoverageSymbolInternal getInternalInterface(CoverageSymbol bean) {
-        return (CoverageSymbolInternal) (Object) bean;
+        return StandInInternalView.of(bean, CoverageSymbolInternal.class);
       }
 
       @Override

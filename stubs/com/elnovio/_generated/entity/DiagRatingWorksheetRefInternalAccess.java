@@ -9,11 +9,11 @@ public class DiagRatingWorksheetRefInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<DiagRatingWorksheetRef, DiagRatingWorksheetRefInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<DiagRatingWorksheetRef, DiagRatingWorksheetRefInternal>>(DiagRatingWorksheetRefInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<DiagRatingWorksheetRef, DiagRatingWorksheetRefInternal>() {
       @Override
       public DiagRatingWorksheetRefInternal getInternalInterface(DiagRatingWorksheetRef bean) {
-        return (DiagRatingWorksheetRefInternal) (Object) bean;
+        return StandInInternalView.of(bean, DiagRatingWorksheetRefInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class DocumentInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Document, DocumentInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Document, DocumentInternal>>(DocumentInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Document, DocumentInternal>() {
       @Override
       public DocumentInternal getInternalInterface(Document bean) {
-        return (DocumentInternal) (Object) bean;
+        return StandInInternalView.of(bean, DocumentInternal.class);
       }
 
       @Override

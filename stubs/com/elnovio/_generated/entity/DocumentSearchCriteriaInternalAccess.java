@@ -9,11 +9,11 @@ public class DocumentSearchCriteriaInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<DocumentSearchCriteria, DocumentSearchCriteriaInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<DocumentSearchCriteria, DocumentSearchCriteriaInternal>>(DocumentSearchCriteriaInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<DocumentSearchCriteria, DocumentSearchCriteriaInternal>() {
       @Override
       public DocumentSearchCriteriaInternal getInternalInterface(DocumentSearchCriteria bean) {
-        return (DocumentSearchCriteriaInternal) (Object) bean;
+        return StandInInternalView.of(bean, DocumentSearchCriteriaInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class GroupInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Group, GroupInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Group, GroupInternal>>(GroupInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Group, GroupInternal>() {
       @Override
       public GroupInternal getInternalInterface(Group bean) {
-        return (GroupInternal) (Object) bean;
+        return StandInInternalView.of(bean, GroupInternal.class);
       }
 
       @Override

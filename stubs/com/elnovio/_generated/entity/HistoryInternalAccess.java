@@ -9,11 +9,11 @@ public class HistoryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<History, HistoryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<History, HistoryInternal>>(HistoryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<History, HistoryInternal>() {
       @Override
       public HistoryInternal getInternalInterface(History bean) {
-        return (HistoryInternal) (Object) bean;
+        return StandInInternalView.of(bean, HistoryInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class JobInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Job, JobInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Job, JobInternal>>(JobInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Job, JobInternal>() {
       @Override
       public JobInternal getInternalInterface(Job bean) {
-        return (JobInternal) (Object) bean;
+        return StandInInternalView.of(bean, JobInternal.class);
       }
 
       @Override

@@ -3,16 +3,16 @@ package com.elnovio._generated.entity;
 
 import java.util.Date;
 
-public class JobUserRoleAssignmentInternal {
-  public Object getAssignedUserID() {
-    return null;
+public interface JobUserRoleAssignmentInternal extends UserRoleAssignmentDelegateInternal {
+  default gw.pl.persistence.core.Key getAssignedUserID() {
+    return StandInLinks.idOf(this, "AssignedUser");
   }
 
-  public void setAssignmentDate(Date date) {
+  default void setAssignmentDate(Date date) {
     ((entity.KeyableBean) this).setFieldValue("AssignmentDate", date);
   }
 
-  public void setAssignmentStatus(Object o) {
+  default void setAssignmentStatus(Object o) {
     ((entity.KeyableBean) this).setFieldValue("AssignmentStatus", o);
   }
 }

@@ -9,11 +9,11 @@ public class JobUserRoleAssignmentInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<JobUserRoleAssignment, JobUserRoleAssignmentInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<JobUserRoleAssignment, JobUserRoleAssignmentInternal>>(JobUserRoleAssignmentInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<JobUserRoleAssignment, JobUserRoleAssignmentInternal>() {
       @Override
       public JobUserRoleAssignmentInternal getInternalInterface(JobUserRoleAssignment bean) {
-        return (JobUserRoleAssignmentInternal) (Object) bean;
+        return StandInInternalView.of(bean, JobUserRoleAssignmentInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class LetterInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Letter, LetterInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Letter, LetterInternal>>(LetterInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Letter, LetterInternal>() {
       @Override
       public LetterInternal getInternalInterface(Letter bean) {
-        return (LetterInternal) (Object) bean;
+        return StandInInternalView.of(bean, LetterInternal.class);
       }
 
       @Override

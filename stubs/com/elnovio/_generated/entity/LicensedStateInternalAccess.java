@@ -9,11 +9,11 @@ public class LicensedStateInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<LicensedState, LicensedStateInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<LicensedState, LicensedStateInternal>>(LicensedStateInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<LicensedState, LicensedStateInternal>() {
       @Override
       public LicensedStateInternal getInternalInterface(LicensedState bean) {
-        return (LicensedStateInternal) (Object) bean;
+        return StandInInternalView.of(bean, LicensedStateInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class LocationRiskInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<LocationRisk, LocationRiskInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<LocationRisk, LocationRiskInternal>>(LocationRiskInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<LocationRisk, LocationRiskInternal>() {
       @Override
       public LocationRiskInternal getInternalInterface(LocationRisk bean) {
-        return (LocationRiskInternal) (Object) bean;
+        return StandInInternalView.of(bean, LocationRiskInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class LookupTableColumnInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<LookupTableColumn, LookupTableColumnInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<LookupTableColumn, LookupTableColumnInternal>>(LookupTableColumnInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<LookupTableColumn, LookupTableColumnInternal>() {
       @Override
       public LookupTableColumnInternal getInternalInterface(LookupTableColumn bean) {
-        return (LookupTableColumnInternal) (Object) bean;
+        return StandInInternalView.of(bean, LookupTableColumnInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class LossHistoryEntryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<LossHistoryEntry, LossHistoryEntryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<LossHistoryEntry, LossHistoryEntryInternal>>(LossHistoryEntryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<LossHistoryEntry, LossHistoryEntryInternal>() {
       @Override
       public LossHistoryEntryInternal getInternalInterface(LossHistoryEntry bean) {
-        return (LossHistoryEntryInternal) (Object) bean;
+        return StandInInternalView.of(bean, LossHistoryEntryInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class MVRInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<MVR, MVRInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<MVR, MVRInternal>>(MVRInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<MVR, MVRInternal>() {
       @Override
       public MVRInternal getInternalInterface(MVR bean) {
-        return (MVRInternal) (Object) bean;
+        return StandInInternalView.of(bean, MVRInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class MessageHistoryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<MessageHistory, MessageHistoryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<MessageHistory, MessageHistoryInternal>>(MessageHistoryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<MessageHistory, MessageHistoryInternal>() {
       @Override
       public MessageHistoryInternal getInternalInterface(MessageHistory bean) {
-        return (MessageHistoryInternal) (Object) bean;
+        return StandInInternalView.of(bean, MessageHistoryInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class MessageInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Message, MessageInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Message, MessageInternal>>(MessageInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Message, MessageInternal>() {
       @Override
       public MessageInternal getInternalInterface(Message bean) {
-        return (MessageInternal) (Object) bean;
+        return StandInInternalView.of(bean, MessageInternal.class);
       }
 
       @Override

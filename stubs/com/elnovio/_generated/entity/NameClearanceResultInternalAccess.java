@@ -9,11 +9,11 @@ public class NameClearanceResultInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<NameClearanceResult, NameClearanceResultInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<NameClearanceResult, NameClearanceResultInternal>>(NameClearanceResultInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<NameClearanceResult, NameClearanceResultInternal>() {
       @Override
       public NameClearanceResultInternal getInternalInterface(NameClearanceResult bean) {
-        return (NameClearanceResultInternal) (Object) bean;
+        return StandInInternalView.of(bean, NameClearanceResultInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class NonProportionalRIAgreementInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<NonProportionalRIAgreement, NonProportionalRIAgreementInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<NonProportionalRIAgreement, NonProportionalRIAgreementInternal>>(NonProportionalRIAgreementInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<NonProportionalRIAgreement, NonProportionalRIAgreementInternal>() {
       @Override
       public NonProportionalRIAgreementInternal getInternalInterface(NonProportionalRIAgreement bean) {
-        return (NonProportionalRIAgreementInternal) (Object) bean;
+        return StandInInternalView.of(bean, NonProportionalRIAgreementInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class NoteInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Note, NoteInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Note, NoteInternal>>(NoteInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Note, NoteInternal>() {
       @Override
       public NoteInternal getInternalInterface(Note bean) {
-        return (NoteInternal) (Object) bean;
+        return StandInInternalView.of(bean, NoteInternal.class);
       }
 
       @Override

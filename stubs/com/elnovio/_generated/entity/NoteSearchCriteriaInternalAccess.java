@@ -9,11 +9,11 @@ public class NoteSearchCriteriaInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<NoteSearchCriteria, NoteSearchCriteriaInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<NoteSearchCriteria, NoteSearchCriteriaInternal>>(NoteSearchCriteriaInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<NoteSearchCriteria, NoteSearchCriteriaInternal>() {
       @Override
       public NoteSearchCriteriaInternal getInternalInterface(NoteSearchCriteria bean) {
-        return (NoteSearchCriteriaInternal) (Object) bean;
+        return StandInInternalView.of(bean, NoteSearchCriteriaInternal.class);
       }
 
       @Override

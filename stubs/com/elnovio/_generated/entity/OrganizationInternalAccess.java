@@ -9,11 +9,11 @@ public class OrganizationInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Organization, OrganizationInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Organization, OrganizationInternal>>(OrganizationInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Organization, OrganizationInternal>() {
       @Override
       public OrganizationInternal getInternalInterface(Organization bean) {
-        return (OrganizationInternal) (Object) bean;
+        return StandInInternalView.of(bean, OrganizationInternal.class);
       }
 
       @Override

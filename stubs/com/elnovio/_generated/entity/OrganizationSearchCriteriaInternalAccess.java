@@ -9,11 +9,11 @@ public class OrganizationSearchCriteriaInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<OrganizationSearchCriteria, OrganizationSearchCriteriaInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<OrganizationSearchCriteria, OrganizationSearchCriteriaInternal>>(OrganizationSearchCriteriaInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<OrganizationSearchCriteria, OrganizationSearchCriteriaInternal>() {
       @Override
       public OrganizationSearchCriteriaInternal getInternalInterface(OrganizationSearchCriteria bean) {
-        return (OrganizationSearchCriteriaInternal) (Object) bean;
+        return StandInInternalView.of(bean, OrganizationSearchCriteriaInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class OrganizationUnderwriterInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<OrganizationUnderwriter, OrganizationUnderwriterInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<OrganizationUnderwriter, OrganizationUnderwriterInternal>>(OrganizationUnderwriterInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<OrganizationUnderwriter, OrganizationUnderwriterInternal>() {
       @Override
       public OrganizationUnderwriterInternal getInternalInterface(OrganizationUnderwriter bean) {
-        return (OrganizationUnderwriterInternal) (Object) bean;
+        return StandInInternalView.of(bean, OrganizationUnderwriterInternal.class);
       }
 
       @Override

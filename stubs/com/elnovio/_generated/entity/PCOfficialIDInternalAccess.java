@@ -9,11 +9,11 @@ public class PCOfficialIDInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PCOfficialID, PCOfficialIDInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PCOfficialID, PCOfficialIDInternal>>(PCOfficialIDInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PCOfficialID, PCOfficialIDInternal>() {
       @Override
       public PCOfficialIDInternal getInternalInterface(PCOfficialID bean) {
-        return (PCOfficialIDInternal) (Object) bean;
+        return StandInInternalView.of(bean, PCOfficialIDInternal.class);
       }
 
       @Override

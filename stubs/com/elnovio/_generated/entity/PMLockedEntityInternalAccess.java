@@ -9,11 +9,11 @@ public class PMLockedEntityInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>>(PMLockedEntityInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PMLockedEntity, PMLockedEntityInternal>() {
       @Override
       public PMLockedEntityInternal getInternalInterface(PMLockedEntity bean) {
-        return (PMLockedEntityInternal) (Object) bean;
+        return StandInInternalView.of(bean, PMLockedEntityInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PaymentPlanSummaryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PaymentPlanSummary, PaymentPlanSummaryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PaymentPlanSummary, PaymentPlanSummaryInternal>>(PaymentPlanSummaryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PaymentPlanSummary, PaymentPlanSummaryInternal>() {
       @Override
       public PaymentPlanSummaryInternal getInternalInterface(PaymentPlanSummary bean) {
-        return (PaymentPlanSummaryInternal) (Object) bean;
+        return StandInInternalView.of(bean, PaymentPlanSummaryInternal.class);
       }
 
       @Override

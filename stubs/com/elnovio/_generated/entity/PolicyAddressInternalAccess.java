@@ -9,11 +9,11 @@ public class PolicyAddressInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyAddress, PolicyAddressInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyAddress, PolicyAddressInternal>>(PolicyAddressInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyAddress, PolicyAddressInternal>() {
       @Override
       public PolicyAddressInternal getInternalInterface(PolicyAddress bean) {
-        return (PolicyAddressInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyAddressInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyContactRoleInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyContactRole, PolicyContactRoleInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyContactRole, PolicyContactRoleInternal>>(PolicyContactRoleInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyContactRole, PolicyContactRoleInternal>() {
       @Override
       public PolicyContactRoleInternal getInternalInterface(PolicyContactRole bean) {
-        return (PolicyContactRoleInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyContactRoleInternal.class);
       }
 
       @Override

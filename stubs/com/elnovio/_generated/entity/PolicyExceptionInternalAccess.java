@@ -9,11 +9,11 @@ public class PolicyExceptionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyException, PolicyExceptionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyException, PolicyExceptionInternal>>(PolicyExceptionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyException, PolicyExceptionInternal>() {
       @Override
       public PolicyExceptionInternal getInternalInterface(PolicyException bean) {
-        return (PolicyExceptionInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyExceptionInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyHoldZoneInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyHoldZone, PolicyHoldZoneInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyHoldZone, PolicyHoldZoneInternal>>(PolicyHoldZoneInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyHoldZone, PolicyHoldZoneInternal>() {
       @Override
       public PolicyHoldZoneInternal getInternalInterface(PolicyHoldZone bean) {
-        return (PolicyHoldZoneInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyHoldZoneInternal.class);
       }
 
       @Override

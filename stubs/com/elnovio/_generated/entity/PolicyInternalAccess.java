@@ -9,11 +9,11 @@ public class PolicyInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Policy, PolicyInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Policy, PolicyInternal>>(PolicyInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Policy, PolicyInternal>() {
       @Override
       public PolicyInternal getInternalInterface(Policy bean) {
-        return (PolicyInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyInternal.class);
       }
 
       @Override

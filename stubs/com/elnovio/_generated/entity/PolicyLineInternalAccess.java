@@ -9,11 +9,11 @@ public class PolicyLineInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyLine, PolicyLineInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyLine, PolicyLineInternal>>(PolicyLineInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyLine, PolicyLineInternal>() {
       @Override
       public PolicyLineInternal getInternalInterface(PolicyLine bean) {
-        return (PolicyLineInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyLineInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyLocationInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyLocation, PolicyLocationInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyLocation, PolicyLocationInternal>>(PolicyLocationInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyLocation, PolicyLocationInternal>() {
       @Override
       public PolicyLocationInternal getInternalInterface(PolicyLocation bean) {
-        return (PolicyLocationInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyLocationInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyPeriodInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyPeriod, PolicyPeriodInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyPeriod, PolicyPeriodInternal>>(PolicyPeriodInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyPeriod, PolicyPeriodInternal>() {
       @Override
       public PolicyPeriodInternal getInternalInterface(PolicyPeriod bean) {
-        return (PolicyPeriodInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyPeriodInternal.class);
       }
 
       @Override

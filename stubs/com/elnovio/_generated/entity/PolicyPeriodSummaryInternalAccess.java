@@ -9,11 +9,11 @@ public class PolicyPeriodSummaryInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyPeriodSummary, PolicyPeriodSummaryInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyPeriodSummary, PolicyPeriodSummaryInternal>>(PolicyPeriodSummaryInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyPeriodSummary, PolicyPeriodSummaryInternal>() {
       @Override
       public PolicyPeriodSummaryInternal getInternalInterface(PolicyPeriodSummary bean) {
-        return (PolicyPeriodSummaryInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyPeriodSummaryInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyPeriodWorkflowInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyPeriodWorkflow, PolicyPeriodWorkflowInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyPeriodWorkflow, PolicyPeriodWorkflowInternal>>(PolicyPeriodWorkflowInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyPeriodWorkflow, PolicyPeriodWorkflowInternal>() {
       @Override
       public PolicyPeriodWorkflowInternal getInternalInterface(PolicyPeriodWorkflow bean) {
-        return (PolicyPeriodWorkflowInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyPeriodWorkflowInternal.class);
       }
 
       @Override

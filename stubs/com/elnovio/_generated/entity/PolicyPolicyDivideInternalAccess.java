@@ -9,11 +9,11 @@ public class PolicyPolicyDivideInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyPolicyDivide, PolicyPolicyDivideInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyPolicyDivide, PolicyPolicyDivideInternal>>(PolicyPolicyDivideInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyPolicyDivide, PolicyPolicyDivideInternal>() {
       @Override
       public PolicyPolicyDivideInternal getInternalInterface(PolicyPolicyDivide bean) {
-        return (PolicyPolicyDivideInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyPolicyDivideInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyPolicyRewriteInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyPolicyRewrite, PolicyPolicyRewriteInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyPolicyRewrite, PolicyPolicyRewriteInternal>>(PolicyPolicyRewriteInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyPolicyRewrite, PolicyPolicyRewriteInternal>() {
       @Override
       public PolicyPolicyRewriteInternal getInternalInterface(PolicyPolicyRewrite bean) {
-        return (PolicyPolicyRewriteInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyPolicyRewriteInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyTermInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyTerm, PolicyTermInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyTerm, PolicyTermInternal>>(PolicyTermInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyTerm, PolicyTermInternal>() {
       @Override
       public PolicyTermInternal getInternalInterface(PolicyTerm bean) {
-        return (PolicyTermInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyTermInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyTermRestoreRequestInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyTermRestoreRequest, PolicyTermRestoreRequestInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyTermRestoreRequest, PolicyTermRestoreRequestInternal>>(PolicyTermRestoreRequestInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyTermRestoreRequest, PolicyTermRestoreRequestInternal>() {
       @Override
       public PolicyTermRestoreRequestInternal getInternalInterface(PolicyTermRestoreRequest bean) {
-        return (PolicyTermRestoreRequestInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyTermRestoreRequestInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PolicyUserRoleAssignmentInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PolicyUserRoleAssignment, PolicyUserRoleAssignmentInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PolicyUserRoleAssignment, PolicyUserRoleAssignmentInternal>>(PolicyUserRoleAssignmentInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PolicyUserRoleAssignment, PolicyUserRoleAssignmentInternal>() {
       @Override
       public PolicyUserRoleAssignmentInternal getInternalInterface(PolicyUserRoleAssignment bean) {
-        return (PolicyUserRoleAssignmentInternal) (Object) bean;
+        return StandInInternalView.of(bean, PolicyUserRoleAssignmentInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class PriorPolicyInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<PriorPolicy, PriorPolicyInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<PriorPolicy, PriorPolicyInternal>>(PriorPolicyInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<PriorPolicy, PriorPolicyInternal>() {
       @Override
       public PriorPolicyInternal getInternalInterface(PriorPolicy bean) {
-        return (PriorPolicyInternal) (Object) bean;
+        return StandInInternalView.of(bean, PriorPolicyInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class ProducerCodeInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<ProducerCode, ProducerCodeInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<ProducerCode, ProducerCodeInternal>>(ProducerCodeInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<ProducerCode, ProducerCodeInternal>() {
       @Override
       public ProducerCodeInternal getInternalInterface(ProducerCode bean) {
-        return (ProducerCodeInternal) (Object) bean;
+        return StandInInternalView.of(bean, ProducerCodeInternal.class);
       }
 
       @Override

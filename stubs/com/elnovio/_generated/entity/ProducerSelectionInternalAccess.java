@@ -9,11 +9,11 @@ public class ProducerSelectionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<ProducerSelection, ProducerSelectionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<ProducerSelection, ProducerSelectionInternal>>(ProducerSelectionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<ProducerSelection, ProducerSelectionInternal>() {
       @Override
       public ProducerSelectionInternal getInternalInterface(ProducerSelection bean) {
-        return (ProducerSelectionInternal) (Object) bean;
+        return StandInInternalView.of(bean, ProducerSelectionInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class ProductSelectionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<ProductSelection, ProductSelectionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<ProductSelection, ProductSelectionInternal>>(ProductSelectionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<ProductSelection, ProductSelectionInternal>() {
       @Override
       public ProductSelectionInternal getInternalInterface(ProductSelection bean) {
-        return (ProductSelectionInternal) (Object) bean;
+        return StandInInternalView.of(bean, ProductSelectionInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class RIAgreementInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIAgreement, RIAgreementInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIAgreement, RIAgreementInternal>>(RIAgreementInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIAgreement, RIAgreementInternal>() {
       @Override
       public RIAgreementInternal getInternalInterface(RIAgreement bean) {
-        return (RIAgreementInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIAgreementInternal.class);
       }
 
       @Override

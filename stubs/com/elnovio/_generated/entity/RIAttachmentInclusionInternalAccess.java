@@ -9,11 +9,11 @@ public class RIAttachmentInclusionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIAttachmentInclusion, RIAttachmentInclusionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIAttachmentInclusion, RIAttachmentInclusionInternal>>(RIAttachmentInclusionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIAttachmentInclusion, RIAttachmentInclusionInternal>() {
       @Override
       public RIAttachmentInclusionInternal getInternalInterface(RIAttachmentInclusion bean) {
-        return (RIAttachmentInclusionInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIAttachmentInclusionInternal.class);
       }
 
       @Override

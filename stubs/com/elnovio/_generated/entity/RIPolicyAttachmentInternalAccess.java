@@ -9,11 +9,11 @@ public class RIPolicyAttachmentInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIPolicyAttachment, RIPolicyAttachmentInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIPolicyAttachment, RIPolicyAttachmentInternal>>(RIPolicyAttachmentInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIPolicyAttachment, RIPolicyAttachmentInternal>() {
       @Override
       public RIPolicyAttachmentInternal getInternalInterface(RIPolicyAttachment bean) {
-        return (RIPolicyAttachmentInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIPolicyAttachmentInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class RIProgramInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIProgram, RIProgramInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIProgram, RIProgramInternal>>(RIProgramInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIProgram, RIProgramInternal>() {
       @Override
       public RIProgramInternal getInternalInterface(RIProgram bean) {
-        return (RIProgramInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIProgramInternal.class);
       }
 
       @Override

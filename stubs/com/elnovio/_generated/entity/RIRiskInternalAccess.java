@@ -9,11 +9,11 @@ public class RIRiskInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIRisk, RIRiskInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIRisk, RIRiskInternal>>(RIRiskInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIRisk, RIRiskInternal>() {
       @Override
       public RIRiskInternal getInternalInterface(RIRisk bean) {
-        return (RIRiskInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIRiskInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class RIRiskVLContainerInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIRiskVLContainer, RIRiskVLContainerInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIRiskVLContainer, RIRiskVLContainerInternal>>(RIRiskVLContainerInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIRiskVLContainer, RIRiskVLContainerInternal>() {
       @Override
       public RIRiskVLContainerInternal getInternalInterface(RIRiskVLContainer bean) {
-        return (RIRiskVLContainerInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIRiskVLContainerInternal.class);
       }
 
       @Override

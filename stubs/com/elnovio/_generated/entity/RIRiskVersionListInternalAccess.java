@@ -9,11 +9,11 @@ public class RIRiskVersionListInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>>(RIRiskVersionListInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RIRiskVersionList, RIRiskVersionListInternal>() {
       @Override
       public RIRiskVersionListInternal getInternalInterface(RIRiskVersionList bean) {
-        return (RIRiskVersionListInternal) (Object) bean;
+        return StandInInternalView.of(bean, RIRiskVersionListInternal.class);
       }
 
       @Override

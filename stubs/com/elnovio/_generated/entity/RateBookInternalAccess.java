@@ -9,11 +9,11 @@ public class RateBookInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RateBook, RateBookInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RateBook, RateBookInternal>>(RateBookInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RateBook, RateBookInternal>() {
       @Override
       public RateBookInternal getInternalInterface(RateBook bean) {
-        return (RateBookInternal) (Object) bean;
+        return StandInInternalView.of(bean, RateBookInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class RateTableMatchOpInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RateTableMatchOp, RateTableMatchOpInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RateTableMatchOp, RateTableMatchOpInternal>>(RateTableMatchOpInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RateTableMatchOp, RateTableMatchOpInternal>() {
       @Override
       public RateTableMatchOpInternal getInternalInterface(RateTableMatchOp bean) {
-        return (RateTableMatchOpInternal) (Object) bean;
+        return StandInInternalView.of(bean, RateTableMatchOpInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class ReinsurableInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Reinsurable, ReinsurableInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Reinsurable, ReinsurableInternal>>(ReinsurableInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Reinsurable, ReinsurableInternal>() {
       @Override
       public ReinsurableInternal getInternalInterface(Reinsurable bean) {
-        return (ReinsurableInternal) (Object) bean;
+        return StandInInternalView.of(bean, ReinsurableInternal.class);
       }
 
       @Override

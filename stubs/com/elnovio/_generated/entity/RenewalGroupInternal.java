@@ -3,7 +3,8 @@ package com.elnovio._generated.entity;
 
 import entity.Renewal;
 
-public class RenewalGroupInternal {
-  public void addToRenewals(Renewal renewal) {
+public interface RenewalGroupInternal {
+  default void addToRenewals(Renewal renewal) {
+    StandInLinks.addTo(this, "Renewals", renewal, Renewal.class);
   }
 }

@@ -9,11 +9,11 @@ public class RenewalGroupInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<RenewalGroup, RenewalGroupInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<RenewalGroup, RenewalGroupInternal>>(RenewalGroupInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<RenewalGroup, RenewalGroupInternal>() {
       @Override
       public RenewalGroupInternal getInternalInterface(RenewalGroup bean) {
-        return (RenewalGroupInternal) (Object) bean;
+        return StandInInternalView.of(bean, RenewalGroupInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class RenewalInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Renewal, RenewalInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Renewal, RenewalInternal>>(RenewalInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Renewal, RenewalInternal>() {
       @Override
       public RenewalInternal getInternalInterface(Renewal bean) {
-        return (RenewalInternal) (Object) bean;
+        return StandInInternalView.of(bean, RenewalInternal.class);
       }
 
       @Override

@@ -3,7 +3,8 @@ package com.elnovio._generated.entity;
 
 import entity.Submission;
 
-public class SubmissionGroupInternal {
-  public void addToSubmissions(Submission submission) {
+public interface SubmissionGroupInternal {
+  default void addToSubmissions(Submission submission) {
+    StandInLinks.addTo(this, "Submissions", submission, Submission.class);
   }
 }

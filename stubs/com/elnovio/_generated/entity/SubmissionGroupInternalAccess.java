@@ -9,11 +9,11 @@ public class SubmissionGroupInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<SubmissionGroup, SubmissionGroupInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<SubmissionGroup, SubmissionGroupInternal>>(SubmissionGroupInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<SubmissionGroup, SubmissionGroupInternal>() {
       @Override
       public SubmissionGroupInternal getInternalInterface(SubmissionGroup bean) {
-        return (SubmissionGroupInternal) (Object) bean;
+        return StandInInternalView.of(bean, SubmissionGroupInternal.class);
       }
 
       @Override

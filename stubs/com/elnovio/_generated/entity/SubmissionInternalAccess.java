@@ -9,11 +9,11 @@ public class SubmissionInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<Submission, SubmissionInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<Submission, SubmissionInternal>>(SubmissionInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<Submission, SubmissionInternal>() {
       @Override
       public SubmissionInternal getInternalInterface(Submission bean) {
-        return (SubmissionInternal) (Object) bean;
+        return StandInInternalView.of(bean, SubmissionInternal.class);
       }
 
       @Override

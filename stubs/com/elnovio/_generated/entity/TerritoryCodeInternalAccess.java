@@ -9,11 +9,11 @@ public class TerritoryCodeInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<TerritoryCode, TerritoryCodeInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<TerritoryCode, TerritoryCodeInternal>>(TerritoryCodeInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<TerritoryCode, TerritoryCodeInternal>() {
       @Override
       public TerritoryCodeInternal getInternalInterface(TerritoryCode bean) {
-        return (TerritoryCodeInternal) (Object) bean;
+        return StandInInternalView.of(bean, TerritoryCodeInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class UWAuthorityGrantInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>>(UWAuthorityGrantInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<UWAuthorityGrant, UWAuthorityGrantInternal>() {
       @Override
       public UWAuthorityGrantInternal getInternalInterface(UWAuthorityGrant bean) {
-        return (UWAuthorityGrantInternal) (Object) bean;
+        return StandInInternalView.of(bean, UWAuthorityGrantInternal.class);
       }
 
       @Override

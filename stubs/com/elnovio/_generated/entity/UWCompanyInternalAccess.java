@@ -9,11 +9,11 @@ public class UWCompanyInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<UWCompany, UWCompanyInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWCompany, UWCompanyInternal>>(UWCompanyInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<UWCompany, UWCompanyInternal>() {
       @Override
       public UWCompanyInternal getInternalInterface(UWCompany bean) {
-        return (UWCompanyInternal) (Object) bean;
+        return StandInInternalView.of(bean, UWCompanyInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class UWIssueTypeInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<UWIssueType, UWIssueTypeInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWIssueType, UWIssueTypeInternal>>(UWIssueTypeInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<UWIssueType, UWIssueTypeInternal>() {
       @Override
       public UWIssueTypeInternal getInternalInterface(UWIssueType bean) {
-        return (UWIssueTypeInternal) (Object) bean;
+        return StandInInternalView.of(bean, UWIssueTypeInternal.class);
       }
 
       @Override

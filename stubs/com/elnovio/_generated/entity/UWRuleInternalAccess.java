@@ -9,11 +9,11 @@ public class UWRuleInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<UWRule, UWRuleInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UWRule, UWRuleInternal>>(UWRuleInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<UWRule, UWRuleInternal>() {
       @Override
       public UWRuleInternal getInternalInterface(UWRule bean) {
-        return (UWRuleInternal) (Object) bean;
+        return StandInInternalView.of(bean, UWRuleInternal.class);
       }
 
       @Override

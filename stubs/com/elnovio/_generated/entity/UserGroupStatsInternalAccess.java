@@ -9,11 +9,11 @@ public class UserGroupStatsInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<UserGroupStats, UserGroupStatsInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<UserGroupStats, UserGroupStatsInternal>>(UserGroupStatsInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<UserGroupStats, UserGroupStatsInternal>() {
       @Override
       public UserGroupStatsInternal getInternalInterface(UserGroupStats bean) {
-        return (UserGroupStatsInternal) (Object) bean;
+        return StandInInternalView.of(bean, UserGroupStatsInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class UserInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<User, UserInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<User, UserInternal>>(UserInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<User, UserInternal>() {
       @Override
       public UserInternal getInternalInterface(User bean) {
-        return (UserInternal) (Object) bean;
+        return StandInInternalView.of(bean, UserInternal.class);
       }
 
       @Override

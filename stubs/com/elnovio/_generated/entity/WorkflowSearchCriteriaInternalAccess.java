@@ -9,11 +9,11 @@ public class WorkflowSearchCriteriaInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<WorkflowSearchCriteria, WorkflowSearchCriteriaInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<WorkflowSearchCriteria, WorkflowSearchCriteriaInternal>>(WorkflowSearchCriteriaInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<WorkflowSearchCriteria, WorkflowSearchCriteriaInternal>() {
       @Override
       public WorkflowSearchCriteriaInternal getInternalInterface(WorkflowSearchCriteria bean) {
-        return (WorkflowSearchCriteriaInternal) (Object) bean;
+        return StandInInternalView.of(bean, WorkflowSearchCriteriaInternal.class);
       }
 
       @Override

@@ -9,11 +9,11 @@ public class WorksheetContainerInternalAccess {
   public static final FriendAccessor<EntityFriendAccess<WorksheetContainer, WorksheetContainerInternal>> FRIEND_ACCESSOR = new FriendAccessor<EntityFriendAccess<WorksheetContainer, WorksheetContainerInternal>>(WorksheetContainerInternalAccess.class);
 
   static {
-    // Until the entity installs its own access, the stand-in entity is its own internal interface.
+    // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
     FRIEND_ACCESSOR.init(new EntityFriendAccess<WorksheetContainer, WorksheetContainerInternal>() {
       @Override
       public WorksheetContainerInternal getInternalInterface(WorksheetContainer bean) {
-        return (WorksheetContainerInternal) (Object) bean;
+        return StandInInternalView.of(bean, WorksheetContainerInternal.class);
       }
 
       @Override

@@ -57,15 +57,15 @@ import gw.pl.persistence.core.Bundle;
 
 public class InternalMethods {
   public static ActivityInternal asActivityInternal(Activity activity) {
-    return (ActivityInternal) (Object) activity;
+    return com.elnovio._generated.entity.StandInInternalView.of(activity, ActivityInternal.class);
   }
 
   public static AssignableInternal asAssignableInternal(Assignable assignable) {
-    return (AssignableInternal) (Object) assignable;
+    return com.elnovio._generated.entity.StandInInternalView.of(assignable, AssignableInternal.class);
   }
 
   public static AssignableQueueInternal asAssignableQueueInternal(AssignableQueue assignableQueue) {
-    return (AssignableQueueInternal) (Object) assignableQueue;
+    return com.elnovio._generated.entity.StandInInternalView.of(assignableQueue, AssignableQueueInternal.class);
   }
 
   public static BeanInternal asBeanInternal(Object o) {
@@ -73,39 +73,39 @@ public class InternalMethods {
   }
 
   public static BundleInternal asBundleInternal(Bundle bundle) {
-    return (BundleInternal) (Object) bundle;
+    return com.elnovio._generated.entity.StandInInternalView.of(bundle, BundleInternal.class);
   }
 
   public static ContactInternal asContactInternal(Contact contact) {
-    return (ContactInternal) (Object) contact;
+    return com.elnovio._generated.entity.StandInInternalView.of(contact, ContactInternal.class);
   }
 
   public static DocumentSearchCriteriaInternal asDocumentSearchCriteriaInternal(DocumentSearchCriteria documentSearchCriteria) {
-    return (DocumentSearchCriteriaInternal) (Object) documentSearchCriteria;
+    return com.elnovio._generated.entity.StandInInternalView.of(documentSearchCriteria, DocumentSearchCriteriaInternal.class);
   }
 
   public static EffDatedBranchInternal asEffDatedBranchInternal(EffDatedBranch effDatedBranch) {
-    return (EffDatedBranchInternal) (Object) effDatedBranch;
+    return com.elnovio._generated.entity.StandInInternalView.of(effDatedBranch, EffDatedBranchInternal.class);
   }
 
   public static EffDatedInternal asEffDatedInternal(EffDated effDated) {
-    return (EffDatedInternal) (Object) effDated;
+    return com.elnovio._generated.entity.StandInInternalView.of(effDated, EffDatedInternal.class);
   }
 
   public static GroupInternal asGroupInternal(Group group) {
-    return (GroupInternal) (Object) group;
+    return com.elnovio._generated.entity.StandInInternalView.of(group, GroupInternal.class);
   }
 
   public static GroupUserInternal asGroupUserInternal(GroupUser groupUser) {
-    return (GroupUserInternal) (Object) groupUser;
+    return com.elnovio._generated.entity.StandInInternalView.of(groupUser, GroupUserInternal.class);
   }
 
   public static HistoryInternal asHistoryInternal(History history) {
-    return (HistoryInternal) (Object) history;
+    return com.elnovio._generated.entity.StandInInternalView.of(history, HistoryInternal.class);
   }
 
   public static IArrayPropInfoInternal asIArrayPropInfoInternal(IArrayPropertyInfo iArrayPropertyInfo) {
-    return (IArrayPropInfoInternal) (Object) iArrayPropertyInfo;
+    return com.elnovio._generated.entity.StandInInternalView.of(iArrayPropertyInfo, IArrayPropInfoInternal.class);
   }
 
   public static com.elnovio.commons.entity.type2.IColumnPropInfoInternal asIColumnPropInfoInternal(IColumnPropertyInfo iColumnPropertyInfo) {
@@ -161,27 +161,27 @@ public class InternalMethods {
   }
 
   public static KeyableBeanInternal asKeyableBeanInternal(Object o) {
-    return (KeyableBeanInternal) (Object) o;
+    return com.elnovio._generated.entity.StandInInternalView.of(o, KeyableBeanInternal.class);
   }
 
   public static MessageInternal asMessageInternal(Message message) {
-    return (MessageInternal) (Object) message;
+    return com.elnovio._generated.entity.StandInInternalView.of(message, MessageInternal.class);
   }
 
   public static OrganizationSearchCriteriaInternal asOrganizationSearchCriteriaInternal(OrganizationSearchCriteria organizationSearchCriteria) {
-    return (OrganizationSearchCriteriaInternal) (Object) organizationSearchCriteria;
+    return com.elnovio._generated.entity.StandInInternalView.of(organizationSearchCriteria, OrganizationSearchCriteriaInternal.class);
   }
 
   public static PurgedRootInfoInternal asPurgedRootInfoInternal(PurgedRootInfo purgedRootInfo) {
-    return (PurgedRootInfoInternal) (Object) purgedRootInfo;
+    return com.elnovio._generated.entity.StandInInternalView.of(purgedRootInfo, PurgedRootInfoInternal.class);
   }
 
   public static RetireableInternal asRetireableInternal(Object o) {
-    return (RetireableInternal) (Object) o;
+    return com.elnovio._generated.entity.StandInInternalView.of(o, RetireableInternal.class);
   }
 
   public static RoleInternal asRoleInternal(Role role) {
-    return (RoleInternal) (Object) role;
+    return com.elnovio._generated.entity.StandInInternalView.of(role, RoleInternal.class);
   }
 
   public static <T> Table<T> asTableInternal(Table<T> table) {
@@ -189,18 +189,18 @@ public class InternalMethods {
   }
 
   public static UserGroupStatsInternal asUserGroupStatsInternal(UserGroupStats userGroupStats) {
-    return (UserGroupStatsInternal) (Object) userGroupStats;
+    return com.elnovio._generated.entity.StandInInternalView.of(userGroupStats, UserGroupStatsInternal.class);
   }
 
   public static UserInternal asUserInternal(User user) {
-    return (UserInternal) (Object) user;
+    return com.elnovio._generated.entity.StandInInternalView.of(user, UserInternal.class);
   }
 
   public static UserRoleAssignmentDelegateInternal asUserRoleAssignmentDelegateInternal(UserRoleAssignmentDelegate userRoleAssignmentDelegate) {
-    return (UserRoleAssignmentDelegateInternal) (Object) userRoleAssignmentDelegate;
+    return com.elnovio._generated.entity.StandInInternalView.of(userRoleAssignmentDelegate, UserRoleAssignmentDelegateInternal.class);
   }
 
   public static UserRoleOwnerInternal asUserRoleOwnerInternal(UserRoleOwner userRoleOwner) {
-    return (UserRoleOwnerInternal) (Object) userRoleOwner;
+    return com.elnovio._generated.entity.StandInInternalView.of(userRoleOwner, UserRoleOwnerInternal.class);
   }
 }
