@@ -22,9 +22,11 @@ public class BatchProcessType implements TypeKey {
   public static final BatchProcessType TC_CLEANUPPURGEDROOTINFO = new BatchProcessType("Cleanuppurgedrootinfo");
   public static final BatchProcessType TC_CLOSEDPOLICYEXCEPTION = new BatchProcessType("Closedpolicyexception");
   public static final BatchProcessType TC_CREATEUNMAPPEDUWRULES = new BatchProcessType("Createunmappeduwrules");
+  public static final BatchProcessType TC_DATADISTRIBUTION = new BatchProcessType("DataDistribution");
   public static final BatchProcessType TC_EXTRACTWORKSHEETS = new BatchProcessType("Extractworksheets");
   public static final BatchProcessType TC_FIXJOBGROUPONMOVEDPOLICIES = new BatchProcessType("Fixjobgrouponmovedpolicies");
   public static final BatchProcessType TC_FORMTEXTDATADELETE = new BatchProcessType("Formtextdatadelete");
+  public static final BatchProcessType TC_GEOCODE = new BatchProcessType("Geocode");
   public static final BatchProcessType TC_IMPACTTESTINGEXPORT = new BatchProcessType("Impacttestingexport");
   public static final BatchProcessType TC_IMPACTTESTINGTESTPREP = new BatchProcessType("Impacttestingtestprep");
   public static final BatchProcessType TC_IMPACTTESTINGTESTRUN = new BatchProcessType("Impacttestingtestrun");

@@ -5,4 +5,6 @@ package gw.processes;
  * A batch process as the host runs it: the work queues hand one out from createBatchProcess.
  */
 public interface BatchProcess {
+  /** Runs the process to its end in the calling thread (the stand-in's batch process manager). */
+  void run() throws Exception;
 }

@@ -93,6 +93,7 @@ public abstract class BulkInsertWorkQueueBase<T, W> extends WorkQueueBase<T, W> 
         insertSelect.mapColumn(StandardWorkItem.TARGET_PROP.get(), KeyableBean.ID_DYNPROP.get(getTargetType()));
         insertSelect.mapColumn(StandardWorkItem.QUEUETYPE_PROP.get(), getQueueType());
         setOperationsCompleted(insertSelect.execute());
+        com.elnovio.pl.system.dependency.PLDependencies.getDistributedWorkerManager().notifyExecutor(getQueueType());
       }
     };
   }

@@ -21,10 +21,31 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   final List<Predicate<Object>> _predicates = new ArrayList<>();
   boolean _findRetired;
   boolean _empty;
+  /** How many rows of each joined table a bean of this table stands for. */
+  final List<java.util.function.ToIntFunction<Object>> _joins = new ArrayList<>();
+  /** The table whose rows a select gives: this one, or the query's root for a joined table. */
+  Table<?> _root = this;
+  /** The bean this table's restrictions are testing now, for correlated column references. */
+  private Object _current;
+  /** The restrictions on each group (one a row of this table), and the table a HAVING table groups. */
+  private Table<T> _having;
+  private Table<?> _aggregateOf;
 
   Table(IType type, boolean anyOf) {
     _type = type;
     _anyOf = anyOf;
+  }
+
+  /** How many rows of the join of this table with its joined tables the bean stands for. */
+  int count(Object bean) {
+    if (!matches(bean)) {
+      return 0;
+    }
+    int n = 1;
+    for (java.util.function.ToIntFunction<Object> join : _joins) {
+      n *= join.applyAsInt(bean);
+    }
+    return n;
   }
 
   /** True where the bean meets this table's restrictions (all of them, or any of them for an OR group). */
@@ -38,19 +59,25 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     if (_predicates.isEmpty()) {
       return true;
     }
-    for (Predicate<Object> p : _predicates) {
-      if (p.test(bean) == _anyOf) {
-        return _anyOf;
+    Object previous = _current;
+    _current = bean;
+    try {
+      for (Predicate<Object> p : _predicates) {
+        if (p.test(bean) == _anyOf) {
+          return _anyOf;
+        }
       }
+      return !_anyOf;
+    } finally {
+      _current = previous;
     }
-    return !_anyOf;
   }
 
   /** The stored beans of this table's type that meet its restrictions. */
   List<Object> rows() {
     List<Object> rows = new ArrayList<>();
     for (Object bean : BeanStore.beansOf(_type)) {
-      if (matches(bean)) {
+      if (matches(bean) && (_having == null || _having.matches(bean))) {
         rows.add(bean);
       }
     }
@@ -69,8 +96,13 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     return BeanStore.valueOf(bean, column);
   }
 
-  private static Object operand(Object bean, Object value) {
-    return value instanceof ColumnRef ? valueOf(bean, value) : value;
+  /** A value, or the column of the row under test (of this table, or of the outer query it refers to). */
+  private Object operand(Object bean, Object value) {
+    if (!(value instanceof ColumnRef)) {
+      return value;
+    }
+    Table<?> owner = ((ColumnRef) value).getTable();
+    return valueOf(owner == null || owner == this || owner == _aggregateOf ? bean : owner._current, value);
   }
 
   @Override
@@ -99,12 +131,22 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public Table<T> compare(Object column, Relop relop, Object value) {
+    Table<?> owner = column instanceof ColumnRef ? ((ColumnRef) column).getTable() : null;
+    if (owner != null && owner != this && owner != _aggregateOf) {
+      // A column of another query (a subselect's) restricts that query's rows.
+      owner.compare(column, relop, value);
+      return this;
+    }
     return add(b -> {
-      Object actual = valueOf(b, column);
+      Object actual = column instanceof DBFunction && _aggregateOf != null ? _aggregateOf.count(b) : valueOf(b, column);
       Object expected = operand(b, value);
+      if (value == null) {
+        // Compared with null, only equal and not equal hold, as SQL's IS NULL and IS NOT NULL.
+        return relop == Relop.Equals ? actual == null : relop == Relop.NotEquals && actual != null;
+      }
       if (actual == null || expected == null) {
-        // A null compares only as equal or not equal, as in SQL's IS NULL and IS NOT NULL.
-        return relop == Relop.Equals ? actual == expected : relop == Relop.NotEquals && actual != expected;
+        // Any other comparison with a null value is unknown, as in SQL.
+        return false;
       }
       int cmp = expected instanceof GWISimpleQueryBuilderCoreEnhancement.IgnoreCase
           ? -((GWISimpleQueryBuilderCoreEnhancement.IgnoreCase) expected).compareTo(actual)
@@ -172,7 +214,7 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public ColumnRef getColumnRef(Object column) {
-    return new ColumnRef(column);
+    return new ColumnRef(column, this);
   }
 
   @Override
@@ -180,10 +222,15 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     return _type instanceof IEntityType ? (IEntityType) _type : null;
   }
 
-  /** Aggregate restrictions are not evaluated in memory: they are collected apart from the rows. */
+  /** Restrictions on the groups: each row of this table with its joined rows, counted by DBFunction.Count. */
   @Override
   public Restriction<T> having() {
-    return new Table<>(_type, false);
+    if (_having == null) {
+      _having = new Table<>(_type, false);
+      _having._findRetired = true;
+      _having._aggregateOf = this;
+    }
+    return _having;
   }
 
   private static IType ownerOf(Object link) {
@@ -211,7 +258,9 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   public <U> Table<U> join(Object link) {
     if (ownsLink(link)) {
       Table<U> target = new Table<>(targetOf(link), false);
+      target._root = _root;
       add(b -> target.matches(BeanStore.resolve(valueOf(b, link))));
+      _joins.add(b -> target.count(BeanStore.resolve(valueOf(b, link))));
       return target;
     }
     return join(ownerOf(link), link);
@@ -220,6 +269,7 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   @Override
   public <U> Table<U> join(Object entityType, Object linkName) {
     Table<U> source = new Table<>(entityType instanceof IType ? (IType) entityType : ownerOf(linkName), false);
+    source._root = _root;
     add(b -> {
       for (Object row : source.rows()) {
         if (BeanStore.same(valueOf(row, linkName), b)) {
@@ -228,12 +278,22 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
       }
       return false;
     });
+    _joins.add(b -> {
+      int n = 0;
+      for (Object row : source.rows()) {
+        if (BeanStore.same(valueOf(row, linkName), b)) {
+          n += source.count(row);
+        }
+      }
+      return n;
+    });
     return source;
   }
 
   @Override
   public <U> Table<U> outerJoin(Object link) {
     Table<U> target = new Table<>(targetOf(link), false);
+    target._root = _root;
     add(b -> valueOf(b, link) == null || target.matches(BeanStore.resolve(valueOf(b, link))));
     return target;
   }
@@ -289,12 +349,31 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public IQueryBeanResult<T> select() {
-    return new QueryBeanResult<>(this);
+    return new QueryBeanResult<>(_root);
   }
 
   @Override
   public IQueryResult<T, QueryRow> select(IQuerySelectColumn... columns) {
-    return new QueryBeanResult<T>(this).<QueryRow>rows(columns);
+    return new QueryBeanResult<T>(_root).<QueryRow>rows(columns);
+  }
+
+  /** The rows that a select of this query gives; the stand-in's insert-select and update builders read them. */
+  public List<Object> rowsOfSelect() {
+    return _root.rows();
+  }
+
+  /**
+   * The value that a selected column takes for a row of this query: a count of the row's joined
+   * rows, the value of a column of the row, or else the value itself.
+   */
+  public Object valueOfSelect(Object row, Object column) {
+    if (column instanceof DBFunction) {
+      return _root.count(row);
+    }
+    if (column instanceof ColumnRef || column instanceof IPropertyInfo || column instanceof PropertyReference) {
+      return valueOf(row, column);
+    }
+    return column;
   }
 
   /** The internal view of this table. */

@@ -10,7 +10,9 @@ public class MaintenanceToolsImpl {
     return null;
   }
 
+  /** Wakes the queue's workers, which process its available work items. */
   public void startWorkQueueWorkers(Object o) {
+    com.elnovio.pl.system.dependency.PLDependencies.getDistributedWorkerManager().notifyExecutor(o);
   }
 
   public void stopWorkQueueWorkers(Object o) {

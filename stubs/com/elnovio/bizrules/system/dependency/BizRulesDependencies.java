@@ -5,11 +5,26 @@ import gw.bizrules.BizRulesComponentMapper;
 import gw.pc.bizrules.PCBizRulesVersionController;
 
 public class BizRulesDependencies {
+  private static PCBizRulesVersionController _bizRulesVersionController;
+  private static Object _permissionKeys;
+
   public static BizRulesComponentMapper getBizRulesComponentMapper() {
     return null;
   }
 
   public static PCBizRulesVersionController getBizRulesVersionController() {
-    return null;
+    return _bizRulesVersionController;
+  }
+
+  static void setBizRulesVersionController(PCBizRulesVersionController controller) {
+    _bizRulesVersionController = controller;
+  }
+
+  public static Object getPermissionKeys() {
+    return _permissionKeys;
+  }
+
+  static void setPermissionKeys(Object permissionKeys) {
+    _permissionKeys = permissionKeys;
   }
 }

@@ -4,6 +4,9 @@ package com.elnovio.bizrules.system.dependency;
 import gw.pc.bizrules.PCBizRulesVersionControllerImpl;
 
 public class BizRulesDependencySet {
+  /** Registers the application's version controller and its rule permission keys. */
   public static void setDependencies(PCBizRulesVersionControllerImpl pcBizRulesVersionControllerImpl, Object o) {
+    BizRulesDependencies.setBizRulesVersionController(pcBizRulesVersionControllerImpl);
+    BizRulesDependencies.setPermissionKeys(o);
   }
 }

@@ -3,21 +3,35 @@ package com.elnovio.pl.system.batchprocessing;
 
 import entity.ProcessHistory;
 import gw.processes.BatchProcess;
+import java.util.List;
 import typekey.BatchProcessType;
 
-public class MultiPhaseBatchProcess implements BatchProcess {
+/** A batch process whose work is the actions that setup gives, run in their order. */
+public abstract class MultiPhaseBatchProcess implements BatchProcess {
   private final BatchProcessType _type;
+  private ProcessHistory _processHistory;
+  private int _operationsCompleted;
 
   public MultiPhaseBatchProcess(BatchProcessType type) {
     _type = type;
   }
 
+  protected abstract List<BatchProcessAction> setup() throws Exception;
+
+  @Override
+  public void run() throws Exception {
+    _processHistory = BatchProcessManager.newProcessHistory(_type);
+    for (BatchProcessAction action : setup()) {
+      action.act();
+    }
+  }
+
   public int getOperationsCompleted() {
-    return 0;
+    return _operationsCompleted;
   }
 
   public ProcessHistory getProcessHistory() {
-    return null;
+    return _processHistory;
   }
 
   public BatchProcessType getType() {
@@ -25,5 +39,6 @@ public class MultiPhaseBatchProcess implements BatchProcess {
   }
 
   public void setOperationsCompleted(int i) {
+    _operationsCompleted = i;
   }
 }

@@ -5,8 +5,12 @@ import entity.ProcessHistory;
 import gw.processes.BatchProcess;
 import typekey.BatchProcessType;
 
+/** A batch process whose work is one doWork call, recorded in a process history of its run. */
 public abstract class SinglePhaseBatchProcess implements BatchProcess {
   private final BatchProcessType _type;
+  private ProcessHistory _processHistory;
+  private int _operationsCompleted;
+  private int _operationsFailed;
 
   protected SinglePhaseBatchProcess(BatchProcessType type) {
     _type = type;
@@ -14,8 +18,14 @@ public abstract class SinglePhaseBatchProcess implements BatchProcess {
 
   protected abstract void doWork();
 
+  @Override
+  public void run() {
+    _processHistory = BatchProcessManager.newProcessHistory(_type);
+    doWork();
+  }
+
   public ProcessHistory getProcessHistory() {
-    return null;
+    return _processHistory;
   }
 
   public BatchProcessType getType() {
@@ -26,9 +36,19 @@ public abstract class SinglePhaseBatchProcess implements BatchProcess {
     return false;
   }
 
+  public int getOperationsCompleted() {
+    return _operationsCompleted;
+  }
+
+  public int getOperationsFailed() {
+    return _operationsFailed;
+  }
+
   public void setOperationsCompleted(int i) {
+    _operationsCompleted = i;
   }
 
   public void setOperationsFailed(int i) {
+    _operationsFailed = i;
   }
 }

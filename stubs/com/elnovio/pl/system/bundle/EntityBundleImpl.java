@@ -107,7 +107,7 @@ public class EntityBundleImpl implements Bundle {
   }
 
   /** Sets a property through its setter or the bean's field values, where the bean has either. */
-  static void setValue(Object bean, String name, Class<?> type, Object value) {
+  public static void setValue(Object bean, String name, Class<?> type, Object value) {
     for (Method m : bean.getClass().getMethods()) {
       if (m.getName().equals("set" + name) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isAssignableFrom(type)) {
         invoke(m, bean, value);

@@ -35,6 +35,13 @@ public class DatabaseDependencies {
     return TABLE_METADATA_FACTORY;
   }
 
+  private static PCUpgradeManager _upgradeManager;
+
+  public static PCUpgradeManager getUpgradeManager() {
+    return _upgradeManager;
+  }
+
   public static void setUpgradeManager(PCUpgradeManager pcUpgradeManager) {
+    _upgradeManager = pcUpgradeManager;
   }
 }

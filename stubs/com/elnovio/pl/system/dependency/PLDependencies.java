@@ -91,8 +91,10 @@ public class PLDependencies {
     _batchProcessFactory = batchProcessFactory;
   }
 
+  private static final BatchProcessManager BATCH_PROCESS_MANAGER = new BatchProcessManager();
+
   public static BatchProcessManager getBatchProcessManager() {
-    return null;
+    return BATCH_PROCESS_MANAGER;
   }
 
   private static final com.elnovio.pl.system.calendar.BusinessCalendar BUSINESS_CALENDAR = new com.elnovio.pl.system.calendar.BusinessCalendar();
@@ -107,20 +109,26 @@ public class PLDependencies {
     return COMMON_DEPENDENCIES;
   }
 
+  private static final ContactFinder CONTACT_FINDER = new ContactFinder();
+
   public static ContactFinder getContactFinder() {
-    return null;
+    return CONTACT_FINDER;
   }
 
+  private static final CoreFinder CORE_FINDER = new CoreFinder();
+
   public static CoreFinder getCoreFinder() {
-    return null;
+    return CORE_FINDER;
   }
 
   public static Object getDestinationManager() {
     return null;
   }
 
+  private static final DistributedWorkerManager DISTRIBUTED_WORKER_MANAGER = new DistributedWorkerManager();
+
   public static DistributedWorkerManager getDistributedWorkerManager() {
-    return null;
+    return DISTRIBUTED_WORKER_MANAGER;
   }
 
   private static DocumentFinder _documentFinder;
@@ -174,8 +182,10 @@ public class PLDependencies {
     return null;
   }
 
+  private static final MessagingConfiguration MESSAGING_CONFIGURATION = new MessagingConfiguration();
+
   public static MessagingConfiguration getMessagingConfiguration() {
-    return null;
+    return MESSAGING_CONFIGURATION;
   }
 
   private static PCMessagingHelper _messagingHelper;
@@ -184,8 +194,11 @@ public class PLDependencies {
     return _messagingHelper;
   }
 
+  // Outside a page request the navigator has no frames and no top location.
+  private static final Navigator NAVIGATOR = new Navigator();
+
   public static Navigator getNavigator() {
-    return null;
+    return NAVIGATOR;
   }
 
   private static OrganizationFinder _organizationFinder;
@@ -263,8 +276,10 @@ public class PLDependencies {
     return _solrServerMgr;
   }
 
+  private static final SuperUserIdentifier SUPER_USER_IDENTIFIER = new SuperUserIdentifier();
+
   public static SuperUserIdentifier getSuperUserIdentifier() {
-    return null;
+    return SUPER_USER_IDENTIFIER;
   }
 
   private static SystemClock _systemClock = new SystemClock();
@@ -301,8 +316,14 @@ public class PLDependencies {
     return _webTemplateRenderer;
   }
 
+  private static Object _workflowEngine;
+
   public static Object getWorkflowEngine() {
-    return null;
+    return _workflowEngine;
+  }
+
+  public static void setWorkflowEngine(Object workflowEngine) {
+    _workflowEngine = workflowEngine;
   }
 
   private static final XMLImporter XML_IMPORTER = new XMLImporter();
@@ -323,7 +344,14 @@ public class PLDependencies {
     _assignmentEngine = pcAssignmentEngineImpl;
   }
 
+  private static PCBeanClassFactoryImpl _beanClassFactory;
+
+  public static PCBeanClassFactoryImpl getBeanClassFactory() {
+    return _beanClassFactory;
+  }
+
   public static void setBeanClassFactory(PCBeanClassFactoryImpl pcBeanClassFactoryImpl) {
+    _beanClassFactory = pcBeanClassFactoryImpl;
   }
 
   private static com.elnovio.pl.system.server.DefaultDataFactory _defaultDataFactory;
@@ -336,7 +364,14 @@ public class PLDependencies {
     _defaultDataFactory = pcDefaultDataFactory;
   }
 
+  private static PCEffDatedDiffItemFactory _diffItemFactory;
+
+  public static PCEffDatedDiffItemFactory getDiffItemFactory() {
+    return _diffItemFactory;
+  }
+
   public static void setDiffItemFactory(PCEffDatedDiffItemFactory pcEffDatedDiffItemFactory) {
+    _diffItemFactory = pcEffDatedDiffItemFactory;
   }
 
   public static void setDocumentFinder(DocumentFinderImpl documentFinderImpl) {
@@ -347,7 +382,14 @@ public class PLDependencies {
     _domainGraphSupport = pcDomainGraphSupport;
   }
 
+  private static PCExportDataSetFactoryImpl _exportDataSetFactory;
+
+  public static PCExportDataSetFactoryImpl getExportDataSetFactory() {
+    return _exportDataSetFactory;
+  }
+
   public static void setExportDataSetFactory(PCExportDataSetFactoryImpl pcExportDataSetFactoryImpl) {
+    _exportDataSetFactory = pcExportDataSetFactoryImpl;
   }
 
   public static void setGWSecurityManager(com.elnovio.pl.system.security.GWSecurityManagerImpl gwSecurityManager) {
@@ -368,10 +410,24 @@ public class PLDependencies {
     _loginManager = pcLoginManager;
   }
 
+  private static PCMessageFinderDB _messageFinder;
+
+  public static PCMessageFinderDB getMessageFinder() {
+    return _messageFinder;
+  }
+
   public static void setMessageFinder(PCMessageFinderDB pcMessageFinderDB) {
+    _messageFinder = pcMessageFinderDB;
+  }
+
+  private static PCMessageGeneratorImpl _messageGenerator;
+
+  public static PCMessageGeneratorImpl getMessageGenerator() {
+    return _messageGenerator;
   }
 
   public static void setMessageGenerator(PCMessageGeneratorImpl pcMessageGeneratorImpl) {
+    _messageGenerator = pcMessageGeneratorImpl;
   }
 
   public static void setMessagingHelper(PCMessagingHelperProxy pcMessagingHelperProxy) {
@@ -386,21 +442,42 @@ public class PLDependencies {
     _pluginConfig = pcPluginConfig;
   }
 
+  private static PCLocalServiceFactory _serviceFactory;
+
+  public static PCLocalServiceFactory getServiceFactory() {
+    return _serviceFactory;
+  }
+
   public static void setServiceFactory(PCLocalServiceFactory pcLocalServiceFactory) {
+    _serviceFactory = pcLocalServiceFactory;
   }
 
   public static void setSolrServerMgr(PCSolrServerMgr pcSolrServerMgr) {
     _solrServerMgr = pcSolrServerMgr;
   }
 
+  private static PolicyCenterStaticPCFLocationInfo _staticPCFLocationInfo;
+
+  public static PolicyCenterStaticPCFLocationInfo getStaticPCFLocationInfo() {
+    return _staticPCFLocationInfo;
+  }
+
   public static void setStaticPCFLocationInfo(PolicyCenterStaticPCFLocationInfo policyCenterStaticPCFLocationInfo) {
+    _staticPCFLocationInfo = policyCenterStaticPCFLocationInfo;
   }
 
   public static void setTeamModelFactory(TeamModelFactory teamModelFactory) {
     _teamModelFactory = teamModelFactory;
   }
 
+  private static ValidatableBeanSorterPCImpl _validatableBeanSorter;
+
+  public static ValidatableBeanSorterPCImpl getValidatableBeanSorter() {
+    return _validatableBeanSorter;
+  }
+
   public static void setValidatableBeanSorter(ValidatableBeanSorterPCImpl validatableBeanSorterPCImpl) {
+    _validatableBeanSorter = validatableBeanSorterPCImpl;
   }
 
   public static void setWebController(PCWebControllerImpl pcWebControllerImpl) {
@@ -421,6 +498,13 @@ public class PLDependencies {
     _webTemplateRenderer = webTemplateRendererImpl;
   }
 
+  private static WorkflowFinderImpl _workflowFinder;
+
+  public static WorkflowFinderImpl getWorkflowFinder() {
+    return _workflowFinder;
+  }
+
   public static void setWorkflowFinder(WorkflowFinderImpl workflowFinderImpl) {
+    _workflowFinder = workflowFinderImpl;
   }
 }

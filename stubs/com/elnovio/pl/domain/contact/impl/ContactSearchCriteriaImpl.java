@@ -16,7 +16,20 @@ public class ContactSearchCriteriaImpl {
     _owner = owner;
   }
 
+  /**
+   * The regular criteria: the first name (of a person) and the keyword (a person's last name, else
+   * the contact's name), each as a case-blind prefix.
+   */
   public void addCriteria(TableObject contact) {
+    Class<?> type = gw.lang.reflect.TypeSystem.classOf(contact.getPrimaryObjectType());
+    boolean person = type != null && entity.Person.class.isAssignableFrom(type);
+    if (person && _owner.getFirstName() != null) {
+      contact.getRestriction().compareStartsWith(entity.Person.FIRSTNAME_PROP.get(), _owner.getFirstName(), true, true);
+    }
+    if (_owner.getKeyword() != null) {
+      Object column = person ? entity.Person.LASTNAME_PROP.get() : entity.Contact.NAME_PROP.get();
+      contact.getRestriction().compareStartsWith(column, _owner.getKeyword(), true, true);
+    }
   }
 
   public boolean addressCriteriaIsSet(Address address, CriteriaDef criteriaDef) {

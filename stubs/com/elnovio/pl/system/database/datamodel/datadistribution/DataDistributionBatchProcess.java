@@ -16,6 +16,12 @@ public class DataDistributionBatchProcess implements gw.processes.BatchProcess {
   public DataDistributionBatchProcess(Object[] args) {
   }
 
+  /** Data distributions are gathered by the host's database, which the stand-in does not have. */
+  @Override
+  public void run() {
+    throw new UnsupportedOperationException("Data distribution needs the host's database");
+  }
+
   protected Set<IColumnPropertyInfo> addBooleanColumnDistributions() {
     return null;
   }
