@@ -14,7 +14,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public interface AccountContactRole extends com.elnovio._generated.entity.AccountContactRoleInternal, Referenceable, KeyableBean {
   EntityTypeReference<AccountContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactRole");
-  EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContact");
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> ACCOUNTCONTACT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContact");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> RETIREDVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RetiredValue");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);

@@ -18,7 +18,8 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class BeanStore {
-  private static final Map<Key, Object> BEANS = new LinkedHashMap<>();
+  // By ID; a table whose rows take the IDs of another's (a temporary table) keeps its rows beside them.
+  private static final Map<Key, List<Object>> BEANS = new LinkedHashMap<>();
   private static final AtomicLong NEXT_ID = new AtomicLong(1);
   private static final Map<Object, Bundle> BUNDLES = java.util.Collections.synchronizedMap(new java.util.WeakHashMap<>());
 
@@ -39,27 +40,51 @@ public final class BeanStore {
   }
 
   public static synchronized void put(Key key, Object bean) {
-    BEANS.put(key, bean);
+    List<Object> beans = BEANS.computeIfAbsent(key, k -> new ArrayList<>());
+    beans.removeIf(b -> b == bean || sameTable(b, bean.getClass()));
+    beans.add(bean);
   }
 
   public static synchronized void remove(Key key) {
-    BEANS.remove(key);
+    List<Object> beans = BEANS.get(key);
+    if (beans != null) {
+      Class<?> cls = key.getType() == null ? null : TypeSystem.classOf(key.getType());
+      beans.removeIf(b -> cls == null || cls.isInstance(b) || sameTable(b, cls));
+      if (beans.isEmpty()) {
+        BEANS.remove(key);
+      }
+    }
   }
 
   public static synchronized Object get(Key key) {
-    return key == null ? null : BEANS.get(key);
+    List<Object> beans = key == null ? null : BEANS.get(key);
+    if (beans == null || beans.isEmpty()) {
+      return null;
+    }
+    Class<?> cls = key.getType() == null ? null : TypeSystem.classOf(key.getType());
+    for (Object bean : beans) {
+      if (cls == null || cls.isInstance(bean)) {
+        return bean;
+      }
+    }
+    return beans.get(0);
   }
 
   /** The stored beans of the given type and its subtypes. */
   public static synchronized List<Object> beansOf(IType type) {
     Class<?> cls = TypeSystem.classOf(type);
     List<Object> result = new ArrayList<>();
-    for (Object bean : BEANS.values()) {
+    for (Object bean : all()) {
       if (cls == null || cls.isInstance(bean)) {
         result.add(bean);
       }
     }
     return result;
+  }
+
+  /** Whether the bean is a row of the same table as beans of that class (one is an instance of the other). */
+  private static boolean sameTable(Object bean, Class<?> cls) {
+    return cls.isInstance(bean) || bean.getClass().isAssignableFrom(cls);
   }
 
   public static synchronized void clear() {
@@ -163,7 +188,9 @@ public final class BeanStore {
 
   public static Collection<Object> all() {
     synchronized (BeanStore.class) {
-      return new ArrayList<>(BEANS.values());
+      List<Object> beans = new ArrayList<>();
+      BEANS.values().forEach(beans::addAll);
+      return beans;
     }
   }
 
