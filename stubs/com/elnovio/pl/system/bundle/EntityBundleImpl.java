@@ -93,7 +93,11 @@ public class EntityBundleImpl implements Bundle {
     for (Object bean : _removed) {
       BeanStore.remove(BeanStore.keyOf(bean));
     }
+    com.elnovio.pl.system.cache.CacheChangeBatch changes = new com.elnovio.pl.system.cache.CacheChangeBatch(_inserted, _updated, _removed);
     clear();
+    if (!changes.isEmpty()) {
+      com.elnovio.pl.system.dependency.PLDependencies.getGlobalCache().commitChanges(changes);
+    }
   }
 
   private static IEntityType typeOf(Object bean) {

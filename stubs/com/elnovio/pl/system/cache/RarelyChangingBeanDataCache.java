@@ -12,6 +12,7 @@ public abstract class RarelyChangingBeanDataCache<T> implements Startable {
   protected RarelyChangingBeanDataCache(EntityTypeReference<?> type, Object maxDurationParameter) {
     _type = type;
     _maxDurationParameter = maxDurationParameter;
+    com.elnovio.pl.system.dependency.PLDependencies.getGlobalCache().addBeanDataCache(this);
   }
 
   /** Builds the state from the beans; called on first use and after each flush. */
