@@ -97,7 +97,11 @@ public class EntityBundleImpl implements Bundle {
     for (Object bean : _removed) {
       BeanStore.remove(BeanStore.keyOf(bean));
     }
+    com.elnovio.pl.system.cache.CacheChangeBatch changes = new com.elnovio.pl.system.cache.CacheChangeBatch(_inserted, _updated, _removed);
     clear();
+    if (!changes.isEmpty()) {
+      com.elnovio.pl.system.dependency.PLDependencies.getGlobalCache().commitChanges(changes);
+    }
   }
 
   private static IEntityType typeOf(Object bean) {
@@ -111,7 +115,7 @@ public class EntityBundleImpl implements Bundle {
   }
 
   /** Sets a property through its setter or the bean's field values, where the bean has either. */
-  static void setValue(Object bean, String name, Class<?> type, Object value) {
+  public static void setValue(Object bean, String name, Class<?> type, Object value) {
     for (Method m : bean.getClass().getMethods()) {
       if (m.getName().equals("set" + name) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isAssignableFrom(type)) {
         invoke(m, bean, value);
