@@ -29,7 +29,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> USEPRODUCERCODESECURITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UseProducerCodeSecurity");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> USERSETTINGS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "UserSettings");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> USERTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "UserType");
-  public static PublicUserUtil util;
+  public static PublicUserUtil util = new PublicUserUtil();
 
   public User(Bundle bundle) {
     bundle.add(this);

@@ -13,8 +13,10 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class SystemPermissionType implements TypeKey {
+  public static final SystemPermissionType TC_ACCTCREATE = new SystemPermissionType("Acctcreate");
   public static final SystemPermissionType TC_ACTOWN = new SystemPermissionType("Actown");
   public static final SystemPermissionType TC_ACTVIEW = new SystemPermissionType("Actview");
+  public static final SystemPermissionType TC_CREATESUBMISSION = new SystemPermissionType("Createsubmission");
   public static final SystemPermissionType TC_DOCDELETE = new SystemPermissionType("Docdelete");
   public static final SystemPermissionType TC_DOCEDIT = new SystemPermissionType("Docedit");
   public static final SystemPermissionType TC_DOCMODIFYALL = new SystemPermissionType("Docmodifyall");

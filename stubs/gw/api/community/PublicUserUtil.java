@@ -14,7 +14,8 @@ public class PublicUserUtil {
     return null;
   }
 
+  /** The user the current thread acts for. */
   public User getCurrentUser() {
-    return null;
+    return com.elnovio.pl.system.dependency.PLDependencies.getCommonDependencies().getCurrentUser();
   }
 }

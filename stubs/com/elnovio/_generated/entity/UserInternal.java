@@ -35,7 +35,7 @@ public class UserInternal {
   }
 
   public boolean hasPermission(Object bean, PermissionKey permissionKey) {
-    return false;
+    return permissionKey != null && permissionKey.hasPermission((entity.User) this, bean);
   }
 
   public void removeFromRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
@@ -57,6 +57,6 @@ public class UserInternal {
   }
 
   public boolean hasCustomPermission(Object target, SystemPermissionType permission) {
-    return false;
+    return com.elnovio.pl.system.dependency.PLDependencies.getPermissionCache().hasPermission(((KeyableBean) this).getID(), permission);
   }
 }

@@ -7,5 +7,5 @@ import com.elnovio.pl.system.security.PermissionKey;
 public class PolicyPeriodPermKeys {
   public static PermissionKey BIND;
   public static PermissionKey RESETQUOTINGLOCK;
-  public static PolicyPeriodProducerCodePermissionHandler VIEW;
+  public static PolicyPeriodProducerCodePermissionHandler VIEW = new PolicyPeriodProducerCodePermissionHandler("view", "view", false, new typekey.ProducerStatus[0], typekey.SystemPermissionType.TC_VIEWPOLICYFILE);
 }

@@ -204,8 +204,10 @@ public class PLDependencies {
     return PARAMETER_FINDER;
   }
 
+  private static final PermissionCache PERMISSION_CACHE = new PermissionCache();
+
   public static PermissionCache getPermissionCache() {
-    return null;
+    return PERMISSION_CACHE;
   }
 
   private static PluginConfig _pluginConfig;
@@ -263,8 +265,10 @@ public class PLDependencies {
     return _solrServerMgr;
   }
 
+  private static final SuperUserIdentifier SUPER_USER_IDENTIFIER = new SuperUserIdentifier();
+
   public static SuperUserIdentifier getSuperUserIdentifier() {
-    return null;
+    return SUPER_USER_IDENTIFIER;
   }
 
   private static SystemClock _systemClock = new SystemClock();

@@ -181,7 +181,7 @@ public class InternalMethods {
   }
 
   public static RoleInternal asRoleInternal(Role role) {
-    return null;
+    return role;
   }
 
   public static <T> Table<T> asTableInternal(Table<T> table) {
@@ -193,7 +193,7 @@ public class InternalMethods {
   }
 
   public static UserInternal asUserInternal(User user) {
-    return null;
+    return user;
   }
 
   public static UserRoleAssignmentDelegateInternal asUserRoleAssignmentDelegateInternal(UserRoleAssignmentDelegate userRoleAssignmentDelegate) {

@@ -4,7 +4,8 @@ package com.elnovio.pl.system.security;
 import gw.pl.persistence.core.Key;
 
 public class SuperUserIdentifier {
+  /** The system user, whom the server's own work runs as. */
   public Key getSystemServicesUserId() {
-    return null;
+    return com.elnovio.pl.system.dependency.PLDependencies.getUserFinder().findSystemUser();
   }
 }

@@ -4,8 +4,9 @@ package com.elnovio.pl.system.security.impl;
 import entity.User;
 
 public class AbstractPermissionHandler {
-  public boolean checkSystemPermission(User user, Object o) {
-    return false;
+  /** Whether the user holds the system permission through a role. */
+  public boolean checkSystemPermission(User user, Object permission) {
+    return user != null && com.elnovio.pl.system.dependency.PLDependencies.getPermissionCache().hasPermission(user.getID(), permission);
   }
 
   public String getExceptionMessage() {
