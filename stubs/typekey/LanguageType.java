@@ -13,6 +13,7 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class LanguageType implements TypeKey {
+  public static final LanguageType TC_EN_US = new LanguageType("en_US");
   public static final TypeListTypeReference<LanguageType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("LanguageType");
 
   private final TypeKeyImplManager _typeKeyImplManager;

@@ -13,6 +13,7 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class LocaleType implements TypeKey {
+  public static final LocaleType TC_EN_US = new LocaleType("en_US");
   public static final TypeListTypeReference<LocaleType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("LocaleType");
 
   private final TypeKeyImplManager _typeKeyImplManager;

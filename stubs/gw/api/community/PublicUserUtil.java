@@ -6,12 +6,13 @@ import com.elnovio.commons.metadata.i18n.config.GWLocale;
 import entity.User;
 
 public class PublicUserUtil {
+  /** The stand-in has one language and one locale, the defaults; they are every user's. */
   public GWLanguage getCurrentLanguage() {
-    return null;
+    return com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getDefaultLanguage();
   }
 
   public GWLocale getCurrentLocale() {
-    return null;
+    return com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getDefaultLocale();
   }
 
   /** The user the current thread acts for. */

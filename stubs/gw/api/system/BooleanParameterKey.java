@@ -8,20 +8,6 @@ public class BooleanParameterKey extends ParameterKey<Boolean> {
     super(keys, name, localOk, defaultValue);
   }
 
-  private volatile Boolean _setValue;
-
-  /** The value set for this server run, as a deployment's configuration would give it, or else the declared default. */
-  @Override
-  public Boolean getValue() {
-    Boolean value = _setValue;
-    return value != null ? value : super.getValue();
-  }
-
-  /** Sets this flag for the running server (tests set flags this way); null goes back to the default. */
-  public void setValue(Boolean value) {
-    _setValue = value;
-  }
-
   @Override
   public Boolean fromString(String value) {
     return value == null ? null : Boolean.valueOf(value.trim());

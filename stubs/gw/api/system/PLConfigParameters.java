@@ -10,6 +10,8 @@ public class PLConfigParameters {
 
   public static final BooleanParameterKey ArchiveEnabled = new BooleanParameterKey(_allKeys, "ArchiveEnabled", false, false);
   public static final BooleanParameterKey ClusteringEnabled = new BooleanParameterKey(_allKeys, "ClusteringEnabled", false, false);
+  public static final StringParameterKey DefaultApplicationCurrency = new StringParameterKey(_allKeys, "DefaultApplicationCurrency", false, "usd");
+  public static final StringParameterKey DefaultRoundingMode = new StringParameterKey(_allKeys, "DefaultRoundingMode", false, "HALF_UP");
   public static final BooleanParameterKey FinalDocumentsNotEditable = new BooleanParameterKey(_allKeys, "FinalDocumentsNotEditable", false, false);
   public static final IntegerParameterKey GroupCacheRefreshIntervalSecs = new IntegerParameterKey(_allKeys, "GroupCacheRefreshIntervalSecs", false, 600, 0, null);
   public static final StringParameterKey MulticurrencyDisplayMode = new StringParameterKey(_allKeys, "MulticurrencyDisplayMode", false, "SINGLE");

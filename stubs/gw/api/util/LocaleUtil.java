@@ -5,22 +5,24 @@ import gw.i18n.ILocale;
 import gw.pl.util.GWRunnable;
 import typekey.Country;
 import typekey.LanguageType;
+import typekey.LocaleType;
 
 public class LocaleUtil {
   public static Iterable<LanguageType> getAllLanguages() {
-    return null;
+    return LanguageType.getTypeKeys(false);
   }
 
+  /** The stand-in has one language and one locale, the defaults, so they are always the current ones. */
   public static LanguageType getCurrentLanguageType() {
-    return null;
+    return getDefaultLanguageType();
   }
 
   public static Object getCurrentLocaleType() {
-    return null;
+    return LocaleType.get(getDefaultLocale().getCode());
   }
 
   public static LanguageType getCurrentUserLanguage() {
-    return null;
+    return getDefaultLanguageType();
   }
 
   public static com.elnovio.commons.metadata.i18n.config.GWLanguage getDefaultLanguage() {
@@ -28,7 +30,7 @@ public class LocaleUtil {
   }
 
   public static LanguageType getDefaultLanguageType() {
-    return null;
+    return LanguageType.get(getDefaultLanguage().getCode());
   }
 
   public static com.elnovio.commons.metadata.i18n.config.GWLocale getDefaultLocale() {
@@ -55,17 +57,21 @@ public class LocaleUtil {
   }
 
   public static void runAsCurrentLocaleAndLanguage(ILocale iLocale1, ILocale iLocale2, GWRunnable gwRunnable) {
+    runAsCurrentLanguage(iLocale2, gwRunnable);
   }
 
+  /** The language of a LanguageType (or its code). */
   public static ILocale toLanguage(Object o) {
-    return null;
+    return o == null ? null : com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getLanguageByTypecode(o instanceof gw.entity.TypeKey ? ((gw.entity.TypeKey) o).getCode() : o);
   }
 
+  /** The LanguageType of a language (or its code). */
   public static LanguageType toLanguageType(Object o) {
-    return null;
+    return o == null ? null : LanguageType.get(o instanceof com.elnovio.commons.metadata.i18n.config.GWLanguage ? ((com.elnovio.commons.metadata.i18n.config.GWLanguage) o).getCode() : o.toString());
   }
 
+  /** The locale of a LocaleType (or its code). */
   public static ILocale toLocale(Object o) {
-    return null;
+    return o == null ? null : com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory().getLocaleByTypecode(o instanceof gw.entity.TypeKey ? ((gw.entity.TypeKey) o).getCode() : o);
   }
 }

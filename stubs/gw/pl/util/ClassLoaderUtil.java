@@ -4,7 +4,8 @@ package gw.pl.util;
 import gw.api.diff.schema.generator.DiffTreeSchemaGenerator;
 
 public class ClassLoaderUtil {
+  /** The class loader that loaded the class. */
   public static ClassLoader getMyClassLoader(Class<DiffTreeSchemaGenerator> clazz) {
-    return null;
+    return clazz.getClassLoader();
   }
 }

@@ -17,8 +17,10 @@ public class ServerDependencies {
     return LOCK_MANAGER_FACTORY;
   }
 
+  private static final SystemConfiguration SYSTEM_CONFIGURATION = new SystemConfiguration();
+
   public static SystemConfiguration getSystemConfiguration() {
-    return null;
+    return SYSTEM_CONFIGURATION;
   }
 
   private static final TransactionManager TRANSACTION_MANAGER = new TransactionManager();
