@@ -138,7 +138,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public void setOrganizationWithUpdate(Object o) {
-    StandInFieldStore.set(this, "OrganizationWithUpdate", o);
+    StandInFieldStore.set(this, "Organization", o);
   }
 
   public void setUseOrgAddress(boolean b) {
