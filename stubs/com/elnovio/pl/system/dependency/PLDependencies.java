@@ -217,8 +217,10 @@ public class PLDependencies {
     return PARAMETER_FINDER;
   }
 
+  private static final PermissionCache PERMISSION_CACHE = new PermissionCache();
+
   public static PermissionCache getPermissionCache() {
-    return null;
+    return PERMISSION_CACHE;
   }
 
   private static PluginConfig _pluginConfig;
