@@ -72,7 +72,8 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   }
 
   public AccountContact[] getAccountContacts() {
-    return (AccountContact[]) StandInFieldStore.get(this, "AccountContacts");
+    AccountContact[] value = (AccountContact[]) StandInFieldStore.get(this, "AccountContacts");
+    return value == null ? new AccountContact[0] : value;
   }
 
   public entity.AccountHolder getAccountHolder() {

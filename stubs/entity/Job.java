@@ -88,7 +88,8 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   }
 
   default PolicyPeriod[] getPeriods() {
-    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    PolicyPeriod[] value = (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    return value == null ? new PolicyPeriod[0] : value;
   }
 
   default Policy getPolicy() {

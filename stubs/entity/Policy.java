@@ -120,7 +120,8 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public Job[] getJobs() {
-    return (Job[]) StandInFieldStore.get(this, "Jobs");
+    Job[] value = (Job[]) StandInFieldStore.get(this, "Jobs");
+    return value == null ? new Job[0] : value;
   }
 
   public entity.PolicyPeriod getMostRecentBoundPeriodOnMostRecentTerm() {
@@ -136,7 +137,8 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   }
 
   public PolicyPeriod[] getPeriods() {
-    return (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    PolicyPeriod[] value = (PolicyPeriod[]) StandInFieldStore.get(this, "Periods");
+    return value == null ? new PolicyPeriod[0] : value;
   }
 
   public LanguageType getPrimaryLanguage() {

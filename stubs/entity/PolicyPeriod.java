@@ -687,4 +687,20 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public boolean isInSamePeriod(entity.PolicyPeriod period) {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isInSamePeriod(period);
   }
+
+  public void startQuoting() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).startQuoting();
+  }
+
+  public void finishRating() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).finishRating();
+  }
+
+  public void finishQuoting() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).finishQuoting();
+  }
+
+  public void markValidRate() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).markValidRate();
+  }
 }

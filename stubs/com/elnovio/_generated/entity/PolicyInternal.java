@@ -24,14 +24,17 @@ import typekey.Jurisdiction;
 
 public class PolicyInternal implements CustomHistory {
   public void addExpiringPeriodsRestrictions(IQueryBuilder iQueryBuilder, int i, Date date, Map<ILinkPropertyInfo, Table<PolicyPeriod>> map) {
+    ((com.elnovio.pc.domain.policy.PolicyInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).addExpiringPeriodsRestrictions(iQueryBuilder, i, date, map);
   }
 
   public void addToJobs(Job job) {
     StandInLinks.addTo(this, "Jobs", job, Job.class);
+    job.setFieldValue("Policy", this);
   }
 
   public void addToPeriods(PolicyPeriod policyPeriod) {
     StandInLinks.addTo(this, "Periods", policyPeriod, PolicyPeriod.class);
+    policyPeriod.setFieldValue("Policy", this);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
@@ -47,11 +50,11 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public List<EffDatedBranch> getAllMostRecentBoundPeriods() {
-    return null;
+    return ((com.elnovio.pl.system.entity.proxy.EffDatedContainerProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).getAllMostRecentBoundPeriods();
   }
 
   public PolicyPeriod getLatestPeriodInternal() {
-    return null;
+    return ((com.elnovio.pl.system.entity.proxy.EffDatedContainerProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).getLatestPeriodInternal();
   }
 
   public boolean isTemporary() {
@@ -75,14 +78,14 @@ public class PolicyInternal implements CustomHistory {
   }
 
   public Renewal startConversionRenewal(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.PolicyInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).startConversionRenewal(date, producerCode, periodFromExternalPopulator);
   }
 
   public Renewal startConversionRenewalWithBasedOn(Date date1, Date date2, ProducerCode producerCode, String s, PeriodFromExternalPopulator periodFromExternalPopulator) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.PolicyInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).startConversionRenewalWithBasedOn(date1, date2, producerCode, s, periodFromExternalPopulator);
   }
 
   public Submission startSubmission(Date date, ProducerCode producerCode, Jurisdiction jurisdiction, PeriodFromExternalPopulator periodFromExternalPopulator) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.PolicyInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).startSubmission(date, producerCode, jurisdiction, periodFromExternalPopulator);
   }
 }

@@ -5,7 +5,7 @@ import gw.api.policy.PolicyLineJavaMethods;
 
 public interface PolicyLineInternal extends PolicyLineJavaMethods {
   default PolicyLineJavaMethods getMethodsDelegate() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getMethodsDelegate();
   }
 
   default String getProductModelTypeName() {

@@ -29,7 +29,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Date calculatePeriodEnd(Date date, TermType termType) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).calculatePeriodEnd(date, termType);
   }
 
   public boolean considerForTotalCostCalculations() {
@@ -37,6 +37,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void createAndAddLines() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).createAndAddLines();
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
@@ -98,6 +99,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void initPolicyTerm() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).initPolicyTerm();
   }
 
   public boolean isLocked() {

@@ -17,5 +17,6 @@ public class SubmissionInternal {
   }
 
   public void startJob(Date date, ProducerCode producerCode, Jurisdiction jurisdiction, PeriodFromExternalPopulator periodFromExternalPopulator) {
+    ((com.elnovio.pc.domain.job.impl.SubmissionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.SubmissionInternalMethods")).startJob(date, producerCode, jurisdiction, periodFromExternalPopulator);
   }
 }

@@ -21,8 +21,9 @@ public class DateTimeUtil {
     return null;
   }
 
+  /** The server clock's time. */
   public static Date getNow() {
-    return null;
+    return com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
   }
 
   public static Date getTodaysDate() {

@@ -24,8 +24,34 @@ public class EffDatedContainerProxy {
     return null;
   }
 
+  /**
+   * The container's bound periods, the latest model of each period, in the order of their starts
+   * (one version per bean: the bean's own periods answer).
+   */
   public List<EffDatedBranch> getAllMostRecentBoundPeriods() {
-    return null;
+    java.util.Map<Object, entity.PolicyPeriod> latest = new java.util.LinkedHashMap<>();
+    for (entity.PolicyPeriod period : ((Policy) _owner).getPeriods()) {
+      if (period.getStatus() == typekey.PolicyPeriodStatus.TC_BOUND) {
+        Object periodId = period.getPeriodId() != null ? period.getPeriodId() : period;
+        entity.PolicyPeriod other = latest.get(periodId);
+        if (other == null || modelNumberOf(period) >= modelNumberOf(other)) {
+          latest.put(periodId, period);
+        }
+      }
+    }
+    List<EffDatedBranch> periods = new java.util.ArrayList<>(latest.values());
+    periods.sort(java.util.Comparator.comparing(b -> ((entity.PolicyPeriod) b).getPeriodStart(), java.util.Comparator.nullsFirst(java.util.Comparator.naturalOrder())));
+    return periods;
+  }
+
+  private static int modelNumberOf(entity.PolicyPeriod period) {
+    return period.getModelNumber() == null ? 0 : period.getModelNumber();
+  }
+
+  /** The most recent bound period of the container, or null when none is bound. */
+  public entity.PolicyPeriod getLatestPeriodInternal() {
+    List<EffDatedBranch> periods = getAllMostRecentBoundPeriods();
+    return periods.isEmpty() ? null : (entity.PolicyPeriod) periods.get(periods.size() - 1);
   }
 
   public IEntityType getBranchType() {
@@ -33,7 +59,7 @@ public class EffDatedContainerProxy {
   }
 
   public Bundle getBundle() {
-    return null;
+    return ((KeyableBean) _owner).getBundle();
   }
 
   public boolean getDisplayName() {
