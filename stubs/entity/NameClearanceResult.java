@@ -12,13 +12,18 @@ public class NameClearanceResult extends com.elnovio._generated.entity.NameClear
     bundle.add(this);
   }
 
+  public ProductSelection addProductOffer(gw.api.productmodel.Product product, typekey.ProductSelectionStatus status) {
+    return ((com.elnovio.pc.domain.product.NameClearanceResultPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.NameClearanceResultPublicMethods")).addProductOffer(product, status);
+  }
+
   public java.util.List<entity.ProductSelection> getAvailableProductOffers() {
     return ((com.elnovio.pc.domain.product.NameClearanceResultPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.NameClearanceResultPublicMethods")).getAvailableProductOffers();
   }
 
 
   public NameClearanceOffer[] getOffers() {
-    return (NameClearanceOffer[]) StandInFieldStore.get(this, "Offers");
+    NameClearanceOffer[] offers = (NameClearanceOffer[]) StandInFieldStore.get(this, "Offers");
+    return offers == null ? new NameClearanceOffer[0] : offers;
   }
 
   public Boolean isOtherProdsAvail() {

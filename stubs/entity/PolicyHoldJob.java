@@ -4,6 +4,14 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyHoldJob extends KeyableBean {
-  EntityTypeReference<PolicyHoldJob> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyHoldJob");
+public class PolicyHoldJob implements KeyableBean {
+  public static final EntityTypeReference<PolicyHoldJob> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyHoldJob");
+
+  public Job getJob() {
+    return (Job) StandInFieldStore.get(this, "Job");
+  }
+
+  public PolicyHold getPolicyHold() {
+    return (PolicyHold) StandInFieldStore.get(this, "PolicyHold");
+  }
 }

@@ -7,13 +7,16 @@ import entity.Policy;
 import entity.PolicyPeriod;
 import entity.PolicyProductRoot;
 
+import gw.api.productmodel.Product;
+import gw.api.productmodel.ProductLookup;
 import gw.api.system.database.SequenceUtil;
 
 import typekey.AccountRelationshipType;
+import typekey.ProductSelectionStatus;
 
 /**
  * The account plugin used when no other is configured. There is no outside account system to ask
- * or tell: account numbers come from a sequence, name clearance finds no conflict and leaves every product open, no
+ * or tell: account numbers come from a sequence, name clearance finds no conflict and offers every product of the product model, no
  * risk is reserved elsewhere, every account may be edited and merged, the account's own code does
  * all the work of transfers, freezes and merges, and a relationship type is read the same from
  * either side.
@@ -25,6 +28,9 @@ public class DefaultAccountPlugin implements IAccountPlugin {
   public NameClearanceResult performNameClearance(Account account, PolicyProductRoot policyProductRoot) {
     NameClearanceResult result = new NameClearanceResult(account.getBundle());
     result.setOtherProdsAvail(Boolean.TRUE);
+    for (Product product : ProductLookup.getAll()) {
+      result.addProductOffer(product, ProductSelectionStatus.TC_AVAILABLE);
+    }
     return result;
   }
 

@@ -22,6 +22,7 @@ import com.elnovio.pc.domain.job.impl.NonRenewalExplanationPatternFinderImpl;
 import com.elnovio.pc.domain.note.impl.NoteFinderImpl;
 import com.elnovio.pc.domain.personaldata.purge.PersonalDataPurger;
 import com.elnovio.pc.domain.policy.impl.UWCompanyFinderImpl;
+import com.elnovio.pc.domain.policyhold.PolicyHoldFinderImpl;
 import com.elnovio.pc.domain.product.impl.IndustryCodeFinderImpl;
 import com.elnovio.pc.domain.product.impl.ProducerCodeFinderImpl;
 import com.elnovio.pc.domain.product.impl.VehicleClassCodeCacheImpl;
@@ -141,6 +142,7 @@ public class ProductionPCDependencySet extends PCDependencies {
     CustomFormInferenceCacheImpl.init();
 
     NoteFinderImpl.init();
+    PolicyHoldFinderImpl.init();
     DocumentFinderImpl.init();
     VehicleClassCodeCacheImpl.init();
     PCBatchProcessFactory.init();

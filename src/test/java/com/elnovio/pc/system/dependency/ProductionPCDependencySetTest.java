@@ -25,8 +25,6 @@ class ProductionPCDependencySetTest {
     for (Method getter : PCDependencies.class.getDeclaredMethods()) {
       if (Modifier.isPublic(getter.getModifiers()) && Modifier.isStatic(getter.getModifiers())
           && getter.getName().startsWith("get") && getter.getParameterCount() == 0
-          // Nothing registers or reads the policy-hold finder slot: PolicyHold keeps its own finder.
-          && !getter.getName().equals("getPolicyHoldFinder")
           && getter.invoke(null) == null) {
         empty.add(getter.getName());
       }
