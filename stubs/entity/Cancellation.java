@@ -9,16 +9,20 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ReasonCode;
 
-public interface Cancellation extends Job {
-  EntityTypeReference<Cancellation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cancellation");
-  EntityPropertyInfoReference<IColumnPropertyInfo> INITIALNOTIFICATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Initialnotificationdate");
-  EntityPropertyInfoReference<IEntityPropertyInfo> LASTNOTIFIEDCANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastnotifiedcancellationdate");
+public class Cancellation implements Job {
+  public static final EntityTypeReference<Cancellation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cancellation");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> INITIALNOTIFICATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Initialnotificationdate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> LASTNOTIFIEDCANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastnotifiedcancellationdate");
 
-  default ReasonCode getCancelReasonCode() {
+  public Cancellation(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
+
+  public ReasonCode getCancelReasonCode() {
     return (ReasonCode) StandInFieldStore.get(this, "CancelReasonCode");
   }
 
-  default entity.PolicyPeriod getPolicyPeriod() {
+  public entity.PolicyPeriod getPolicyPeriod() {
     return ((com.elnovio.pc.domain.job.CancellationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.CancellationPublicMethods")).getPolicyPeriod();
   }
 }

@@ -53,8 +53,11 @@ public interface EffDatedBranch extends com.elnovio._generated.entity.EffDatedBr
     return value == null ? false : (Boolean) value;
   }
 
+  /** Whether the branch's period covers the date: from its start, up to its end. */
   default boolean isEffective(Date date) {
-    return false;
+    Date start = (Date) StandInFieldStore.get(this, "PeriodStart");
+    Date end = (Date) StandInFieldStore.get(this, "PeriodEnd");
+    return start != null && end != null && !date.before(start) && date.before(end);
   }
 
   default boolean isNewPeriod() {

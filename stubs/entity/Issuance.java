@@ -7,7 +7,11 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Issuance extends Job {
-  EntityTypeReference<Issuance> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Issuance");
-  EntityPropertyInfoReference<IEntityPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Jobnumber");
+public class Issuance implements Job {
+  public static final EntityTypeReference<Issuance> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Issuance");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Jobnumber");
+
+  public Issuance(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 }

@@ -3,6 +3,10 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public interface PolicyChange extends Job {
-  EntityTypeReference<PolicyChange> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyChange");
+public class PolicyChange implements Job {
+  public static final EntityTypeReference<PolicyChange> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyChange");
+
+  public PolicyChange(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 }

@@ -332,8 +332,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOOSSlices();
   }
 
+  /** One version per bean: the period is its own slice on any date. */
   public PolicyPeriod getSlice(Date date) {
-    return null;
+    return this;
   }
 
   public Date getSliceDate() {
@@ -455,8 +456,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? false : (Boolean) value;
   }
 
+  /** Whether the period covers the date: from its start, up to its end. */
   public boolean isEffective(Date date) {
-    return false;
+    return getPeriodStart() != null && getPeriodEnd() != null && !date.before(getPeriodStart()) && date.before(getPeriodEnd());
   }
 
   public boolean isLocked() {

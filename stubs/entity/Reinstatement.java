@@ -5,10 +5,14 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public interface Reinstatement extends Job {
-  EntityTypeReference<Reinstatement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Reinstatement");
+public class Reinstatement implements Job {
+  public static final EntityTypeReference<Reinstatement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Reinstatement");
 
-  default entity.PolicyPeriod getPolicyPeriod() {
+  public Reinstatement(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
+
+  public entity.PolicyPeriod getPolicyPeriod() {
     return ((com.elnovio.pc.domain.job.ReinstatementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.ReinstatementPublicMethods")).getPolicyPeriod();
   }
 }

@@ -5,7 +5,11 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Rewrite extends Job {
-  EntityTypeReference<Rewrite> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Rewrite");
+public class Rewrite implements Job {
+  public static final EntityTypeReference<Rewrite> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Rewrite");
+
+  public Rewrite(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 
 }

@@ -5,7 +5,11 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface RewriteNewAccount extends Job {
-  EntityTypeReference<RewriteNewAccount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RewriteNewAccount");
+public class RewriteNewAccount implements Job {
+  public static final EntityTypeReference<RewriteNewAccount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RewriteNewAccount");
+
+  public RewriteNewAccount(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 
 }

@@ -17,7 +17,9 @@ public interface EffDatedBranchInternal {
     return null;
   }
 
+  /** The branch ends at its cancellation date, else at its period end. */
   default Date getTerminationDate() {
-    return null;
+    Object canceled = ((entity.KeyableBean) this).getFieldValue("CancellationDate");
+    return (Date) (canceled != null ? canceled : ((entity.KeyableBean) this).getFieldValue("PeriodEnd"));
   }
 }

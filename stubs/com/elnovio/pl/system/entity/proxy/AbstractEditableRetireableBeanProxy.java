@@ -24,6 +24,7 @@ public class AbstractEditableRetireableBeanProxy {
   }
 
   public void addArrayElement(IArrayPropertyInfo iArrayPropertyInfo, Object o) {
+    StandInArrays.add(_owner, iArrayPropertyInfo, o);
   }
 
   public void addToRoleAssignments(UserRoleAssignmentDelegate element) {
@@ -151,7 +152,7 @@ public class AbstractEditableRetireableBeanProxy {
   }
 
   public boolean removeArrayElement(IArrayPropertyInfo iArrayPropertyInfo, Object o) {
-    return false;
+    return StandInArrays.remove(_owner, iArrayPropertyInfo, o);
   }
 
   public void removed() {

@@ -32,6 +32,7 @@ public class EffDatedBranchProxy {
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP = new DynamicEntityPropertyInfoReference<>("TemporaryBranch", false);
 
   public void addArrayElement(Object o1, Object o2) {
+    StandInArrays.add(_owner, o1, o2);
   }
 
   public void beforeInsert() {
@@ -248,6 +249,7 @@ public class EffDatedBranchProxy {
   }
 
   public void removeArrayElement(Object o1, Object o2) {
+    StandInArrays.remove(_owner, o1, o2);
   }
 
   public void removeMergeBases() {
