@@ -30,7 +30,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Date calculatePeriodEnd(Date date, TermType termType) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).calculatePeriodEnd(date, termType);
   }
 
   public boolean considerForTotalCostCalculations() {
@@ -38,6 +38,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void createAndAddLines() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).createAndAddLines();
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
@@ -101,6 +102,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void initPolicyTerm() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).initPolicyTerm();
   }
 
   public boolean isLocked() {
