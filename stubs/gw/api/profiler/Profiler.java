@@ -5,7 +5,10 @@ public class Profiler {
   public static void pop(ProfilerFrame profilerFrame) {
   }
 
+  /**
+   * A frame that records nothing: the stand-in does no profiling.
+   */
   public static ProfilerFrame push(ProfilerTag profilerTag) {
-    return null;
+    return new ProfilerFrame();
   }
 }

@@ -2,7 +2,16 @@
 package gw.lang.reflect.java;
 
 public class IJavaClassInfo {
+  private Class<?> _backingClass;
+
+  public IJavaClassInfo() {
+  }
+
+  public IJavaClassInfo(Class<?> backingClass) {
+    _backingClass = backingClass;
+  }
+
   public Class<?> getBackingClass() {
-    return null;
+    return _backingClass;
   }
 }

@@ -111,6 +111,10 @@ public class ProductModelLookupVerifier {
    * @param lookupOwner a child of a product model node
    */
   public static void verify(List<ProductModelVerificationIssue> issues, ProductModelLookupOwner lookupOwner){
+    // An unknown table name is reported by the owner's own field checks.
+    if (AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getLookupTable(lookupOwner.getLookupTableName()) == null) {
+      return;
+    }
     // In server mode lookups are read from the database; otherwise they are read from the XML
     // lookups files on disk.
     if(PCDependencies.getProductModel().isServerMode()) {

@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 public interface IEntityTypeInternal extends IEntityType {
   default IJavaClassInfo getBackingClassInfo() {
-    return null;
+    return new IJavaClassInfo(gw.lang.reflect.TypeSystem.classOf(this));
   }
 
   default Iterator<?> getDMFileProperties() {

@@ -400,9 +400,12 @@ public class DirectCovTermPatternInternal
     }
     else {
       CovTermLimits[] limitsList = getLimits();
-      // The first write to an overridden field creates the limits entry if none exists yet.
+      // The first write to an overridden field creates the limits entry if none exists yet; it
+      // bears the pattern's public id.
       if(limitsList == null || limitsList.length == 0) {
-          this.LIMITS.add(this, new CovTermLimitsInternal());
+          CovTermLimitsInternal limits = new CovTermLimitsInternal();
+          limits.setPublicID(getPublicID());
+          this.LIMITS.add(this, limits);
           limitsList = getLimits();
       }
       else if (limitsList.length > 1) {

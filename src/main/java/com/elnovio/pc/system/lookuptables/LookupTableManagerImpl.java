@@ -75,7 +75,7 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
 
   @Override
   public Query getLookupQuery(String tableCode, Object valuePathRoot, Date effectiveDate) {
-    return getLookupTable(tableCode).getLookupQuery(valuePathRoot, effectiveDate, true);
+    return getExistingLookupTable(tableCode).getLookupQuery(valuePathRoot, effectiveDate, true);
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
 
     // Resolved before the argument checks, so an unknown table code fails with
     // IllegalArgumentException first.
-    LookupTable lookupTable = getLookupTable(tableCode);
+    LookupTable lookupTable = getExistingLookupTable(tableCode);
 
     ArgCheck.nonNull(valuePathRoot, "valuePathRoot");
     ArgCheck.nonNull(effectiveDate, "effectiveDate");
@@ -147,7 +147,12 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
 
   @Override
   public LookupTable<S> getLookupTable(String tableCode) {
-    LookupTable lookupTable = _lookupTables.getLookupTableForTypekey(tableCode);
+    // Null for an unknown name: the product model's verification reports it as an issue.
+    return _lookupTables.getLookupTableForTypekey(tableCode);
+  }
+
+  private LookupTable getExistingLookupTable(String tableCode) {
+    LookupTable lookupTable = getLookupTable(tableCode);
     if (lookupTable == null) throw new IllegalArgumentException("No lookup table found with name " + tableCode);
     return lookupTable;
   }

@@ -1253,8 +1253,8 @@ public class ProductModelImpl implements ProductModel {
   }
 
   /**
-   * Pattern directories match by substring, while "auditschedules" and "systables" must match
-   * exactly. Any other name throws IllegalArgumentException.
+   * Pattern directories match by substring, while "auditschedules", "offerings" and "systables"
+   * must match exactly. Any other name throws IllegalArgumentException.
    */
   private ProductModelFileDefinition getFileDefinitionForFile(String productModelDir, File file) {
 
@@ -1271,6 +1271,10 @@ public class ProductModelImpl implements ProductModel {
     }
 
     if (productModelDir.contains("questionsets")) {
+      return LookupTableFileDefinition.instance();
+    }
+
+    if (productModelDir.equals("offerings")) {
       return LookupTableFileDefinition.instance();
     }
 

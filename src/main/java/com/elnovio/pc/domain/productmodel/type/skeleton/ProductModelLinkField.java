@@ -31,6 +31,15 @@ public class ProductModelLinkField<L extends ProductModelClass, O extends Produc
   }
 
   /**
+   * An owner's array hands in the owner itself as the back pointer (see
+   * {@link gw.api.productmodel.ProductModelArrayField#setBackPointer}); the link holds its public id.
+   */
+  @Override
+  protected String toStoredValue(Object value) {
+    return value instanceof ProductModelClass ? ((ProductModelClass) value).getPublicID() : (String) value;
+  }
+
+  /**
    * The public id held by the link's child element.
    */
   @Override
