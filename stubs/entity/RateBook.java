@@ -16,6 +16,11 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPORTLOCK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExportLock");
 
   public void addToRateTables(RateTable rateTable) {
+    RateTable[] tables = getRateTables();
+    RateTable[] added = java.util.Arrays.copyOf(tables, tables.length + 1);
+    added[tables.length] = rateTable;
+    StandInFieldStore.set(this, "RateTables", added);
+    rateTable.setRateBook(this);
   }
 
   public String getBookCode() {
@@ -83,5 +88,25 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
 
   public entity.RateTable getTable(String tableCode) {
     return ((com.elnovio.pc.domain.rating.RateBookPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.rating.RateBookPublicMethods")).getTable(tableCode);
+  }
+
+  public Date getEffectiveDate() {
+    return (Date) StandInFieldStore.get(this, "EffectiveDate");
+  }
+
+  public Date getRenewalEffectiveDate() {
+    return (Date) StandInFieldStore.get(this, "RenewalEffectiveDate");
+  }
+
+  public typekey.Jurisdiction getJurisdiction() {
+    return (typekey.Jurisdiction) StandInFieldStore.get(this, "Jurisdiction");
+  }
+
+  public String getOffering() {
+    return (String) StandInFieldStore.get(this, "Offering");
+  }
+
+  public UWCompany getUWCompany() {
+    return (UWCompany) StandInFieldStore.get(this, "UWCompany");
   }
 }

@@ -42,6 +42,11 @@ final class StandInFieldStore {
     return copy;
   }
 
+  /** The bean's values by property name (live). */
+  static Map<String, Object> values(Object bean) {
+    return VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER)));
+  }
+
   static void set(Object bean, Object property, Object value) {
     VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER))).put(nameOf(property), value);
   }

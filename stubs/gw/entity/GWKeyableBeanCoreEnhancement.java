@@ -5,6 +5,6 @@ import entity.KeyableBean;
 
 public class GWKeyableBeanCoreEnhancement {
   public static KeyableBean copy(Object o) {
-    return null;
+    return entity.StandInBeanCopy.copy(o);
   }
 }

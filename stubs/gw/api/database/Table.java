@@ -21,6 +21,8 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   final List<Predicate<Object>> _predicates = new ArrayList<>();
   boolean _findRetired;
   boolean _empty;
+  /** The query a joined table was reached from: selecting through the joined table selects its rows. */
+  Table<?> _root;
 
   Table(IType type, boolean anyOf) {
     _type = type;
@@ -210,7 +212,7 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   @Override
   public <U> Table<U> join(Object link) {
     if (ownsLink(link)) {
-      Table<U> target = new Table<>(targetOf(link), false);
+      Table<U> target = joined(new Table<>(targetOf(link), false));
       add(b -> target.matches(BeanStore.resolve(valueOf(b, link))));
       return target;
     }
@@ -219,7 +221,7 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public <U> Table<U> join(Object entityType, Object linkName) {
-    Table<U> source = new Table<>(entityType instanceof IType ? (IType) entityType : ownerOf(linkName), false);
+    Table<U> source = joined(new Table<>(entityType instanceof IType ? (IType) entityType : ownerOf(linkName), false));
     add(b -> {
       for (Object row : source.rows()) {
         if (BeanStore.same(valueOf(row, linkName), b)) {
@@ -233,14 +235,14 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public <U> Table<U> outerJoin(Object link) {
-    Table<U> target = new Table<>(targetOf(link), false);
+    Table<U> target = joined(new Table<>(targetOf(link), false));
     add(b -> valueOf(b, link) == null || target.matches(BeanStore.resolve(valueOf(b, link))));
     return target;
   }
 
   @Override
   public <U> Table<U> subselect(Object column, InOperation op, Object foreignLink) {
-    Table<U> source = new Table<>(ownerOf(foreignLink), false);
+    Table<U> source = joined(new Table<>(ownerOf(foreignLink), false));
     add(b -> in(source, foreignLink, valueOf(b, column)) == (op == InOperation.CompareIn));
     return source;
   }
@@ -287,14 +289,21 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     return this;
   }
 
-  @Override
-  public IQueryBeanResult<T> select() {
-    return new QueryBeanResult<>(this);
+  private <U> Table<U> joined(Table<U> table) {
+    table._root = _root != null ? _root : this;
+    return table;
   }
 
   @Override
+  @SuppressWarnings("unchecked")
+  public IQueryBeanResult<T> select() {
+    return new QueryBeanResult<>(_root != null ? (Table<T>) _root : this);
+  }
+
+  @Override
+  @SuppressWarnings("unchecked")
   public IQueryResult<T, QueryRow> select(IQuerySelectColumn... columns) {
-    return new QueryBeanResult<T>(this).<QueryRow>rows(columns);
+    return new QueryBeanResult<T>(_root != null ? (Table<T>) _root : this).<QueryRow>rows(columns);
   }
 
   /** The internal view of this table. */

@@ -727,4 +727,34 @@ public class RateBookCoreEnhancement {
     // Runs once when this class is loaded, before any of its static helpers execute.
     GosuClassPathThing.init();
   }
+  /**
+   * Picks the rate book for a policy line on a date, and sets its hierarchy: the latest active book
+   * of each book code that the filter matches, the most specific first (the most of jurisdiction,
+   * offering and UWCompany set). A renewal compares the date with a book's renewal effective date
+   * where it has one.
+   */
+  public static RateBook
+  selectRateBook(String policyLine, Date date, gw.rating.rtm.query.IRateBookQueryFilter filter) {
+    gw.rating.rtm.query.IRatingQueryFacadeExtensions facade =
+      gw.plugin.gosu.PCExtensionInterfacesEnhancement.getIRatingQueryFacadeExtensions();
+    java.util.Map<String, List<RateBook>> booksByCode = facade.matchRateBook(filter, facade.matchers(filter)).stream()
+      .filter(book -> book.getPolicyLine() == null || book.getPolicyLine().equals(policyLine))
+      .filter(book -> {
+        Date from = filter.isRenewalJob() && book.getRenewalEffectiveDate() != null ? book.getRenewalEffectiveDate() : book.getEffectiveDate();
+        return date == null || from == null || !from.after(date);
+      })
+      .collect(Collectors.groupingBy(RateBook::getBookCode, java.util.LinkedHashMap::new, Collectors.toList()));
+    List<RateBook> hierarchy = booksByCode.values().stream()
+      .map(facade::latestActiveBook)
+      .filter(Objects::nonNull)
+      .sorted(java.util.Comparator.comparingInt((RateBook book) ->
+        (book.getJurisdiction() == null ? 0 : 1) + (book.getOffering() == null ? 0 : 1) + (book.getUWCompany() == null ? 0 : 1)).reversed())
+      .collect(Collectors.toList());
+    if (hierarchy.isEmpty()) {
+      throw new NoSuitableRateBookFoundException("No active rate book for " + policyLine + " on " + date);
+    }
+    RateBook selected = hierarchy.get(0);
+    selected.setRateBookHierarchy(hierarchy);
+    return selected;
+  }
 }

@@ -60,10 +60,17 @@ public class CalcRoutine implements IGosuClassObject {
   }
 
   /**
+   * The routine for the definition, from the cache; built there on first use.
+   */
+  public static CalcRoutine create(CalcRoutineDefinition definition) {
+    return getCache().getCalcRoutine(definition);
+  }
+
+  /**
    * Parses the definition's steps and generates the routine's code. Problems found while
    * generating stop the build with an IllegalStateException.
    */
-  public static CalcRoutine create(CalcRoutineDefinition definition) {
+  static CalcRoutine build(CalcRoutineDefinition definition) {
     String patternCode = definition.getPolicyLinePatternCode();
     PCValidationContext context = new PCValidationContext(ValidationLevel.TC_DEFAULT);
     List<CalcStepDefinition> steps = new ArrayList<CalcStepDefinition>();
@@ -201,7 +208,7 @@ public class CalcRoutine implements IGosuClassObject {
       _cache = new CalcRoutineCache(new Function1() {
         @Override
         public Object invoke(Object definition) {
-          return create((CalcRoutineDefinition) definition);
+          return build((CalcRoutineDefinition) definition);
         }
       }, Arrays.asList(Plugins.get(IRateRoutinePlugin.class).getBranchingFields()));
     }

@@ -59,7 +59,7 @@ public class PolicyLineFieldMapper<S extends PolicyLine, T extends PolicyLineDTO
     dto.setCanceledSlice((entity != null ? entity.getBranch() : null) != null ? (entity != null ? entity.getBranch() : null).isCanceledSlice() : false);
     // Product is reached through branch and then policy; if either is null, product is null.
     Product product = (entity != null ? entity.getBranch() : null) != null ? ((entity != null ? entity.getBranch() : null).getPolicy() != null ? (entity != null ? entity.getBranch() : null).getPolicy().getProduct() : null) : null;
-    dto.setQuoteRoundingLevel(product.getQuoteRoundingLevel());
+    dto.setQuoteRoundingLevel(product != null ? product.getQuoteRoundingLevel() : null);
     dto.setQuoteRoundingMode(product != null ? product.getQuoteRoundingMode() : null);
     return dto;
   }

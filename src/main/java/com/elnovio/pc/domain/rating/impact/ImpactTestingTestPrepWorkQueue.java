@@ -79,7 +79,7 @@ public class ImpactTestingTestPrepWorkQueue extends PCBulkInsertWorkQueueBase<Im
 
                 PolicyPeriod testPeriod;
                 try {
-                    testPeriod = iaPlugin.createTestPeriod(original, baselinePeriod);
+                    testPeriod = iaPlugin.createTestPeriod(baselinePeriod, original);
                     if (testPeriod == null) {
                         throw new IllegalStateException("No test period created");
                     }
