@@ -47,7 +47,8 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   }
 
   public RateBookExportResult[] getRateBookExportResults() {
-    return (RateBookExportResult[]) StandInFieldStore.get(this, "RateBookExportResults");
+    Object value = StandInFieldStore.get(this, "RateBookExportResults");
+    return value == null ? new RateBookExportResult[0] : (RateBookExportResult[]) value;
   }
 
   public RateTable[] getRateTables() {

@@ -58,5 +58,12 @@ public class RateBookExportResult extends PurgedRootInfo {
 
   public void setRateBook(RateBook rateBook) {
     StandInFieldStore.set(this, "RateBook", rateBook);
+    // The book's RateBookExportResults array is the other end of this link.
+    if (rateBook != null && !java.util.Arrays.asList(rateBook.getRateBookExportResults()).contains(this)) {
+      RateBookExportResult[] results = rateBook.getRateBookExportResults();
+      results = java.util.Arrays.copyOf(results, results.length + 1);
+      results[results.length - 1] = this;
+      rateBook.setFieldValue("RateBookExportResults", results);
+    }
   }
 }

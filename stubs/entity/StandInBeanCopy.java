@@ -20,6 +20,13 @@ public final class StandInBeanCopy {
   private StandInBeanCopy() {
   }
 
+  /** A snapshot of the bean's property values by name, as the export stand-in writes them. */
+  public static Map<String, Object> valuesOf(Object bean) {
+    synchronized (StandInFieldStore.values(bean)) {
+      return new java.util.TreeMap<>(StandInFieldStore.values(bean));
+    }
+  }
+
   public static KeyableBean copy(Object bean) {
     return bean == null ? null : copy((KeyableBean) bean, new IdentityHashMap<>());
   }

@@ -54,7 +54,9 @@ public class LocaleUtil {
     }
   }
 
+  /** As runAsCurrentLanguage: the stand-in has a single locale and language. */
   public static void runAsCurrentLocaleAndLanguage(ILocale iLocale1, ILocale iLocale2, GWRunnable gwRunnable) {
+    runAsCurrentLanguage(iLocale2, gwRunnable);
   }
 
   public static ILocale toLanguage(Object o) {

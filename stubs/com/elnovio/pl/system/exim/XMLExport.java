@@ -1,11 +1,49 @@
-// Stand-in for the host platform's XMLExport: only the members this code base calls.
+// Stand-in for the host platform's XMLExport: writes beans in the format the XMLImport stand-in reads.
 package com.elnovio.pl.system.exim;
 
 import entity.KeyableBean;
+import gw.entity.TypeKey;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
+/**
+ * Under an "import" root, one element per bean, named after its entity and carrying its public-id;
+ * one child element per property that is set, holding the value as text, or a public-id attribute
+ * naming the bean it links to. Arrays are left out: each bean in one names its owner.
+ */
 public class XMLExport {
+  private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion");
+
   public static byte[] exportXmlToBytes(List<KeyableBean> list, boolean b) {
-    return null;
+    StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import>\n");
+    for (KeyableBean bean : list) {
+      String type = bean.getIntrinsicType().getName();
+      String name = type.substring(type.lastIndexOf('.') + 1);
+      xml.append("  <").append(name).append(" public-id=\"").append(escape(bean.getPublicID())).append("\">\n");
+      for (Map.Entry<String, Object> e : entity.StandInBeanCopy.valuesOf(bean).entrySet()) {
+        Object value = e.getValue();
+        if (value == null || SKIPPED.contains(e.getKey()) || value.getClass().isArray()) {
+          continue;
+        }
+        xml.append("    <").append(e.getKey());
+        if (value instanceof KeyableBean) {
+          xml.append(" public-id=\"").append(escape(((KeyableBean) value).getPublicID())).append("\"/>\n");
+          continue;
+        }
+        String text = value instanceof TypeKey ? ((TypeKey) value).getCode()
+            : value instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format((Date) value) : String.valueOf(value);
+        xml.append(">").append(escape(text)).append("</").append(e.getKey()).append(">\n");
+      }
+      xml.append("  </").append(name).append(">\n");
+    }
+    return xml.append("</import>\n").toString().getBytes(StandardCharsets.UTF_8);
+  }
+
+  private static String escape(String text) {
+    return text == null ? "" : text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;");
   }
 }

@@ -109,7 +109,7 @@ public class InternalMethods {
   }
 
   public static com.elnovio.commons.entity.type2.IColumnPropInfoInternal asIColumnPropInfoInternal(IColumnPropertyInfo iColumnPropertyInfo) {
-    return null;
+    return iColumnPropertyInfo instanceof com.elnovio.commons.entity.type2.IColumnPropInfoInternal ? (com.elnovio.commons.entity.type2.IColumnPropInfoInternal) iColumnPropertyInfo : null;
   }
 
   public static IEdgeLinkPropertyInfo asIEdgeLinkPropertyInfoInternal(IEdgeLinkPropertyInfo iEdgeLinkPropertyInfo) {
