@@ -9,14 +9,6 @@ import gw.pl.persistence.core.Key;
 public class GWKeyableBeanCoreEnhancement {
   /** A new bean in the bean's bundle with the bean's property values, under its own ID and public ID. */
   public static KeyableBean copy(Object o) {
-    KeyableBean bean = (KeyableBean) o;
-    Bundle bundle = bean.getBundle();
-    KeyableBean copy = bundle.newBeanInstance(bean.getIntrinsicType());
-    Key id = copy.getID();
-    String publicId = copy.getPublicID();
-    StandInBeans.copyValues(bean, copy);
-    copy.setFieldValue("ID", id);
-    copy.setFieldValue("PublicID", publicId);
-    return copy;
+    return entity.StandInBeanCopy.copy(o);
   }
 }
