@@ -199,4 +199,16 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   public entity.Policy[] transferPolicies(entity.Policy[] policys, entity.Account account) {
     return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).transferPolicies(policys, account);
   }
+
+  public entity.LossFinancials[] getLossFinancials() {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getLossFinancials();
+  }
+
+  public entity.NameClearanceResult performNameClearance(entity.PolicyProductRoot root) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).performNameClearance(root);
+  }
+
+  public java.util.List<entity.ProductSelection> getAvailableProducts(entity.PolicyProductRoot root) {
+    return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getAvailableProducts(root);
+  }
 }

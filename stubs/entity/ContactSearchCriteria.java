@@ -47,4 +47,12 @@ public class ContactSearchCriteria extends com.elnovio._generated.entity.Contact
   public void setContactSubtype(typekey.Contact contactSubtype) {
     StandInFieldStore.set(this, "ContactSubtype", contactSubtype);
   }
+
+  public gw.plugin.contact.ContactResult[] searchExternalContacts() {
+    return ((com.elnovio.pc.domain.contact.impl.ContactSearchCriteriaCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.contact.impl.ContactSearchCriteriaCoreExtMethods")).searchExternalContacts();
+  }
+
+  public gw.api.database.IQueryBeanResult<entity.Contact> searchInternal() {
+    return ((com.elnovio.pc.domain.contact.impl.ContactSearchCriteriaCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.contact.impl.ContactSearchCriteriaCoreExtMethods")).searchInternal();
+  }
 }

@@ -687,4 +687,12 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public boolean isInSamePeriod(entity.PolicyPeriod period) {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isInSamePeriod(period);
   }
+
+  public gw.plugin.billing.PaymentPlanData[] retrievePaymentPlans() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).retrievePaymentPlans();
+  }
+
+  public entity.LossFinancials getLossFinancials() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
+  }
 }

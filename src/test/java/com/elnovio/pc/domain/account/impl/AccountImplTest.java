@@ -3,14 +3,24 @@ package com.elnovio.pc.domain.account.impl;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
+import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Account;
 import entity.AccountLocation;
 import entity.AutoNumberSequence;
+import entity.PolicyProductRoot;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class AccountImplTest {
 
@@ -29,5 +39,25 @@ class AccountImplTest {
     assertArrayEquals(new AccountLocation[] {first, second}, account.getAccountLocations());
     assertEquals(1, first.getLocationNum());
     assertEquals(2, second.getLocationNum());
+  }
+
+  @Test
+  void nameClearanceOffersEveryProductOfTheProductModelUnlessTheAccountIsLocked(@TempDir Path productModelDir) throws Exception {
+    Path products = Files.createDirectories(productModelDir.resolve("products"));
+    for (String product : new String[] {"NCAuto", "NCHome"}) {
+      Files.writeString(products.resolve(product + ".xml"), "<Product public-id=\"" + product + "\" codeIdentifier=\"" + product + "\" priority=\"1\"/>");
+    }
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
+    ProductionPCDependencySet.setDependencies();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = bundle.add(new Account(bundle));
+    PolicyProductRoot root = bundle.add(new PolicyProductRoot());
+
+    List<String> offered = account.performNameClearance(root).getAvailableProductOffers().stream()
+        .map(selection -> selection.getProduct().getCodeIdentifier()).collect(Collectors.toList());
+    assertEquals(List.of("NCAuto", "NCHome"), offered.stream().sorted().collect(Collectors.toList()));
+
+    account.setFieldValue("LockedFromMerge", Boolean.TRUE);
+    assertEquals(List.of(), account.performNameClearance(root).getAvailableProductOffers());
   }
 }
