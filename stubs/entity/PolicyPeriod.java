@@ -707,4 +707,12 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public void markValidRate() {
     ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).markValidRate();
   }
+
+  public gw.plugin.billing.PaymentPlanData[] retrievePaymentPlans() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).retrievePaymentPlans();
+  }
+
+  public entity.LossFinancials getLossFinancials() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
+  }
 }
