@@ -12,4 +12,12 @@ public interface RICededPremium extends com.elnovio._generated.entity.RICededPre
   default void setPolicyTerm(PolicyTerm policyTerm) {
     StandInFieldStore.set(this, "PolicyTerm", policyTerm);
   }
+
+  default Cost getCost() {
+    return ((com.elnovio.pc.domain.reinsurance.RICededPremiumPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RICededPremiumPublicMethods")).getCost();
+  }
+
+  default RICededPremiumHistory createAndAddHistory(java.util.Date recalcDate, typekey.RIRecalcReason reason, String comment) {
+    return ((com.elnovio.pc.domain.reinsurance.RICededPremiumPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RICededPremiumPublicMethods")).createAndAddHistory(recalcDate, reason, comment);
+  }
 }

@@ -12,6 +12,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class WorksheetContainer extends com.elnovio._generated.entity.WorksheetContainerInternal implements KeyableBean, Extractable, RootInfo {
   public static final EntityTypeReference<WorksheetContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorksheetContainer");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CANPURGE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CanPurge");
 
   public PolicyPeriod getBranch() {
     return (PolicyPeriod) StandInFieldStore.get(this, "Branch");

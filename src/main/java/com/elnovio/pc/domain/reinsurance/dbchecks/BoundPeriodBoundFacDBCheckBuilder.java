@@ -55,7 +55,7 @@ public class BoundPeriodBoundFacDBCheckBuilder extends PCDBCheckBuilder {
     String riRiskRIRVLColumn = getColumnName(RIRisk.VERSIONLIST_PROP.get());
 
     String riPolicyAttachmentTableName = getTableName(RIPolicyAttachment.TYPE.get());
-    String riPolicyAttachmentAgreementColumn = getColumnName(RIPolicyAttachment.ID_PROP.get());
+    String riPolicyAttachmentAgreementColumn = getColumnName(RIPolicyAttachment.AGREEMENT_PROP.get());
     String riPolicyAttachmentRiskColumn = getColumnName(RIPolicyAttachment.RISK_PROP.get());
 
     // Fully qualified because the imported typekey.RIAgreement has the same simple name.
