@@ -55,7 +55,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static EntityPropertyInfoReference<IArrayPropertyInfo> LINES_PROP;
   public static final DynamicEntityPropertyInfoReference LOCKED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Locked", false);
   public static final DynamicEntityPropertyInfoReference MODELDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Modeldate", false);
-  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MODELNUMBER_DYNPROP;
+  public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MODELNUMBER_DYNPROP = new DynamicEntityPropertyInfoReference<>("ModelNumber", false);
   public static final DynamicEntityPropertyInfoReference MODELNUMBER_INDEX_DYNPROP = new DynamicEntityPropertyInfoReference<>("ModelnumberIndex", false);
   public static DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> MOST_RECENT_MODEL_DYNPROP;
   public static final DynamicEntityPropertyInfoReference PERIODID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodId", false);

@@ -33,6 +33,11 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    java.util.List<PolicyTermRestoreRequest> requests = new java.util.ArrayList<>();
+    getRestoreRequests().forEach(requests::add);
+    requests.add(policyTermRestoreRequest);
+    policyTermRestoreRequest.setFieldValue("PolicyTerm", this);
+    StandInFieldStore.set(this, "RestoreRequests", requests);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
@@ -61,7 +66,8 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public Iterable<PolicyTermRestoreRequest> getRestoreRequests() {
-    return (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
+    Iterable<PolicyTermRestoreRequest> requests = (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
+    return requests == null ? java.util.Collections.emptyList() : requests;
   }
 
   public boolean hasArchivedPolicyPeriod() {
@@ -82,6 +88,11 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    java.util.List<PolicyTermRestoreRequest> requests = new java.util.ArrayList<>();
+    getRestoreRequests().forEach(requests::add);
+    requests.remove(policyTermRestoreRequest);
+    StandInFieldStore.set(this, "RestoreRequests", requests);
+    policyTermRestoreRequest.remove();
   }
 
   public void setAffinityGroup(Object o) {

@@ -14,6 +14,7 @@ import java.util.List;
 
 public class ArchiveState implements TypeKey {
   public static final TypeListTypeReference<ArchiveState> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("ArchiveState");
+  public static final ArchiveState TC_ARCHIVED = new ArchiveState("Archived");
 
   private final TypeKeyImplManager _typeKeyImplManager;
 

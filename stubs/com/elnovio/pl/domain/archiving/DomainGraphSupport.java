@@ -21,8 +21,8 @@ import typekey.PurgeType;
 
 /**
  * The beans that belong to one root entity, and what archiving and purging do with them. The
- * stand-in has no entity metadata to compute the graph from and no archive store: a purge removes
- * the root bean, and archiving is not available.
+ * stand-in has no entity metadata to compute the graph from: a purge removes the root bean, and
+ * archiving keeps the root in the in-memory ArchiveStore.
  */
 public class DomainGraphSupport<T> implements ImportingUtilHelper {
   private final List<Pair<Object, String>> _additionalPurgedEvents = new ArrayList<>();
@@ -95,7 +95,8 @@ public class DomainGraphSupport<T> implements ImportingUtilHelper {
   }
 
   public void archiveDomainGraphInstance(T root) {
-    throw new UnsupportedOperationException("The stand-in host has no archive store");
+    ArchiveStore.archive((KeyableBean) root);
+    updateRootInfoObjectOnArchive(root);
   }
 
   public void purgeDomainGraphInstance(T root) {

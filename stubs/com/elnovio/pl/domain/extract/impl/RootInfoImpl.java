@@ -8,18 +8,21 @@ import gw.pl.persistence.core.BundleProvider;
 import typekey.ArchiveFinalStatus;
 
 public class RootInfoImpl {
+  private final Object _owner;
+
   public RootInfoImpl(Object o) {
+    _owner = o;
   }
 
   public static PolicyPeriod restore(PolicyPeriod policyPeriod) {
-    return null;
+    return com.elnovio.pl.domain.archiving.ArchiveStore.restore(policyPeriod);
   }
 
   public static void restoreFinally(PolicyPeriod policyPeriod, ArchiveFinalStatus archiveFinalStatus, Throwable throwable) {
   }
 
   public boolean canRestore() {
-    return false;
+    return isArchived();
   }
 
   public void checkArchiveEligibility() {
@@ -71,7 +74,7 @@ public class RootInfoImpl {
   }
 
   public boolean isArchived() {
-    return false;
+    return com.elnovio.pl.domain.archiving.ArchiveStore.isArchived(_owner);
   }
 
   public void markArchived() {
