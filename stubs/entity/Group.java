@@ -25,7 +25,18 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default Group[] getChildGroups() {
-    return (Group[]) StandInFieldStore.get(this, "ChildGroups");
+    Group[] children = (Group[]) StandInFieldStore.get(this, "ChildGroups");
+    if (children != null) {
+      return children;
+    }
+    // The child groups are the groups whose parent is this group.
+    java.util.List<Group> found = new java.util.ArrayList<>();
+    for (Object group : gw.api.database.Queries.createQuery(TYPE.get()).select()) {
+      if (this.equals(((Group) group).getParent())) {
+        found.add((Group) group);
+      }
+    }
+    return found.toArray(new Group[0]);
   }
 
   default GroupProducerCode[] getGroupProducerCodes() {
@@ -41,7 +52,14 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getMembersNoSystemUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "MembersNoSystemUsers");
+    // The members whose user is not a system user.
+    java.util.List<GroupUser> members = new java.util.ArrayList<>();
+    for (GroupUser member : getUsers()) {
+      if (member.getUser() == null || member.getUser().getFieldValue("SystemUserType") == null) {
+        members.add(member);
+      }
+    }
+    return members.toArray(new GroupUser[0]);
   }
 
   default String getName() {
@@ -69,7 +87,18 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "Users");
+    GroupUser[] users = (GroupUser[]) StandInFieldStore.get(this, "Users");
+    if (users != null) {
+      return users;
+    }
+    // The members of a group are the group users that link to it.
+    gw.api.database.Query<GroupUser> query = gw.api.database.Queries.createQuery(GroupUser.TYPE.get());
+    query.compare(GroupUser.GROUP_PROP.get(), gw.api.database.Relop.Equals, this);
+    java.util.List<GroupUser> found = new java.util.ArrayList<>();
+    for (GroupUser user : query.select()) {
+      found.add(user);
+    }
+    return found.toArray(new GroupUser[0]);
   }
 
   default Object getVisibilityZone() {

@@ -16,6 +16,12 @@ public class UserGroupStats extends com.elnovio._generated.entity.UserGroupStats
 
   public UserGroupStats(Bundle bundle) {
     bundle.add(this);
+    // The counters are columns that default to 0 in a new row.
+    for (java.lang.reflect.Method getter : UserGroupStats.class.getMethods()) {
+      if (getter.getReturnType() == Integer.class && getter.getParameterCount() == 0 && getter.getName().startsWith("get")) {
+        StandInFieldStore.set(this, getter.getName().substring(3), 0);
+      }
+    }
   }
 
   public Integer getApprovedMidTermChangesByActivity() {

@@ -5,11 +5,12 @@ import entity.Group;
 import entity.GroupUser;
 
 public interface TeamModel {
+  // A model without a group of its own (the root, a user, a special entry) has no child groups or users.
   default Group[] getChildGroupsSortedByName() {
-    return null;
+    return new Group[0];
   }
 
   default GroupUser[] getChildUsersSortedByName() {
-    return null;
+    return new GroupUser[0];
   }
 }

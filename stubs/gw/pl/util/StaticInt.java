@@ -3,6 +3,6 @@ package gw.pl.util;
 
 public class StaticInt {
   public static Integer get(int i) {
-    return null;
+    return Integer.valueOf(i);
   }
 }

@@ -9,7 +9,7 @@ public interface GroupInternal {
   }
 
   default boolean isThisRootGroup() {
-    return false;
+    return getParentID() == null;
   }
 
   default Key getSupervisorID() {

@@ -93,11 +93,11 @@ public class InternalMethods {
   }
 
   public static GroupInternal asGroupInternal(Group group) {
-    return null;
+    return group;
   }
 
   public static GroupUserInternal asGroupUserInternal(GroupUser groupUser) {
-    return null;
+    return groupUser;
   }
 
   public static HistoryInternal asHistoryInternal(History history) {
@@ -173,7 +173,7 @@ public class InternalMethods {
   }
 
   public static PurgedRootInfoInternal asPurgedRootInfoInternal(PurgedRootInfo purgedRootInfo) {
-    return null;
+    return purgedRootInfo;
   }
 
   public static RetireableInternal asRetireableInternal(Object o) {
@@ -189,7 +189,7 @@ public class InternalMethods {
   }
 
   public static UserGroupStatsInternal asUserGroupStatsInternal(UserGroupStats userGroupStats) {
-    return null;
+    return userGroupStats;
   }
 
   public static UserInternal asUserInternal(User user) {
