@@ -7,102 +7,131 @@ import entity.UserGroupStats;
 
 public class UserGroupStatsInternal {
   public Object getNumberOfActivities() {
-    return null;
+    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfActivities();
   }
 
   public Object getNumberOfJobsByActivity() {
-    return null;
+    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByActivity();
   }
 
   public Object getNumberOfJobsByRole() {
-    return null;
+    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByRole();
   }
 
   public void incApprovedMidTermChangesByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incApprovedMidTermChangesByActivity(i);
   }
 
   public void incApprovedMidTermChangesByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incApprovedMidTermChangesByRole(i);
   }
 
   public void incBoundSubmissionsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incBoundSubmissionsByActivity(i);
   }
 
   public void incBoundSubmissionsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incBoundSubmissionsByRole(i);
   }
 
   public void incCompletedActivities(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incCompletedActivities(i);
   }
 
   public void incMisassignedActivities(Object o) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incMisassignedActivities(((Number) o).intValue());
   }
 
   public void incMisassignedJobsByActivity(Object o) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incMisassignedJobsByActivity(((Number) o).intValue());
   }
 
   public void incMisassignedJobsByRole(Object o) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incMisassignedJobsByRole(((Number) o).intValue());
   }
 
   public void incNewMidTermChangesByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewMidTermChangesByActivity(i);
   }
 
   public void incNewMidTermChangesByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewMidTermChangesByRole(i);
   }
 
   public void incNewRenewalsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewRenewalsByActivity(i);
   }
 
   public void incNewRenewalsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewRenewalsByRole(i);
   }
 
   public void incNewSubmissionsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewSubmissionsByActivity(i);
   }
 
   public void incNewSubmissionsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNewSubmissionsByRole(i);
   }
 
   public void incNonRenewedRenewalsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNonRenewedRenewalsByActivity(i);
   }
 
   public void incNonRenewedRenewalsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNonRenewedRenewalsByRole(i);
   }
 
   public void incNotTakenRenewalsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNotTakenRenewalsByActivity(i);
   }
 
   public void incNotTakenRenewalsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incNotTakenRenewalsByRole(i);
   }
 
   public void incOpenMidTermChangesByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenMidTermChangesByActivity(i);
   }
 
   public void incOpenMidTermChangesByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenMidTermChangesByRole(i);
   }
 
   public void incOpenRenewalsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenRenewalsByActivity(i);
   }
 
   public void incOpenRenewalsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenRenewalsByRole(i);
   }
 
   public void incOpenSubmissionsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenSubmissionsByActivity(i);
   }
 
   public void incOpenSubmissionsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOpenSubmissionsByRole(i);
   }
 
   public void incOverdueActivities(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incOverdueActivities(i);
   }
 
   public void incRenewedRenewalsByActivity(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incRenewedRenewalsByActivity(i);
   }
 
   public void incRenewedRenewalsByRole(int i) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).incRenewedRenewalsByRole(i);
   }
 
   public void mergeIn(UserGroupStats userGroupStats) {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).mergeIn(userGroupStats);
   }
 
   public void reset() {
+    ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).reset();
   }
 
   public void setApprovedMidTermChangesByActivity(Integer integer) {
@@ -217,22 +246,21 @@ public class UserGroupStatsInternal {
     ((entity.KeyableBean) this).setFieldValue("RenewedRenewalsByRole", integer);
   }
 
-  private Key _groupID;
-  private Key _userID;
-
+  // The group and user are links: a key set here is read back as the linked bean's key, and
+  // queries on Group and User see it.
   public Key getGroupID() {
-    return _groupID;
+    return StandInLinks.idOf(this, "Group");
   }
 
   public void setGroupID(Key groupID) {
-    _groupID = groupID;
+    ((entity.KeyableBean) this).setFieldValue("Group", com.elnovio.pl.system.bundle.BeanStore.resolve(groupID));
   }
 
   public Key getUserID() {
-    return _userID;
+    return StandInLinks.idOf(this, "User");
   }
 
   public void setUserID(Key userID) {
-    _userID = userID;
+    ((entity.KeyableBean) this).setFieldValue("User", com.elnovio.pl.system.bundle.BeanStore.resolve(userID));
   }
 }

@@ -1,0 +1,70 @@
+package com.elnovio.pc.system.statistics;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+
+import com.elnovio.pc.system.dependency.PCDependencies;
+import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
+import com.elnovio.pc.web.team.PCGroupTeamModel;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
+
+import entity.Activity;
+import entity.Group;
+import entity.GroupUser;
+import entity.User;
+
+import gw.api.web.team.summaryrow.TeamSummaryRow;
+
+import java.lang.reflect.Method;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.ActivityStatus;
+import typekey.BatchProcessType;
+import typekey.TeamStatsType;
+
+class PCTeamStatsCalculatorTest {
+
+  /** The stand-in data model has no Group bean class; a plain bean of the interface is the input. */
+  static class TestGroup implements Group {
+  }
+
+  @Test
+  void teamScreensBatchCountsEachMembersWorkAndTheTeamTabShowsIt() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    TestGroup group = bundle.add(new TestGroup());
+    group.setFieldValue("Name", "Team Stats East");
+    User user = new User(bundle);
+    GroupUser member = bundle.add(new GroupUser(null));
+    member.setFieldValue("Group", group);
+    member.setFieldValue("User", user);
+    for (ActivityStatus status : new ActivityStatus[]{ActivityStatus.TC_OPEN, ActivityStatus.TC_OPEN, ActivityStatus.TC_COMPLETE}) {
+      Activity activity = new Activity(bundle);
+      activity.setFieldValue("AssignedGroup", group);
+      activity.setFieldValue("AssignedUser", user);
+      activity.setFieldValue("Status", status);
+    }
+    bundle.commit();
+
+    ProductionPCDependencySet.setDependencies();
+    Object batch = PLDependencies.getBatchProcessFactory().createBatchProcess(BatchProcessType.TC_TEAMSCREENS, new Object[0]);
+    Method doWork = null;
+    for (Class<?> c = batch.getClass(); doWork == null; c = c.getSuperclass()) {
+      for (Method m : c.getDeclaredMethods()) {
+        if (m.getName().equals("doWork") && m.getParameterCount() == 0) {
+          doWork = m;
+        }
+      }
+    }
+    doWork.setAccessible(true);
+    doWork.invoke(batch);
+
+    assertNotNull(PCDependencies.getStatisticsCache().getLastCalculatedDate());
+    assertEquals(2, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
+    assertEquals(2, PCDependencies.getStatisticsCache().getGroupStats(group).getOpenActivities());
+    PCGroupTeamModel model = (PCGroupTeamModel) PLDependencies.getTeamModelFactory().createGroupTeamModel(group);
+    TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
+    assertEquals(2, userRow.getOpenActivities());
+  }
+}
