@@ -246,22 +246,21 @@ public class UserGroupStatsInternal {
     ((entity.KeyableBean) this).setFieldValue("RenewedRenewalsByRole", integer);
   }
 
-  private Key _groupID;
-  private Key _userID;
-
+  // The group and user are links: a key set here is read back as the linked bean's key, and
+  // queries on Group and User see it.
   public Key getGroupID() {
-    return _groupID;
+    return StandInLinks.idOf(this, "Group");
   }
 
   public void setGroupID(Key groupID) {
-    _groupID = groupID;
+    ((entity.KeyableBean) this).setFieldValue("Group", com.elnovio.pl.system.bundle.BeanStore.resolve(groupID));
   }
 
   public Key getUserID() {
-    return _userID;
+    return StandInLinks.idOf(this, "User");
   }
 
   public void setUserID(Key userID) {
-    _userID = userID;
+    ((entity.KeyableBean) this).setFieldValue("User", com.elnovio.pl.system.bundle.BeanStore.resolve(userID));
   }
 }
