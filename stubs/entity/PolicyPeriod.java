@@ -332,8 +332,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOOSSlices();
   }
 
+  /** One version per bean: the period is its own slice on any date. */
   public PolicyPeriod getSlice(Date date) {
-    return null;
+    return this;
   }
 
   public Date getSliceDate() {
@@ -455,8 +456,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? false : (Boolean) value;
   }
 
+  /** Whether the period covers the date: from its start, up to its end. */
   public boolean isEffective(Date date) {
-    return false;
+    return getPeriodStart() != null && getPeriodEnd() != null && !date.before(getPeriodStart()) && date.before(getPeriodEnd());
   }
 
   public boolean isLocked() {
@@ -688,5 +690,29 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
 
   public boolean isInSamePeriod(entity.PolicyPeriod period) {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isInSamePeriod(period);
+  }
+
+  public void startQuoting() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).startQuoting();
+  }
+
+  public void finishRating() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).finishRating();
+  }
+
+  public void finishQuoting() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).finishQuoting();
+  }
+
+  public void markValidRate() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).markValidRate();
+  }
+
+  public gw.plugin.billing.PaymentPlanData[] retrievePaymentPlans() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).retrievePaymentPlans();
+  }
+
+  public entity.LossFinancials getLossFinancials() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
   }
 }

@@ -34,6 +34,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
     StandInFieldStore.addTo(this, "RestoreRequests", policyTermRestoreRequest);
+    policyTermRestoreRequest.setFieldValue("PolicyTerm", this);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
@@ -84,6 +85,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
     StandInFieldStore.removeFrom(this, "RestoreRequests", policyTermRestoreRequest);
+    policyTermRestoreRequest.remove();
   }
 
   public void setAffinityGroup(Object o) {
