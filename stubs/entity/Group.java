@@ -148,4 +148,8 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   default void setWorldVisible(Object o) {
     StandInFieldStore.set(this, "WorldVisible", o);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements Group {
+  }
 }

@@ -18,4 +18,8 @@ public interface LookupTableDefinition extends KeyableBean {
   default String getTableCode() {
     return (String) StandInFieldStore.get(this, "TableCode");
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements LookupTableDefinition {
+  }
 }

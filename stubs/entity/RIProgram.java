@@ -75,4 +75,8 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   default void setResponsibleUser(User user) {
     StandInFieldStore.set(this, "ResponsibleUser", user);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements RIProgram {
+  }
 }

@@ -91,4 +91,8 @@ public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, Ke
   default void setExpirationDate(Date date) {
     StandInFieldStore.set(this, "ExpirationDate", date);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements RIRisk {
+  }
 }

@@ -74,4 +74,8 @@ public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeIn
   default void setName(Object o) {
     StandInFieldStore.set(this, "Name", o);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements UWIssueType {
+  }
 }

@@ -237,6 +237,12 @@ public class EntityBundleImpl implements Bundle {
     if (cls == null) {
       throw new IllegalArgumentException("No class for entity type " + type);
     }
+    for (Class<?> nested : cls.isInterface() ? cls.getDeclaredClasses() : new Class<?>[0]) {
+      // An entity stood in by an interface has its beans made from the class it declares for them.
+      if (cls.isAssignableFrom(nested) && !nested.isInterface() && !java.lang.reflect.Modifier.isAbstract(nested.getModifiers())) {
+        cls = nested;
+      }
+    }
     try {
       for (Constructor<?> c : cls.getConstructors()) {
         if (c.getParameterCount() == 1 && c.getParameterTypes()[0].isAssignableFrom(getClass())) {

@@ -24,8 +24,14 @@ public class ImportManager {
     return _log;
   }
 
-  /** The bean of that type with the node's public id, or a new bean in the bundle. */
+  /** The bean of that type with the node's public id (imported earlier into the bundle, or stored), or a new bean in the bundle. */
   public KeyableBean getOrCreateNewBeanFromPublicId(IEntityType type, XMLImport.ImportNode data) {
+    Class<?> cls = gw.lang.reflect.TypeSystem.classOf(type);
+    for (KeyableBean inBundle : data != null && data.getPublicId() != null ? _bundle.getBeansInBundle() : java.util.List.<KeyableBean>of()) {
+      if (data.getPublicId().equals(inBundle.getPublicID()) && (cls == null || cls.isInstance(inBundle))) {
+        return inBundle;
+      }
+    }
     KeyableBean bean = data != null && data.getPublicId() != null ? _publicIdFinder.findByPublicId(type, data.getPublicId()) : null;
     return bean != null ? bean : (KeyableBean) _bundle.newBeanInstance(type);
   }

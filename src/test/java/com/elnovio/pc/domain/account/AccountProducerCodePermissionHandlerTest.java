@@ -35,6 +35,7 @@ class AccountProducerCodePermissionHandlerTest {
 
   @Test
   void theLoggedInUserMayViewOnlyAccountsOfTheProducerCodesHisRoleHolds() throws Exception {
+    com.elnovio.pc.system.integration.plugins.PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ProducerCode code = bundle.add(new ProducerCode(bundle));
     code.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
@@ -44,6 +45,7 @@ class AccountProducerCodePermissionHandlerTest {
     privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
     User agent = bundle.add(new User(bundle));
     agent.setFieldValue("UseProducerCodeSecurity", true);
+    agent.setFieldValue("ExternalUser", false);
     UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
     held.setFieldValue("User", agent);
     held.setFieldValue("Role", producer);
@@ -81,7 +83,13 @@ class AccountProducerCodePermissionHandlerTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     User agent = bundle.add(new User(bundle));
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      bundle.add(new User(bundle)).setFieldValue("SystemUserType", "sys");
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      // as in the default data, the system user belongs to the carrier, whose root group takes unassigned work
+      entity.Organization carrier = bundle.add(new entity.Organization());
+      carrier.setFieldValue("Carrier", true);
+      carrier.setFieldValue("RootGroup", bundle.add(new entity.Group.Instance()));
+      system.setFieldValue("Organization", carrier);
     }
     bundle.commit();
     PCLoginManager.init();

@@ -30,6 +30,10 @@ class PolicyRenewalStartWorkQueueTest {
     period.setFieldValue("Policy", policy);
     period.setFieldValue("PolicyTerm", term);
     period.setFieldValue("PeriodEnd", periodEnd);
+    // a renewal starts only from the bound period of the policy's most recent term
+    period.setFieldValue("Status", typekey.PolicyPeriodStatus.TC_BOUND);
+    policy.setFieldValue("Periods", new PolicyPeriod[] {period});
+    term.setFieldValue("MostRecentTerm", true);
     bundle.commit();
 
     StandardWorkItem item = new StandardWorkItem();
