@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.productmodel.Question;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface AnswerContainer extends KeyableBean {
+public interface AnswerContainer extends com.elnovio._generated.entity.AnswerContainerInternal, KeyableBean {
   EntityTypeReference<AnswerContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AnswerContainer");
 
   default entity.PCAnswerDelegate createAnswer(gw.api.productmodel.Question question) {
@@ -25,8 +25,8 @@ public interface AnswerContainer extends KeyableBean {
   }
 
 
-  default Object[] getQuestionSets() {
-    return StandInFieldStore.array(this, "QuestionSets", Object.class);
+  default gw.api.productmodel.QuestionSet[] getQuestionSets() {
+    return StandInFieldStore.array(this, "QuestionSets", gw.api.productmodel.QuestionSet.class);
   }
 
   default void removeAnswer(gw.api.productmodel.Question question) {

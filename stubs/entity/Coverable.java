@@ -17,7 +17,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Currency;
 import typekey.Jurisdiction;
 
-public interface Coverable extends EffDated {
+public interface Coverable extends com.elnovio._generated.entity.CoverableInternal, EffDated {
   EntityTypeReference<Coverable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverable");
   DynamicEntityPropertyInfoReference PREFERREDCOVERAGECURRENCY_DYNPROP = new DynamicEntityPropertyInfoReference<>("PreferredCoverageCurrency", false);
 
@@ -62,7 +62,7 @@ public interface Coverable extends EffDated {
   }
 
   default PolicyLine getPolicyLine() {
-    return (PolicyLine) StandInFieldStore.get(this, "PolicyLine");
+    return this instanceof PolicyLine ? (PolicyLine) this : (PolicyLine) StandInFieldStore.get(this, "PolicyLine");
   }
 
   default typekey.Currency getPreferredCoverageCurrency() {
@@ -91,5 +91,17 @@ public interface Coverable extends EffDated {
 
   default Boolean isInitialExclusionsCreated() {
     return (Boolean) StandInFieldStore.get(this, "InitialExclusionsCreated");
+  }
+
+  default typekey.Jurisdiction getState() {
+    return (typekey.Jurisdiction) StandInFieldStore.get(this, "State");
+  }
+
+  default java.util.Date getReferenceDateInternal() {
+    return (java.util.Date) StandInFieldStore.get(this, "ReferenceDateInternal");
+  }
+
+  default void setReferenceDateInternal(java.util.Date date) {
+    StandInFieldStore.set(this, "ReferenceDateInternal", date);
   }
 }

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Currency;
 
-public interface Coverage extends Clause, EffDated, BundleProvider {
+public interface Coverage extends com.elnovio._generated.entity.CoverageInternal, Clause, EffDated, BundleProvider {
   EntityTypeReference<Coverage> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Coverage");
   DynamicEntityPropertyInfoReference CURRENCY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Currency", false);
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
@@ -54,5 +54,10 @@ public interface Coverage extends Clause, EffDated, BundleProvider {
 
   default Coverage shallowCopy() {
     return null;
+  }
+
+  /** The bean's version at the date: the stand-in keeps one version per bean. */
+  default EffDatedBase getSliceUntyped(java.util.Date date) {
+    return this;
   }
 }

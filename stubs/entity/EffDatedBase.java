@@ -11,8 +11,9 @@ public interface EffDatedBase extends KeyableBean {
   EntityTypeReference<EffDatedBase> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffDatedBase");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
 
+  /** The bean's version at the date: the stand-in keeps one version per bean. */
   default EffDatedBase getSliceUntyped(Date date) {
-    return null;
+    return this;
   }
 
   default boolean isNew() {

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Currency;
 
-public interface Exclusion extends Clause, EffDated, BundleProvider {
+public interface Exclusion extends com.elnovio._generated.entity.ExclusionInternal, Clause, EffDated, BundleProvider {
   EntityTypeReference<Exclusion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Exclusion");
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
@@ -41,5 +41,14 @@ public interface Exclusion extends Clause, EffDated, BundleProvider {
 
   default Exclusion shallowCopy() {
     return null;
+  }
+
+  /** The bean's version at the date: the stand-in keeps one version per bean. */
+  default EffDatedBase getSliceUntyped(java.util.Date date) {
+    return this;
+  }
+
+  default Coverable getOwningCoverable() {
+    return (Coverable) StandInFieldStore.get(this, "OwningCoverable");
   }
 }

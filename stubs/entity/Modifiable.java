@@ -9,7 +9,7 @@ import gw.pl.persistence.core.BundleProvider;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Jurisdiction;
 
-public interface Modifiable extends EffDated {
+public interface Modifiable extends com.elnovio._generated.entity.ModifiableInternal, EffDated {
   EntityTypeReference<Modifiable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifiable");
 
   default entity.PolicyLine getModifiableLine() {
@@ -38,5 +38,21 @@ public interface Modifiable extends EffDated {
 
   default entity.Modifier[] getModifiers() {
     return ((com.elnovio.pc.domain.policy.ModifiablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.ModifiablePublicMethods")).getModifiers();
+  }
+
+  default PolicyLine getPolicyLine() {
+    return this instanceof PolicyLine ? (PolicyLine) this : (PolicyLine) StandInFieldStore.get(this, "PolicyLine");
+  }
+
+  default typekey.Jurisdiction getState() {
+    return (typekey.Jurisdiction) StandInFieldStore.get(this, "State");
+  }
+
+  default java.util.Date getReferenceDateInternal() {
+    return (java.util.Date) StandInFieldStore.get(this, "ReferenceDateInternal");
+  }
+
+  default void setReferenceDateInternal(java.util.Date date) {
+    StandInFieldStore.set(this, "ReferenceDateInternal", date);
   }
 }

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Currency;
 
-public interface PolicyCondition extends Clause, EffDated, BundleProvider {
+public interface PolicyCondition extends com.elnovio._generated.entity.PolicyConditionInternal, Clause, EffDated, BundleProvider {
   EntityTypeReference<PolicyCondition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyCondition");
   DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);
 
@@ -40,5 +40,14 @@ public interface PolicyCondition extends Clause, EffDated, BundleProvider {
 
   default PolicyCondition shallowCopy() {
     return null;
+  }
+
+  /** The bean's version at the date: the stand-in keeps one version per bean. */
+  default EffDatedBase getSliceUntyped(java.util.Date date) {
+    return this;
+  }
+
+  default Coverable getOwningCoverable() {
+    return (Coverable) StandInFieldStore.get(this, "OwningCoverable");
   }
 }

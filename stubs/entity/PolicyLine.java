@@ -53,4 +53,23 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
     Object value = StandInFieldStore.get(this, "UnusedLocationCleanupEnabled");
     return value == null ? false : (Boolean) value;
   }
+
+  // A line is its own policy line; its state, unless set, is its branch's base state.
+
+  default PolicyLine getPolicyLine() {
+    return this;
+  }
+
+  default typekey.Jurisdiction getState() {
+    Object state = StandInFieldStore.get(this, "State");
+    return state != null || getBranch() == null ? (typekey.Jurisdiction) state : getBranch().getBaseState();
+  }
+
+  default java.util.Date getReferenceDateInternal() {
+    return (java.util.Date) StandInFieldStore.get(this, "ReferenceDateInternal");
+  }
+
+  default void setReferenceDateInternal(java.util.Date date) {
+    StandInFieldStore.set(this, "ReferenceDateInternal", date);
+  }
 }

@@ -8,34 +8,38 @@ import gw.api.productmodel.QuestionSet;
 import java.util.Date;
 import typekey.QuestionSetType;
 
-public class AnswerContainerInternal implements AnswerContainerAdapter {
-  public void addToAnswers(PCAnswerDelegate pcAnswerDelegate) {
+public interface AnswerContainerInternal extends AnswerContainerAdapter {
+  default void addToAnswers(PCAnswerDelegate pcAnswerDelegate) {
+    StandInLinks.addTo(this, "Answers", pcAnswerDelegate, PCAnswerDelegate.class);
   }
 
-  public PCAnswerDelegate createRawAnswer() {
-    return null;
+  default PCAnswerDelegate createRawAnswer() {
+    return StandInLinks.newIn(this, new PCAnswerDelegate());
   }
 
-  public PCAnswerDelegate[] getAnswers() {
-    return null;
+  default PCAnswerDelegate[] getAnswers() {
+    return StandInLinks.array(this, "Answers", PCAnswerDelegate.class);
   }
 
-  public PolicyPeriod getAssociatedPolicyPeriod() {
-    return null;
+  default PolicyPeriod getAssociatedPolicyPeriod() {
+    return StandInLinks.branchOf(this);
   }
 
-  public Date getQuestionSetLookupReferenceDate(QuestionSetType questionSetType) {
-    return null;
+  /** Question sets are looked up as of the start of the container's period. */
+  default Date getQuestionSetLookupReferenceDate(QuestionSetType questionSetType) {
+    PolicyPeriod period = getAssociatedPolicyPeriod();
+    return period == null ? null : period.getPeriodStart();
   }
 
-  public QuestionSet[] getQuestionSets() {
-    return null;
+  default QuestionSet[] getQuestionSets() {
+    return StandInLinks.array(this, "QuestionSets", QuestionSet.class);
   }
 
-  public boolean isContainerLocked() {
+  default boolean isContainerLocked() {
     return false;
   }
 
-  public void removeFromAnswers(PCAnswerDelegate pcAnswerDelegate) {
+  default void removeFromAnswers(PCAnswerDelegate pcAnswerDelegate) {
+    StandInLinks.removeFrom(this, "Answers", pcAnswerDelegate);
   }
 }

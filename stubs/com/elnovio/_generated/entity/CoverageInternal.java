@@ -12,42 +12,45 @@ import java.util.Date;
 import typekey.Currency;
 import typekey.Jurisdiction;
 
-public class CoverageInternal implements CoverageAdapter {
-  public void addToCoverageArray(Coverage coverage) {
+public interface CoverageInternal extends CoverageAdapter {
+  /** Puts the coverage on this coverage's coverable. */
+  default void addToCoverageArray(Coverage coverage) {
+    ((CoverableInternal) getOwningCoverable()).addCoverage(coverage);
   }
 
-  public Jurisdiction getCoverageState() {
-    return null;
+  default Jurisdiction getCoverageState() {
+    return ((CoverableInternal) getOwningCoverable()).getState();
   }
 
-  public Coverable getOwningCoverable() {
-    return null;
+  default Coverable getOwningCoverable() {
+    return (Coverable) StandInLinks.get(this, "OwningCoverable");
   }
 
-  public PolicyLine getPolicyLine() {
-    return null;
+  default PolicyLine getPolicyLine() {
+    return getOwningCoverable().getPolicyLine();
   }
 
-  public ReinsurableCoverable getReinsurableCoverable() {
-    return null;
+  default ReinsurableCoverable getReinsurableCoverable() {
+    return (ReinsurableCoverable) StandInLinks.get(this, "ReinsurableCoverable");
   }
 
-  public Coverage getSlice(Date date) {
-    return null;
+  default Coverage getSlice(Date date) {
+    return (Coverage) this;
   }
 
-  public EffDatedBase getSliceUntyped(Date date) {
-    return null;
+  default EffDatedBase getSliceUntyped(Date date) {
+    return (EffDatedBase) this;
   }
 
-  public void removeFromParent() {
+  default void removeFromParent() {
+    ((CoverableInternal) getOwningCoverable()).removeCoverage((Coverage) this);
   }
 
-  public void setCurrency(Currency currency) {
+  default void setCurrency(Currency currency) {
     ((entity.KeyableBean) this).setFieldValue("Currency", currency);
   }
 
-  public void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
+  default void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
     ((com.elnovio.pc.domain.coverage.impl.CoverageInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.CoverageInternalMethods")).syncCovTermsWithProductModel(covTermAvailabilityContext);
   }
 }

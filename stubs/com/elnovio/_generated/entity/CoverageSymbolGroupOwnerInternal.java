@@ -6,19 +6,24 @@ import entity.PolicyLine;
 import gw.api.domain.CoverageSymbolGroupAdapter;
 import gw.api.productmodel.CoverageSymbolGroupPattern;
 
-public class CoverageSymbolGroupOwnerInternal implements CoverageSymbolGroupAdapter {
-  public void addCoverageSymbolGroup(CoverageSymbolGroup coverageSymbolGroup) {
+public interface CoverageSymbolGroupOwnerInternal extends CoverageSymbolGroupAdapter {
+  default void addCoverageSymbolGroup(CoverageSymbolGroup coverageSymbolGroup) {
+    StandInLinks.addTo(this, "CoverageSymbolGroups", coverageSymbolGroup, CoverageSymbolGroup.class);
   }
 
-  public CoverageSymbolGroup getCoverageSymbolGroup(CoverageSymbolGroupPattern coverageSymbolGroupPattern) {
+  /** The owner's group of that pattern, or null. */
+  default CoverageSymbolGroup getCoverageSymbolGroup(CoverageSymbolGroupPattern coverageSymbolGroupPattern) {
+    for (CoverageSymbolGroup group : getCoverageSymbolGroups()) {
+      if (coverageSymbolGroupPattern != null && coverageSymbolGroupPattern.equals(group.getPattern())) {
+        return group;
+      }
+    }
     return null;
   }
 
-  public CoverageSymbolGroup[] getCoverageSymbolGroups() {
-    return null;
+  default CoverageSymbolGroup[] getCoverageSymbolGroups() {
+    return StandInLinks.array(this, "CoverageSymbolGroups", CoverageSymbolGroup.class);
   }
 
-  public PolicyLine getPolicyLine() {
-    return null;
-  }
+
 }

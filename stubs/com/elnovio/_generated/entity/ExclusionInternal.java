@@ -17,7 +17,7 @@ public interface ExclusionInternal extends ExclusionAdapter {
   }
 
   default EffDatedBase getSliceUntyped(Date date) {
-    return null;
+    return (EffDatedBase) this;
   }
 
   default void setCurrency(Currency currency) {
@@ -26,5 +26,29 @@ public interface ExclusionInternal extends ExclusionAdapter {
 
   default void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
     ((com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.ExclusionInternalMethods")).syncCovTermsWithProductModel(covTermAvailabilityContext);
+  }
+
+  default entity.Coverable getOwningCoverable() {
+    return (entity.Coverable) StandInLinks.get(this, "OwningCoverable");
+  }
+
+  default entity.PolicyLine getPolicyLine() {
+    return getOwningCoverable().getPolicyLine();
+  }
+
+  default typekey.Jurisdiction getCoverageState() {
+    return ((CoverableInternal) getOwningCoverable()).getState();
+  }
+
+  default void removeFromParent() {
+    ((CoverableInternal) getOwningCoverable()).removeExclusion((entity.Exclusion) this);
+  }
+
+  default entity.Exclusion getSlice(Date date) {
+    return (entity.Exclusion) this;
+  }
+
+  default void addToExclusionArray(entity.Exclusion exclusion) {
+    ((CoverableInternal) getOwningCoverable()).addExclusion(exclusion);
   }
 }

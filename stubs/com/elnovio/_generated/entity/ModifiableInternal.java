@@ -18,4 +18,34 @@ public interface ModifiableInternal extends ModifiableAdapter {
   default SymbolSet makeModifiableAvailabilitySymbolSet() {
     return ((com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifiableInternalMethods")).makeModifiableAvailabilitySymbolSet();
   }
+
+  // The modifiable's modifiers, kept in its Modifiers array.
+
+
+  default entity.PolicyPeriod getPolicyPeriod() {
+    return StandInLinks.branchOf(this);
+  }
+
+
+  default entity.Modifier[] getAllModifiers() {
+    return StandInLinks.array(this, "Modifiers", entity.Modifier.class);
+  }
+
+  default void addToModifiers(entity.Modifier modifier) {
+    StandInLinks.addTo(this, "Modifiers", modifier, entity.Modifier.class);
+    StandInLinks.set(modifier, "OwningModifiable", this);
+  }
+
+  default void removeFromModifiers(entity.Modifier modifier) {
+    StandInLinks.removeFrom(this, "Modifiers", modifier);
+  }
+
+  default entity.Modifier createRawModifier() {
+    return StandInLinks.newIn(this, new entity.Modifier());
+  }
+
+  default void postUpdateModifiers() {
+  }
+
+
 }

@@ -17,7 +17,7 @@ public interface PolicyConditionInternal extends PolicyConditionAdapter {
   }
 
   default EffDatedBase getSliceUntyped(Date date) {
-    return null;
+    return (EffDatedBase) this;
   }
 
   default void setCurrency(Currency currency) {
@@ -26,5 +26,29 @@ public interface PolicyConditionInternal extends PolicyConditionAdapter {
 
   default void syncCovTermsWithProductModel(CovTermAvailabilityContext covTermAvailabilityContext) {
     ((com.elnovio.pc.domain.coverage.impl.PolicyConditionInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.coverage.impl.PolicyConditionInternalMethods")).syncCovTermsWithProductModel(covTermAvailabilityContext);
+  }
+
+  default entity.Coverable getOwningCoverable() {
+    return (entity.Coverable) StandInLinks.get(this, "OwningCoverable");
+  }
+
+  default entity.PolicyLine getPolicyLine() {
+    return getOwningCoverable().getPolicyLine();
+  }
+
+  default typekey.Jurisdiction getCoverageState() {
+    return ((CoverableInternal) getOwningCoverable()).getState();
+  }
+
+  default void removeFromParent() {
+    ((CoverableInternal) getOwningCoverable()).removeCondition((entity.PolicyCondition) this);
+  }
+
+  default entity.PolicyCondition getSlice(Date date) {
+    return (entity.PolicyCondition) this;
+  }
+
+  default void addToConditionArray(entity.PolicyCondition condition) {
+    ((CoverableInternal) getOwningCoverable()).addCondition(condition);
   }
 }

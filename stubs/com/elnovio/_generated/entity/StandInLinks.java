@@ -51,4 +51,26 @@ final class StandInLinks {
     }
     return (Key) ((KeyableBean) bean).getFieldValue(link + "ID");
   }
+
+  static Object get(Object bean, String property) {
+    return ((KeyableBean) bean).getFieldValue(property);
+  }
+
+  static void set(Object bean, String property, Object value) {
+    ((KeyableBean) bean).setFieldValue(property, value);
+  }
+
+  /** The branch (policy period) the bean belongs to: the bean itself when it is one. */
+  static entity.PolicyPeriod branchOf(Object bean) {
+    if (bean instanceof entity.PolicyPeriod) {
+      return (entity.PolicyPeriod) bean;
+    }
+    return bean instanceof entity.EffDated ? (entity.PolicyPeriod) ((entity.EffDated) bean).getBranchUntyped() : null;
+  }
+
+  /** A new bean made in the bundle of the bean it belongs to. */
+  static <T> T newIn(Object owner, T bean) {
+    gw.pl.persistence.core.Bundle bundle = ((KeyableBean) owner).getBundle();
+    return bundle == null ? bean : bundle.add(bean);
+  }
 }

@@ -43,7 +43,8 @@ public class DateTimeUtil {
     return null;
   }
 
+  /** The start of the date's day. */
   public static Date trimToDay(Date date) {
-    return null;
+    return date == null ? null : gw.api.util.DateUtil.trimToMidnight(date);
   }
 }
