@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import typekey.CustomHistoryType;
 import typekey.LanguageType;
 
-public interface Contact extends com.elnovio._generated.entity.ContactInternal, Extractable, KeyableBean, DestructionRootPinnable, RootInfo {
+public interface Contact extends com.elnovio._generated.entity.ContactInternal, Extractable, KeyableBean, DestructionRootPinnable, Obfuscatable, RootInfo {
   EntityTypeReference<Contact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Contact");
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTHOLDERCOUNT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountHolderCount");
   EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");

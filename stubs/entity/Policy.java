@@ -28,7 +28,7 @@ import typekey.LanguageType;
 import typekey.LossHistoryType;
 import typekey.NoteTopicType;
 
-public class Policy extends com.elnovio._generated.entity.PolicyInternal implements LinkedObjectContainer, BundleProvider, DestructionRootPinnable, KeyableBean, Extractable, DocumentContainer, RootInfo {
+public class Policy extends com.elnovio._generated.entity.PolicyInternal implements LinkedObjectContainer, BundleProvider, DestructionRootPinnable, Obfuscatable, KeyableBean, Extractable, DocumentContainer, RootInfo {
   public static final EntityTypeReference<Policy> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Policy");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> DONOTARCHIVE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Donotarchive");

@@ -36,7 +36,7 @@ import typekey.PolicyPeriodStatus;
 import typekey.TermType;
 import typekey.UWCompanyCode;
 
-public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInternal implements LinkedObjectContainer, BundleProvider, KeyableBean, EffDatedBase, EffDatedBranch, Extractable, Bean, RootInfo, DestructionRootPinnable {
+public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInternal implements LinkedObjectContainer, BundleProvider, KeyableBean, EffDatedBase, EffDatedBranch, Extractable, Bean, RootInfo, DestructionRootPinnable, Obfuscatable {
   public static final EntityTypeReference<PolicyPeriod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriod");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVEWORKFLOW_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActiveWorkflow");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVEPARTITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArchivePartition");

@@ -9,11 +9,12 @@ public class PolicyRisk extends Reinsurable {
   public static final EntityTypeReference<PolicyRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyRisk");
   public PolicyRisk(PolicyPeriod policyPeriod) {
     super((Void) null);
+    StandInFieldStore.join(this, policyPeriod);
   }
 
   @Override
   protected ReinsurableInternal __createInternalInterface() {
-    return new ReinsurableInternal();
+    return new ReinsurableInternal(this);
   }
 
   @Override

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import typekey.CustomHistoryType;
 import typekey.PolicyTermArchiveState;
 
-public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal implements KeyableBean, DestructionRootPinnable, Extractable, RootInfo {
+public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal implements KeyableBean, DestructionRootPinnable, Obfuscatable, Extractable, RootInfo {
   public static final EntityTypeReference<PolicyTerm> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BOUND_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Bound");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> GENERATEREINSURABLES_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Generatereinsurables");

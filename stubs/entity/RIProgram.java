@@ -78,5 +78,9 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
   final class Instance implements RIProgram {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
   }
 }

@@ -77,5 +77,9 @@ public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeIn
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
   final class Instance implements UWIssueType {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
   }
 }

@@ -6,6 +6,17 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
 
 public class ReinsurableInternal {
+  /** The bean this is the internal view of: its fields are the bean's. */
+  private final entity.KeyableBean _bean;
+
+  public ReinsurableInternal() {
+    _bean = null;
+  }
+
+  public ReinsurableInternal(entity.KeyableBean bean) {
+    _bean = bean;
+  }
+
   public Reinsurable cloneUntyped() {
     return null;
   }
@@ -15,20 +26,24 @@ public class ReinsurableInternal {
   }
 
   public Object getFieldValue(Object o) {
-    return null;
+    return _bean == null ? null : _bean.getFieldValue(o);
   }
 
   public String getFieldValueForCodegen(IColumnPropertyInfo iColumnPropertyInfo) {
-    return null;
+    return (String) getFieldValue(iColumnPropertyInfo);
   }
 
   public void setFieldValue(Object o1, Object o2) {
+    if (_bean != null) {
+      _bean.setFieldValue(o1, o2);
+    }
   }
 
   public void setFieldValueForCodegen(IColumnPropertyInfo iColumnPropertyInfo, String s) {
+    setFieldValue(iColumnPropertyInfo, s);
   }
 
   public void setTotalInsuredValue(MonetaryAmount monetaryAmount) {
-    ((entity.KeyableBean) this).setFieldValue("TotalInsuredValue", monetaryAmount);
+    setFieldValue("TotalInsuredValue", monetaryAmount);
   }
 }

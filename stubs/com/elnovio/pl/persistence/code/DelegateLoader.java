@@ -305,7 +305,24 @@ public class DelegateLoader {
     } catch (InvocationTargetException e) {
       throw new IllegalStateException("Cannot create the implementation of " + interfaceName + " for " + bean.getClass().getName(), e.getCause());
     }
+    Object host = hostDelegate(interfaceName, bean);
+    if (host != null) {
+      return host;
+    }
     throw new IllegalStateException("No implementation of " + interfaceName + " for " + bean.getClass().getName());
+  }
+
+  /** The host's own delegate for a platform member set that the program does not implement, made for the bean. */
+  private static Object hostDelegate(String interfaceName, Object bean) {
+    try {
+      Class<?> delegate = Class.forName(interfaceName);
+      if (delegate.isInterface() || !interfaceName.startsWith("com.elnovio.pl.")) {
+        return null;
+      }
+      return delegate.getConstructor(Object.class).newInstance(bean);
+    } catch (ReflectiveOperationException e) {
+      return null;
+    }
   }
 
   /**

@@ -9,6 +9,28 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
 public class EffDatedBasePublicMethods {
+  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
+  private final entity.KeyableBean _bean;
+
+  public EffDatedBasePublicMethods() {
+    _bean = null;
+  }
+
+  /** The host's effective-dated members of a bean, one version per bean. */
+  public EffDatedBasePublicMethods(Object bean) {
+    _bean = (entity.KeyableBean) bean;
+  }
+
+  private Object field(String name) {
+    return _bean == null ? null : _bean.getFieldValue(name);
+  }
+
+  private void set(String name, Object value) {
+    if (_bean != null) {
+      _bean.setFieldValue(name, value);
+    }
+  }
+
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
 
   public EffDatedKey getEffDatedKey() {
@@ -20,19 +42,22 @@ public class EffDatedBasePublicMethods {
   }
 
   public Date getSliceDate() {
-    return null;
+    return (Date) field("SliceDate");
   }
 
   public EffDatedBase getSliceUntyped(Date date) {
-    return null;
+    return (EffDatedBase) _bean;
   }
 
   public EffDatedVersionList getVersionListUntyped() {
     return null;
   }
 
+  /** Effective from its effective date (inclusive) to its expiration date (exclusive); an open end is open. */
   public boolean isEffective(Date date) {
-    return false;
+    Date from = (Date) field("EffectiveDate");
+    Date to = (Date) field("ExpirationDate");
+    return date != null && (from == null || !date.before(from)) && (to == null || date.before(to));
   }
 
   public boolean isPromoted() {

@@ -9,31 +9,53 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
 public class EffDatedPublicMethods {
+  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
+  private final entity.KeyableBean _bean;
+
+  public EffDatedPublicMethods() {
+    _bean = null;
+  }
+
+  /** The host's effective-dated members of a bean, one version per bean. */
+  public EffDatedPublicMethods(Object bean) {
+    _bean = (entity.KeyableBean) bean;
+  }
+
+  private Object field(String name) {
+    return _bean == null ? null : _bean.getFieldValue(name);
+  }
+
+  private void set(String name, Object value) {
+    if (_bean != null) {
+      _bean.setFieldValue(name, value);
+    }
+  }
+
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = new DynamicEntityPropertyInfoReference<>("FixedId", true);
 
   public EffDated getBasedOnUntyped() {
-    return null;
+    return (EffDated) field("BasedOn");
   }
 
   public EffDatedBranch getBranchUntyped() {
-    return null;
+    return (EffDatedBranch) field("Branch");
   }
 
   public Date getEffectiveDate() {
-    return null;
+    return (Date) field("EffectiveDate");
   }
 
   public Date getExpirationDate() {
-    return null;
+    return (Date) field("ExpirationDate");
   }
 
   public Key getFixedId() {
-    return null;
+    return (Key) field("FixedId");
   }
 
   public EffDated getUnslicedUntyped() {
-    return null;
+    return (EffDated) _bean;
   }
 
   public boolean isFieldChangedFromBasedOn(String s) {
@@ -41,12 +63,16 @@ public class EffDatedPublicMethods {
   }
 
   public void setEffectiveDate(Date date) {
+    set("EffectiveDate", date);
   }
 
   public void setEffectiveWindow(Date date1, Date date2) {
+    set("EffectiveDate", date1);
+    set("ExpirationDate", date2);
   }
 
   public void setExpirationDate(Date date) {
+    set("ExpirationDate", date);
   }
 
   public EffDated splitUntyped(Date date) {
