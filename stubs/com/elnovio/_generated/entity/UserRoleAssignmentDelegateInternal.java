@@ -6,7 +6,7 @@ import gw.pl.persistence.core.Key;
 import entity.Group;
 import entity.User;
 
-public interface UserRoleAssignmentDelegateInternal {
+public interface UserRoleAssignmentDelegateInternal extends AssignableInternal {
   default void setAssignedGroup(Group group) {
     ((entity.KeyableBean) this).setFieldValue("AssignedGroup", group);
   }
