@@ -11,11 +11,15 @@ import com.elnovio.pc.util.PermissionUtil;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+
 import entity.Account;
 import entity.AccountProducerCode;
 import entity.ProducerCode;
 import entity.Role;
 import entity.RolePrivilege;
+import entity.Group;
+import entity.Organization;
 import entity.User;
 import entity.UserProducerCode;
 import entity.UserRole;
@@ -35,6 +39,7 @@ class AccountProducerCodePermissionHandlerTest {
 
   @Test
   void theLoggedInUserMayViewOnlyAccountsOfTheProducerCodesHisRoleHolds() throws Exception {
+    PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ProducerCode code = bundle.add(new ProducerCode(bundle));
     code.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
@@ -44,6 +49,9 @@ class AccountProducerCodePermissionHandlerTest {
     privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
     User agent = bundle.add(new User(bundle));
     agent.setFieldValue("UseProducerCodeSecurity", true);
+    Organization agency = bundle.newBeanInstance(Organization.TYPE.get());
+    agency.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
+    agent.setFieldValue("Organization", agency);
     UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
     held.setFieldValue("User", agent);
     held.setFieldValue("Role", producer);
@@ -81,7 +89,11 @@ class AccountProducerCodePermissionHandlerTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     User agent = bundle.add(new User(bundle));
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      bundle.add(new User(bundle)).setFieldValue("SystemUserType", "sys");
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.newBeanInstance(Organization.TYPE.get());
+      carrier.setFieldValue("RootGroup", bundle.add(new Group() { }));
+      system.setFieldValue("Organization", carrier);
     }
     bundle.commit();
     PCLoginManager.init();

@@ -15,6 +15,8 @@ import gw.api.util.DateUtil;
 
 import java.util.Date;
 
+import typekey.PolicyPeriodStatus;
+
 import org.junit.jupiter.api.Test;
 
 class PolicyRenewalStartWorkQueueTest {
@@ -30,6 +32,9 @@ class PolicyRenewalStartWorkQueueTest {
     period.setFieldValue("Policy", policy);
     period.setFieldValue("PolicyTerm", term);
     period.setFieldValue("PeriodEnd", periodEnd);
+    period.setFieldValue("Status", PolicyPeriodStatus.TC_BOUND);
+    policy.setFieldValue("Periods", new PolicyPeriod[]{period});
+    term.setFieldValue("MostRecentTerm", true);
     bundle.commit();
 
     StandardWorkItem item = new StandardWorkItem();
