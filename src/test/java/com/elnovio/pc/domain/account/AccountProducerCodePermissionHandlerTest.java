@@ -11,15 +11,11 @@ import com.elnovio.pc.util.PermissionUtil;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
-import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-
 import entity.Account;
 import entity.AccountProducerCode;
 import entity.ProducerCode;
 import entity.Role;
 import entity.RolePrivilege;
-import entity.Group;
-import entity.Organization;
 import entity.User;
 import entity.UserProducerCode;
 import entity.UserRole;
@@ -39,7 +35,7 @@ class AccountProducerCodePermissionHandlerTest {
 
   @Test
   void theLoggedInUserMayViewOnlyAccountsOfTheProducerCodesHisRoleHolds() throws Exception {
-    PCPluginConfig.init();
+    com.elnovio.pc.system.integration.plugins.PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ProducerCode code = bundle.add(new ProducerCode(bundle));
     code.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
@@ -49,9 +45,7 @@ class AccountProducerCodePermissionHandlerTest {
     privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
     User agent = bundle.add(new User(bundle));
     agent.setFieldValue("UseProducerCodeSecurity", true);
-    Organization agency = bundle.newBeanInstance(Organization.TYPE.get());
-    agency.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
-    agent.setFieldValue("Organization", agency);
+    agent.setFieldValue("ExternalUser", false);
     UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
     held.setFieldValue("User", agent);
     held.setFieldValue("Role", producer);
@@ -91,8 +85,10 @@ class AccountProducerCodePermissionHandlerTest {
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
       User system = bundle.add(new User(bundle));
       system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.newBeanInstance(Organization.TYPE.get());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group() { }));
+      // as in the default data, the system user belongs to the carrier, whose root group takes unassigned work
+      entity.Organization carrier = bundle.add(new entity.Organization());
+      carrier.setFieldValue("Carrier", true);
+      carrier.setFieldValue("RootGroup", bundle.add(new entity.Group.Instance()));
       system.setFieldValue("Organization", carrier);
     }
     bundle.commit();

@@ -15,8 +15,6 @@ import gw.api.util.DateUtil;
 
 import java.util.Date;
 
-import typekey.PolicyPeriodStatus;
-
 import org.junit.jupiter.api.Test;
 
 class PolicyRenewalStartWorkQueueTest {
@@ -32,8 +30,9 @@ class PolicyRenewalStartWorkQueueTest {
     period.setFieldValue("Policy", policy);
     period.setFieldValue("PolicyTerm", term);
     period.setFieldValue("PeriodEnd", periodEnd);
-    period.setFieldValue("Status", PolicyPeriodStatus.TC_BOUND);
-    policy.setFieldValue("Periods", new PolicyPeriod[]{period});
+    // a renewal starts only from the bound period of the policy's most recent term
+    period.setFieldValue("Status", typekey.PolicyPeriodStatus.TC_BOUND);
+    policy.setFieldValue("Periods", new PolicyPeriod[] {period});
     term.setFieldValue("MostRecentTerm", true);
     bundle.commit();
 
