@@ -100,6 +100,35 @@ public class ITypeInfo {
         return p;
       }
     }
-    return null;
+    return _owner instanceof IEntityType && name != null ? propertyOfGetter(name) : null;
+  }
+
+  /**
+   * A property of the entity that its stand-in class has a getter for but declares no property
+   * reference of: an array, a type key, a link to another entity, or else a column.
+   */
+  private IPropertyInfo propertyOfGetter(String name) {
+    Class<?> type = null;
+    for (String getter : new String[]{"get" + name, "is" + name}) {
+      try {
+        type = javaClass().getMethod(getter).getReturnType();
+        break;
+      } catch (NoSuchMethodException e) {
+        // no getter of that form
+      }
+    }
+    if (type == null) {
+      return null;
+    }
+    if (type.isArray() && type.getComponentType().getName().startsWith("entity.")) {
+      return new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache<>(_owner, name).get();
+    }
+    if (gw.entity.TypeKey.class.isAssignableFrom(type)) {
+      return new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache<>(_owner, name).get();
+    }
+    if (type.getName().startsWith("entity.")) {
+      return new com.elnovio.commons.metadata.types.LinkPropertyInfoCache<>(_owner, name).get();
+    }
+    return new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache<>(_owner, name).get();
   }
 }
