@@ -1,9 +1,18 @@
 // Stand-in for the host platform's EntityViewCommand: only the members this code base calls.
 package gw.api.quickjump;
 
+import com.elnovio.pl.system.bundle.BeanStore;
+import com.elnovio.pl.web.navigation.Destination;
 import gw.api.database.IQueryBeanResult;
 import gw.pl.persistence.core.Bean;
 
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A quick-jump command that opens the file of an entity found by its number: the subclass finds
+ * the entity and lists the numbers that start with what was typed.
+ */
 public class EntityViewCommand {
   private final String _displayName;
   private final gw.entity.IEntityType _entityType;
@@ -36,5 +45,25 @@ public class EntityViewCommand {
 
   public boolean isPermitted() {
     return false;
+  }
+
+  /** Where the command goes for its number: the file of the entity it finds; null when the entity is not found. */
+  public Destination evaluate(String[] args) {
+    String number = args.length == 0 ? "" : args[0];
+    Bean entity = findEntity(number);
+    if (entity == null) {
+      handleEntityNotFound(number);
+      return null;
+    }
+    return new Destination(_locationName, new Object[]{entity});
+  }
+
+  /** The numbers of the entities whose number starts with the prefix. */
+  public List<String> complete(String prefix) {
+    List<String> numbers = new ArrayList<>();
+    for (Object entity : getQueryProcessor(prefix)) {
+      numbers.add(String.valueOf(BeanStore.valueOf(entity, _numberProperty)));
+    }
+    return numbers;
   }
 }

@@ -226,8 +226,10 @@ public class PLDependencies {
     return QPLEXOR;
   }
 
-  public static Object getQuickjumpConfig() {
-    return null;
+  private static final com.elnovio.pl.web.navigator.QuickjumpConfigImpl QUICKJUMP_CONFIG = new com.elnovio.pl.web.navigator.QuickjumpConfigImpl();
+
+  public static com.elnovio.pl.web.navigator.QuickjumpConfigImpl getQuickjumpConfig() {
+    return QUICKJUMP_CONFIG;
   }
 
   public static RoleFinder getRoleFinder() {

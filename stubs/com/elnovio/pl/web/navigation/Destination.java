@@ -19,6 +19,10 @@ public class Destination {
     return _locationId;
   }
 
+  public Object[] getArgs() {
+    return _args;
+  }
+
   public void goInWorkspace() {
   }
 
