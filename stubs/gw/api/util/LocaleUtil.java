@@ -56,6 +56,7 @@ public class LocaleUtil {
     }
   }
 
+  /** As runAsCurrentLanguage: the stand-in has a single locale and language. */
   public static void runAsCurrentLocaleAndLanguage(ILocale iLocale1, ILocale iLocale2, GWRunnable gwRunnable) {
     runAsCurrentLanguage(iLocale2, gwRunnable);
   }
