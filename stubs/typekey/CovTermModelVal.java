@@ -15,6 +15,9 @@ import java.util.List;
 public class CovTermModelVal implements TypeKey {
   public static final TypeListTypeReference<CovTermModelVal> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("CovTermModelVal");
 
+  /** The value type that the code looks up by its code, "money". */
+  public static final CovTermModelVal TC_MONEY = new CovTermModelVal("money");
+
   private final TypeKeyImplManager _typeKeyImplManager;
 
   private CovTermModelVal(String code) {

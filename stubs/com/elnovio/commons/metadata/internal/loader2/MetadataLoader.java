@@ -68,7 +68,13 @@ public class MetadataLoader {
   }
 
   /** The entity of that name, or null: the stand-in holds no entity metadata. */
+  /** The entity of that name, where the data model (the entity package) has it; else null. */
   public EntityNodeBase getEntity(String name) {
-    return null;
+    try {
+      Class.forName("entity." + name);
+      return new EntityNodeBase();
+    } catch (ClassNotFoundException e) {
+      return null;
+    }
   }
 }

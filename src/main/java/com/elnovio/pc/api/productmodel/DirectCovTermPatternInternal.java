@@ -401,10 +401,11 @@ public class DirectCovTermPatternInternal
     else {
       CovTermLimits[] limitsList = getLimits();
       // The first write to an overridden field creates the limits entry if none exists yet; it
-      // bears the pattern's public id.
+      // is named after the pattern (its public id and code are read before the limits attributes).
       if(limitsList == null || limitsList.length == 0) {
           CovTermLimitsInternal limits = new CovTermLimitsInternal();
-          limits.setPublicID(getPublicID());
+          limits.setPublicID(getPublicID() + "_limits");
+          CODE_IDENTIFIER.set(limits, getCodeIdentifier() + "_limits");
           this.LIMITS.add(this, limits);
           limitsList = getLimits();
       }
