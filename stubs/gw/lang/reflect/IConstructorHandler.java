@@ -14,7 +14,12 @@ public class IConstructorHandler {
   public Object newInstance(Object... args) {
     try {
       _constructor.setAccessible(true);
-      return _constructor.newInstance(args == null ? new Object[0] : args);
+      Object instance = _constructor.newInstance(args == null ? new Object[0] : args);
+      // An entity made with no arguments is made in the current bundle, as new beans are.
+      if (instance instanceof entity.KeyableBean && _constructor.getParameterCount() == 0) {
+        gw.transaction.Transaction.getCurrent().add(instance);
+      }
+      return instance;
     } catch (InvocationTargetException e) {
       throw ReflectUtil.unwrap(e);
     } catch (ReflectiveOperationException e) {
