@@ -16,10 +16,7 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPORTLOCK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExportLock");
 
   public void addToRateTables(RateTable rateTable) {
-    RateTable[] tables = getRateTables();
-    RateTable[] added = java.util.Arrays.copyOf(tables, tables.length + 1);
-    added[tables.length] = rateTable;
-    StandInFieldStore.set(this, "RateTables", added);
+    StandInFieldStore.addTo(this, "RateTables", rateTable);
     rateTable.setRateBook(this);
   }
 
@@ -47,8 +44,7 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   }
 
   public RateBookExportResult[] getRateBookExportResults() {
-    Object value = StandInFieldStore.get(this, "RateBookExportResults");
-    return value == null ? new RateBookExportResult[0] : (RateBookExportResult[]) value;
+    return StandInFieldStore.array(this, "RateBookExportResults", RateBookExportResult.class);
   }
 
   public RateTable[] getRateTables() {

@@ -5,13 +5,14 @@ import gw.api.policy.PolicyLineJavaMethods;
 
 public interface PolicyLineInternal extends PolicyLineJavaMethods {
   default PolicyLineJavaMethods getMethodsDelegate() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getMethodsDelegate();
   }
 
   default String getProductModelTypeName() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getProductModelTypeName();
   }
 
   default void initializeBaseState() {
+    ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).initializeBaseState();
   }
 }
