@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public interface IndustryCode extends KeyableBean {
+public interface IndustryCode extends SimpleEffDated, KeyableBean {
   EntityTypeReference<IndustryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.IndustryCode");
   EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   EntityPropertyInfoReference<IEntityPropertyInfo> DOMAIN_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Domain");

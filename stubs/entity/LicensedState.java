@@ -9,7 +9,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LicensedState extends com.elnovio._generated.entity.LicensedStateInternal implements KeyableBean {
+public class LicensedState extends com.elnovio._generated.entity.LicensedStateInternal implements SimpleEffDated, KeyableBean {
   public static final EntityTypeReference<LicensedState> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LicensedState");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");

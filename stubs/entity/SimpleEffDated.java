@@ -6,16 +6,16 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public class SimpleEffDated implements KeyableBean {
-  public static final EntityTypeReference<SimpleEffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SimpleEffDated");
-  public static final DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
-  public static final DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
+public interface SimpleEffDated extends KeyableBean {
+  EntityTypeReference<SimpleEffDated> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SimpleEffDated");
+  DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);
+  DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
 
-  public Date getEffectiveDate() {
+  default Date getEffectiveDate() {
     return (Date) StandInFieldStore.get(this, "EffectiveDate");
   }
 
-  public Date getExpirationDate() {
+  default Date getExpirationDate() {
     return (Date) StandInFieldStore.get(this, "ExpirationDate");
   }
 

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class TaxLocation extends SimpleEffDated implements KeyableBean {
+public class TaxLocation implements SimpleEffDated, KeyableBean {
   public static final EntityTypeReference<TaxLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TaxLocation");
 }

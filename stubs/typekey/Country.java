@@ -13,6 +13,8 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class Country implements TypeKey {
+  // The country of the State typelist's states.
+  public static final Country TC_US = new Country("US");
   public static final TypeListTypeReference<Country> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("Country");
 
   private final TypeKeyImplManager _typeKeyImplManager;

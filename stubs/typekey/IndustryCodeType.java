@@ -13,6 +13,8 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class IndustryCodeType implements TypeKey {
+  // The industry code domain the program names (ImpactTestingExportWorkQueue).
+  public static final IndustryCodeType TC_SIC = new IndustryCodeType("SIC");
   public static final TypeListTypeReference<IndustryCodeType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("IndustryCodeType");
 
   private final TypeKeyImplManager _typeKeyImplManager;

@@ -18,6 +18,19 @@ import java.lang.reflect.Modifier;
  * configured for the stand-in, so a key's name, display name and description are its code.
  */
 public class TypeKeyImplManager {
+  /** The categories of the type keys, from typecategories.properties. */
+  private static final java.util.Properties CATEGORIES = new java.util.Properties();
+
+  static {
+    try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
+      if (in != null) {
+        CATEGORIES.load(in);
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException("Cannot read typecategories.properties", e);
+    }
+  }
+
   private final TypeKey _typeKey;
   private final String _code;
   private volatile TypeKeyInternal _impl;
@@ -72,9 +85,21 @@ public class TypeKeyImplManager {
       return String.valueOf(_code).compareTo(String.valueOf(other.getCode()));
     }
 
+    /** The key's categories, as typecategories.properties names them (typelist.code=typelist.code,...). */
     @Override
     public TypeKey[] getCategories() {
-      return new TypeKey[0];
+      java.util.List<TypeKey> categories = new java.util.ArrayList<>();
+      String listed = CATEGORIES.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
+      for (String category : listed == null ? new String[0] : listed.split(",")) {
+        int dot = category.trim().indexOf('.');
+        gw.entity.ITypeList<?> list = (gw.entity.ITypeList<?>) TypeSystem.getByFullName("typekey." + category.trim().substring(0, dot));
+        TypeKey key = list.getTypeKey(category.trim().substring(dot + 1));
+        if (key == null) {
+          throw new IllegalStateException("No type key " + category.trim() + " for a category of " + getListName() + "." + _code);
+        }
+        categories.add(key);
+      }
+      return categories.toArray(new TypeKey[0]);
     }
 
     @Override
@@ -152,7 +177,7 @@ public class TypeKeyImplManager {
 
     @Override
     public boolean hasCategory(TypeKey category) {
-      return false;
+      return java.util.Arrays.asList(getCategories()).contains(category);
     }
 
     @Override
