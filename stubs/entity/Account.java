@@ -33,7 +33,7 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LINKCONTACTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LinkContacts");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRIMARYLOCATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PrimaryLocation");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRIMARYLOCATION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PrimaryLocation");
   public static final AccountFinder finder = AccountPublicMethods.finder;
   public static final AccountQueryRestrictors restrictors = AccountPublicMethods.restrictors;
 

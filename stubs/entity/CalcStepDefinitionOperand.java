@@ -15,7 +15,7 @@ import typekey.RoundingScaleType;
 public class CalcStepDefinitionOperand implements CalcStepValueDelegate, KeyableBean {
   public static final EntityTypeReference<CalcStepDefinitionOperand> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionOperand");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARGUMENTSOURCESETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArgumentSourceSetCode");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CalcStep");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "CalcStep");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TABLECODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TableCode");
 

@@ -14,7 +14,7 @@ public class EffectiveDatedFields implements EffDatedBase {
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYADDRESS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyAddress");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRIMARYLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PrimaryLocation");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRIMARYNAMEDINSURED_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PrimaryNamedInsured");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCode");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "ProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> SECONDARYNAMEDINSURED_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SecondaryNamedInsured");
 
   public EffectiveDatedFields(PolicyPeriod policyPeriod) {

@@ -12,7 +12,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class Form extends com.elnovio._generated.entity.FormInternal implements KeyableBean {
   public static final EntityTypeReference<Form> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Form");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> FORMTEXTDATA_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FormTextData");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> FORMTEXTDATA_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "FormTextData");
 
   public void setFormTextData(Object o) {
     StandInFieldStore.set(this, "FormTextData", o);

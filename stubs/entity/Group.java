@@ -16,10 +16,10 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
-  EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Organization");
   EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Parent");
-  EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityZone");
-  EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Users");
+  EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "SecurityZone");
+  EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Users");
 
   default void addToUsers(GroupUser groupUser) {
     StandInFieldStore.addTo(this, "Users", groupUser);

@@ -34,7 +34,7 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   EntityPropertyInfoReference<IArrayPropertyInfo> PERIODS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Periods");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
   EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
-  EntityPropertyInfoReference<IColumnPropertyInfo> PURGESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeStatus");
+  EntityPropertyInfoReference<IColumnPropertyInfo> PURGESTATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "PurgeStatus");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<ILinkPropertyInfo> SELECTEDVERSION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SelectedVersion");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");

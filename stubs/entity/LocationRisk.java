@@ -15,7 +15,7 @@ public abstract class LocationRisk extends Reinsurable implements com.elnovio._g
     super(ignoreMe);
   }
 
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> LOCATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Location");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> LOCATION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Location");
 
   public entity.AccountLocation getAccountLocation() {
     return (entity.AccountLocation) StandInFieldStore.get(this, "AccountLocation");

@@ -16,7 +16,7 @@ import typekey.NoteTopicType;
 public class Note extends com.elnovio._generated.entity.NoteInternal implements KeyableBean {
   public static final EntityTypeReference<Note> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Note");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Activity");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVITY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Activity");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> AUTHORINGDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Authoringdate");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTINGENCY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contingency");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class OrganizationUnderwriter extends com.elnovio._generated.entity.OrganizationUnderwriterInternal implements KeyableBean {
   public static final EntityTypeReference<OrganizationUnderwriter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationUnderwriter");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Organization");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> UNDERWRITER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Underwriter");
 
   public entity.Organization getOrganization() {

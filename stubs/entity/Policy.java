@@ -36,7 +36,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ISSUEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "IssueDate");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> PRIMARYLANGUAGE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "PrimaryLanguage");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFSERVICE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCodeOfService");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFSERVICE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "ProducerCodeOfService");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");
   public static final PolicyFinder finder = PolicyPublicMethods.finder;
 

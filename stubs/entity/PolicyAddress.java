@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class PolicyAddress extends com.elnovio._generated.entity.PolicyAddressInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddress");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Address");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Address");
 
   public PolicyAddress(PolicyPeriod policyPeriod) {
     StandInFieldStore.join(this, policyPeriod);

@@ -12,7 +12,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean {
   EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
-  EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContactRole");
+  EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContactRole");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   EntityPropertyInfoReference<ILinkPropertyInfo> CONTACTDENORM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ContactDenorm");
   DynamicEntityPropertyInfoReference EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EffectiveDate", false);

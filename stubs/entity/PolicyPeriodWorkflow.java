@@ -10,7 +10,7 @@ import typekey.WorkflowTriggerKey;
 
 public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.PolicyPeriodWorkflowInternal, KeyableBean {
   EntityTypeReference<PolicyPeriodWorkflow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriodWorkflow");
-  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PolicyPeriod");
 
   default entity.Job getJob() {
     return ((com.elnovio.pc.domain.workflow.PolicyPeriodWorkflowPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.workflow.PolicyPeriodWorkflowPublicMethods")).getJob();

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class PolicyPolicyDivide extends com.elnovio._generated.entity.PolicyPolicyDivideInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyPolicyDivide> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPolicyDivide");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> DIVIDEDPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Dividedpolicy");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Sourcepolicy");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Sourcepolicy");
 
   public PolicyPolicyDivide(Bundle bundle) {
     bundle.add(this);

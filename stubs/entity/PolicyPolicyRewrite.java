@@ -10,8 +10,8 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 
 public class PolicyPolicyRewrite extends com.elnovio._generated.entity.PolicyPolicyRewriteInternal implements KeyableBean {
   public static final EntityTypeReference<PolicyPolicyRewrite> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPolicyRewrite");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> REWRITTENPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Rewrittenpolicy");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Sourcepolicy");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> REWRITTENPOLICY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Rewrittenpolicy");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> SOURCEPOLICY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Sourcepolicy");
 
   public PolicyPolicyRewrite(Bundle bundle) {
     bundle.add(this);

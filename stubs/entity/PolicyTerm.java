@@ -26,7 +26,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> NEXTARCHIVECHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextArchiveCheckDate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> NEXTRENEWALCHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextRenewalCheckDate");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> POLICYTERMARCHIVESTATE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "PolicyTermArchiveState");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Policy");
 
   public PolicyTerm(Bundle bundle) {
     bundle.add(this);

@@ -23,7 +23,7 @@ public class ProducerCode extends com.elnovio._generated.entity.ProducerCodeInte
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Organization");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Parent");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PREFERREDUNDERWRITER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PreferredUnderwriter");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerStatus");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERSTATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "ProducerStatus");
 
   public ProducerCode(Object o) {
     StandInFieldStore.join(this, o);

@@ -16,7 +16,7 @@ import typekey.RICoverageGroupType;
 public class ProgramCoverageGroup extends RICoverageGroup {
   public static final EntityTypeReference<ProgramCoverageGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProgramCoverageGroup");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> GROUPTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "GroupType");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Program");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Program");
 
   public ProgramCoverageGroup(Bundle bundle) {
     super((Void) null);

@@ -10,8 +10,8 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class ProgramTreaty implements KeyableBean {
   public static final EntityTypeReference<ProgramTreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProgramTreaty");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Program");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TREATY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Treaty");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Program");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TREATY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Treaty");
 
   public ProgramTreaty(Bundle bundle) {
     bundle.add(this);

@@ -12,7 +12,7 @@ import typekey.RIAttachmentInclusionType;
 
 public class RIAttachmentInclusion extends com.elnovio._generated.entity.RIAttachmentInclusionInternal implements KeyableBean {
   public static final EntityTypeReference<RIAttachmentInclusion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIAttachmentInclusion");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> DRAFTRISKVERSIONLIST_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "DraftRiskVersionList");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> DRAFTRISKVERSIONLIST_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "DraftRiskVersionList");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RiskNumber");
 

@@ -14,7 +14,7 @@ public class RIPolicyAttachment extends com.elnovio._generated.entity.RIPolicyAt
   public static final EntityTypeReference<RIPolicyAttachment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIPolicyAttachment");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> AGREEMENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Agreement");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Risk");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISK_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Risk");
 
   public RIPolicyAttachment(Bundle bundle) {
     bundle.add(this);

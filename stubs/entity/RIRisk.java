@@ -20,9 +20,9 @@ public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, Ke
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<ILinkPropertyInfo> LOSSDATEATTACHMENTPROGRAM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "LossDateAttachmentProgram");
-  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYATTACHMENTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyAttachments");
+  EntityPropertyInfoReference<IColumnPropertyInfo> POLICYATTACHMENTS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "PolicyAttachments");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
-  EntityPropertyInfoReference<IColumnPropertyInfo> VERSIONLIST_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "VersionList");
+  EntityPropertyInfoReference<IColumnPropertyInfo> VERSIONLIST_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "VersionList");
 
   default entity.RIPolicyAttachment attach(entity.RIAgreement riAgreement, entity.RIProgram riProgram) {
     return ((com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods")).attach(riAgreement, riProgram);

@@ -14,12 +14,12 @@ import typekey.RIEffDatedStatus;
 public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersionListInternal implements KeyableBean {
   public static final EntityTypeReference<RIRiskVersionList> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRiskVersionList");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CancellationDate");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTAINER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Container");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTAINER_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Container");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyPeriod");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PolicyPeriod");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISKNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RiskNumber");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "Status");
 
   public RIRiskVersionList(Bundle bundle) {
     bundle.add(this);

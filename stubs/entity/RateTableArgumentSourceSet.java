@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class RateTableArgumentSourceSet implements KeyableBean {
   public static final EntityTypeReference<RateTableArgumentSourceSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSourceSet");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATETABLEDEFINITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RateTableDefinition");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATETABLEDEFINITION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "RateTableDefinition");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 
   public CalcRoutineParameterSet getCalcRoutineParameterSet() {

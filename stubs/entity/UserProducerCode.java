@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class UserProducerCode implements KeyableBean {
   public static final EntityTypeReference<UserProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ProducerCode");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Role");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Role");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> USER_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "User");
 
   public UserProducerCode(Bundle bundle) {
