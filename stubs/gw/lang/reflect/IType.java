@@ -34,16 +34,19 @@ public interface IType {
     return i < 0 ? null : n.substring(0, i);
   }
 
+  /** Type arguments are erased: the parameterized type is this raw type. */
   default IType getParameterizedType(Object o) {
-    return null;
+    return this;
   }
 
+  /** Type arguments are erased: the parameterized type is this raw type. */
   default IType getParameterizedType(IType iType1, IType iType2) {
-    return null;
+    return this;
   }
 
+  /** Type arguments are erased: the parameterized type is this raw type. */
   default IType getParameterizedType(IType iType1, IType iType2, IType iType3) {
-    return null;
+    return this;
   }
 
   default String getRelativeName() {

@@ -38,6 +38,9 @@ public class TypeSystem {
       if (name.startsWith("typekey.")) {
         return new TypeListClassType(c);
       }
+      if (name.startsWith("gw.") && !c.isInterface()) {
+        return new ScriptClassType(c);
+      }
       return new JavaClassType(c);
     });
   }
@@ -225,6 +228,13 @@ public class TypeSystem {
     @Override
     public Class<? extends Object> getBackingClassInfo() {
       return _class;
+    }
+  }
+
+  /** A class of the script packages (gw.*), which the host compiles from script classes. */
+  static class ScriptClassType extends JavaClassType implements gw.lang.reflect.gs.IGosuClass {
+    ScriptClassType(Class<?> c) {
+      super(c);
     }
   }
 

@@ -3,8 +3,10 @@ package gw.pl.exception;
 
 public class GWConfigurationException extends RuntimeException {
   public GWConfigurationException(String s) {
+    super(s);
   }
 
   public GWConfigurationException(String s, Exception exception) {
+    super(s, exception);
   }
 }

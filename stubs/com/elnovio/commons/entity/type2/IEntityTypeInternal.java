@@ -8,8 +8,10 @@ import gw.lang.reflect.java.IJavaClassInfo;
 import java.util.Iterator;
 
 public interface IEntityTypeInternal extends IEntityType {
+  /** The entity's class, or null where the type has none. */
   default IJavaClassInfo getBackingClassInfo() {
-    return null;
+    Class<?> c = gw.lang.reflect.TypeSystem.classOf(this);
+    return c == null ? null : new IJavaClassInfo(c);
   }
 
   default Iterator<?> getDMFileProperties() {

@@ -67,8 +67,9 @@ public class MetadataLoader {
     }
   }
 
-  /** The entity of that name, or null: the stand-in holds no entity metadata. */
+  /** The entity of that name (a class of the entity package), or null where there is none. */
   public EntityNodeBase getEntity(String name) {
-    return null;
+    gw.lang.reflect.IType type = name == null ? null : gw.lang.reflect.TypeSystem.getByFullNameIfValid("entity." + name);
+    return type instanceof gw.entity.IEntityType ? new com.elnovio.commons.metadata.schema.dm2.EntityNode(gw.lang.reflect.TypeSystem.classOf(type)) : null;
   }
 }

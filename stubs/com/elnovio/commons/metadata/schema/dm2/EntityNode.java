@@ -4,7 +4,7 @@ package com.elnovio.commons.metadata.schema.dm2;
 import java.util.Collections;
 import java.util.List;
 
-public class EntityNode {
+public class EntityNode extends EntityNodeBase {
   private final Class<?> _backingClass;
 
   public EntityNode() {

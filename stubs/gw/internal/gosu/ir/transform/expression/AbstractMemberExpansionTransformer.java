@@ -1,7 +1,6 @@
 // Stand-in for the host platform's AbstractMemberExpansionTransformer: only the members this code base calls.
 package gw.internal.gosu.ir.transform.expression;
 
-import entity.Coverable;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -22,7 +21,8 @@ public class AbstractMemberExpansionTransformer {
     return list;
   }
 
-  public static Coverable[] listToArray(List list, Class<? extends Object> clazz) {
-    return (Coverable[]) list.toArray((Object[]) java.lang.reflect.Array.newInstance(clazz, list.size()));
+  /** An array of the element class holding the list's elements; the caller casts it. */
+  public static Object listToArray(List list, Class<? extends Object> clazz) {
+    return list.toArray((Object[]) java.lang.reflect.Array.newInstance(clazz, list.size()));
   }
 }
