@@ -8,8 +8,11 @@ public class Database {
   public void deleteAllBeans(IEntityType[] iEntityTypes) {
   }
 
+  private final DBSupport _dbSupport = new DBSupport();
+
+  /** The SQL dialect that the program's SQL text is written in: plain ANSI. */
   public DBSupport getDBSupport() {
-    return null;
+    return _dbSupport;
   }
 
   private final DataModel _dataModel = new DataModel();

@@ -30,8 +30,9 @@ public class TableMetadata {
     }
   }
 
+  /** The table of an entity type: named after the entity. */
   public static String getTableName(Object o) {
-    return null;
+    return o instanceof gw.lang.reflect.IType ? ((gw.lang.reflect.IType) o).getRelativeName() : null;
   }
 
   public Object getColumnByName(String s) {
