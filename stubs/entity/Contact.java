@@ -35,10 +35,11 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   EntityPropertyInfoReference<IColumnPropertyInfo> WORKPHONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "WorkPhone");
 
   default void addToOfficialIDs(PCOfficialID pcOfficialID) {
+    StandInFieldStore.addTo(this, "OfficialIDs", pcOfficialID);
   }
 
   default History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   default String getAddressBookUID() {
@@ -50,8 +51,8 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   }
 
 
-  default Iterable<ContactAddress> getContactAddresses() {
-    return (Iterable<ContactAddress>) StandInFieldStore.get(this, "ContactAddresses");
+  default ContactAddress[] getContactAddresses() {
+    return StandInFieldStore.array(this, "ContactAddresses", ContactAddress.class);
   }
 
 

@@ -17,19 +17,31 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
   EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
-  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = null;
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Parent");
   EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityZone");
   EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Users");
 
   default void addToUsers(GroupUser groupUser) {
+    StandInFieldStore.addTo(this, "Users", groupUser);
   }
 
   default Group[] getChildGroups() {
-    return (Group[]) StandInFieldStore.get(this, "ChildGroups");
+    Group[] children = (Group[]) StandInFieldStore.get(this, "ChildGroups");
+    if (children != null) {
+      return children;
+    }
+    // The child groups are the groups whose parent is this group.
+    java.util.List<Group> found = new java.util.ArrayList<>();
+    for (Object group : gw.api.database.Queries.createQuery(TYPE.get()).select()) {
+      if (this.equals(((Group) group).getParent())) {
+        found.add((Group) group);
+      }
+    }
+    return found.toArray(new Group[0]);
   }
 
   default GroupProducerCode[] getGroupProducerCodes() {
-    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
+    return StandInFieldStore.array(this, "GroupProducerCodes", GroupProducerCode.class);
   }
 
   default typekey.GroupType getGroupType() {
@@ -41,7 +53,14 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getMembersNoSystemUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "MembersNoSystemUsers");
+    // The members whose user is not a system user.
+    java.util.List<GroupUser> members = new java.util.ArrayList<>();
+    for (GroupUser member : getUsers()) {
+      if (member.getUser() == null || member.getUser().getFieldValue("SystemUserType") == null) {
+        members.add(member);
+      }
+    }
+    return members.toArray(new GroupUser[0]);
   }
 
   default String getName() {
@@ -57,7 +76,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default ProducerCode[] getProducerCodes() {
-    return (ProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
+    return StandInFieldStore.array(this, "ProducerCodes", ProducerCode.class);
   }
 
   default Group getRootGroup() {
@@ -69,7 +88,18 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupUser[] getUsers() {
-    return (GroupUser[]) StandInFieldStore.get(this, "Users");
+    GroupUser[] users = (GroupUser[]) StandInFieldStore.get(this, "Users");
+    if (users != null) {
+      return users;
+    }
+    // The members of a group are the group users that link to it.
+    gw.api.database.Query<GroupUser> query = gw.api.database.Queries.createQuery(GroupUser.TYPE.get());
+    query.compare(GroupUser.GROUP_PROP.get(), gw.api.database.Relop.Equals, this);
+    java.util.List<GroupUser> found = new java.util.ArrayList<>();
+    for (GroupUser user : query.select()) {
+      found.add(user);
+    }
+    return found.toArray(new GroupUser[0]);
   }
 
   default Object getVisibilityZone() {
@@ -117,5 +147,9 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
 
   default void setWorldVisible(Object o) {
     StandInFieldStore.set(this, "WorldVisible", o);
+  }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements Group {
   }
 }

@@ -1,7 +1,8 @@
-// Stand-in for the host platform's GWExtensionInterfacesEnhancement: only the members this code base calls.
+// Stand-in for the host platform's GWExtensionInterfacesEnhancement: the registry of the extension interfaces' default implementations.
 package gw.api.extension;
 
 import gw.lang.reflect.SimpleTypeLazyTypeResolver;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -9,26 +10,28 @@ import java.util.Properties;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * The deployment's implementations of the extension interfaces. Its file, extensions.properties on
- * the class path, names the implementation class of each configured interface, one
- * "interface=implementation" line each; each is made once, with its no-argument constructor. An
- * interface with no line has no implementation (null).
+ * Hands out the default implementation of an extension interface. Its file, extensions.properties
+ * on the class path, names the implementation class of each interface, one "interface=implementation"
+ * line each; each is made once, with its no-argument constructor. An interface with no line has no
+ * implementation, and null is answered.
  */
 public class GWExtensionInterfacesEnhancement {
   static final String REGISTRY_FILE = "extensions.properties";
+
   private static final Map<String, Object> IMPLEMENTATIONS = new ConcurrentHashMap<>();
   private static Properties _registry;
 
   public static Object getImplementation(SimpleTypeLazyTypeResolver simpleTypeLazyTypeResolver) {
-    String implementation = registry().getProperty(simpleTypeLazyTypeResolver.getName());
+    String interfaceName = simpleTypeLazyTypeResolver.getJavaClass().getName();
+    String implementation = registry().getProperty(interfaceName);
     if (implementation == null || implementation.trim().isEmpty()) {
       return null;
     }
-    return IMPLEMENTATIONS.computeIfAbsent(simpleTypeLazyTypeResolver.getName(), name -> {
+    return IMPLEMENTATIONS.computeIfAbsent(interfaceName, name -> {
       try {
         return Class.forName(implementation.trim()).getDeclaredConstructor().newInstance();
       } catch (ReflectiveOperationException e) {
-        throw new IllegalStateException("Cannot make " + implementation + " for the extension interface " + name, e);
+        throw new IllegalStateException("Cannot make " + implementation + " for " + name, e);
       }
     });
   }

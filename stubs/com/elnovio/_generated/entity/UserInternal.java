@@ -19,7 +19,7 @@ public class UserInternal {
   }
 
   public Set<ProducerCode> getInheritedProducerCodes(Group group) {
-    return null;
+    return ((com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods")).getInheritedProducerCodes(group);
   }
 
   public Key getOrganizationID() {
@@ -27,7 +27,7 @@ public class UserInternal {
   }
 
   public Set<ProducerCode> getProducerCodes() {
-    return null;
+    return ((com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods")).getProducerCodes();
   }
 
   public boolean hasPermission(Object o) {
@@ -35,10 +35,11 @@ public class UserInternal {
   }
 
   public boolean hasPermission(Object bean, PermissionKey permissionKey) {
-    return false;
+    return permissionKey != null && permissionKey.hasPermission((entity.User) this, bean);
   }
 
   public void removeFromRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
+    StandInLinks.removeFrom(this, "RelatedAgencies", organizationUnderwriter);
   }
 
   public void setUseProducerCodeSecurity(Boolean booleanValue) {
@@ -57,6 +58,6 @@ public class UserInternal {
   }
 
   public boolean hasCustomPermission(Object target, SystemPermissionType permission) {
-    return false;
+    return com.elnovio.pl.system.dependency.PLDependencies.getPermissionCache().hasPermission(((KeyableBean) this).getID(), permission);
   }
 }

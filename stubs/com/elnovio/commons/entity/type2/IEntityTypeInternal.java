@@ -8,10 +8,8 @@ import gw.lang.reflect.java.IJavaClassInfo;
 import java.util.Iterator;
 
 public interface IEntityTypeInternal extends IEntityType {
-  /** The entity's class, or null where the type has none. */
   default IJavaClassInfo getBackingClassInfo() {
-    Class<?> c = gw.lang.reflect.TypeSystem.classOf(this);
-    return c == null ? null : new IJavaClassInfo(c);
+    return new IJavaClassInfo(gw.lang.reflect.TypeSystem.classOf(this));
   }
 
   default Iterator<?> getDMFileProperties() {

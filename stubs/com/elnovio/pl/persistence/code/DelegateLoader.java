@@ -17,13 +17,15 @@ import java.util.Set;
 /**
  * Hands out, for a bean and one of its delegate interfaces (a *PublicMethods interface, a callback
  * interface), the program's *Impl class of the bean's entity or of the nearest supertype that
- * implements that interface, built with the bean and kept for the bean's later calls.
+ * implements that interface, built with the bean and kept for the bean's later calls. One object
+ * of each *Impl class serves a bean, whichever of its interfaces is asked for, so what is set
+ * through one interface is seen through another.
  */
 public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
   private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
-  /** An entity's own *Impl first, then its *CoreExtMethodsImpl. */
-  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl"};
+  /** An entity's own *Impl first, then its *CoreExtMethodsImpl, then its custom history and its pinnable hierarchy. */
+  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter"};
   private static final Map<Object, Map<String, Object>> DELEGATES = new MapMaker().weakKeys().makeMap();
 
   static {
@@ -169,6 +171,19 @@ public class DelegateLoader {
     IMPLEMENTATIONS.put("UWRuleImpl", "com.elnovio.pc.domain.bizrules.impl.UWRuleImpl");
     IMPLEMENTATIONS.put("UserRoleAssignmentImpl", "com.elnovio.pc.domain.assignment.impl.UserRoleAssignmentImpl");
     IMPLEMENTATIONS.put("WorksheetContainerImpl", "com.elnovio.pc.domain.rating.impl.WorksheetContainerImpl");
+    // The program's custom history events of the entities, by simple name.
+    IMPLEMENTATIONS.put("AccountCustomHistoryImpl", "gw.api.history.AccountCustomHistoryImpl");
+    IMPLEMENTATIONS.put("ContactCustomHistoryImpl", "gw.api.history.ContactCustomHistoryImpl");
+    IMPLEMENTATIONS.put("JobCustomHistoryImpl", "gw.api.history.JobCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyCustomHistoryImpl", "gw.api.history.PolicyCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyPeriodCustomHistoryImpl", "gw.api.history.PolicyPeriodCustomHistoryImpl");
+    IMPLEMENTATIONS.put("PolicyTermCustomHistoryImpl", "gw.api.history.PolicyTermCustomHistoryImpl");
+    // The program's personal-data pinnable hierarchy of the destruction roots, by simple name.
+    IMPLEMENTATIONS.put("AccountPinnableAdapter", "com.elnovio.pc.domain.personaldata.AccountPinnableAdapter");
+    IMPLEMENTATIONS.put("ContactPinnableAdapter", "com.elnovio.pc.domain.personaldata.ContactPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyPeriodPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyPeriodPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyPinnableAdapter");
+    IMPLEMENTATIONS.put("PolicyTermPinnableAdapter", "com.elnovio.pc.domain.personaldata.PolicyTermPinnableAdapter");
     // The program's core-extension behaviour of the entities, by simple name.
     IMPLEMENTATIONS.put("ActivityCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethodsImpl");
     IMPLEMENTATIONS.put("ActivityPatternCoreExtMethodsImpl", "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethodsImpl");
@@ -216,14 +231,61 @@ public class DelegateLoader {
     synchronized (delegates) {
       Object delegate = delegates.get(interfaceName);
       if (delegate == null) {
-        delegate = create(bean, interfaceName);
+        delegate = create(bean, interfaceName, delegates);
         delegates.put(interfaceName, delegate);
       }
       return delegate;
     }
   }
 
-  private static Object create(Object bean, String interfaceName) {
+  /**
+   * Runs the new bean's initNew, on the implementation of its entity (or nearest supertype) that
+   * has one, as the platform does when a bean is created.
+   */
+  public static void initNew(Object bean) {
+    Map<String, Object> delegates = DELEGATES.computeIfAbsent(bean, b -> new HashMap<>());
+    try {
+      for (Class<?> type : typesOf(bean.getClass())) {
+        for (String suffix : IMPLEMENTATION_SUFFIXES) {
+          String implName = IMPLEMENTATIONS.get(type.getSimpleName() + suffix);
+          Object delegate;
+          synchronized (delegates) {
+            delegate = implName == null ? null : implementation(Class.forName(implName), Object.class, bean, delegates);
+          }
+          java.lang.reflect.Method initNew = delegate == null ? null : initNewOf(delegate.getClass());
+          if (initNew != null) {
+            initNew.invoke(delegate);
+            return;
+          }
+        }
+      }
+    } catch (ReflectiveOperationException e) {
+      throw new IllegalStateException("Cannot initialize a new " + bean.getClass().getName(), e instanceof InvocationTargetException ? e.getCause() : e);
+    }
+  }
+
+  private static java.lang.reflect.Method initNewOf(Class<?> impl) {
+    try {
+      return impl.getMethod("initNew");
+    } catch (NoSuchMethodException e) {
+      return null;
+    }
+  }
+
+  /** The bean's one object of the implementation class, made on first use, if it implements the interface. */
+  private static Object implementation(Class<?> impl, Class<?> delegateInterface, Object bean, Map<String, Object> delegates)
+      throws InstantiationException, IllegalAccessException, InvocationTargetException {
+    Object delegate = delegates.get(impl.getName());
+    if (delegate == null) {
+      delegate = construct(impl, Object.class, bean);
+      if (delegate != null) {
+        delegates.put(impl.getName(), delegate);
+      }
+    }
+    return delegate != null && delegateInterface.isInstance(delegate) ? delegate : null;
+  }
+
+  private static Object create(Object bean, String interfaceName, Map<String, Object> delegates) {
     try {
       Class<?> delegateInterface = Class.forName(interfaceName);
       for (Class<?> type : typesOf(bean.getClass())) {
@@ -232,7 +294,7 @@ public class DelegateLoader {
           if (implName == null) {
             continue;
           }
-          Object delegate = construct(Class.forName(implName), delegateInterface, bean);
+          Object delegate = implementation(Class.forName(implName), delegateInterface, bean, delegates);
           if (delegate != null) {
             return delegate;
           }

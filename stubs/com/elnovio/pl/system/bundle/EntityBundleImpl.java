@@ -43,6 +43,10 @@ public class EntityBundleImpl implements Bundle {
       _updated.add(bean);
     }
     BeanStore.attach(bean, this);
+    if (key == null) {
+      // A bean created in the bundle is initialized by its entity's implementation, once.
+      com.elnovio.pl.persistence.code.DelegateLoader.initNew(bean);
+    }
     return bean;
   }
 
@@ -232,6 +236,12 @@ public class EntityBundleImpl implements Bundle {
     Class<?> cls = TypeSystem.classOf(type);
     if (cls == null) {
       throw new IllegalArgumentException("No class for entity type " + type);
+    }
+    for (Class<?> nested : cls.isInterface() ? cls.getDeclaredClasses() : new Class<?>[0]) {
+      // An entity stood in by an interface has its beans made from the class it declares for them.
+      if (cls.isAssignableFrom(nested) && !nested.isInterface() && !java.lang.reflect.Modifier.isAbstract(nested.getModifiers())) {
+        cls = nested;
+      }
     }
     try {
       for (Constructor<?> c : cls.getConstructors()) {

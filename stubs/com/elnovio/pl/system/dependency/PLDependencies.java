@@ -217,8 +217,10 @@ public class PLDependencies {
     return PARAMETER_FINDER;
   }
 
+  private static final PermissionCache PERMISSION_CACHE = new PermissionCache();
+
   public static PermissionCache getPermissionCache() {
-    return null;
+    return PERMISSION_CACHE;
   }
 
   private static PluginConfig _pluginConfig;
@@ -237,8 +239,10 @@ public class PLDependencies {
     return QPLEXOR;
   }
 
-  public static Object getQuickjumpConfig() {
-    return null;
+  private static final com.elnovio.pl.web.navigator.QuickjumpConfigImpl QUICKJUMP_CONFIG = new com.elnovio.pl.web.navigator.QuickjumpConfigImpl();
+
+  public static com.elnovio.pl.web.navigator.QuickjumpConfigImpl getQuickjumpConfig() {
+    return QUICKJUMP_CONFIG;
   }
 
   public static RoleFinder getRoleFinder() {

@@ -67,9 +67,13 @@ public class MetadataLoader {
     }
   }
 
-  /** The entity of that name (a class of the entity package), or null where there is none. */
+  /** The entity of that name, where the data model (the entity package) has it; else null. */
   public EntityNodeBase getEntity(String name) {
-    gw.lang.reflect.IType type = name == null ? null : gw.lang.reflect.TypeSystem.getByFullNameIfValid("entity." + name);
-    return type instanceof gw.entity.IEntityType ? new com.elnovio.commons.metadata.schema.dm2.EntityNode(gw.lang.reflect.TypeSystem.classOf(type)) : null;
+    try {
+      Class.forName("entity." + name);
+      return new EntityNodeBase();
+    } catch (ClassNotFoundException e) {
+      return null;
+    }
   }
 }

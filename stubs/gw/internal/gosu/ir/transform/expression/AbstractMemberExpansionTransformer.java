@@ -21,8 +21,7 @@ public class AbstractMemberExpansionTransformer {
     return list;
   }
 
-  /** An array of the element class holding the list's elements; the caller casts it. */
-  public static Object listToArray(List list, Class<? extends Object> clazz) {
+  public static Object[] listToArray(List list, Class<? extends Object> clazz) {
     return list.toArray((Object[]) java.lang.reflect.Array.newInstance(clazz, list.size()));
   }
 }
