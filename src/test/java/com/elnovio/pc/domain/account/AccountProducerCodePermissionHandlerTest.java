@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pc.system.security.UserProducerCodePermissionCacheImpl;
 import com.elnovio.pc.util.PermissionUtil;
@@ -13,6 +14,7 @@ import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
 import entity.AccountProducerCode;
+import entity.Organization;
 import entity.ProducerCode;
 import entity.Role;
 import entity.RolePrivilege;
@@ -35,6 +37,7 @@ class AccountProducerCodePermissionHandlerTest {
 
   @Test
   void theLoggedInUserMayViewOnlyAccountsOfTheProducerCodesHisRoleHolds() throws Exception {
+    PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     ProducerCode code = bundle.add(new ProducerCode(bundle));
     code.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
@@ -42,7 +45,10 @@ class AccountProducerCodePermissionHandlerTest {
     RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
     privilege.setFieldValue("Role", producer);
     privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
+    Organization agency = new Organization() { };
+    agency.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
     User agent = bundle.add(new User(bundle));
+    agent.setOrganization(agency);
     agent.setFieldValue("UseProducerCodeSecurity", true);
     UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
     held.setFieldValue("User", agent);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.account.impl.AccountFinderImpl;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
@@ -35,6 +36,7 @@ class AccountCommandTest {
 
   @Test
   void quickJumpOpensTheAccountOfTheNumberTypedAndCompletesNumbers() throws Exception {
+    PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     User clerk = bundle.add(new User(bundle));
     Role viewer = bundle.newBeanInstance(Role.TYPE.get());
