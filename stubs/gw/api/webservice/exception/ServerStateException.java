@@ -3,5 +3,6 @@ package gw.api.webservice.exception;
 
 public class ServerStateException extends RuntimeException {
   public ServerStateException(String s) {
+    super(s);
   }
 }

@@ -17,9 +17,10 @@ public abstract class PCTypeloaderConfigResourceKeys extends PLConfigResourceKey
   public static final ConfigResourceKey PRODUCTMODEL_DIR = dir("productmodel", "config/resources/productmodel").required().build();
 
   /**
-   * The system table data files sit in their own directory beside the product model.
+   * The system table data files sit in their own directory beside the product model directory,
+   * whose structure check allows only its four pattern directories.
    */
-  public static final SingleDirKey SYSTABLES_DIR = singleDir("systables", "config/resources/productmodel/systables").required().build();
-  public static final SingleFileKey SYSTABLES_XML = file("systables.xml", "config/resources/productmodel/systables.xml").required().build();
-  public static final SingleFileKey SYSTABLES_XSD = file("systables.xsd", "config/resources/productmodel/systables.xsd").locked().required().build();
+  public static final SingleDirKey SYSTABLES_DIR = singleDir("systables", "config/resources/systables").required().build();
+  public static final SingleFileKey SYSTABLES_XML = file("systables.xml", "config/resources/systables.xml").required().build();
+  public static final SingleFileKey SYSTABLES_XSD = file("systables.xsd", "config/resources/systables.xsd").locked().required().build();
 }
