@@ -4,10 +4,17 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface AccountHolder extends com.elnovio._generated.entity.AccountHolderInternal, AccountContactRole {
-  EntityTypeReference<AccountHolder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolder");
+public class AccountHolder implements com.elnovio._generated.entity.AccountHolderInternal, AccountContactRole {
+  public static final EntityTypeReference<AccountHolder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolder");
 
-  default AccountContact getAccountContact() {
+  public AccountHolder() {
+  }
+
+  public AccountHolder(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
+
+  public AccountContact getAccountContact() {
     return (AccountContact) StandInFieldStore.get(this, "AccountContact");
   }
 }

@@ -17,8 +17,10 @@ public class AutoNumberSequence implements KeyableBean {
     ((com.elnovio.pc.domain.sequence.AutoNumberSequencePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.sequence.AutoNumberSequencePublicMethods")).bulkNumber(policyLocation, locklessLazyVar, o);
   }
 
+  /** The column defaults to 0: nothing bound yet. */
   public Integer getLastBoundIndex() {
-    return (Integer) StandInFieldStore.get(this, "LastBoundIndex");
+    Object value = StandInFieldStore.get(this, "LastBoundIndex");
+    return value == null ? 0 : (Integer) value;
   }
 
   public void number(entity.KeyableBean keyableBean, entity.KeyableBean[] keyableBeans, gw.lang.reflect.IPropertyInfo o) {

@@ -20,7 +20,9 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
 
+  /** The role takes the account contact role it comes from. */
   default void assignToSource(AccountContactRole accountContactRole) {
+    StandInFieldStore.set(this, "AccountContactRole", accountContactRole);
   }
 
   default AccountContactRole getAccountContactRole() {

@@ -53,4 +53,12 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
     Object value = StandInFieldStore.get(this, "UnusedLocationCleanupEnabled");
     return value == null ? false : (Boolean) value;
   }
+
+  default gw.api.policy.PolicyLineJavaMethods getMethodsDelegate() {
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getMethodsDelegate();
+  }
+
+  default void initializeBaseState() {
+    ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).initializeBaseState();
+  }
 }

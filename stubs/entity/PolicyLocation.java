@@ -12,12 +12,15 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocationInternal implements KeyableBean {
+public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocationInternal implements KeyableBean, EffDated {
   public static final EntityTypeReference<PolicyLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLocation");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountLocation");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationnum");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationrisks");
+
+  PolicyLocation() {
+  }
 
   public PolicyLocation(PolicyPeriod policyPeriod) {
     StandInFieldStore.join(this, policyPeriod);

@@ -79,6 +79,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TERMNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TermNumber");
   public static final PolicyPeriodStatusHelper statuses = PolicyPeriodPublicMethods.statuses;
 
+  PolicyPeriod() {
+  }
+
   public PolicyPeriod(Bundle bundle) {
     bundle.add(this);
   }
@@ -176,8 +179,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getDiffItems(diffReason);
   }
 
+  /** The date the period's edits take effect: the one set on it, else its period start. */
   public Date getEditEffectiveDate() {
-    return (Date) StandInFieldStore.get(this, "EditEffectiveDate");
+    Date date = (Date) StandInFieldStore.get(this, "EditEffectiveDate");
+    return date != null ? date : getPeriodStart();
   }
 
   public EffectiveDatedFields getEffectiveDatedFields() {
@@ -248,8 +253,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return (Date) StandInFieldStore.get(this, "PeriodEnd");
   }
 
+  /** The period the branch belongs to: the first branch of a period names it with its own key. */
   public Key getPeriodId() {
-    return (Key) StandInFieldStore.get(this, "PeriodId");
+    Key periodId = (Key) StandInFieldStore.get(this, "PeriodId");
+    return periodId != null ? periodId : getID();
   }
 
   public Date getPeriodStart() {
@@ -592,8 +599,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public void setPeriodWindow(Date date1, Date date2) {
-    StandInFieldStore.set(this, "PeriodStart", date1);
-    StandInFieldStore.set(this, "PeriodEnd", date2);
+    ((com.elnovio.pl.system.entity.proxy.EffDatedBranchProxy) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).setPeriodWindow(date1, date2);
   }
 
   public void setPolicyAddress(entity.PolicyAddress policyAddress) {

@@ -4,8 +4,15 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyPriNamedInsured extends PolicyNamedInsured, PolicyContactRole {
-  EntityTypeReference<PolicyPriNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPriNamedInsured");
+public class PolicyPriNamedInsured implements PolicyNamedInsured, PolicyContactRole {
+  public static final EntityTypeReference<PolicyPriNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPriNamedInsured");
+
+  PolicyPriNamedInsured() {
+  }
+
+  public PolicyPriNamedInsured(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 
 
 }

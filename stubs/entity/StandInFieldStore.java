@@ -64,6 +64,9 @@ final class StandInFieldStore {
     }
     java.lang.reflect.Array.set(grown, length, element);
     set(bean, property, grown);
+    if (element instanceof KeyableBean) {
+      com.elnovio._generated.entity.StandInLinks.linkBack(bean, String.valueOf(nameOf(property)), element);
+    }
   }
 
   /** Takes the element out of the bean's array link. */

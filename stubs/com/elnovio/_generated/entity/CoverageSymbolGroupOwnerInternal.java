@@ -8,6 +8,7 @@ import gw.api.productmodel.CoverageSymbolGroupPattern;
 
 public class CoverageSymbolGroupOwnerInternal implements CoverageSymbolGroupAdapter {
   public void addCoverageSymbolGroup(CoverageSymbolGroup coverageSymbolGroup) {
+    StandInLinks.addTo(this, "CoverageSymbolGroups", coverageSymbolGroup, CoverageSymbolGroup.class);
   }
 
   public CoverageSymbolGroup getCoverageSymbolGroup(CoverageSymbolGroupPattern coverageSymbolGroupPattern) {
@@ -15,10 +16,12 @@ public class CoverageSymbolGroupOwnerInternal implements CoverageSymbolGroupAdap
   }
 
   public CoverageSymbolGroup[] getCoverageSymbolGroups() {
-    return null;
+    Object groups = ((entity.KeyableBean) this).getFieldValue("CoverageSymbolGroups");
+    return groups == null ? new CoverageSymbolGroup[0] : (CoverageSymbolGroup[]) groups;
   }
 
+  /** The owner of the groups is the line itself. */
   public PolicyLine getPolicyLine() {
-    return null;
+    return (PolicyLine) this;
   }
 }

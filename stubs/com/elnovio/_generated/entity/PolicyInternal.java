@@ -29,12 +29,10 @@ public class PolicyInternal implements CustomHistory {
 
   public void addToJobs(Job job) {
     StandInLinks.addTo(this, "Jobs", job, Job.class);
-    job.setFieldValue("Policy", this);
   }
 
   public void addToPeriods(PolicyPeriod policyPeriod) {
     StandInLinks.addTo(this, "Periods", policyPeriod, PolicyPeriod.class);
-    policyPeriod.setFieldValue("Policy", this);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {

@@ -114,7 +114,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public PolicyLine newBeanInstance(IEntityType iEntityType, List<String> list) {
-    return null;
+    return (PolicyLine) ((com.elnovio.pl.system.entity.proxy.EffDatedBranchProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).newBeanInstance(iEntityType, list);
   }
 
   public void recordAndDeleteOutgoingBasedOnLinks() {

@@ -5,7 +5,7 @@ import entity.KeyableBean;
 import gw.pl.persistence.core.Key;
 
 /** The ID a bean's link column holds: the key of the linked bean, else the ID set on the column itself. */
-final class StandInLinks {
+public final class StandInLinks {
   private StandInLinks() {
   }
 
@@ -19,6 +19,31 @@ final class StandInLinks {
     }
     java.lang.reflect.Array.set(grown, length, element);
     ((KeyableBean) bean).setFieldValue(array, grown);
+    linkBack(bean, array, element);
+  }
+
+  /**
+   * The element links back to the bean that holds it, through the foreign key named after the
+   * entity that declares the array (Policy.Jobs: Job.Policy; AccountContact.Roles: Role.AccountContact).
+   */
+  public static void linkBack(Object bean, String array, Object element) {
+    java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>();
+    types.add(bean.getClass());
+    while (!types.isEmpty()) {
+      Class<?> type = types.poll();
+      if (type.getPackage() != null && type.getPackage().getName().equals("entity")) {
+        for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
+          if (m.getName().equalsIgnoreCase("get" + array) && m.getParameterCount() == 0) {
+            ((entity.KeyableBean) element).setFieldValue(type.getSimpleName(), bean);
+            return;
+          }
+        }
+      }
+      if (type.getSuperclass() != null) {
+        types.add(type.getSuperclass());
+      }
+      types.addAll(java.util.Arrays.asList(type.getInterfaces()));
+    }
   }
 
   /** Takes the element out of the bean's array property. */

@@ -25,7 +25,7 @@ public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
   private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
   /** An entity's own *Impl first, then its *CoreExtMethodsImpl, then its custom history and its pinnable hierarchy. */
-  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter"};
+  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter", "JavaMethodsImpl"};
   private static final Map<Object, Map<String, Object>> DELEGATES = new MapMaker().weakKeys().makeMap();
 
   static {
@@ -172,6 +172,8 @@ public class DelegateLoader {
     IMPLEMENTATIONS.put("UserRoleAssignmentImpl", "com.elnovio.pc.domain.assignment.impl.UserRoleAssignmentImpl");
     IMPLEMENTATIONS.put("WorksheetContainerImpl", "com.elnovio.pc.domain.rating.impl.WorksheetContainerImpl");
     // The program's custom history events of the entities, by simple name.
+    // The per-line methods of a policy line that has no line-specific methods of its own.
+    IMPLEMENTATIONS.put("PolicyLineJavaMethodsImpl", "com.elnovio.pc.domain.policy.lines.NoOpPolicyLineJavaMethodsImpl");
     IMPLEMENTATIONS.put("AccountCustomHistoryImpl", "gw.api.history.AccountCustomHistoryImpl");
     IMPLEMENTATIONS.put("ContactCustomHistoryImpl", "gw.api.history.ContactCustomHistoryImpl");
     IMPLEMENTATIONS.put("JobCustomHistoryImpl", "gw.api.history.JobCustomHistoryImpl");
@@ -320,6 +322,12 @@ public class DelegateLoader {
       if (constructor.getParameterCount() == 1 && constructor.getParameterTypes()[0].isInstance(bean)) {
         constructor.setAccessible(true);
         return constructor.newInstance(bean);
+      }
+    }
+    // A delegate that keeps no bean of its own is made with no argument.
+    for (Constructor<?> constructor : impl.getDeclaredConstructors()) {
+      if (constructor.getParameterCount() == 0) {
+        return constructor.newInstance();
       }
     }
     return null;

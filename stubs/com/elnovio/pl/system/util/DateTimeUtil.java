@@ -6,19 +6,24 @@ import java.util.Date;
 
 public class DateTimeUtil {
   public static Date addDays(Date date, int i, boolean b) {
-    return null;
+    Calendar c = newCalendar(date);
+    c.add(Calendar.DAY_OF_MONTH, i);
+    return c.getTime();
   }
 
+  /** Whole days from the first date's day to the second's. */
   public static int getDifferenceInDays(Date date1, Date date2) {
-    return 0;
+    return (int) java.time.temporal.ChronoUnit.DAYS.between(
+        trimToDay(date1).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate(),
+        trimToDay(date2).toInstant().atZone(java.time.ZoneId.systemDefault()).toLocalDate());
   }
 
   public static Date getEarlierOfTwoDates(Date date1, Date date2) {
-    return null;
+    return date1 == null ? date2 : date2 == null || !date2.before(date1) ? date1 : date2;
   }
 
   public static Date getLaterOfTwoDates(Date date1, Date date2) {
-    return null;
+    return date1 == null ? date2 : date2 == null || !date2.after(date1) ? date1 : date2;
   }
 
   /** The server clock's time. */
@@ -27,7 +32,7 @@ public class DateTimeUtil {
   }
 
   public static Date getTodaysDate() {
-    return null;
+    return trimToDay(getNow());
   }
 
   /** True where date3 falls in [date1, date2): a null start or end leaves that side open. */
@@ -36,14 +41,30 @@ public class DateTimeUtil {
   }
 
   public static Calendar newCalendar(Date date) {
-    return null;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    return c;
   }
 
+  /** The first date's day at the second date's time of day. */
   public static Date setHourMinuteSecondFromDate(Date date1, Date date2) {
-    return null;
+    Calendar day = newCalendar(date1);
+    Calendar time = newCalendar(date2);
+    for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) {
+      day.set(field, time.get(field));
+    }
+    return day.getTime();
   }
 
+  /** Midnight at the start of the date's day. */
   public static Date trimToDay(Date date) {
-    return null;
+    if (date == null) {
+      return null;
+    }
+    Calendar c = newCalendar(date);
+    for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) {
+      c.set(field, 0);
+    }
+    return c.getTime();
   }
 }

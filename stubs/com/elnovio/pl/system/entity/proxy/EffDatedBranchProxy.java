@@ -41,8 +41,9 @@ public class EffDatedBranchProxy {
   public void beforeUpdate() {
   }
 
+  /** A new branch comes from a promoted (bound) branch. */
   protected boolean canCreateNewBranch() {
-    return false;
+    return isPromoted();
   }
 
   public void checkArchiveEligibility() {
@@ -66,8 +67,25 @@ public class EffDatedBranchProxy {
   public void clearTraceDetails() {
   }
 
+  /**
+   * A copy of the branch and of the beans its arrays hold, in its bundle, based on it; in a new
+   * period when asked. Its effective-dated fields are copied with it.
+   */
   public EffDatedBranch cloneBranch(boolean b) {
-    return null;
+    PolicyPeriod branch = (PolicyPeriod) entity.StandInBeanCopy.copy(_owner);
+    KeyableBean fields = (KeyableBean) ((KeyableBean) _owner).getFieldValue("EffectiveDatedFields");
+    if (fields != null) {
+      KeyableBean copy = entity.StandInBeanCopy.copy(fields);
+      copy.setFieldValue("Branch", branch);
+      branch.setFieldValue("EffectiveDatedFields", copy);
+    }
+    branch.setFieldValue("BasedOn", _owner);
+    branch.setFieldValue("Promoted", false);
+    branch.setFieldValue("Locked", false);
+    branch.setFieldValue("MostRecentModel", false);
+    branch.setFieldValue("EditEffectiveDate", null);
+    branch.setFieldValue("PeriodId", b ? null : ((PolicyPeriod) _owner).getPeriodId());
+    return branch;
   }
 
   public PolicyPeriod copyBranchIntoNewContainer(Policy policy, BasedOnHandling basedOnHandling) {
@@ -75,7 +93,7 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranch() {
-    return null;
+    return (PolicyPeriod) callCloneBranch(false);
   }
 
   public PolicyPeriod createNewBranchForPreemption() {
@@ -83,15 +101,19 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranchFromUnlocked() {
-    return null;
+    return (PolicyPeriod) callCloneBranch(false);
   }
 
+  /** A branch of a new period spanning the dates. */
   public PolicyPeriod createNewPeriod(Date date1, Date date2, boolean b) {
-    return null;
+    PolicyPeriod branch = (PolicyPeriod) callCloneBranch(true);
+    branch.setFieldValue("PeriodStart", date1);
+    branch.setFieldValue("PeriodEnd", date2);
+    return branch;
   }
 
   public PolicyPeriod createNewPeriodWithHistory(Date date1, Date date2, boolean b) {
-    return null;
+    return createNewPeriod(date1, date2, b);
   }
 
   public void excludeFromArchiveBecauseOfFailure(Exception e) {
@@ -108,8 +130,9 @@ public class EffDatedBranchProxy {
     return null;
   }
 
+  /** One version per bean: the branch's beans all take effect at its start. */
   public List<Date> getAllEffectiveDates() {
-    return null;
+    return java.util.Collections.singletonList(((PolicyPeriod) _owner).getPeriodStart());
   }
 
   public List<DiffItem> getDiffItems(boolean useMergeBases) {
@@ -117,23 +140,24 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod getBasedOnUntyped() {
-    return null;
+    return (PolicyPeriod) ((KeyableBean) _owner).getFieldValue("BasedOn");
   }
 
   public Bundle getBundle() {
     return ((KeyableBean) _owner).getBundle();
   }
 
+  /** The date the branch's edits take effect: the one set on it, else its period start. */
   public Date getEditEffectiveDate() {
-    return null;
+    return ((PolicyPeriod) _owner).getEditEffectiveDate();
   }
 
   public Object getFieldValue(IEntityPropertyInfo info, boolean returnBeanForFK) {
-    return null;
+    return ((KeyableBean) _owner).getFieldValue(info);
   }
 
   public List<PolicyPeriod> getFuturePeriodsList() {
-    return null;
+    return java.util.Collections.emptyList();
   }
 
   public Key getID() {
@@ -144,12 +168,13 @@ public class EffDatedBranchProxy {
     return ((KeyableBean) _owner).getIntrinsicType();
   }
 
+  /** One version per bean: the branch is its own master. */
   public PolicyPeriod getMaster() {
-    return null;
+    return (PolicyPeriod) _owner;
   }
 
   protected Set<IEntityPropertyInfo> getMutableFields() {
-    return null;
+    return java.util.Collections.emptySet();
   }
 
   protected Object getOwner() {
@@ -157,23 +182,23 @@ public class EffDatedBranchProxy {
   }
 
   public Object getPeriodId() {
-    return null;
+    return ((PolicyPeriod) _owner).getPeriodId();
   }
 
   public List<? extends EffDatedBranch> getPreemptedBranches() {
-    return null;
+    return java.util.Collections.emptyList();
   }
 
   public List<? extends EffDatedBranch> getPreemptingBranches() {
-    return null;
+    return java.util.Collections.emptyList();
   }
 
   public Object getPublicID() {
-    return null;
+    return ((KeyableBean) _owner).getPublicID();
   }
 
   public Collection<IEntityType> getReferencingTypes() {
-    return null;
+    return java.util.Collections.emptyList();
   }
 
   public Extractable getRoot() {
@@ -181,11 +206,11 @@ public class EffDatedBranchProxy {
   }
 
   public Date getSliceDate() {
-    return null;
+    return ((PolicyPeriod) _owner).getEditEffectiveDate();
   }
 
   public Date getTerminationDate() {
-    return null;
+    return ((PolicyPeriod) _owner).getTerminationDate();
   }
 
   public String getTraceDetails() {
@@ -201,11 +226,11 @@ public class EffDatedBranchProxy {
   }
 
   public boolean inSamePeriod(PolicyPeriod policyPeriod) {
-    return false;
+    return java.util.Objects.equals(((PolicyPeriod) _owner).getPeriodId(), policyPeriod.getPeriodId());
   }
 
   public boolean isCanceled() {
-    return false;
+    return ((KeyableBean) _owner).getFieldValue("CancellationDate") != null;
   }
 
   public boolean isFieldChanged(Object o) {
@@ -213,19 +238,21 @@ public class EffDatedBranchProxy {
   }
 
   public boolean isLocked() {
-    return false;
+    return Boolean.TRUE.equals(((KeyableBean) _owner).getFieldValue("Locked"));
   }
 
   public boolean isLockedInDB() {
-    return false;
+    return isLocked();
   }
 
+  /** A branch is new until a commit gives it its key. */
   public boolean isNew() {
-    return false;
+    Key id = ((KeyableBean) _owner).getID();
+    return id == null || id.isTemporary();
   }
 
   public boolean isPromoted() {
-    return false;
+    return Boolean.TRUE.equals(((KeyableBean) _owner).getFieldValue("Promoted"));
   }
 
   public boolean isSlice() {
@@ -233,19 +260,32 @@ public class EffDatedBranchProxy {
   }
 
   public void lockBranch() {
+    ((KeyableBean) _owner).setFieldValue("Locked", true);
   }
 
   public void markArchived() {
   }
 
-  public PolicyContactRole newBeanInstance(IEntityType iEntityType, List<Object> list) {
-    return null;
+  /**
+   * A new bean of the type in the branch's bundle, belonging to the branch. A bean made from a
+   * pattern (a line, a clause) is given the pattern's code as its one constructor value.
+   */
+  public KeyableBean newBeanInstance(IEntityType iEntityType, List<?> list) {
+    KeyableBean bean = getBundle().newBeanInstance(iEntityType);
+    bean.setFieldValue("Branch", _owner);
+    if (list.size() == 1) {
+      bean.setFieldValue("PatternCode", list.get(0));
+    }
+    return bean;
   }
 
   public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {
   }
 
+  /** The branch becomes the bound model of its period. */
   public void promoteBranch() {
+    ((KeyableBean) _owner).setFieldValue("Promoted", true);
+    ((KeyableBean) _owner).setFieldValue("MostRecentModel", true);
   }
 
   public void removeArrayElement(Object o1, Object o2) {
@@ -265,16 +305,19 @@ public class EffDatedBranchProxy {
   }
 
   public void setCancellationDate(Date date) {
+    ((KeyableBean) _owner).setFieldValue("CancellationDate", date);
   }
 
   public void setFieldValue(Object o1, Object o2) {
+    ((KeyableBean) _owner).setFieldValue(o1, o2);
   }
 
   /**
    * Moves the owning branch's window to the new start and end.
    */
   public void setPeriodWindow(Date newStart, Date newEnd) {
-    ((PolicyPeriod) _owner).setPeriodWindow(newStart, newEnd);
+    ((KeyableBean) _owner).setFieldValue("PeriodStart", newStart);
+    ((KeyableBean) _owner).setFieldValue("PeriodEnd", newEnd);
   }
 
   public void setRoot(KeyableBean root) {
@@ -287,8 +330,14 @@ public class EffDatedBranchProxy {
   }
 
   public void uncancel() {
+    ((KeyableBean) _owner).setFieldValue("CancellationDate", null);
   }
 
   public void updateInfoOnArchive() {
+  }
+
+  /** The branch is cloned through its implementation, which adds what the program resets on a draft. */
+  private EffDatedBranch callCloneBranch(boolean newPeriod) {
+    return cloneBranch(newPeriod);
   }
 }
