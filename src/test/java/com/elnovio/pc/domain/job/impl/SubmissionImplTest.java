@@ -1,0 +1,116 @@
+package com.elnovio.pc.domain.job.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.elnovio.pc.domain.productmodel.ProductModelMode;
+import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
+import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
+import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.Account;
+import entity.AccountContact;
+import entity.AccountContactRole;
+import entity.AccountHolder;
+import entity.Address;
+import entity.Organization;
+import entity.Person;
+import entity.PolicyPeriod;
+import entity.ProducerCode;
+import entity.ProducerSelection;
+import entity.Submission;
+
+import gw.api.productmodel.Product;
+import gw.api.productmodel.ProductLookup;
+
+import java.io.File;
+import java.util.Date;
+import java.util.GregorianCalendar;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.PolicyPeriodStatus;
+
+class SubmissionImplTest {
+
+  @Test
+  void aSubmissionForTheSampleProductIsCommittedAsADraftWithItsNumbers() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = account(bundle);
+    ProducerSelection selection = selection(bundle, new GregorianCalendar(2027, 0, 15, 14, 30).getTime());
+
+    Submission submission = account.createSubmission(sampleProduct(), selection);
+    bundle.commit();
+
+    PolicyPeriod period = submission.getLatestPeriod();
+    assertSame(period, submission.getSelectedVersion());
+    assertEquals(PolicyPeriodStatus.TC_DRAFT, period.getStatus());
+    assertNotNull(submission.getJobNumber());
+    assertNotNull(period.getPolicyNumber());
+    // The product's annual term, from the start of the effective day.
+    assertEquals(new GregorianCalendar(2027, 0, 15).getTime(), period.getPeriodStart());
+    assertEquals(new GregorianCalendar(2028, 0, 15).getTime(), period.getPeriodEnd());
+    assertSame(account, submission.getPolicy().getAccount());
+    assertFalse(submission.getID().isTemporary());
+  }
+
+  @Test
+  void aProducerCodeOfAnotherProducerIsRefused() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = account(bundle);
+    ProducerSelection selection = selection(bundle, new GregorianCalendar(2027, 0, 15).getTime());
+    Organization other = bundle.add(new Organization());
+    selection.setProducer(other);
+
+    assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
+  }
+
+  private static Product sampleProduct() {
+    PCPluginConfig.init();
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
+    ProductModelImpl.init(ProductModelMode.SERVER);
+    return ProductLookup.getByCodeIdentifier("SampleProduct");
+  }
+
+  /** An account whose holder, Ann Lee, lives at its primary location. */
+  private static Account account(EntityBundleImpl bundle) {
+    PCPluginConfig.init();
+    Account account = bundle.add(new Account(bundle));
+    Person ann = bundle.add(new Person(bundle));
+    ann.setFirstName("Ann");
+    ann.setLastName("Lee");
+    Address address = new Address(bundle);
+    address.setFieldValue("AddressLine1", "1 Main St");
+    address.setFieldValue("City", "San Mateo");
+    address.setFieldValue("PostalCode", "94404");
+    ann.setFieldValue("PrimaryAddress", address);
+    AccountContact accountContact = new AccountContact(bundle);
+    accountContact.setFieldValue("Contact", ann);
+    accountContact.setFieldValue("Active", true);
+    AccountHolder holder = new AccountHolder(bundle);
+    holder.setFieldValue("Subtype", typekey.AccountContactRole.TC_ACCOUNTHOLDER);
+    holder.setFieldValue("AccountContact", accountContact);
+    accountContact.setFieldValue("Roles", new AccountContactRole[] {holder});
+    account.setFieldValue("AccountContacts", new AccountContact[] {accountContact});
+    account.setFieldValue("PrimaryLocation", account.newLocation());
+    return account;
+  }
+
+  private static ProducerSelection selection(EntityBundleImpl bundle, Date effectiveDate) {
+    Organization agency = bundle.add(new Organization());
+    agency.setFieldValue("Name", "Acme Agency");
+    ProducerCode code = bundle.add(new ProducerCode(bundle));
+    code.setFieldValue("Code", "PC-100");
+    code.setOrganization(agency);
+    ProducerSelection selection = new ProducerSelection();
+    selection.setProducer(agency);
+    selection.setProducerCode(code);
+    selection.setFieldValue("DefaultPPEffDate", effectiveDate);
+    return selection;
+  }
+}
