@@ -72,4 +72,12 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
   default void setReferenceDateInternal(java.util.Date date) {
     StandInFieldStore.set(this, "ReferenceDateInternal", date);
   }
+
+  default gw.api.policy.PolicyLineJavaMethods getMethodsDelegate() {
+    return ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).getMethodsDelegate();
+  }
+
+  default void initializeBaseState() {
+    ((com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.impl.PolicyLineInternalMethods")).initializeBaseState();
+  }
 }
