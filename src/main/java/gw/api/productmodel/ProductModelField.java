@@ -63,14 +63,7 @@ public class ProductModelField<V, O extends ProductModelClass> {
   }
 
   public void set(O definition, V value) {
-    ((ProductModelObjectBase) definition).setFieldValue(this, toStoredValue(value));
-  }
-
-  /**
-   * The value as this field holds it; a link field holds an object by its public id.
-   */
-  protected V toStoredValue(Object value) {
-    return (V) value;
+    ((ProductModelObjectBase) definition).setFieldValue(this, value);
   }
 
   /**

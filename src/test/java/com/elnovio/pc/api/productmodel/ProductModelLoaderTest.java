@@ -4,12 +4,22 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.elnovio.pc.domain.productmodel.ProductModelMode;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
+import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
+import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
 
+import gw.api.productmodel.CovTermLimits;
+import gw.api.productmodel.CovTermPatternLookup;
 import gw.api.productmodel.CoverageCategory;
+import gw.api.productmodel.DirectCovTermPattern;
 import gw.api.productmodel.PolicyLinePattern;
+import gw.api.productmodel.Question;
+import gw.api.productmodel.QuestionChoice;
+import gw.api.productmodel.QuestionSetLookup;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,5 +56,37 @@ class ProductModelLoaderTest {
     assertEquals(1, category.getPriority());
     assertEquals(new File(lineDir.toFile(), "BOPLine.xml"), ((ProductModelObjectBase) line).getFile());
     assertNull(loader.getPatternByCodeIdentifier("NoSuchCat", CoverageCategory.class));
+  }
+
+  @Test
+  void choicesLinkBackToTheirQuestionAndADirectTermsLimitsAttributesMakeItsOneLimitsEntry() throws Exception {
+    Files.createDirectories(productModelDir.resolve("questionsets"));
+    Files.write(productModelDir.resolve("questionsets").resolve("LQS.xml"), (
+        "<QuestionSet public-id=\"LQS\" codeIdentifier=\"LQS\" priority=\"1\"><Questions>"
+      + "<Question public-id=\"LQRoof\" codeIdentifier=\"LQRoof\" priority=\"1\" questionType=\"Choice\"><Choices>"
+      + "<QuestionChoice public-id=\"LQRoofTile\" codeIdentifier=\"LQRoofTile\" choiceCode=\"tile\" priority=\"1\"/></Choices></Question>"
+      + "</Questions></QuestionSet>").getBytes(StandardCharsets.UTF_8));
+    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("LLine"));
+    Files.write(lineDir.resolve("LLine.xml"), ("<PolicyLinePattern public-id=\"LLine\" codeIdentifier=\"LLine\" priority=\"1\">"
+      + "<CoverageCategories><CoverageCategory public-id=\"LCat\" codeIdentifier=\"LCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
+    Files.write(lineDir.resolve("LCov.xml"), (
+        "<CoveragePattern public-id=\"LCov\" codeIdentifier=\"LCov\" priority=\"1\"><CoverageCategory public-id=\"LCat\"/><PolicyLinePattern public-id=\"LLine\"/><CovTerms>"
+      + "<DirectCovTermPattern public-id=\"LDed\" codeIdentifier=\"LDed\" priority=\"1\" minVal=\"100\" maxVal=\"5000\" defaultValue=\"500\"/>"
+      + "</CovTerms></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
+    ProductModelImpl.init(ProductModelMode.SERVER);
+
+    Question roof = QuestionSetLookup.getByCodeIdentifier("LQS").getOrderedQuestions()[0];
+    QuestionChoice tile = roof.getChoices().get(0);
+    assertSame(roof, tile.getQuestion());
+    assertEquals("LQRoof", QuestionChoice.QUESTION.getAndReturnLinksByCode(tile));
+
+    DirectCovTermPattern deductible = (DirectCovTermPattern) CovTermPatternLookup.getByCodeIdentifier("LDed");
+    CovTermLimits[] limits = deductible.getLimits();
+    assertEquals(1, limits.length);
+    assertEquals(new BigDecimal("100"), deductible.getMinVal(null));
+    assertEquals(new BigDecimal("5000"), deductible.getMaxVal(null));
+    assertEquals("500", deductible.getDefaultValue(null));
+    assertEquals("LDed_limits", limits[0].getPublicID());
   }
 }

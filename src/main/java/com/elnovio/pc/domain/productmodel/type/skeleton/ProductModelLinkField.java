@@ -31,11 +31,13 @@ public class ProductModelLinkField<L extends ProductModelClass, O extends Produc
   }
 
   /**
-   * An owner's array hands in the owner itself as the back pointer (see
-   * {@link gw.api.productmodel.ProductModelArrayField#setBackPointer}); the link holds its public id.
+   * The public id of the object referred to. An owner's array hands in the owner itself as the back
+   * pointer (see {@link gw.api.productmodel.ProductModelArrayField#setBackPointer}), before the
+   * owner's own attributes are read; its public id is read when the link is.
    */
   @Override
-  protected String toStoredValue(Object value) {
+  public String get(O definition) {
+    Object value = ((ProductModelObjectBase) definition).getFieldValue(this);
     return value instanceof ProductModelClass ? ((ProductModelClass) value).getPublicID() : (String) value;
   }
 
