@@ -1,6 +1,10 @@
 package gw.rating.rtm;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import entity.RateTableColumn;
@@ -24,6 +28,26 @@ class RateTableDefinitionEnhancementTest {
     assertFalse(RateTableDefinitionEnhancement.isImportCompatibleWith(existing, definition("RTE_Base", factor("A", 0), factor("B", 1), factor("D", 2))));
     assertFalse(RateTableDefinitionEnhancement.isImportCompatibleWith(existing,
         definition("RTE_Base", factor("A", 0), factor("B", 1), factor("C", 2), factor("D", 3))));
+  }
+
+  @Test
+  void aCopyHasItsOwnColumnsAndNoCodeAndLeavesTheOriginalAlone() {
+    RateTableDefinition original = definition("RTE_Copied", factor("A", 0));
+    RateTableColumn originalFactor = original.getFactors()[0];
+    originalFactor.setDefinitionForFactor(original);
+    original.setTableName("Base");
+    new com.elnovio.pl.system.bundle.EntityBundleImpl().add(original);
+
+    RateTableDefinition copy = RateTableDefinitionEnhancement.initializeCopy(original);
+
+    assertNull(copy.getTableCode());
+    assertEquals("Copy of Base", copy.getTableName());
+    RateTableColumn copiedFactor = copy.getFactors()[0];
+    assertNotSame(originalFactor, copiedFactor);
+    assertEquals("A", copiedFactor.getColumnName());
+    assertSame(copy, copiedFactor.getDefinitionForFactor());
+    assertSame(original, originalFactor.getDefinitionForFactor());
+    assertEquals("RTE_Copied", original.getTableCode());
   }
 
   private static RateTableDefinition definition(String code, RateTableColumn... factors) {

@@ -180,8 +180,9 @@ public class EffDatedBranchProxy {
     return null;
   }
 
+  /** The date of the slice the branch is viewed at; null in window mode. */
   public Date getSliceDate() {
-    return null;
+    return (Date) ((KeyableBean) _owner).getFieldValue("SliceDate");
   }
 
   public Date getTerminationDate() {

@@ -1,0 +1,68 @@
+package gw.rating.rtm;
+
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import entity.DefaultRateFactorRow;
+import entity.RateBook;
+import entity.RateBookExportResult;
+import entity.RateBookExportWorkItem;
+import entity.RateTable;
+import entity.RateTableColumn;
+import entity.RateTableDefinition;
+import gw.api.util.DisplayableException;
+
+import java.io.ByteArrayInputStream;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.zip.GZIPInputStream;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.RateBookExportType;
+import typekey.RateBookStatus;
+import typekey.RateTableDataType;
+
+class RateBookExportWorkQueueTest {
+
+  @Test
+  void theWorkerStoresTheBookAsGzippedXmlAndUnlocksIt() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateTableDefinition definition = bundle.add(new RateTableDefinition() {
+    });
+    definition.setTableCode("EXP_Base");
+    definition.setFieldValue("EntityName", "DefaultRateFactorRow");
+    RateTableColumn factor = bundle.add(new RateTableColumn());
+    factor.setPhysicalColumnName("Decimal1");
+    factor.setFieldValue("ColumnName", "Factor");
+    factor.setFieldValue("ColumnType", RateTableDataType.TC_DECIMAL);
+    definition.setFieldValue("Factors", new RateTableColumn[]{factor});
+    RateBook book = bundle.add(new RateBook());
+    book.setFieldValue("BookCode", "EXP_Book");
+    book.setFieldValue("Status", RateBookStatus.TC_ACTIVE);
+    RateTable table = bundle.add(new RateTable());
+    table.setDefinition(definition);
+    book.addToRateTables(table);
+    DefaultRateFactorRow row = bundle.add(new DefaultRateFactorRow());
+    row.setFieldValue("RateTable", table);
+    row.setFieldValue("Decimal1", new BigDecimal("1.25"));
+    bundle.commit();
+
+    RateBookExportWorkItem item = RateBookExportWorkQueue.initializeRateBookExportResultAndCreateWorkItem(
+        book, RateBookExportType.TC_XML, new EntityBundleImpl());
+    RateBookExportResult result = RateBookCoreEnhancement.getXMLExportResult(book);
+    // Nothing is exported yet: the download says so.
+    assertThrows(DisplayableException.class, () -> new RateBookBatchExport().downloadFile(result));
+    assertTrue(book.isExportLock());
+
+    new RateBookExportWorkQueue().processWorkItem(item);
+
+    String xml = new String(new GZIPInputStream(new ByteArrayInputStream(result.getData().getBytes())).readAllBytes(), StandardCharsets.UTF_8);
+    assertTrue(xml.contains("<BookCode>EXP_Book</BookCode>"), xml);
+    assertTrue(xml.contains("<TableCode>EXP_Base</TableCode>"), xml);
+    assertTrue(xml.contains("<Decimal1>1.25</Decimal1>"), xml);
+    assertFalse(book.isExportLock());
+  }
+}
