@@ -205,6 +205,7 @@ public class EffDatedBranchProxy {
     return null;
   }
 
+  /** The date of the slice the branch is viewed at; null in window mode. */
   public Date getSliceDate() {
     return ((PolicyPeriod) _owner).getEditEffectiveDate();
   }
