@@ -26,8 +26,15 @@ public class DateTimeUtil {
     return com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
   }
 
+  /** The server clock's date, at the start of the day. */
   public static Date getTodaysDate() {
-    return null;
+    Calendar calendar = Calendar.getInstance();
+    calendar.setTime(getNow());
+    calendar.set(Calendar.HOUR_OF_DAY, 0);
+    calendar.set(Calendar.MINUTE, 0);
+    calendar.set(Calendar.SECOND, 0);
+    calendar.set(Calendar.MILLISECOND, 0);
+    return calendar.getTime();
   }
 
   /** True where date3 falls in [date1, date2): a null start or end leaves that side open. */
