@@ -31,6 +31,7 @@ public class DateTimeUtil {
     return com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
   }
 
+  /** The server clock's date, at the start of the day. */
   public static Date getTodaysDate() {
     return trimToDay(getNow());
   }
