@@ -2,7 +2,8 @@
 package gw.lang.reflect;
 
 public class IIntrinsicTypeReferenceEnhancement {
+  /** The type of the property's value. */
   public static IType getType(IPropertyInfo iPropertyInfo) {
-    return null;
+    return iPropertyInfo == null ? null : iPropertyInfo.getFeatureType();
   }
 }
