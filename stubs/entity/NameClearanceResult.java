@@ -22,8 +22,7 @@ public class NameClearanceResult extends com.elnovio._generated.entity.NameClear
 
 
   public NameClearanceOffer[] getOffers() {
-    NameClearanceOffer[] offers = (NameClearanceOffer[]) StandInFieldStore.get(this, "Offers");
-    return offers == null ? new NameClearanceOffer[0] : offers;
+    return StandInFieldStore.array(this, "Offers", NameClearanceOffer.class);
   }
 
   public Boolean isOtherProdsAvail() {

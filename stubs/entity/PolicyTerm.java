@@ -33,10 +33,12 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    StandInFieldStore.addTo(this, "RestoreRequests", policyTermRestoreRequest);
+    policyTermRestoreRequest.setFieldValue("PolicyTerm", this);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public Integer findTermNumber() {
@@ -60,8 +62,8 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
     return (PolicyTermArchiveState) StandInFieldStore.get(this, "PolicyTermArchiveState");
   }
 
-  public Iterable<PolicyTermRestoreRequest> getRestoreRequests() {
-    return (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
+  public PolicyTermRestoreRequest[] getRestoreRequests() {
+    return StandInFieldStore.array(this, "RestoreRequests", PolicyTermRestoreRequest.class);
   }
 
   public boolean hasArchivedPolicyPeriod() {
@@ -82,6 +84,8 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
+    StandInFieldStore.removeFrom(this, "RestoreRequests", policyTermRestoreRequest);
+    policyTermRestoreRequest.remove();
   }
 
   public void setAffinityGroup(Object o) {

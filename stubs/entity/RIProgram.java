@@ -48,11 +48,11 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   }
 
   default ProgramTreaty[] getProgramTreaties() {
-    return (ProgramTreaty[]) StandInFieldStore.get(this, "ProgramTreaties");
+    return StandInFieldStore.array(this, "ProgramTreaties", ProgramTreaty.class);
   }
 
   default ProgramCoverageGroup[] getRICoverageGroups() {
-    return (ProgramCoverageGroup[]) StandInFieldStore.get(this, "RICoverageGroups");
+    return StandInFieldStore.array(this, "RICoverageGroups", ProgramCoverageGroup.class);
   }
 
   default boolean isActive() {
@@ -74,5 +74,9 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
 
   default void setResponsibleUser(User user) {
     StandInFieldStore.set(this, "ResponsibleUser", user);
+  }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements RIProgram {
   }
 }

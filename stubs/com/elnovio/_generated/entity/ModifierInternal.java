@@ -16,7 +16,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public RateFactor createRateFactor(RateFactorPatternBase rateFactorPatternBase) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.impl.ModifierInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifierInternalMethods")).createRateFactor(rateFactorPatternBase);
   }
 
   public RateFactor createRawRateFactor() {
@@ -28,7 +28,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public RateFactor[] getRateFactors() {
-    return (RateFactor[]) ((entity.KeyableBean) this).getFieldValue("RateFactors");
+    return StandInLinks.array(this, "RateFactors", RateFactor.class);
   }
 
   public EffDatedBase getSliceUntyped(Date date) {
@@ -36,10 +36,11 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public boolean isSelected() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.impl.ModifierInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifierInternalMethods")).isSelected();
   }
 
   public void removeFromRateFactors(RateFactor rateFactor) {
+    StandInLinks.removeFrom(this, "RateFactors", rateFactor);
   }
 
   public void setPattern(ModifierPatternBase modifierPatternBase) {

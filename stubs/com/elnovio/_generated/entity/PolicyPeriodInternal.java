@@ -22,6 +22,7 @@ import typekey.TermType;
 
 public class PolicyPeriodInternal implements CustomHistory {
   public void acquireQuotingToken() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).acquireQuotingToken();
   }
 
   public void addToPolicyContactRoles(PolicyContactRole policyContactRole) {
@@ -29,26 +30,27 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Date calculatePeriodEnd(Date date, TermType termType) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).calculatePeriodEnd(date, termType);
   }
 
   public boolean considerForTotalCostCalculations() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).considerForTotalCostCalculations();
   }
 
   public void createAndAddLines() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).createAndAddLines();
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable callable, String s1, String s2) {
-    return null;
+    return ((gw.api.history.CustomHistory) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable, s1, s2);
   }
 
   public PolicyPeriod createDraftBranchInNewPeriodWithHistory(Date date1, Date date2) {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).createDraftBranchInNewPeriodWithHistory(date1, date2);
   }
 
   public PolicyPeriod createNewBranch() {
@@ -56,9 +58,11 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void denormalizePrimaryInsuredName() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).denormalizePrimaryInsuredName();
   }
 
   public void ensureTemporaryClearedAfterError() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).ensureTemporaryClearedAfterError();
   }
 
   public Object getActiveWorkflowID() {
@@ -66,7 +70,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Date[] getAllOOSDates() {
-    return null;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).getAllOOSDates();
   }
 
   public entity.EffDated getBasedOnUntyped() {
@@ -90,14 +94,15 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public boolean hasQuotingToken() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).hasQuotingToken();
   }
 
   public boolean hasWorkersComp() {
-    return false;
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).hasWorkersComp();
   }
 
   public void initPolicyTerm() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).initPolicyTerm();
   }
 
   public boolean isLocked() {
@@ -113,15 +118,19 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public void recordAndDeleteOutgoingBasedOnLinks() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).recordAndDeleteOutgoingBasedOnLinks();
   }
 
   public void releaseQuotingToken() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).releaseQuotingToken();
   }
 
   public void relinkOutgoingBasedOnLinksIfPresent() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).relinkOutgoingBasedOnLinksIfPresent();
   }
 
   public void removeFromPolicyContactRoles(PolicyContactRole policyContactRole) {
+    StandInLinks.removeFrom(this, "PolicyContactRoles", policyContactRole);
   }
 
   public void setActiveWorkflow(PolicyPeriodWorkflow policyPeriodWorkflow) {

@@ -43,6 +43,10 @@ public class EntityBundleImpl implements Bundle {
       _updated.add(bean);
     }
     BeanStore.attach(bean, this);
+    if (key == null) {
+      // A bean created in the bundle is initialized by its entity's implementation, once.
+      com.elnovio.pl.persistence.code.DelegateLoader.initNew(bean);
+    }
     return bean;
   }
 
@@ -93,7 +97,11 @@ public class EntityBundleImpl implements Bundle {
     for (Object bean : _removed) {
       BeanStore.remove(BeanStore.keyOf(bean));
     }
+    com.elnovio.pl.system.cache.CacheChangeBatch changes = new com.elnovio.pl.system.cache.CacheChangeBatch(_inserted, _updated, _removed);
     clear();
+    if (!changes.isEmpty()) {
+      com.elnovio.pl.system.dependency.PLDependencies.getGlobalCache().commitChanges(changes);
+    }
   }
 
   private static IEntityType typeOf(Object bean) {
@@ -107,7 +115,7 @@ public class EntityBundleImpl implements Bundle {
   }
 
   /** Sets a property through its setter or the bean's field values, where the bean has either. */
-  static void setValue(Object bean, String name, Class<?> type, Object value) {
+  public static void setValue(Object bean, String name, Class<?> type, Object value) {
     for (Method m : bean.getClass().getMethods()) {
       if (m.getName().equals("set" + name) && m.getParameterCount() == 1 && m.getParameterTypes()[0].isAssignableFrom(type)) {
         invoke(m, bean, value);
@@ -228,6 +236,12 @@ public class EntityBundleImpl implements Bundle {
     Class<?> cls = TypeSystem.classOf(type);
     if (cls == null) {
       throw new IllegalArgumentException("No class for entity type " + type);
+    }
+    for (Class<?> nested : cls.isInterface() ? cls.getDeclaredClasses() : new Class<?>[0]) {
+      // An entity stood in by an interface has its beans made from the class it declares for them.
+      if (cls.isAssignableFrom(nested) && !nested.isInterface() && !java.lang.reflect.Modifier.isAbstract(nested.getModifiers())) {
+        cls = nested;
+      }
     }
     try {
       for (Constructor<?> c : cls.getConstructors()) {
