@@ -7,8 +7,8 @@ import typekey.ExistenceType;
 
 /**
  * An expression over the symbols of a symbol table. The stand-in host has no script compiler: it
- * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState") and refuses
- * any other expression.
+ * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState") and string
+ * literals ("Policy"), and refuses any other expression.
  */
 public class GosuExpression {
   private final String _text;
@@ -38,7 +38,13 @@ public class GosuExpression {
   }
 
   public Object execute(ISymbolTable iSymbolTable) {
-    return null;
+    return literal() != null ? literal() : getValue(iSymbolTable);
+  }
+
+  /** The text of a string literal expression, or null when the expression is not one. */
+  private String literal() {
+    String text = _text == null ? "" : _text.trim();
+    return text.matches("\"[^\"\\\\]*\"") ? text.substring(1, text.length() - 1) : null;
   }
 
   public String getExpressionString() {
@@ -51,6 +57,9 @@ public class GosuExpression {
 
   /** The type the path ends at: each property's type is its getter's return type. */
   public IType getType(ISymbolTable iSymbolTable) {
+    if (literal() != null) {
+      return gw.lang.reflect.TypeSystem.get(String.class);
+    }
     String[] path = path();
     IType type = (IType) symbol(iSymbolTable, path[0])[0];
     for (int i = 1; i < path.length; i++) {
@@ -74,6 +83,9 @@ public class GosuExpression {
 
   /** The value at the end of the path, or null where a step on the way is null. */
   public Object getValue(ISymbolTable iSymbolTable) {
+    if (literal() != null) {
+      return literal();
+    }
     String[] path = path();
     Object value = symbol(iSymbolTable, path[0])[1];
     for (int i = 1; i < path.length && value != null; i++) {
