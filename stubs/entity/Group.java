@@ -17,11 +17,12 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
   EntityPropertyInfoReference<IColumnPropertyInfo> ORGANIZATION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Organization");
-  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = null;
+  EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> PARENT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Parent");
   EntityPropertyInfoReference<IColumnPropertyInfo> SECURITYZONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SecurityZone");
   EntityPropertyInfoReference<IColumnPropertyInfo> USERS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Users");
 
   default void addToUsers(GroupUser groupUser) {
+    StandInFieldStore.addTo(this, "Users", groupUser);
   }
 
   default Group[] getChildGroups() {
@@ -40,7 +41,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default GroupProducerCode[] getGroupProducerCodes() {
-    return (GroupProducerCode[]) StandInFieldStore.get(this, "GroupProducerCodes");
+    return StandInFieldStore.array(this, "GroupProducerCodes", GroupProducerCode.class);
   }
 
   default typekey.GroupType getGroupType() {
@@ -75,7 +76,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   default ProducerCode[] getProducerCodes() {
-    return (ProducerCode[]) StandInFieldStore.get(this, "ProducerCodes");
+    return StandInFieldStore.array(this, "ProducerCodes", ProducerCode.class);
   }
 
   default Group getRootGroup() {
@@ -146,5 +147,9 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
 
   default void setWorldVisible(Object o) {
     StandInFieldStore.set(this, "WorldVisible", o);
+  }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements Group {
   }
 }

@@ -33,15 +33,12 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void addToRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
-    java.util.List<PolicyTermRestoreRequest> requests = new java.util.ArrayList<>();
-    getRestoreRequests().forEach(requests::add);
-    requests.add(policyTermRestoreRequest);
+    StandInFieldStore.addTo(this, "RestoreRequests", policyTermRestoreRequest);
     policyTermRestoreRequest.setFieldValue("PolicyTerm", this);
-    StandInFieldStore.set(this, "RestoreRequests", requests);
   }
 
   public History createCustomHistoryEvent(CustomHistoryType customHistoryType, Callable<String> callable) {
-    return null;
+    return ((gw.api.history.CustomHistory) StandInDelegates.get(this, "gw.api.history.CustomHistory")).createCustomHistoryEvent(customHistoryType, callable);
   }
 
   public Integer findTermNumber() {
@@ -65,9 +62,8 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
     return (PolicyTermArchiveState) StandInFieldStore.get(this, "PolicyTermArchiveState");
   }
 
-  public Iterable<PolicyTermRestoreRequest> getRestoreRequests() {
-    Iterable<PolicyTermRestoreRequest> requests = (Iterable<PolicyTermRestoreRequest>) StandInFieldStore.get(this, "RestoreRequests");
-    return requests == null ? java.util.Collections.emptyList() : requests;
+  public PolicyTermRestoreRequest[] getRestoreRequests() {
+    return StandInFieldStore.array(this, "RestoreRequests", PolicyTermRestoreRequest.class);
   }
 
   public boolean hasArchivedPolicyPeriod() {
@@ -88,10 +84,7 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
   }
 
   public void removeFromRestoreRequests(PolicyTermRestoreRequest policyTermRestoreRequest) {
-    java.util.List<PolicyTermRestoreRequest> requests = new java.util.ArrayList<>();
-    getRestoreRequests().forEach(requests::add);
-    requests.remove(policyTermRestoreRequest);
-    StandInFieldStore.set(this, "RestoreRequests", requests);
+    StandInFieldStore.removeFrom(this, "RestoreRequests", policyTermRestoreRequest);
     policyTermRestoreRequest.remove();
   }
 

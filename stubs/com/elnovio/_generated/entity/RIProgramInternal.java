@@ -22,13 +22,15 @@ public interface RIProgramInternal {
   }
 
   default boolean containsTreaty(RIAgreement riAgreement) {
-    return false;
+    return ((com.elnovio.pc.domain.reinsurance.impl.RIProgramInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.impl.RIProgramInternalMethods")).containsTreaty(riAgreement);
   }
 
   default void removeFromProgramTreaties(ProgramTreaty programTreaty) {
+    StandInLinks.removeFrom(this, "ProgramTreaties", programTreaty);
   }
 
   default void removeFromRICoverageGroups(ProgramCoverageGroup programCoverageGroup) {
+    StandInLinks.removeFrom(this, "RICoverageGroups", programCoverageGroup);
   }
 
   default void setCedingRecalcExpirationDate(Date date) {

@@ -7,15 +7,15 @@ import entity.UserGroupStats;
 
 public class UserGroupStatsInternal {
   public Object getNumberOfActivities() {
-    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfActivities();
+    return (Object) ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfActivities();
   }
 
   public Object getNumberOfJobsByActivity() {
-    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByActivity();
+    return (Object) ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByActivity();
   }
 
   public Object getNumberOfJobsByRole() {
-    return ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByRole();
+    return (Object) ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfJobsByRole();
   }
 
   public void incApprovedMidTermChangesByActivity(int i) {
