@@ -207,7 +207,8 @@ public class EffDatedBranchProxy {
 
   /** The date of the slice the branch is viewed at; null in window mode. */
   public Date getSliceDate() {
-    return ((PolicyPeriod) _owner).getEditEffectiveDate();
+    Date slice = (Date) ((PolicyPeriod) _owner).getFieldValue("SliceDate");
+    return slice != null ? slice : ((PolicyPeriod) _owner).getEditEffectiveDate();
   }
 
   public Date getTerminationDate() {
