@@ -55,6 +55,14 @@ public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.
           return TypeSystem.get(m.getReturnType());
         }
       }
+      // A property that its stand-in class only sets has the type that its setter takes.
+      for (Method m : owner.getMethods()) {
+        if (m.getParameterCount() == 1 && m.getName().equalsIgnoreCase("set" + _name)) {
+          return TypeSystem.get(m.getParameterTypes()[0]);
+        }
+      }
+      // A property that the stand-in class neither gets nor sets holds any value.
+      return TypeSystem.get(Object.class);
     }
     return null;
   }

@@ -20,7 +20,7 @@ public abstract class MultiPhaseBatchProcess implements BatchProcess {
 
   @Override
   public void run() throws Exception {
-    _processHistory = BatchProcessManager.newProcessHistory(_type);
+    getProcessHistory();
     for (BatchProcessAction action : setup()) {
       action.act();
     }
@@ -30,7 +30,11 @@ public abstract class MultiPhaseBatchProcess implements BatchProcess {
     return _operationsCompleted;
   }
 
+  /** The history of this run, stored when the run starts. */
   public ProcessHistory getProcessHistory() {
+    if (_processHistory == null) {
+      _processHistory = BatchProcessManager.newProcessHistory(_type);
+    }
     return _processHistory;
   }
 

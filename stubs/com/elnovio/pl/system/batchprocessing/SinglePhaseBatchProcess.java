@@ -20,11 +20,15 @@ public abstract class SinglePhaseBatchProcess implements BatchProcess {
 
   @Override
   public void run() {
-    _processHistory = BatchProcessManager.newProcessHistory(_type);
+    getProcessHistory();
     doWork();
   }
 
+  /** The history of this run, stored when the run starts. */
   public ProcessHistory getProcessHistory() {
+    if (_processHistory == null) {
+      _processHistory = BatchProcessManager.newProcessHistory(_type);
+    }
     return _processHistory;
   }
 

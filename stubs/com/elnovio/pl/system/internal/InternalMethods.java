@@ -73,7 +73,82 @@ public class InternalMethods {
   }
 
   public static BundleInternal asBundleInternal(Bundle bundle) {
+    if (bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl) {
+      return new EntityBundleInternal((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle);
+    }
     return com.elnovio._generated.entity.StandInInternalView.of(bundle, BundleInternal.class);
+  }
+
+  /** The internal view of an in-memory bundle: its own beans, by key. */
+  private static final class EntityBundleInternal extends BundleInternal {
+    private final com.elnovio.pl.system.bundle.EntityBundleImpl _bundle;
+
+    EntityBundleInternal(com.elnovio.pl.system.bundle.EntityBundleImpl bundle) {
+      _bundle = bundle;
+    }
+
+    @Override
+    public void clear() {
+      _bundle.clear();
+    }
+
+    @Override
+    public void evict(gw.pl.persistence.core.Key key) {
+      _bundle.evict(key);
+    }
+
+    /** The bean of that key that the bundle holds, or null. */
+    @Override
+    public entity.KeyableBean getBeanInBundle(Object o) {
+      for (entity.KeyableBean bean : _bundle.getBeansInBundle()) {
+        if (com.elnovio.pl.system.bundle.BeanStore.same(bean, o)) {
+          return bean;
+        }
+      }
+      return null;
+    }
+
+    @Override
+    public Iterable<?> getBeansInBundle() {
+      return _bundle.getBeansInBundle();
+    }
+
+    @Override
+    public Iterable<Object> getModifiedBeans() {
+      java.util.List<Object> beans = new java.util.ArrayList<>(_bundle.getInsertedBeans());
+      beans.addAll(_bundle.getUpdatedBeans());
+      return beans;
+    }
+
+    @Override
+    public boolean isForDelete(Object o) {
+      for (entity.KeyableBean bean : _bundle.getRemovedBeans()) {
+        if (com.elnovio.pl.system.bundle.BeanStore.same(bean, o)) {
+          return true;
+        }
+      }
+      return false;
+    }
+
+    @Override
+    public void loadBeans(java.util.Set<gw.pl.persistence.core.Key> set) {
+      _bundle.loadBeans(set);
+    }
+
+    @Override
+    public com.elnovio.commons.entity.EntityBundleVersion pushVersion() {
+      return _bundle.pushVersion();
+    }
+
+    @Override
+    public void refresh() {
+      _bundle.refresh();
+    }
+
+    @Override
+    public void rollbackVersion(com.elnovio.commons.entity.EntityBundleVersion entityBundleVersion) {
+      _bundle.rollbackVersion(entityBundleVersion);
+    }
   }
 
   public static ContactInternal asContactInternal(Contact contact) {

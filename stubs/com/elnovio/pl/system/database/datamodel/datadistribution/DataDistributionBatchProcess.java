@@ -38,18 +38,18 @@ public class DataDistributionBatchProcess implements gw.processes.BatchProcess {
   }
 
   public String getColumnName(Object o) {
-    return null;
+    return com.elnovio.pl.system.database.metadata.TableMetadata.getColumnName(o);
   }
 
   public DBSupport getDBSupport() {
-    return null;
+    return getDatabase().getDBSupport();
   }
 
   public com.elnovio.pl.system.database.Database getDatabase() {
-    return null;
+    return com.elnovio.pl.system.database.DatabaseDependencies.getDatabase();
   }
 
   public String getTableName(IEntityType iEntityType) {
-    return null;
+    return com.elnovio.pl.system.database.metadata.TableMetadata.getTableName(iEntityType);
   }
 }
