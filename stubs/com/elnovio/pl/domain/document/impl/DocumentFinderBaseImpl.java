@@ -10,7 +10,8 @@ public class DocumentFinderBaseImpl {
     return null;
   }
 
+  /** The documents that meet the criteria, from the application's database search. */
   public IQueryBeanResult<Document> searchForDocuments(DocumentSearchCriteria documentSearchCriteria) {
-    return null;
+    return performDBSearch(documentSearchCriteria);
   }
 }
