@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.function.Function;
 
 class QueryBeanResult<T> implements IQueryBeanResult<T>, com.elnovio.pl.system.database.impl.QueryProcessorImpl<T> {
-  private final Table<?> _table;
+  private Table<?> _table;
   private Comparator<Object> _order;
   private Function<Object, ?> _mapper = b -> b;
   private final List<BeanBasedQueryFilter> _filters = new ArrayList<>();
@@ -169,7 +169,13 @@ class QueryBeanResult<T> implements IQueryBeanResult<T>, com.elnovio.pl.system.d
   }
 
   @Override
+  /** The filter restricts the query of this result (on a copy of it) and tests each row. */
   public void addFilter(QueryBasedQueryFilter filter) {
+    if (!(_table instanceof Query.Union)) {
+      Query<?> copy = _table.copy();
+      com.elnovio.pl.system.database.Query<?> filtered = filter.filterQuery(copy.getRawQuery());
+      _table = filtered == null ? copy : filtered.getPublicQuery();
+    }
     _filters.add(filter);
   }
 
