@@ -35,4 +35,8 @@ public class Audit implements Job {
   public void startJob(entity.Policy policy, java.util.Date date) {
     ((com.elnovio.pc.domain.job.AuditPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.AuditPublicMethods")).startJob(policy, date);
   }
+
+  public entity.PolicyPeriod revise() {
+    return ((com.elnovio.pc.domain.job.AuditPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.AuditPublicMethods")).revise();
+  }
 }

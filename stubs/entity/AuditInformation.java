@@ -66,7 +66,8 @@ public class AuditInformation extends com.elnovio._generated.entity.AuditInforma
     StandInFieldStore.set(this, "Series", b);
   }
 
+  /** A new bean in the same bundle with this one's own values; its arrays start empty. */
   public AuditInformation shallowCopy() {
-    return null;
+    return (AuditInformation) StandInBeanCopy.fromData(this, getBundle());
   }
 }

@@ -25,4 +25,12 @@ public class Cancellation implements Job {
   public entity.PolicyPeriod getPolicyPeriod() {
     return ((com.elnovio.pc.domain.job.CancellationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.CancellationPublicMethods")).getPolicyPeriod();
   }
+
+  public void startJob(entity.Policy policy, java.util.Date date, typekey.CalculationMethod method) {
+    ((com.elnovio.pc.domain.job.CancellationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.CancellationPublicMethods")).startJob(policy, date, method);
+  }
+
+  public boolean startJobAndCommit(entity.Policy policy, java.util.Date date, typekey.CalculationMethod method, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.CancellationPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.CancellationPublicMethods")).startJobAndCommit(policy, date, method, location);
+  }
 }

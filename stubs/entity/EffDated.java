@@ -38,12 +38,18 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
     return (String) StandInFieldStore.get(this, "DisplayName");
   }
 
+  /** One version per bean: a bean takes effect with its branch, unless it says otherwise. */
   default Date getEffectiveDate() {
-    return (Date) StandInFieldStore.get(this, "EffectiveDate");
+    Date date = (Date) StandInFieldStore.get(this, "EffectiveDate");
+    EffDatedBranch branch = getBranchUntyped();
+    return date != null || branch == null ? date : branch.getPeriodStart();
   }
 
+  /** One version per bean: a bean ends with its branch, unless it says otherwise. */
   default Date getExpirationDate() {
-    return (Date) StandInFieldStore.get(this, "ExpirationDate");
+    Date date = (Date) StandInFieldStore.get(this, "ExpirationDate");
+    EffDatedBranch branch = getBranchUntyped();
+    return date != null || branch == null ? date : branch.getPeriodEnd();
   }
 
   default Object getFieldValue(Object o) {
@@ -68,20 +74,24 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
     return (Date) StandInFieldStore.get(this, "SliceDate");
   }
 
+  /** One version per bean: the bean is its own slice on any date. */
   default EffDatedBase getSliceUntyped(Object o) {
-    return null;
+    return this;
   }
 
   default EffDated getUnslicedUntyped() {
-    return (EffDated) StandInFieldStore.get(this, "UnslicedUntyped");
+    EffDated unsliced = (EffDated) StandInFieldStore.get(this, "UnslicedUntyped");
+    return unsliced != null ? unsliced : this;
   }
 
+  /** One version per bean: the bean's version list holds the bean alone. */
   default EffDatedVersionList getVersionListUntyped() {
-    return (EffDatedVersionList) StandInFieldStore.get(this, "VersionListUntyped");
+    EffDatedVersionList list = (EffDatedVersionList) StandInFieldStore.get(this, "VersionListUntyped");
+    return list != null ? list : new com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl(this);
   }
 
   default boolean isEffective(Date date) {
-    return false;
+    return getEffectiveDate() != null && getExpirationDate() != null && !date.before(getEffectiveDate()) && date.before(getExpirationDate());
   }
 
   default boolean isFieldChanged(String s) {

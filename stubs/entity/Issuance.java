@@ -14,4 +14,12 @@ public class Issuance implements Job {
   public Issuance(gw.pl.persistence.core.Bundle bundle) {
     bundle.add(this);
   }
+
+  public void startJob(entity.Policy policy) {
+    ((com.elnovio.pc.domain.job.IssuancePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.IssuancePublicMethods")).startJob(policy);
+  }
+
+  public boolean startJobAndCommit(entity.Policy policy, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.IssuancePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.IssuancePublicMethods")).startJobAndCommit(policy, location);
+  }
 }

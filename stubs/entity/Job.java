@@ -146,4 +146,8 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   default boolean supportsMultiQuote() {
     return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).supportsMultiQuote();
   }
+
+  default boolean createsNewPolicy() {
+    return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).createsNewPolicy();
+  }
 }

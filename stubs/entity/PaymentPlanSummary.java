@@ -18,7 +18,8 @@ public class PaymentPlanSummary extends com.elnovio._generated.entity.PaymentPla
     return StandInFieldStore.array(this, "PaymentMethodsInternal", AllowedPaymentMethod.class);
   }
 
+  /** A new bean in the same bundle with this one's own values; its arrays start empty. */
   public PaymentPlanSummary shallowCopy() {
-    return null;
+    return (PaymentPlanSummary) StandInBeanCopy.fromData(this, getBundle());
   }
 }

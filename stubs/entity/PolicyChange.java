@@ -9,4 +9,12 @@ public class PolicyChange implements Job {
   public PolicyChange(gw.pl.persistence.core.Bundle bundle) {
     bundle.add(this);
   }
+
+  public void startJob(entity.Policy policy, java.util.Date date) {
+    ((com.elnovio.pc.domain.job.PolicyChangePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.PolicyChangePublicMethods")).startJob(policy, date);
+  }
+
+  public boolean startJobAndCommit(entity.Policy policy, java.util.Date date, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.PolicyChangePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.PolicyChangePublicMethods")).startJobAndCommit(policy, date, location);
+  }
 }

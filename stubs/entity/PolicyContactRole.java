@@ -10,7 +10,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean {
+public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean, EffDated {
   EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
   EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountContactRole");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
@@ -38,16 +38,17 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   }
 
   default java.util.Date getEffectiveDate() {
-    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
+    return EffDated.super.getEffectiveDate();
   }
 
   default java.util.Date getExpirationDate() {
-    return (java.util.Date) StandInFieldStore.get(this, "ExpirationDate");
+    return EffDated.super.getExpirationDate();
   }
 
 
+  /** One version per bean: the role is its own slice on any date. */
   default PolicyContactRole getSlice(Object o) {
-    return null;
+    return this;
   }
 
   default typekey.PolicyContactRole getSubtype() {
@@ -55,7 +56,7 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   }
 
   default PolicyContactRole getUnsliced() {
-    return (PolicyContactRole) StandInFieldStore.get(this, "Unsliced");
+    return this;
   }
 
   default boolean isEffective(Object o) {

@@ -17,7 +17,7 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountLocation");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationnum");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Locationrisks");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> LOCATIONRISKS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "LocationRisks");
 
   PolicyLocation() {
   }
@@ -30,7 +30,9 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
     StandInFieldStore.addTo(this, "LocationRiskAssessments", locationRiskAssessment);
   }
 
+  /** The location takes the account location it comes from. */
   public void assignToSource(AccountLocation accountLocation) {
+    StandInFieldStore.set(this, "AccountLocation", accountLocation);
   }
 
   public AccountLocation getAccountLocation() {
@@ -58,8 +60,9 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
     return (Key) StandInFieldStore.get(this, "FixedId");
   }
 
+  /** One version per bean: the location is its own slice on any date. */
   public PolicyLocation getSlice(Object o) {
-    return null;
+    return this;
   }
 
   public TerritoryCode[] getTerritoryCodes() {
@@ -67,11 +70,12 @@ public class PolicyLocation extends com.elnovio._generated.entity.PolicyLocation
   }
 
   public PolicyLocation getUnsliced() {
-    return (PolicyLocation) StandInFieldStore.get(this, "Unsliced");
+    return this;
   }
 
+  /** One version per bean: the location's version list holds the location alone. */
   public EffDatedVersionListImpl getVersionList() {
-    return (EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
+    return new EffDatedVersionListImpl(this);
   }
 
   public void initializeBuildingAutoNumberSequence(gw.pl.persistence.core.Bundle o) {

@@ -241,8 +241,15 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOffering();
   }
 
+  /** The policy's bound periods, other than this one's, that overlap the dates. */
   public List<EffDatedBranch> getOverlappingBoundPeriods(Date date1, Date date2) {
-    return null;
+    List<EffDatedBranch> overlapping = new java.util.ArrayList<>();
+    for (EffDatedBranch branch : getPolicy().getAllMostRecentBoundPeriods()) {
+      if (!branch.getPeriodId().equals(getPeriodId()) && branch.getPeriodStart().before(date2) && date1.before(branch.getPeriodEnd())) {
+        overlapping.add(branch);
+      }
+    }
+    return overlapping;
   }
 
   public DestructionRootPinnable getPNIContactDenorm() {
@@ -400,8 +407,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
+  /** One version per bean: the period's version list holds the period alone. */
   public com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl getVersionList() {
-    return (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
+    Object list = StandInFieldStore.get(this, "VersionList");
+    return list != null ? (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) list : new com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl(this, null);
   }
 
   public PolicyPeriodWorkflow[] getWorkflows() {
@@ -720,5 +729,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
 
   public entity.LossFinancials getLossFinancials() {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
+  }
+
+  public void removeAllNewlyAddedForms() {
+    gw.forms.PolicyPeriodFormEnhancement.removeAllNewlyAddedForms(this);
   }
 }

@@ -58,8 +58,10 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
     return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
+  /** The column defaults to NotArchived. */
   public PolicyTermArchiveState getPolicyTermArchiveState() {
-    return (PolicyTermArchiveState) StandInFieldStore.get(this, "PolicyTermArchiveState");
+    Object state = StandInFieldStore.get(this, "PolicyTermArchiveState");
+    return state == null ? PolicyTermArchiveState.TC_NOTARCHIVED : (PolicyTermArchiveState) state;
   }
 
   public PolicyTermRestoreRequest[] getRestoreRequests() {

@@ -15,4 +15,12 @@ public class Reinstatement implements Job {
   public entity.PolicyPeriod getPolicyPeriod() {
     return ((com.elnovio.pc.domain.job.ReinstatementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.ReinstatementPublicMethods")).getPolicyPeriod();
   }
+
+  public void startJob(entity.PolicyPeriod policyPeriod) {
+    ((com.elnovio.pc.domain.job.ReinstatementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.ReinstatementPublicMethods")).startJob(policyPeriod);
+  }
+
+  public boolean startJobAndCommit(entity.PolicyPeriod policyPeriod, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.ReinstatementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.ReinstatementPublicMethods")).startJobAndCommit(policyPeriod, location);
+  }
 }

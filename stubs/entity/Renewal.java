@@ -19,4 +19,8 @@ public class Renewal extends com.elnovio._generated.entity.RenewalInternal imple
   public void startJob(entity.Policy policy) {
     ((com.elnovio.pc.domain.job.RenewalPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RenewalPublicMethods")).startJob(policy);
   }
+
+  public boolean startJobAndCommit(entity.Policy policy, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.RenewalPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RenewalPublicMethods")).startJobAndCommit(policy, location);
+  }
 }

@@ -12,4 +12,11 @@ public class Rewrite implements Job {
     bundle.add(this);
   }
 
+  public void startJob(entity.Policy policy, java.util.Date date1, java.util.Date date2) {
+    ((com.elnovio.pc.domain.job.RewritePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RewritePublicMethods")).startJob(policy, date1, date2);
+  }
+
+  public boolean startJobAndCommit(entity.Policy policy, java.util.Date date1, java.util.Date date2, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.RewritePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RewritePublicMethods")).startJobAndCommit(policy, date1, date2, location);
+  }
 }

@@ -12,4 +12,11 @@ public class RewriteNewAccount implements Job {
     bundle.add(this);
   }
 
+  public void startJob(entity.Policy policy, java.util.Date date, String reason) {
+    ((com.elnovio.pc.domain.job.RewriteNewAccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RewriteNewAccountPublicMethods")).startJob(policy, date, reason);
+  }
+
+  public boolean startJobAndCommit(entity.Policy policy, java.util.Date date, String reason, pcf.api.Location location) {
+    return ((com.elnovio.pc.domain.job.RewriteNewAccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.RewriteNewAccountPublicMethods")).startJobAndCommit(policy, date, reason, location);
+  }
 }

@@ -65,11 +65,45 @@ public final class StandInBeanCopy {
 
   private static KeyableBean newInstance(KeyableBean bean) {
     try {
+      for (Constructor<?> constructor : bean.getClass().getDeclaredConstructors()) {
+        // A bean made only in a bundle or a branch is made in the original's (else with none).
+        if (constructor.getParameterCount() == 1 && !hasNoArgumentConstructor(bean.getClass())) {
+          Class<?> type = constructor.getParameterTypes()[0];
+          Object owner = type.isInstance(BeanStore.bundleOf(bean)) ? BeanStore.bundleOf(bean)
+              : type.isInstance(StandInFieldStore.get(bean, "Branch")) ? StandInFieldStore.get(bean, "Branch") : null;
+          constructor.setAccessible(true);
+          return (KeyableBean) constructor.newInstance(owner);
+        }
+      }
       Constructor<?> constructor = bean.getClass().getDeclaredConstructor();
       constructor.setAccessible(true);
       return (KeyableBean) constructor.newInstance();
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException("Cannot copy " + bean.getClass().getName(), e);
     }
+  }
+
+  private static boolean hasNoArgumentConstructor(Class<?> type) {
+    for (Constructor<?> constructor : type.getDeclaredConstructors()) {
+      if (constructor.getParameterCount() == 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** A new bean of the same type in the bundle with the bean's own values: its arrays start empty. */
+  public static KeyableBean fromData(Object bean, Bundle bundle) {
+    KeyableBean copy = newInstance((KeyableBean) bean);
+    for (Map.Entry<String, Object> e : valuesOf(bean).entrySet()) {
+      if (!(e.getValue() instanceof Object[]) && !e.getKey().equalsIgnoreCase("ID") && !e.getKey().equalsIgnoreCase("PublicID")
+          && !e.getKey().equalsIgnoreCase("BeanVersion")) {
+        StandInFieldStore.set(copy, e.getKey(), e.getValue());
+      }
+    }
+    if (BeanStore.bundleOf(copy) != bundle) {
+      bundle.add(copy);
+    }
+    return copy;
   }
 }

@@ -40,12 +40,12 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   }
 
   /**
-   * Leaves the period a draft. A period of a new policy has no policy number yet and gets one from
-   * the policy number plugin; a branch of a bound period keeps the number it was branched with.
+   * Leaves the period a draft. A job that creates a new policy gives its period a new policy number
+   * from the policy number plugin; a branch of the same policy keeps the number it was branched with.
    */
   @Override
   public void start() {
-    if (_branch.getPolicyNumber() == null) {
+    if (getJob().createsNewPolicy()) {
       _branch.setPolicyNumber(_branch.genNewPeriodPolicyNumber());
     }
     _branch.setStatus(PolicyPeriodStatus.TC_DRAFT);

@@ -72,8 +72,9 @@ public class InternalMethods {
     return o == null ? null : new BeanInternal((gw.pl.persistence.core.Bean) o);
   }
 
+  /** A bundle that is not its own internal view is seen through one that answers from it. */
   public static BundleInternal asBundleInternal(Bundle bundle) {
-    return com.elnovio._generated.entity.StandInInternalView.of(bundle, BundleInternal.class);
+    return bundle instanceof BundleInternal ? (BundleInternal) (Object) bundle : new BundleInternal(bundle);
   }
 
   public static ContactInternal asContactInternal(Contact contact) {

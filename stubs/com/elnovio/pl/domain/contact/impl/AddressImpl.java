@@ -18,8 +18,9 @@ public class AddressImpl {
   public void beforeUpdate() {
   }
 
+  /** A new bean in the bundle with the address's own values; its arrays start empty. */
   public AccountLocation createNewBeanFromData(Object o, boolean b) {
-    return null;
+    return (AccountLocation) entity.StandInBeanCopy.fromData(_owner, (Bundle) o);
   }
 
   public Address geocodeSynchronously() {

@@ -8,8 +8,9 @@ public class AbstractEditableBeanProxy {
     _owner = owner;
   }
 
+  /** A new bean in the bundle with the bean's own values; its arrays start empty. */
   public Object createNewBeanFromData(Object o, boolean b) {
-    return null;
+    return entity.StandInBeanCopy.fromData(_owner, (gw.pl.persistence.core.Bundle) o);
   }
 
   protected Object getOwner() {

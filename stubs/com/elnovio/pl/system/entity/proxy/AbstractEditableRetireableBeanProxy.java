@@ -47,8 +47,9 @@ public class AbstractEditableRetireableBeanProxy {
   public void clearTraceDetails() {
   }
 
+  /** A new bean in the bundle with the bean's own values; its arrays start empty. */
   public Object createNewBeanFromData(Bundle bundle, boolean b) {
-    return null;
+    return entity.StandInBeanCopy.fromData(_owner, bundle);
   }
 
   public void excludeFromArchiveBecauseOfFailure(Exception e) {

@@ -73,6 +73,15 @@ public class EffDatedBranchProxy {
    */
   public EffDatedBranch cloneBranch(boolean b) {
     PolicyPeriod branch = (PolicyPeriod) entity.StandInBeanCopy.copy(_owner);
+    // Each bean copied into the branch is based on the bean it was copied from.
+    for (String array : new String[] {"Lines", "PolicyLocations", "PolicyContactRoles", "Forms"}) {
+      Object originals = ((KeyableBean) _owner).getFieldValue(array);
+      Object copies = branch.getFieldValue(array);
+      for (int i = 0; originals != null && copies != null && i < java.lang.reflect.Array.getLength(copies); i++) {
+        ((KeyableBean) java.lang.reflect.Array.get(copies, i)).setFieldValue("BasedOn", java.lang.reflect.Array.get(originals, i));
+        ((KeyableBean) java.lang.reflect.Array.get(copies, i)).setFieldValue("Branch", branch);
+      }
+    }
     KeyableBean fields = (KeyableBean) ((KeyableBean) _owner).getFieldValue("EffectiveDatedFields");
     if (fields != null) {
       KeyableBean copy = entity.StandInBeanCopy.copy(fields);
@@ -88,8 +97,14 @@ public class EffDatedBranchProxy {
     return branch;
   }
 
+  /** A branch of a new period of the other container, copied from this one. */
   public PolicyPeriod copyBranchIntoNewContainer(Policy policy, BasedOnHandling basedOnHandling) {
-    return null;
+    PolicyPeriod branch = (PolicyPeriod) callCloneBranch(true);
+    policy.addToPeriods(branch);
+    if (basedOnHandling == BasedOnHandling.Reset) {
+      branch.setFieldValue("BasedOn", null);
+    }
+    return branch;
   }
 
   public PolicyPeriod createNewBranch() {

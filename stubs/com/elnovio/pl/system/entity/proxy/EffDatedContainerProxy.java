@@ -20,8 +20,9 @@ public class EffDatedContainerProxy {
     _owner = owner;
   }
 
+  /** A new container in the bundle with the container's own values; its arrays start empty. */
   public Policy createNewBeanFromData(Bundle bundle, boolean b) {
-    return null;
+    return (Policy) entity.StandInBeanCopy.fromData(_owner, bundle);
   }
 
   /**

@@ -12,11 +12,31 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-public class EffDatedVersionListImpl {
+/** One version per bean: the list of a bean holds the bean alone. */
+public class EffDatedVersionListImpl implements EffDatedVersionList {
+  private final Object _owner;
+
   public EffDatedVersionListImpl(Object o, EffDatedKey effDatedKey) {
+    _owner = o;
   }
 
   public EffDatedVersionListImpl(EffDated owner) {
+    _owner = owner;
+  }
+
+  @SuppressWarnings("unchecked")
+  private List versions() {
+    return _owner == null ? java.util.Collections.emptyList() : java.util.Collections.singletonList(_owner);
+  }
+
+  /** The version lists of the beans the owner's array holds. */
+  private List<EffDatedVersionList> elementLists(IArrayPropertyInfo info) {
+    List<EffDatedVersionList> lists = new java.util.ArrayList<>();
+    Object array = _owner == null ? null : ((entity.KeyableBean) _owner).getFieldValue(info.getName());
+    for (int i = 0; array != null && i < java.lang.reflect.Array.getLength(array); i++) {
+      lists.add(new EffDatedVersionListImpl(java.lang.reflect.Array.get(array, i), null));
+    }
+    return lists;
   }
 
   public static Comparator<? super Object> cachedComparator(Map<EffDatedVersionList, List<EffDated>> map) {
@@ -47,11 +67,11 @@ public class EffDatedVersionListImpl {
   }
 
   public List<? extends Object> getAllVersions() {
-    return null;
+    return versions();
   }
 
   public List<EffDated> getAllVersions(boolean b) {
-    return null;
+    return versions();
   }
 
   /**
@@ -59,15 +79,15 @@ public class EffDatedVersionListImpl {
    * list out as their own typed lists, and callers take it as List&lt;EffDated&gt;.
    */
   public List getAllVersionsUntyped() {
-    return null;
+    return versions();
   }
 
   public List getArray(IArrayPropertyInfo iArrayPropertyInfo) {
-    return null;
+    return elementLists(iArrayPropertyInfo);
   }
 
   public List<EffDatedVersionList> getArray(IArrayPropertyInfo iArrayPropertyInfo, boolean b) {
-    return null;
+    return elementLists(iArrayPropertyInfo);
   }
 
   public List getArrayAsOf(IArrayPropertyInfo iArrayPropertyInfo, Date date) {
@@ -79,10 +99,10 @@ public class EffDatedVersionListImpl {
   }
 
   public EffDated getLastVersion(boolean b) {
-    return null;
+    return _owner instanceof EffDated ? (EffDated) _owner : null;
   }
 
-  public Object getVersionAsOf(Date date) {
-    return null;
+  public EffDated getVersionAsOf(Date date) {
+    return _owner instanceof EffDated ? (EffDated) _owner : null;
   }
 }
