@@ -6,22 +6,24 @@ import entity.PolicyLine;
 import gw.api.domain.CoverageSymbolGroupAdapter;
 import gw.api.productmodel.CoverageSymbolGroupPattern;
 
-public class CoverageSymbolGroupOwnerInternal implements CoverageSymbolGroupAdapter {
-  public void addCoverageSymbolGroup(CoverageSymbolGroup coverageSymbolGroup) {
+public interface CoverageSymbolGroupOwnerInternal extends CoverageSymbolGroupAdapter {
+  default void addCoverageSymbolGroup(CoverageSymbolGroup coverageSymbolGroup) {
     StandInLinks.addTo(this, "CoverageSymbolGroups", coverageSymbolGroup, CoverageSymbolGroup.class);
   }
 
-  public CoverageSymbolGroup getCoverageSymbolGroup(CoverageSymbolGroupPattern coverageSymbolGroupPattern) {
+  /** The owner's group of that pattern, or null. */
+  default CoverageSymbolGroup getCoverageSymbolGroup(CoverageSymbolGroupPattern coverageSymbolGroupPattern) {
+    for (CoverageSymbolGroup group : getCoverageSymbolGroups()) {
+      if (coverageSymbolGroupPattern != null && coverageSymbolGroupPattern.equals(group.getPattern())) {
+        return group;
+      }
+    }
     return null;
   }
 
-  public CoverageSymbolGroup[] getCoverageSymbolGroups() {
-    Object groups = ((entity.KeyableBean) this).getFieldValue("CoverageSymbolGroups");
-    return groups == null ? new CoverageSymbolGroup[0] : (CoverageSymbolGroup[]) groups;
+  default CoverageSymbolGroup[] getCoverageSymbolGroups() {
+    return StandInLinks.array(this, "CoverageSymbolGroups", CoverageSymbolGroup.class);
   }
 
-  /** The owner of the groups is the line itself. */
-  public PolicyLine getPolicyLine() {
-    return (PolicyLine) this;
-  }
+
 }

@@ -31,6 +31,7 @@ public class DateTimeUtil {
     return com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
   }
 
+  /** The server clock's date, at the start of the day. */
   public static Date getTodaysDate() {
     return trimToDay(getNow());
   }
@@ -56,15 +57,8 @@ public class DateTimeUtil {
     return day.getTime();
   }
 
-  /** Midnight at the start of the date's day. */
+  /** The start of the date's day. */
   public static Date trimToDay(Date date) {
-    if (date == null) {
-      return null;
-    }
-    Calendar c = newCalendar(date);
-    for (int field : new int[] {Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND}) {
-      c.set(field, 0);
-    }
-    return c.getTime();
+    return date == null ? null : gw.api.util.DateUtil.trimToMidnight(date);
   }
 }

@@ -220,8 +220,10 @@ public class EffDatedBranchProxy {
     return null;
   }
 
+  /** The date of the slice the branch is viewed at; null in window mode. */
   public Date getSliceDate() {
-    return ((PolicyPeriod) _owner).getEditEffectiveDate();
+    Date slice = (Date) ((PolicyPeriod) _owner).getFieldValue("SliceDate");
+    return slice != null ? slice : ((PolicyPeriod) _owner).getEditEffectiveDate();
   }
 
   public Date getTerminationDate() {
