@@ -33,6 +33,7 @@ public class ImportManager {
       }
     }
     KeyableBean bean = data != null && data.getPublicId() != null ? _publicIdFinder.findByPublicId(type, data.getPublicId()) : null;
-    return bean != null ? bean : (KeyableBean) _bundle.newBeanInstance(type);
+    // A bean the store holds joins the import bundle as an update: the changes the import makes to it.
+    return bean != null ? (KeyableBean) _bundle.add(bean) : (KeyableBean) _bundle.newBeanInstance(type);
   }
 }

@@ -1,0 +1,68 @@
+package gw.api.admin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.web.admin.ImportDataResults;
+import com.elnovio.pl.web.controller.UserDisplayableException;
+
+import entity.Organization;
+
+import gw.api.database.Query;
+import gw.api.database.Relop;
+import gw.api.web.WebFile;
+
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+
+import org.junit.jupiter.api.Test;
+
+class PCImportDataInfoTest {
+
+  @Test
+  void anUploadAddsNewRowsAndOverwritesTheExistingOnesItChanges() throws Exception {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Organization existing = bundle.newBeanInstance(Organization.TYPE.get());
+    existing.setFieldValue("PublicID", "imptest:org0");
+    existing.setFieldValue("Name", "Old Name");
+    bundle.commit();
+
+    PCImportDataInfo info = new PCImportDataInfo();
+    info.setFile(file("<import>"
+        + "<Organization public-id='imptest:org1'><Name>New Agency</Name></Organization>"
+        + "<Organization public-id='imptest:org0'><Name>New Name</Name></Organization>"
+        + "</import>"));
+    assertEquals(1, info.getNumConflicts());
+    info.setResolutionStrategy(PCImportDataInfo.ResolutionOption.OVERWRITE);
+    assertTrue(info.commitChanges());
+    ImportDataResults results = info.getResults();
+    assertTrue(results.isSuccessful());
+    assertEquals(1, Query.make(Organization.TYPE.get()).compare("PublicID", Relop.Equals, "imptest:org1").select().getCount());
+    assertEquals(1, results.getNumUpdates());
+    assertEquals("New Name", existing.getName());
+
+    UserDisplayableException bad = assertThrows(UserDisplayableException.class,
+        () -> new PCImportDataInfo().setFile(file("<import><NoSuchEntity public-id='imptest:x'/></import>")));
+    assertTrue(bad.getMessage().startsWith("The data could not be imported: "), bad.getMessage());
+  }
+
+  private static WebFile file(String xml) {
+    return new WebFile() {
+      public InputStream getInputStream() {
+        return new ByteArrayInputStream(xml.getBytes());
+      }
+
+      public String getMIMEType() {
+        return "text/xml";
+      }
+
+      public String getName() {
+        return "admin.xml";
+      }
+    };
+  }
+}
