@@ -70,7 +70,7 @@ class SubmissionImplTest {
     assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
   }
 
-  private static Product sampleProduct() {
+  static Product sampleProduct() {
     PCPluginConfig.init();
     PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
     ProductModelImpl.init(ProductModelMode.SERVER);
@@ -78,7 +78,7 @@ class SubmissionImplTest {
   }
 
   /** An account whose holder, Ann Lee, lives at its primary location. */
-  private static Account account(EntityBundleImpl bundle) {
+  static Account account(EntityBundleImpl bundle) {
     PCPluginConfig.init();
     Account account = bundle.add(new Account(bundle));
     Person ann = bundle.add(new Person(bundle));
@@ -101,7 +101,7 @@ class SubmissionImplTest {
     return account;
   }
 
-  private static ProducerSelection selection(EntityBundleImpl bundle, Date effectiveDate) {
+  static ProducerSelection selection(EntityBundleImpl bundle, Date effectiveDate) {
     Organization agency = bundle.add(new Organization());
     agency.setFieldValue("Name", "Acme Agency");
     ProducerCode code = bundle.add(new ProducerCode(bundle));
