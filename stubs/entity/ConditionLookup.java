@@ -17,4 +17,8 @@ public class ConditionLookup extends AvailabilityLookup {
   public String getConditionPatternCode() {
     return (String) StandInFieldStore.get(this, "ConditionPatternCode");
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }

@@ -17,4 +17,8 @@ public class CovTermLookup extends AvailabilityLookup {
   public String getCovTermPatternCode() {
     return (String) StandInFieldStore.get(this, "CovTermPatternCode");
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }

@@ -17,4 +17,8 @@ public class CovTermOptLookup extends AvailabilityLookup {
   public String getCovTermOptCode() {
     return (String) StandInFieldStore.get(this, "CovTermOptCode");
   }
+
+  public String getCovTermPatternCode() {
+    return (String) StandInFieldStore.get(this, "CovTermPatternCode");
+  }
 }

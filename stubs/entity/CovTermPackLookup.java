@@ -17,4 +17,8 @@ public class CovTermPackLookup extends AvailabilityLookup {
   public String getCovTermPackCode() {
     return (String) StandInFieldStore.get(this, "CovTermPackCode");
   }
+
+  public String getCovTermPatternCode() {
+    return (String) StandInFieldStore.get(this, "CovTermPatternCode");
+  }
 }

@@ -17,4 +17,8 @@ public class CoverageLookup extends AvailabilityLookup implements com.elnovio._g
   public String getCoveragePatternCode() {
     return (String) StandInFieldStore.get(this, "CoveragePatternCode");
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }

@@ -17,4 +17,8 @@ public class ExclusionLookup extends AvailabilityLookup {
   public String getExclusionPatternCode() {
     return (String) StandInFieldStore.get(this, "ExclusionPatternCode");
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }

@@ -17,4 +17,8 @@ public class ModifierLookup extends AvailabilityLookup {
   public String getModifierPatternCode() {
     return (String) StandInFieldStore.get(this, "ModifierPatternCode");
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }

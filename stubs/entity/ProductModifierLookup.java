@@ -17,4 +17,8 @@ public class ProductModifierLookup extends AvailabilityLookup {
   public String getModifierPatternCode() {
     return (String) StandInFieldStore.get(this, "ModifierPatternCode");
   }
+
+  public String getProductCode() {
+    return (String) StandInFieldStore.get(this, "ProductCode");
+  }
 }

@@ -20,4 +20,8 @@ public class ProductRateFactorLookup extends AvailabilityLookup {
   public void setFieldValue(Object o, String s) {
     StandInFieldStore.set(this, o, s);
   }
+
+  public String getProductCode() {
+    return (String) StandInFieldStore.get(this, "ProductCode");
+  }
 }

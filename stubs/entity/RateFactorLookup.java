@@ -20,4 +20,8 @@ public class RateFactorLookup extends AvailabilityLookup {
   public void setFieldValue(Object o, String s) {
     StandInFieldStore.set(this, o, s);
   }
+
+  public String getPolicyLinePatternCode() {
+    return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
+  }
 }
