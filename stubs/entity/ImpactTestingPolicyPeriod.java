@@ -14,7 +14,7 @@ import typekey.ImpactTestingRunResult;
 
 public class ImpactTestingPolicyPeriod implements KeyableBean {
   public static final EntityTypeReference<ImpactTestingPolicyPeriod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestingPolicyPeriod");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TESTCASE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TestCase");
+  public static final EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> TESTCASE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "TestCase");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TESTPREPPROGRESS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TestPrepProgress");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TESTRUNPROGRESS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TestRunProgress");
 

@@ -7,8 +7,8 @@ import typekey.ExistenceType;
 
 /**
  * An expression over the symbols of a symbol table. The stand-in host has no script compiler: it
- * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState") and refuses
- * any other expression.
+ * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState"), types number
+ * literals, and refuses any other expression.
  */
 public class GosuExpression {
   private final String _text;
@@ -51,6 +51,14 @@ public class GosuExpression {
 
   /** The type the path ends at: each property's type is its getter's return type. */
   public IType getType(ISymbolTable iSymbolTable) {
+    // A number literal: a whole number is an int, any other (or one marked "bd") a BigDecimal.
+    String text = _text == null ? "" : _text.trim();
+    if (text.matches("-?\\d+")) {
+      return gw.lang.reflect.TypeSystem.get(int.class);
+    }
+    if (text.matches("-?(\\d+(\\.\\d*)?|\\.\\d+)(bd)?")) {
+      return gw.lang.reflect.TypeSystem.get(java.math.BigDecimal.class);
+    }
     String[] path = path();
     IType type = (IType) symbol(iSymbolTable, path[0])[0];
     for (int i = 1; i < path.length; i++) {
