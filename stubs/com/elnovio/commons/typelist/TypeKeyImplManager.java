@@ -48,6 +48,21 @@ public class TypeKeyImplManager {
     _impl = null;
   }
 
+  /** The typelists' categories: one line per key, "<typelist>.<code>=<typelist>.<code>,...". */
+  private static final class Categories {
+    static final java.util.Properties FILE = new java.util.Properties();
+
+    static {
+      try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
+        if (in != null) {
+          FILE.load(in);
+        }
+      } catch (java.io.IOException e) {
+        throw new IllegalStateException("Cannot read typecategories.properties", e);
+      }
+    }
+  }
+
   private static final class Impl extends TypeKeyInternal {
     private final TypeKey _typeKey;
     private final String _code;
@@ -72,9 +87,25 @@ public class TypeKeyImplManager {
       return String.valueOf(_code).compareTo(String.valueOf(other.getCode()));
     }
 
+    /** The keys named for this key in typecategories.properties, in the order of the file. */
     @Override
     public TypeKey[] getCategories() {
-      return new TypeKey[0];
+      String names = Categories.FILE.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
+      java.util.List<TypeKey> categories = new java.util.ArrayList<>();
+      for (String name : names == null ? new String[0] : names.split(",")) {
+        String[] listAndCode = name.trim().split("\\.", 2);
+        try {
+          for (Field field : Class.forName("typekey." + listAndCode[0]).getFields()) {
+            Object key = Modifier.isStatic(field.getModifiers()) && field.getName().startsWith("TC_") ? field.get(null) : null;
+            if (key instanceof TypeKey && listAndCode[1].equals(((TypeKey) key).getCode())) {
+              categories.add((TypeKey) key);
+            }
+          }
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("Unknown category " + name + " of " + _typeKey.getClass().getSimpleName() + "." + _code, e);
+        }
+      }
+      return categories.toArray(new TypeKey[0]);
     }
 
     @Override
@@ -152,7 +183,7 @@ public class TypeKeyImplManager {
 
     @Override
     public boolean hasCategory(TypeKey category) {
-      return false;
+      return java.util.Arrays.asList(getCategories()).contains(category);
     }
 
     @Override
