@@ -31,6 +31,7 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
 
   public void addToRoles(AccountContactRole accountContactRole) {
     StandInFieldStore.addTo(this, "Roles", accountContactRole);
+    accountContactRole.setFieldValue("AccountContact", this);
   }
 
   public entity.AccountContact cloneAccountContact() {
@@ -62,9 +63,10 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).hasRole(accountContactRole);
   }
 
+  /** Active defaults to true, as a new account contact is active. */
   public boolean isActive() {
     Object value = StandInFieldStore.get(this, "Active");
-    return value == null ? false : (Boolean) value;
+    return value == null ? true : (Boolean) value;
   }
 
   public void markContactForAutoSync() {

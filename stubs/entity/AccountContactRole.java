@@ -46,7 +46,9 @@ public interface AccountContactRole extends com.elnovio._generated.entity.Accoun
   /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
   default typekey.AccountContactRole getSubtype() {
     Object subtype = StandInFieldStore.get(this, "Subtype");
-    return subtype != null ? (typekey.AccountContactRole) subtype : typekey.AccountContactRole.getTypeKey(getClass().getSimpleName());
+    // A bean of an entity stood in by an interface is of the class nested in it, and has the entity's name.
+    Class<?> type = getClass().getEnclosingClass() != null ? getClass().getEnclosingClass() : getClass();
+    return subtype != null ? (typekey.AccountContactRole) subtype : typekey.AccountContactRole.getTypeKey(type.getSimpleName());
   }
 
   default entity.AccountContactRole cloneAccountContactRole() {

@@ -10,4 +10,7 @@ public interface AccountHolder extends com.elnovio._generated.entity.AccountHold
   default AccountContact getAccountContact() {
     return (AccountContact) StandInFieldStore.get(this, "AccountContact");
   }
+
+  final class Instance implements AccountHolder {
+  }
 }

@@ -8,4 +8,7 @@ public interface PolicyAddlNamedInsured extends PlcyNonPriNamedInsured {
   default void setRelationship(Object o) {
     StandInFieldStore.set(this, "Relationship", o);
   }
+
+  final class Instance implements PolicyAddlNamedInsured {
+  }
 }

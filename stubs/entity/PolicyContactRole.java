@@ -20,7 +20,9 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   DynamicEntityPropertyInfoReference EXPIRATIONDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ExpirationDate", false);
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
 
+  /** The role's source on the account is the account contact role it is kept under. */
   default void assignToSource(AccountContactRole accountContactRole) {
+    setFieldValue("AccountContactRole", accountContactRole);
   }
 
   default AccountContactRole getAccountContactRole() {
@@ -49,7 +51,10 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   }
 
   default typekey.PolicyContactRole getSubtype() {
-    return (typekey.PolicyContactRole) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    // A bean of an entity stood in by an interface is of the class nested in it, and has the entity's name.
+    Class<?> type = getClass().getEnclosingClass() != null ? getClass().getEnclosingClass() : getClass();
+    return subtype != null ? (typekey.PolicyContactRole) subtype : typekey.PolicyContactRole.getTypeKey(type.getSimpleName());
   }
 
   default PolicyContactRole getUnsliced() {

@@ -715,4 +715,12 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public entity.LossFinancials getLossFinancials() {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
   }
+
+  public entity.PolicyContactRole addNewPolicyContactRoleForContact(entity.Contact contact, typekey.PolicyContactRole role) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).addNewPolicyContactRoleForContact(contact, role);
+  }
+
+  public void changePrimaryNamedInsuredTo(entity.Contact contact) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).changePrimaryNamedInsuredTo(contact);
+  }
 }

@@ -8,4 +8,7 @@ public interface PolicyPriNamedInsured extends PolicyNamedInsured, PolicyContact
   EntityTypeReference<PolicyPriNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPriNamedInsured");
 
 
+
+  final class Instance implements PolicyPriNamedInsured {
+  }
 }

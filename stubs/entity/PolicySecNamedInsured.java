@@ -7,4 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public interface PolicySecNamedInsured extends PlcyNonPriNamedInsured, PolicyContactRole {
   EntityTypeReference<PolicySecNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicySecNamedInsured");
 
+
+  final class Instance implements PolicySecNamedInsured {
+  }
 }

@@ -7,6 +7,7 @@ import gw.pl.persistence.core.Key;
 public class AccountContactInternal {
   public void addToRoles(AccountContactRole accountContactRole) {
     StandInLinks.addTo(this, "Roles", accountContactRole, AccountContactRole.class);
+    accountContactRole.setFieldValue("AccountContact", this);
   }
 
   public Key getContactID() {

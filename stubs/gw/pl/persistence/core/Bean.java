@@ -20,7 +20,10 @@ public interface Bean extends BundleProvider {
   }
 
   default IEntityType getIntrinsicType() {
-    gw.lang.reflect.IType type = gw.lang.reflect.TypeSystem.getFromObject(this);
+    // A bean of the class nested in an entity's interface has that entity's type.
+    Class<?> enclosing = getClass().getEnclosingClass();
+    gw.lang.reflect.IType type = enclosing != null && enclosing.getName().startsWith("entity.")
+        ? gw.lang.reflect.TypeSystem.get(enclosing) : gw.lang.reflect.TypeSystem.getFromObject(this);
     // Some entities are stood in by an interface alone: a bean of a class made from one has that entity's type.
     for (Class<?> c : getClass().getInterfaces()) {
       if (!(type instanceof IEntityType) && c.getName().startsWith("entity.")) {

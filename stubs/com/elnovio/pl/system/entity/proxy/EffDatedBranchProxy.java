@@ -238,8 +238,11 @@ public class EffDatedBranchProxy {
   public void markArchived() {
   }
 
+  /** A new bean of the type in this branch's bundle, on this branch. */
   public PolicyContactRole newBeanInstance(IEntityType iEntityType, List<Object> list) {
-    return null;
+    KeyableBean bean = getBundle().newBeanInstance(iEntityType);
+    bean.setFieldValue("Branch", _owner);
+    return (PolicyContactRole) bean;
   }
 
   public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {

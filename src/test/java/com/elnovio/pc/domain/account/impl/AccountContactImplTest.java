@@ -1,0 +1,63 @@
+package com.elnovio.pc.domain.account.impl;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.web.controller.UserDisplayableException;
+
+import entity.Account;
+import entity.AccountContact;
+import entity.Address;
+import entity.EffectiveDatedFields;
+import entity.Person;
+import entity.Policy;
+import entity.PolicyPeriod;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.AccountContactRole;
+import typekey.PolicyContactRole;
+
+class AccountContactImplTest {
+
+  @Test
+  void policyContactRolesAreKeptUnderTheirAccountContactRolesOncePerContact() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = new Account(bundle);
+    Person ann = person(bundle, "Ann");
+    Person bob = person(bundle, "Bob");
+    AccountContact annContact = account.addNewAccountContactForContact(ann);
+    annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
+    assertThrows(UserDisplayableException.class, () -> annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER));
+
+    Policy policy = new Policy(bundle);
+    policy.setFieldValue("Account", account);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    period.setFieldValue("PeriodStart", new Date(1_800_000_000_000L));
+    period.setFieldValue("EditEffectiveDate", new Date(1_800_000_000_000L));
+    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
+
+    period.maybeCreatePrimaryNamedInsuredFromMainAccountContact();
+    assertEquals(ann, period.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().getContact());
+    assertEquals(AccountContactRole.TC_NAMEDINSURED, period.getPrimaryNamedInsured().getAccountContactRole().getSubtype());
+
+    period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
+    assertEquals(2, period.getPolicyContactRoles().length);
+    assertThrows(UserDisplayableException.class, () -> period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED));
+  }
+
+  private static Person person(EntityBundleImpl bundle, String name) {
+    Person person = new Person(bundle);
+    person.setFirstName(name);
+    person.setLastName("Lee");
+    person.setPrimaryAddress(new Address(bundle));
+    return person;
+  }
+}
