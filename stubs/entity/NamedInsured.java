@@ -4,9 +4,13 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface NamedInsured extends AccountContactRole {
-  EntityTypeReference<NamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NamedInsured");
+public class NamedInsured implements AccountContactRole {
+  public static final EntityTypeReference<NamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NamedInsured");
 
-  final class Instance implements NamedInsured {
+  NamedInsured() {
+  }
+
+  public NamedInsured(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
   }
 }
