@@ -2,7 +2,14 @@
 package gw.i18n;
 
 public class DateTimeFormat {
-  public static DateTimeFormat LONG;
-  public static DateTimeFormat MEDIUM;
-  public static DateTimeFormat SHORT;
+  public static DateTimeFormat LONG = new DateTimeFormat(java.text.DateFormat.LONG);
+  public static DateTimeFormat MEDIUM = new DateTimeFormat(java.text.DateFormat.MEDIUM);
+  public static DateTimeFormat SHORT = new DateTimeFormat(java.text.DateFormat.SHORT);
+
+  /** The JDK's style of the same name. */
+  public final int style;
+
+  private DateTimeFormat(int style) {
+    this.style = style;
+  }
 }

@@ -17,7 +17,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public class EntityBundleImpl implements Bundle {
+public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.impl.BundleInternal implements Bundle {
   private final Set<Object> _inserted = new LinkedHashSet<>();
   private final Set<Object> _updated = new LinkedHashSet<>();
   private final Set<Object> _removed = new LinkedHashSet<>();
@@ -272,5 +272,21 @@ public class EntityBundleImpl implements Bundle {
   }
 
   public void refreshBeans(Set<? extends Object> set) {
+  }
+
+  /** The bean of this bundle with the given key, or null where the bundle holds none. */
+  @Override
+  public KeyableBean getBeanInBundle(Object key) {
+    for (KeyableBean bean : getBeansInBundle()) {
+      if (BeanStore.keyOf(bean) != null && BeanStore.keyOf(bean).equals(BeanStore.keyOf(key))) {
+        return bean;
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public boolean isForDelete(Object key) {
+    return _removed.stream().anyMatch(b -> BeanStore.keyOf(b) != null && BeanStore.keyOf(b).equals(BeanStore.keyOf(key)));
   }
 }

@@ -6,8 +6,11 @@ import java.text.Format;
 import java.text.ParseException;
 
 public class DateFormatUtil {
+  /** The date in the first style, followed by the time in the second where one is given. */
   public static Format getOutputDateFormat(DateTimeFormat dateTimeFormat1, DateTimeFormat dateTimeFormat2) {
-    return null;
+    return dateTimeFormat2 == null
+        ? java.text.DateFormat.getDateInstance(dateTimeFormat1.style)
+        : java.text.DateFormat.getDateTimeInstance(dateTimeFormat1.style, dateTimeFormat2.style);
   }
 
   public static Object parseDate(boolean b1, boolean b2, String s) throws ParseException {

@@ -29,7 +29,8 @@ public class BundleInternal {
     return false;
   }
 
-  public void loadBeans(Set<Key> set) {
+  public <T> java.util.List<T> loadBeans(java.util.Collection<Key> keys) {
+    return null;
   }
 
   public EntityBundleVersion pushVersion() {
