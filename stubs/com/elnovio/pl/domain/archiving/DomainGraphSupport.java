@@ -21,8 +21,8 @@ import typekey.PurgeType;
 
 /**
  * The beans that belong to one root entity, and what archiving and purging do with them. The
- * stand-in has no entity metadata to compute the graph from: a purge removes the root bean, and
- * archiving keeps the root in the in-memory ArchiveStore.
+ * stand-in has no entity metadata to compute the graph from: a purge removes the beans of the root's
+ * graph instance (see TableGraph), and archiving keeps the root in the in-memory ArchiveStore.
  */
 public class DomainGraphSupport<T> implements ImportingUtilHelper {
   private final List<Pair<Object, String>> _additionalPurgedEvents = new ArrayList<>();
@@ -100,11 +100,19 @@ public class DomainGraphSupport<T> implements ImportingUtilHelper {
   }
 
   public void purgeDomainGraphInstance(T root) {
-    ((KeyableBean) root).remove();
+    purgeGraph((KeyableBean) root);
   }
 
   public void purgeDomainGraphInstance(RootInfo rootInfo, PurgeType purgeType) {
-    ((KeyableBean) rootInfo).remove();
+    purgeGraph(rootInfo);
+  }
+
+  /** Removes the beans of the root's graph instance, in the root's bundle. */
+  private void purgeGraph(KeyableBean root) {
+    gw.pl.persistence.core.Bundle bundle = root.getBundle();
+    for (KeyableBean bean : getDomainGraph().loadGraphInstance(root).getAllBeans()) {
+      (bundle == null ? bean : bundle.add(bean)).remove();
+    }
   }
 
   public IType getIntrinsicType() {

@@ -1,15 +1,25 @@
 package com.elnovio.pc.domain.personaldata.purge;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.system.dependency.PCDependencies;
+import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 
 import entity.Account;
 import entity.Person;
 import entity.Policy;
+
+import gw.api.personaldata.purge.PersonalDataPurgeResult;
+import gw.api.personaldata.purge.PersonalDataPurgeStatus;
+import gw.api.personaldata.purge.UnpurgeableReasonCode;
+import gw.api.system.PLConfigParameters;
+
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -33,5 +43,35 @@ class PersonalDataPurgerTest {
     assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(account.getID()));
     assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(policy.getID()));
     assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(person.getID()));
+  }
+
+  @Test
+  void purgingAnAccountDestroysItsPoliciesUnlessOneMustBeKept() {
+    ProductionPCDependencySet.setDependencies();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = new Account(bundle);
+    Policy policy = new Policy(bundle);
+    policy.setAccount(account);
+    Account kept = new Account(bundle);
+    Policy doNotDestroy = new Policy(bundle);
+    doNotDestroy.setAccount(kept);
+    doNotDestroy.setFieldValue("DoNotDestroy", true);
+    bundle.commit();
+
+    PersonalDataPurger.init();
+    PLConfigParameters.PersonalDataDestructionEnabled.setValue(true);
+    try {
+      PersonalDataPurger purger = PCDependencies.getPersonalDataPurger();
+      assertEquals(PersonalDataPurgeStatus.CompletePurgeExecuted, purger.purgeAccountForPersonalData(account).getStatus());
+      assertNull(ReadOnlyBundle.getSharedInstance().loadBean(account.getID()));
+      assertNull(ReadOnlyBundle.getSharedInstance().loadBean(policy.getID()));
+
+      PersonalDataPurgeResult refused = purger.purgeAccountForPersonalData(kept);
+      assertEquals(List.of(UnpurgeableReasonCode.DoNotDestroyFlagSet), List.copyOf(refused.getUnpurgeableReasonCodesFor(doNotDestroy)));
+      assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(kept.getID()));
+      assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(doNotDestroy.getID()));
+    } finally {
+      PLConfigParameters.PersonalDataDestructionEnabled.setValue(false);
+    }
   }
 }
