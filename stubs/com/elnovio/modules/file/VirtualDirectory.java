@@ -11,7 +11,13 @@ public class VirtualDirectory {
     _dir = dir;
   }
 
+  /** Runs the block on each file of the folder, by name. */
   public void eachFile(XmlEntityInfoRegistry.FileBlockAdapter fileBlockAdapter) {
+    File[] files = _dir.listFiles(File::isFile);
+    java.util.Arrays.sort(files == null ? new File[0] : files);
+    for (File file : files == null ? new File[0] : files) {
+      fileBlockAdapter.run(file);
+    }
   }
 
   public File getFile(String s) {
