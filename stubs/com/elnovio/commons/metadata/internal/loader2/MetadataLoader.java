@@ -67,7 +67,6 @@ public class MetadataLoader {
     }
   }
 
-  /** The entity of that name, or null: the stand-in holds no entity metadata. */
   /** The entity of that name, where the data model (the entity package) has it; else null. */
   public EntityNodeBase getEntity(String name) {
     try {
