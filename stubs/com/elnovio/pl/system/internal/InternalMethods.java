@@ -132,8 +132,8 @@ public class InternalMethods {
     }
 
     @Override
-    public void loadBeans(java.util.Set<gw.pl.persistence.core.Key> set) {
-      _bundle.loadBeans(set);
+    public <T> java.util.List<T> loadBeans(java.util.Collection<gw.pl.persistence.core.Key> keys) {
+      return _bundle.loadBeans(keys);
     }
 
     @Override
