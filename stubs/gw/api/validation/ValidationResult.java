@@ -2,25 +2,23 @@
 package gw.api.validation;
 
 import entity.KeyableBean;
-import gw.pl.persistence.core.Key;
 import java.util.ArrayList;
 import java.util.List;
 import typekey.ValidationLevel;
 
 /**
- * The errors and warnings of a validation. An issue counts at its own level and at every level
- * above it (in the ValidationLevel typelist's order).
+ * Keeps the errors and warnings reported to it, each with its level and reason. An error or warning
+ * counts at a level when it was reported at that level or a lower one.
  */
 public class ValidationResult {
   private final List<ValidationIssue> _errors = new ArrayList<>();
   private final List<ValidationIssue> _warnings = new ArrayList<>();
 
-  /** The result of the rule validation running on this thread; the stand-in runs none. */
   public static ValidationResult getCurrent() {
     return null;
   }
 
-  /** Adds the issues of another result. */
+  /** Takes over the errors and warnings of another result. */
   public void add(Object o) {
     if (o instanceof ValidationResult) {
       _errors.addAll(((ValidationResult) o)._errors);
@@ -33,11 +31,7 @@ public class ValidationResult {
   }
 
   public String[] getErrorMessages() {
-    String[] messages = new String[_errors.size()];
-    for (int i = 0; i < messages.length; i++) {
-      messages[i] = _errors.get(i).getReason();
-    }
-    return messages;
+    return _errors.stream().map(ValidationIssue::getReason).toArray(String[]::new);
   }
 
   public List<ValidationIssue> getErrors() {
@@ -49,7 +43,7 @@ public class ValidationResult {
   }
 
   public boolean hasErrors(ValidationLevel validationLevel) {
-    return hasIssues(_errors, validationLevel);
+    return _errors.stream().anyMatch(issue -> issue.counts(validationLevel));
   }
 
   public boolean hasWarnings() {
@@ -57,33 +51,21 @@ public class ValidationResult {
   }
 
   public boolean hasWarnings(ValidationLevel validationLevel) {
-    return hasIssues(_warnings, validationLevel);
+    return _warnings.stream().anyMatch(issue -> issue.counts(validationLevel));
   }
 
   public boolean isEmpty() {
     return _errors.isEmpty() && _warnings.isEmpty();
   }
 
-  /**
-   * Records an error (where its level is given) and a warning (where its level is given) about the
-   * bean of that ID (or the bean given).
-   */
+  /** Reports an error at its level with its reason, and a warning at its level with its reason; either may be left out. */
   public void reject(Object o, KeyableBean keyableBean, String s1, ValidationLevel validationLevel1, String s2, ValidationLevel validationLevel2, String s3, String s4) {
-    Key id = o instanceof Key ? (Key) o : keyableBean == null ? null : keyableBean.getID();
-    if (validationLevel1 != null) {
-      _errors.add(new ValidationIssue(id, s1, validationLevel1, s2, s4));
+    gw.pl.persistence.core.Key bean = o instanceof gw.pl.persistence.core.Key ? (gw.pl.persistence.core.Key) o : null;
+    if (validationLevel1 != null || s2 != null) {
+      _errors.add(new ValidationIssue(bean, validationLevel1, s2, s4));
     }
-    if (validationLevel2 != null) {
-      _warnings.add(new ValidationIssue(id, s1, validationLevel2, s3, s4));
+    if (validationLevel2 != null || s3 != null) {
+      _warnings.add(new ValidationIssue(bean, validationLevel2, s3, s4));
     }
-  }
-
-  private static boolean hasIssues(List<ValidationIssue> issues, ValidationLevel level) {
-    for (ValidationIssue issue : issues) {
-      if (level == null || issue.getLevel() == null || issue.getLevel().compareTo(level) <= 0) {
-        return true;
-      }
-    }
-    return false;
   }
 }

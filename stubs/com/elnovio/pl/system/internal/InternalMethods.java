@@ -72,6 +72,7 @@ public class InternalMethods {
     return o == null ? null : new BeanInternal((gw.pl.persistence.core.Bean) o);
   }
 
+  /** A bundle that is not its own internal view is seen through one that answers from it. */
   public static BundleInternal asBundleInternal(Bundle bundle) {
     if (bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl) {
       return new EntityBundleInternal((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle);
@@ -131,8 +132,8 @@ public class InternalMethods {
     }
 
     @Override
-    public void loadBeans(java.util.Set<gw.pl.persistence.core.Key> set) {
-      _bundle.loadBeans(set);
+    public <T> java.util.List<T> loadBeans(java.util.Collection<gw.pl.persistence.core.Key> keys) {
+      return _bundle.loadBeans(keys);
     }
 
     @Override
