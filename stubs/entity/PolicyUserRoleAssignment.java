@@ -23,7 +23,7 @@ public class PolicyUserRoleAssignment extends com.elnovio._generated.entity.Poli
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CLOSEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Closedate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CREATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CreateTime");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Role");
+  public static final EntityPropertyInfoReference<gw.entity.ITypekeyPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "Role");
 
   public PolicyUserRoleAssignment(Bundle bundle) {
     bundle.add(this);
