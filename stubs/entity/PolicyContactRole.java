@@ -10,7 +10,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean {
+public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean, EffDated {
   EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
   EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContactRole");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
@@ -38,24 +38,28 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   }
 
   default java.util.Date getEffectiveDate() {
-    return (java.util.Date) StandInFieldStore.get(this, "EffectiveDate");
+    return EffDated.super.getEffectiveDate();
   }
 
   default java.util.Date getExpirationDate() {
-    return (java.util.Date) StandInFieldStore.get(this, "ExpirationDate");
+    return EffDated.super.getExpirationDate();
   }
 
 
+  /** One version per bean: the role is its own slice on any date. */
   default PolicyContactRole getSlice(Object o) {
-    return null;
+    return this;
   }
 
   default typekey.PolicyContactRole getSubtype() {
-    return (typekey.PolicyContactRole) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    // A bean of an entity stood in by an interface is of the class nested in it, and has the entity's name.
+    Class<?> type = getClass().getEnclosingClass() != null ? getClass().getEnclosingClass() : getClass();
+    return subtype != null ? (typekey.PolicyContactRole) subtype : typekey.PolicyContactRole.getTypeKey(type.getSimpleName());
   }
 
   default PolicyContactRole getUnsliced() {
-    return (PolicyContactRole) StandInFieldStore.get(this, "Unsliced");
+    return this;
   }
 
   default boolean isEffective(Object o) {
