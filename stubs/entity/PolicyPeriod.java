@@ -41,7 +41,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVEWORKFLOW_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActiveWorkflow");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVEPARTITION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArchivePartition");
   public static final DynamicEntityPropertyInfoReference ARCHIVESTATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("ArchiveState", false);
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVESTATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArchiveState");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARCHIVESTATE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "ArchiveState");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ASSIGNEDRISK_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AssignedRisk");
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BRANCHNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BranchNumber");
@@ -51,7 +51,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final DynamicEntityPropertyInfoReference EDIT_EFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EditEffectiveDate", false);
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Job");
   public static final EntityPropertyInfoReference<IArrayPropertyInfo> LINES_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Lines");
   public static final DynamicEntityPropertyInfoReference LOCKED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Locked", false);
   public static final DynamicEntityPropertyInfoReference MODELDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Modeldate", false);
@@ -61,20 +61,20 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public static final DynamicEntityPropertyInfoReference PERIODID_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodId", false);
   public static final DynamicEntityPropertyInfoReference PERIOD_END_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodEnd", false);
   public static final DynamicEntityPropertyInfoReference PERIOD_START_DYNPROP = new DynamicEntityPropertyInfoReference<>("PeriodStart", false);
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PNICONTACTDENORM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PNIContactDenorm");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PNICONTACTDENORM_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PNIContactDenorm");
   public static final EntityPropertyInfoReference<IArrayPropertyInfo> POLICYCONTACTROLES_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "PolicyContactRoles");
   public static final EntityPropertyInfoReference<IArrayPropertyInfo> POLICYLOCATIONS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "PolicyLocations");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyNumber");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYTERM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyTerm");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policy");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Policy");
   public static final DynamicEntityPropertyInfoReference PREEMPTED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Preempted", false);
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFRECORD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProducerCodeOfRecord");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFRECORD_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "ProducerCodeOfRecord");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> QUOTECLONEORIGINALPERIOD_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Quotecloneoriginalperiod");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> QUOTECLONESEQUENCENUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Quoteclonesequencenumber");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "Status");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYBRANCH_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryBranch");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYCLONESTATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TemporaryCloneStatus");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> TEMPORARYCLONESTATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "TemporaryCloneStatus");
   public static final DynamicEntityPropertyInfoReference<gw.entity.IColumnPropertyInfo> TEMPORARY_BRANCH_DYNPROP = new DynamicEntityPropertyInfoReference<>("TemporaryBranch", false);
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TERMNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "TermNumber");
   public static final PolicyPeriodStatusHelper statuses = PolicyPeriodPublicMethods.statuses;
@@ -241,8 +241,15 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOffering();
   }
 
+  /** The policy's bound periods, other than this one's, that overlap the dates. */
   public List<EffDatedBranch> getOverlappingBoundPeriods(Date date1, Date date2) {
-    return null;
+    List<EffDatedBranch> overlapping = new java.util.ArrayList<>();
+    for (EffDatedBranch branch : getPolicy().getAllMostRecentBoundPeriods()) {
+      if (!branch.getPeriodId().equals(getPeriodId()) && branch.getPeriodStart().before(date2) && date1.before(branch.getPeriodEnd())) {
+        overlapping.add(branch);
+      }
+    }
+    return overlapping;
   }
 
   public DestructionRootPinnable getPNIContactDenorm() {
@@ -400,8 +407,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
+  /** One version per bean: the period's version list holds the period alone. */
   public com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl getVersionList() {
-    return (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
+    Object list = StandInFieldStore.get(this, "VersionList");
+    return list != null ? (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) list : new com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl(this, null);
   }
 
   public PolicyPeriodWorkflow[] getWorkflows() {
@@ -720,5 +729,17 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
 
   public entity.LossFinancials getLossFinancials() {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
+  }
+
+  public void removeAllNewlyAddedForms() {
+    gw.forms.PolicyPeriodFormEnhancement.removeAllNewlyAddedForms(this);
+  }
+
+  public entity.PolicyContactRole addNewPolicyContactRoleForContact(entity.Contact contact, typekey.PolicyContactRole role) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).addNewPolicyContactRoleForContact(contact, role);
+  }
+
+  public void changePrimaryNamedInsuredTo(entity.Contact contact) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).changePrimaryNamedInsuredTo(contact);
   }
 }
