@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class WorksheetContainer extends com.elnovio._generated.entity.WorksheetContainerInternal implements KeyableBean, Extractable, RootInfo {
+public class WorksheetContainer extends com.elnovio._generated.entity.WorksheetContainerInternal implements KeyableBean, Extractable, RootInfo, com.elnovio.pl.system.bundle.InsertCallback, com.elnovio.pl.system.bundle.UpdateCallback {
   public static final EntityTypeReference<WorksheetContainer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorksheetContainer");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CANPURGE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CanPurge");
@@ -29,6 +29,18 @@ public class WorksheetContainer extends com.elnovio._generated.entity.WorksheetC
   }
 
   public Boolean isUpdateRequired() {
-    return (Boolean) StandInFieldStore.get(this, "UpdateRequired");
+    Object value = StandInFieldStore.get(this, "UpdateRequired");
+    return value == null ? false : (Boolean) value;
+  }
+
+  /** The commit's callbacks reach the program's implementation, which saves the worksheets. */
+  @Override
+  public void beforeInsert() {
+    ((com.elnovio.pl.system.bundle.InsertCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.InsertCallback")).beforeInsert();
+  }
+
+  @Override
+  public void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
   }
 }

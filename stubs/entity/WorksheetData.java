@@ -18,4 +18,12 @@ public interface WorksheetData extends KeyableBean {
   default void setWorksheetContainer(WorksheetContainer worksheetContainer) {
     StandInFieldStore.set(this, "WorksheetContainer", worksheetContainer);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements WorksheetData {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
+  }
 }

@@ -55,8 +55,16 @@ public class CollectionUtil {
     return null;
   }
 
+  /** The items that pass the predicate, in the comparator's order. */
   public static List<? extends EffDated> getFilteredAndSortedItems(ArrayList<EffDated> arrayList, gw.internal.ext.org.apache.commons.collections.Predicate predicate, Comparator<EffDated> comparator) {
-    return null;
+    List<EffDated> items = new ArrayList<>();
+    for (EffDated item : arrayList) {
+      if (predicate.evaluate(item)) {
+        items.add(item);
+      }
+    }
+    items.sort(comparator);
+    return items;
   }
 
   /**

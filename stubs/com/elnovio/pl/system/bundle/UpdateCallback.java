@@ -2,4 +2,7 @@
 package com.elnovio.pl.system.bundle;
 
 public interface UpdateCallback {
+  /** Runs before the bean's update is committed. */
+  default void beforeUpdate() {
+  }
 }
