@@ -25,11 +25,13 @@ public class ContactSearchCriteria extends com.elnovio._generated.entity.Contact
   }
 
   public Boolean isFirstNameExact() {
-    return (Boolean) StandInFieldStore.get(this, "FirstNameExact");
+    Object value = StandInFieldStore.get(this, "FirstNameExact");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public Boolean isKeywordExact() {
-    return (Boolean) StandInFieldStore.get(this, "KeywordExact");
+    Object value = StandInFieldStore.get(this, "KeywordExact");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public void setFirstName(String s) {

@@ -16,4 +16,7 @@ public interface PolicyException extends com.elnovio._generated.entity.PolicyExc
   default void setExCheckTime(Date date) {
     StandInFieldStore.set(this, "ExCheckTime", date);
   }
+
+  final class Instance implements PolicyException {
+  }
 }

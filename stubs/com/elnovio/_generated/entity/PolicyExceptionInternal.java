@@ -6,5 +6,7 @@ import gw.pl.persistence.core.Key;
 public interface PolicyExceptionInternal {
   default void setPolicyPeriodID(Key key) {
     ((entity.KeyableBean) this).setFieldValue("PolicyPeriodID", key);
+    // The link names the period that the key stands for.
+    ((entity.KeyableBean) this).setFieldValue("PolicyPeriod", com.elnovio.pl.system.bundle.BeanStore.resolve(key));
   }
 }
