@@ -37,7 +37,19 @@ public class InitTab {
   }
 
   void setRunLevel(Runlevel runLevel) {
+    Runlevel previous = _runLevel;
     _runLevel = runLevel;
+    // The platform's own search server manager starts as the server comes up to NODAEMONS and
+    // stops when it shuts down.
+    try {
+      if (runLevel == Runlevel.NODAEMONS && previous == null) {
+        startDependency(com.elnovio.pl.system.dependency.PLDependencies.getSolrServerMgr());
+      } else if (runLevel == Runlevel.SHUTDOWN) {
+        stopDependency(com.elnovio.pl.system.dependency.PLDependencies.getSolrServerMgr());
+      }
+    } catch (Exception e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   /**
