@@ -21,7 +21,8 @@ public class ActivityPattern implements KeyableBean {
   }
 
   public Activity createDefaultPolicyActivity(Bundle bundle, Policy policy, Object o1, Object o2) {
-    return null;
+    return ((com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods"))
+        .createDefaultPolicyActivity(bundle, policy, (java.util.Date) o1, (java.util.Date) o2);
   }
 
   public Activity createJobActivity(Bundle bundle, Job job, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
