@@ -49,7 +49,15 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
     return ((com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods")).assignToRole(userRole);
   }
 
+  /** Assigns the activity to the user and to the user's first group, where the user is in one. */
   public void assignUserAndDefaultGroup(User user) {
+    setFieldValue("AssignedUser", user);
+    for (Object member : gw.api.database.Queries.createQuery(GroupUser.TYPE.get()).select()) {
+      if (user != null && user.equals(((GroupUser) member).getUser())) {
+        setFieldValue("AssignedGroup", ((GroupUser) member).getGroup());
+        return;
+      }
+    }
   }
 
   public void autoAssign() {
