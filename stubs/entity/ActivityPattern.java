@@ -17,15 +17,15 @@ public class ActivityPattern implements KeyableBean {
   public static final ActivityPatternFinderImpl finder = ActivityPatternCoreExtMethods.finder;
 
   public Activity createAccountActivity(Bundle bundle, ActivityPattern activityPattern, Account account, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-    return null;
+    return ((com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods")).createAccountActivity(bundle, activityPattern, account, (String) o1, (String) o2, (String) o3, (typekey.Priority) o4, (Boolean) o5, (java.util.Date) o6, (java.util.Date) o7);
   }
 
   public Activity createDefaultPolicyActivity(Bundle bundle, Policy policy, Object o1, Object o2) {
-    return null;
+    return ((com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods")).createDefaultPolicyActivity(bundle, policy, (java.util.Date) o1, (java.util.Date) o2);
   }
 
   public Activity createJobActivity(Bundle bundle, Job job, Object o1, Object o2, Object o3, Object o4, Object o5, Object o6, Object o7) {
-    return null;
+    return ((com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityPatternCoreExtMethods")).createJobActivity(bundle, job, (String) o1, (String) o2, (String) o3, (typekey.Priority) o4, (Boolean) o5, (java.util.Date) o6, (java.util.Date) o7);
   }
 
   public typekey.ActivityPatternLevel getPatternLevel() {

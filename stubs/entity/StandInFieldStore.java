@@ -50,12 +50,16 @@ final class StandInFieldStore {
   @SuppressWarnings("unchecked")
   static <T> T[] array(Object bean, Object property, Class<T> elementType) {
     Object value = get(bean, property);
+    if (value instanceof java.util.Collection) {
+      // elements set as a collection read as the array of the link's type
+      return ((java.util.Collection<?>) value).toArray((T[]) java.lang.reflect.Array.newInstance(elementType, 0));
+    }
     return value != null ? (T[]) value : (T[]) java.lang.reflect.Array.newInstance(elementType, 0);
   }
 
   /** Appends the element to the bean's array link, an array of the link's element type. */
   static void addTo(Object bean, String property, Object element) {
-    Object current = get(bean, property);
+    Object current = asArray(bean, property, element);
     Class<?> elementType = current != null ? current.getClass().getComponentType() : elementTypeOf(bean, property, element);
     int length = current == null ? 0 : java.lang.reflect.Array.getLength(current);
     Object grown = java.lang.reflect.Array.newInstance(elementType, length + 1);
@@ -71,7 +75,7 @@ final class StandInFieldStore {
 
   /** Takes the element out of the bean's array link. */
   static void removeFrom(Object bean, String property, Object element) {
-    Object current = get(bean, property);
+    Object current = asArray(bean, property, element);
     if (current == null) {
       return;
     }
@@ -83,6 +87,15 @@ final class StandInFieldStore {
       }
     }
     set(bean, property, kept.toArray((Object[]) java.lang.reflect.Array.newInstance(current.getClass().getComponentType(), 0)));
+  }
+
+  /** The array link's current elements, as an array (a collection set for it is read as the array). */
+  private static Object asArray(Object bean, String property, Object element) {
+    Object current = get(bean, property);
+    if (current instanceof java.util.Collection) {
+      return ((java.util.Collection<?>) current).toArray((Object[]) java.lang.reflect.Array.newInstance(elementTypeOf(bean, property, element), 0));
+    }
+    return current;
   }
 
   /** The element type of the array link, from its getter, else the element's own class. */

@@ -36,10 +36,11 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public void assertCanView(Job job) {
+    ((com.elnovio.pc.domain.community.impl.UserCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.UserCoreExtMethods")).assertCanView(job);
   }
 
   public boolean canView(Job job) {
-    return false;
+    return ((com.elnovio.pc.domain.community.impl.UserCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.UserCoreExtMethods")).canView(job);
   }
 
   public java.util.Set<ProducerCode> getAdditionalProducerCodes() {
