@@ -22,7 +22,11 @@ public class DocumentSearchCriteriaInternal {
     ((entity.KeyableBean) this).setFieldValue("PolicyPeriod", policyPeriod);
   }
 
+  /** The query of the documents that meet these criteria (the application's addCriteria). */
   public Query<Document> findDocuments() {
-    return null;
+    gw.api.database.Query<Document> query = gw.api.database.Queries.createQuery(Document.TYPE.get());
+    ((com.elnovio.pl.domain.document.impl.DocumentSearchCriteriaImpl) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this,
+        "com.elnovio.pc.domain.document.impl.DocumentSearchCriteriaCoreExtMethods")).addCriteria(new com.elnovio.pl.system.database.TableObject(query));
+    return query.getRawQuery();
   }
 }

@@ -4,20 +4,18 @@ package com.elnovio.pl.system.service.search.config;
 import gw.entity.IEntityType;
 import gw.lang.reflect.IType;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The search criteria definitions, by criteria type and searched entity type. The stand-in loads
- * no search configuration, so it holds none until one is registered.
+ * The search criteria definitions, by criteria type and searched entity type. The stand-in's
+ * search configuration defines no criteria fields of its own, so each definition adds no
+ * restriction: the application's criteria add theirs.
  */
 public class SearchConfiguration {
-  private final Map<String, CriteriaDef> _criteriaDefs = new HashMap<>();
+  private final CriteriaDef _plainCriteriaDef = new CriteriaDef();
 
   /**
-   * The definition for searching the entity type with the criteria type, or null if there is none.
+   * The definition for searching the entity type with the criteria type.
    */
   public CriteriaDef findCriteriaDef(IType criteriaType, IEntityType entityType) {
-    return _criteriaDefs.get(criteriaType.getName() + "/" + entityType.getName());
+    return _plainCriteriaDef;
   }
 }
