@@ -6,16 +6,20 @@ import com.elnovio.pl.system.service.context.ServiceToken;
 import entity.User;
 
 /**
- * What the running request knows: the service token of the current thread, and its user. The
- * server's own work signs the system user in (PCInitTab at start, runAsSuperUser, work queues); a
- * login signs in the user; a thread no one has signed in to has no current user.
+ * What the running request knows: the service token of the current thread, and its user. A
+ * login signs the user in; a thread no one has signed in to acts as the system user, as the
+ * server's own work does.
  */
 public class CommonDependencies {
   private final ThreadLocal<ServiceToken> _serviceToken = new ThreadLocal<>();
 
   public User getCurrentUser() {
     ServiceToken token = getServiceToken();
-    return token == null ? null : token.getUser();
+    if (token != null) {
+      return token.getUser();
+    }
+    Object systemUser = com.elnovio.pl.system.bundle.BeanStore.resolve(PLDependencies.getUserFinder().findSystemUser());
+    return systemUser instanceof User ? (User) systemUser : null;
   }
 
   public gw.pl.persistence.core.Key getCurrentUserID() {
