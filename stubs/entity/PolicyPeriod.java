@@ -482,8 +482,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? false : (Boolean) value;
   }
 
+  /** The column defaults to false. */
   public Boolean isPreempted() {
-    return (Boolean) StandInFieldStore.get(this, "Preempted");
+    Object value = StandInFieldStore.get(this, "Preempted");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public boolean isPromoted() {

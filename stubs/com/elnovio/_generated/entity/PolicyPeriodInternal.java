@@ -89,8 +89,10 @@ public class PolicyPeriodInternal implements CustomHistory {
     return StandInLinks.idOf(this, "PolicyTerm");
   }
 
+  /** The column defaults to Unrated. */
   public typekey.QuoteMaturityLevel getQuoteMaturityLevel() {
-    return null;
+    Object level = ((entity.KeyableBean) this).getFieldValue("QuoteMaturityLevel");
+    return level == null ? typekey.QuoteMaturityLevel.TC_UNRATED : (typekey.QuoteMaturityLevel) level;
   }
 
   public boolean hasQuotingToken() {

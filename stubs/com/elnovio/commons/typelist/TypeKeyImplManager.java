@@ -21,6 +21,9 @@ public class TypeKeyImplManager {
   /** The categories of the type keys, from typecategories.properties. */
   private static final java.util.Properties CATEGORIES = new java.util.Properties();
 
+  /** The priorities of the type keys, from typepriorities.properties. */
+  private static final java.util.Properties PRIORITIES = new java.util.Properties();
+
   static {
     try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
       if (in != null) {
@@ -28,6 +31,13 @@ public class TypeKeyImplManager {
       }
     } catch (java.io.IOException e) {
       throw new IllegalStateException("Cannot read typecategories.properties", e);
+    }
+    try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typepriorities.properties")) {
+      if (in != null) {
+        PRIORITIES.load(in);
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException("Cannot read typepriorities.properties", e);
     }
   }
 
@@ -155,9 +165,11 @@ public class TypeKeyImplManager {
       return ordinalOf(_typeKey);
     }
 
+    /** The key's priority, as typepriorities.properties gives it (typelist.code=priority), else -1. */
     @Override
     public int getPriority() {
-      return -1;
+      String priority = PRIORITIES.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
+      return priority == null ? -1 : Integer.parseInt(priority.trim());
     }
 
     @Override

@@ -150,8 +150,58 @@ public class EffDatedBranchProxy {
     return java.util.Collections.singletonList(((PolicyPeriod) _owner).getPeriodStart());
   }
 
+  /**
+   * One version per bean: the branch's effective-dated beans against the beans of its based-on
+   * branch they are based on. A bean based on none is added, a based-on bean no bean is based on
+   * is removed, and a value that differs from the based-on bean's is a changed property; the
+   * program's diff-item factory makes each item. A branch based on none has no differences.
+   */
   public List<DiffItem> getDiffItems(boolean useMergeBases) {
-    return null;
+    List<DiffItem> items = new java.util.ArrayList<>();
+    PolicyPeriod basedOnBranch = getBasedOnUntyped();
+    if (basedOnBranch == null) {
+      return items;
+    }
+    com.elnovio.pc.system.entity.PCEffDatedDiffItemFactory factory = com.elnovio.pl.system.dependency.PLDependencies.getDiffItemFactory();
+    java.util.Set<Object> carried = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    for (Object bean : effDatedBeansOf((KeyableBean) _owner)) {
+      entity.EffDated version = (entity.EffDated) bean;
+      KeyableBean basedOn = (KeyableBean) version.getFieldValue("BasedOn");
+      if (basedOn == null) {
+        items.add((DiffItem) factory.newDiffAdd(version));
+        continue;
+      }
+      carried.add(basedOn);
+      for (java.util.Map.Entry<String, Object> value : entity.StandInBeanCopy.valuesOf(version).entrySet()) {
+        Object old = basedOn.getFieldValue(value.getKey());
+        if (!(value.getValue() instanceof KeyableBean) && !(value.getValue() instanceof Object[]) && !java.util.Objects.equals(old, value.getValue())
+            && !java.util.Arrays.asList("ID", "PublicID", "BeanVersion", "BasedOn", "Branch").contains(value.getKey())) {
+          IEntityPropertyInfo property = new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(((KeyableBean) version).getIntrinsicType(), value.getKey()).get();
+          items.add((DiffItem) factory.newDiffProperty(version, (entity.EffDated) basedOn, property));
+        }
+      }
+    }
+    for (Object bean : effDatedBeansOf(basedOnBranch)) {
+      if (!carried.contains(bean)) {
+        items.add((DiffItem) factory.newDiffRemove((entity.EffDated) bean));
+      }
+    }
+    return items;
+  }
+
+  /** The effective-dated beans the branch's arrays hold. */
+  private static List<Object> effDatedBeansOf(KeyableBean branch) {
+    List<Object> beans = new java.util.ArrayList<>();
+    for (Object value : entity.StandInBeanCopy.valuesOf(branch).values()) {
+      if (value instanceof Object[]) {
+        for (Object element : (Object[]) value) {
+          if (element instanceof entity.EffDated) {
+            beans.add(element);
+          }
+        }
+      }
+    }
+    return beans;
   }
 
   public PolicyPeriod getBasedOnUntyped() {

@@ -36,7 +36,7 @@ import org.junit.jupiter.api.Test;
 
 import typekey.PolicyPeriodStatus;
 
-class SubmissionImplTest {
+public class SubmissionImplTest {
 
   @Test
   void aSubmissionForTheSampleProductIsCommittedAsADraftWithItsNumbers() {
@@ -70,7 +70,7 @@ class SubmissionImplTest {
     assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
   }
 
-  static Product sampleProduct() {
+  public static Product sampleProduct() {
     PCPluginConfig.init();
     PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
     ProductModelImpl.init(ProductModelMode.SERVER);
@@ -78,7 +78,7 @@ class SubmissionImplTest {
   }
 
   /** An account whose holder, Ann Lee, lives at its primary location. */
-  static Account account(EntityBundleImpl bundle) {
+  public static Account account(EntityBundleImpl bundle) {
     PCPluginConfig.init();
     Account account = bundle.add(new Account(bundle));
     Person ann = bundle.add(new Person(bundle));
@@ -101,7 +101,7 @@ class SubmissionImplTest {
     return account;
   }
 
-  static ProducerSelection selection(EntityBundleImpl bundle, Date effectiveDate) {
+  public static ProducerSelection selection(EntityBundleImpl bundle, Date effectiveDate) {
     Organization agency = bundle.add(new Organization());
     agency.setFieldValue("Name", "Acme Agency");
     ProducerCode code = bundle.add(new ProducerCode(bundle));

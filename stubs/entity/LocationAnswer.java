@@ -1,0 +1,9 @@
+// Stand-in for the host platform's LocationAnswer: only the members this code base calls.
+package entity;
+
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import gw.pl.persistence.type.EntityTypeReference;
+
+public class LocationAnswer implements KeyableBean {
+  public static final EntityTypeReference<LocationAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationAnswer");
+}
