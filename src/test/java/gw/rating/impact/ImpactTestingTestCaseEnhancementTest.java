@@ -1,0 +1,37 @@
+package gw.rating.impact;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import entity.ImpactTestingPolicyPeriod;
+import entity.ImpactTestingTestCase;
+import entity.PolicyPeriod;
+import gw.api.database.Queries;
+import gw.api.database.Query;
+import gw.api.util.DisplayableException;
+import gw.transaction.Transaction;
+
+import org.junit.jupiter.api.Test;
+
+class ImpactTestingTestCaseEnhancementTest {
+
+  @Test
+  void theSingleTestCaseIsFilledOnceFromTheSearchResults() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    new PolicyPeriod(bundle).setFieldValue("PolicyNumber", "ITC-1");
+    bundle.commit();
+    ImpactTestingTestCase testCase = ImpactTestingTestCaseEnhancement.getSingletonTestCase();
+    assertEquals(testCase.getID(), ImpactTestingTestCaseEnhancement.getSingletonTestCase().getID());
+
+    Query<PolicyPeriod> search = Queries.createQuery(PolicyPeriod.TYPE.get());
+    search.compare(PolicyPeriod.POLICYNUMBER_PROP.get(), gw.api.database.Relop.Equals, "ITC-1");
+    Transaction.runWithNewBundle(b -> ImpactTestingTestCaseEnhancement.populatePeriods(b.add(testCase), search.select()));
+
+    ImpactTestingPolicyPeriod[] periods = testCase.getPeriods();
+    assertEquals(1, periods.length);
+    assertEquals("ITC-1", periods[0].getOriginalPeriod().getPolicyNumber());
+    assertThrows(DisplayableException.class,
+        () -> Transaction.runWithNewBundle(b -> ImpactTestingTestCaseEnhancement.populatePeriods(b.add(testCase), search.select())));
+  }
+}
