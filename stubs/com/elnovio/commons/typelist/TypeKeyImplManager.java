@@ -18,6 +18,19 @@ import java.lang.reflect.Modifier;
  * configured for the stand-in, so a key's name, display name and description are its code.
  */
 public class TypeKeyImplManager {
+  /** The categories of the type keys, from typecategories.properties. */
+  private static final java.util.Properties CATEGORIES = new java.util.Properties();
+
+  static {
+    try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
+      if (in != null) {
+        CATEGORIES.load(in);
+      }
+    } catch (java.io.IOException e) {
+      throw new IllegalStateException("Cannot read typecategories.properties", e);
+    }
+  }
+
   private final TypeKey _typeKey;
   private final String _code;
   private volatile TypeKeyInternal _impl;
@@ -48,21 +61,6 @@ public class TypeKeyImplManager {
     _impl = null;
   }
 
-  /** The typelists' categories: one line per key, "<typelist>.<code>=<typelist>.<code>,...". */
-  private static final class Categories {
-    static final java.util.Properties FILE = new java.util.Properties();
-
-    static {
-      try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
-        if (in != null) {
-          FILE.load(in);
-        }
-      } catch (java.io.IOException e) {
-        throw new IllegalStateException("Cannot read typecategories.properties", e);
-      }
-    }
-  }
-
   private static final class Impl extends TypeKeyInternal {
     private final TypeKey _typeKey;
     private final String _code;
@@ -87,23 +85,19 @@ public class TypeKeyImplManager {
       return String.valueOf(_code).compareTo(String.valueOf(other.getCode()));
     }
 
-    /** The keys named for this key in typecategories.properties, in the order of the file. */
+    /** The key's categories, as typecategories.properties names them (typelist.code=typelist.code,...). */
     @Override
     public TypeKey[] getCategories() {
-      String names = Categories.FILE.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
       java.util.List<TypeKey> categories = new java.util.ArrayList<>();
-      for (String name : names == null ? new String[0] : names.split(",")) {
-        String[] listAndCode = name.trim().split("\\.", 2);
-        try {
-          for (Field field : Class.forName("typekey." + listAndCode[0]).getFields()) {
-            Object key = Modifier.isStatic(field.getModifiers()) && field.getName().startsWith("TC_") ? field.get(null) : null;
-            if (key instanceof TypeKey && listAndCode[1].equals(((TypeKey) key).getCode())) {
-              categories.add((TypeKey) key);
-            }
-          }
-        } catch (ReflectiveOperationException e) {
-          throw new IllegalStateException("Unknown category " + name + " of " + _typeKey.getClass().getSimpleName() + "." + _code, e);
+      String listed = CATEGORIES.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
+      for (String category : listed == null ? new String[0] : listed.split(",")) {
+        int dot = category.trim().indexOf('.');
+        gw.entity.ITypeList<?> list = (gw.entity.ITypeList<?>) TypeSystem.getByFullName("typekey." + category.trim().substring(0, dot));
+        TypeKey key = list.getTypeKey(category.trim().substring(dot + 1));
+        if (key == null) {
+          throw new IllegalStateException("No type key " + category.trim() + " for a category of " + getListName() + "." + _code);
         }
+        categories.add(key);
       }
       return categories.toArray(new TypeKey[0]);
     }
