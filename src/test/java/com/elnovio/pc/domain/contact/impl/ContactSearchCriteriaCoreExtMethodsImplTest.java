@@ -7,7 +7,9 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
+import entity.Contact;
 import entity.ContactSearchCriteria;
+import entity.Person;
 
 import gw.plugin.contact.ContactResult;
 
@@ -16,6 +18,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
+import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -27,7 +30,7 @@ class ContactSearchCriteriaCoreExtMethodsImplTest {
   Path records;
 
   @Test
-  void searchesTheContactSystemByKeywordAndFirstNameAndNeedsAKeywordOrPhone() throws Exception {
+  void searchesLocallyAndInTheContactSystemByKeywordAndFirstNameAndNeedsAKeywordOrPhone() throws Exception {
     Files.writeString(records.resolve("contacts.csv"), "AddressBookUID,Subtype,FirstName,LastName,Name,WorkPhone\n"
         + "ab:1,Person,Ann,Leeds,,\nab:2,Person,Bob,Lee,,\nab:3,Company,,,Lee Mills,\nab:4,Person,Ann,Ray,,\n");
     System.setProperty("outside.records", records.toString());
@@ -40,6 +43,15 @@ class ContactSearchCriteriaCoreExtMethodsImplTest {
 
     criteria.setKeyword("lee");
     assertEquals(List.of("ab:1"), uids(criteria.searchExternalContacts()));
+
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Person local = new Person(bundle);
+    local.setFirstName("Ann");
+    local.setLastName("Quorn");
+    bundle.commit();
+    criteria.setKeyword("Quorn");
+    assertEquals(List.of(local.getID()), StreamSupport.stream(criteria.searchInternal().spliterator(), false).map(Contact::getID).collect(Collectors.toList()));
+    criteria.setKeyword("lee");
     criteria.setFirstName(null);
     assertEquals(List.of("ab:1", "ab:2"), uids(criteria.searchExternalContacts()));
     criteria.setContactSubtype(null);
