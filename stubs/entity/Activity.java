@@ -32,7 +32,7 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Policy");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> PREVIOUSUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Previoususer");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
+  public static final EntityPropertyInfoReference<gw.entity.ITypekeyPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "Status");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TARGETDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Targetdate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> TYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Type");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> UPDATETIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "UpdateTime");
@@ -49,7 +49,15 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
     return ((com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.activity.impl.ActivityCoreExtMethods")).assignToRole(userRole);
   }
 
+  /** Assigns the activity to the user and to the user's first group, where the user is in one. */
   public void assignUserAndDefaultGroup(User user) {
+    setFieldValue("AssignedUser", user);
+    for (Object member : gw.api.database.Queries.createQuery(GroupUser.TYPE.get()).select()) {
+      if (user != null && user.equals(((GroupUser) member).getUser())) {
+        setFieldValue("AssignedGroup", ((GroupUser) member).getGroup());
+        return;
+      }
+    }
   }
 
   public void autoAssign() {

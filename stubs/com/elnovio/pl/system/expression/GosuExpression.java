@@ -8,7 +8,7 @@ import typekey.ExistenceType;
 /**
  * An expression over the symbols of a symbol table. The stand-in host has no script compiler: it
  * evaluates property paths (a symbol, then properties, such as "PolicyLine.BaseState") and string
- * literals ("Policy"), and refuses any other expression.
+ * literals ("Policy"), types number literals, and refuses any other expression.
  */
 public class GosuExpression {
   private final String _text;
@@ -59,6 +59,14 @@ public class GosuExpression {
   public IType getType(ISymbolTable iSymbolTable) {
     if (literal() != null) {
       return gw.lang.reflect.TypeSystem.get(String.class);
+    }
+    // A number literal: a whole number is an int, any other (or one marked "bd") a BigDecimal.
+    String text = _text == null ? "" : _text.trim();
+    if (text.matches("-?\\d+")) {
+      return gw.lang.reflect.TypeSystem.get(int.class);
+    }
+    if (text.matches("-?(\\d+(\\.\\d*)?|\\.\\d+)(bd)?")) {
+      return gw.lang.reflect.TypeSystem.get(java.math.BigDecimal.class);
     }
     String[] path = path();
     IType type = (IType) symbol(iSymbolTable, path[0])[0];
