@@ -82,5 +82,11 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();
     }
+
+    /** A new bean with the same key and values, in no bundle yet. */
+    @Override
+    public RIProgram cloneBeanForBundleTransfer() {
+      return StandInFieldStore.copy(this, new Instance());
+    }
   }
 }
