@@ -21,6 +21,8 @@ import entity.CoverageLookup;
 import entity.EffectiveDatedFields;
 import entity.PolicyPeriod;
 
+import gw.api.database.Queries;
+
 import java.io.File;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -42,14 +44,17 @@ class MissingRequiredCoverageIssueTest {
     ProductModelDisplayKeysImpl.initialize();
     ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
     PCDependencies.getProductModel().activateProductModelPatterns();
-    EntityBundleImpl rows = new EntityBundleImpl();
-    CoverageLookup row = rows.add(new CoverageLookup());
-    row.setFieldValue("CoveragePatternCode", "SampleBuildingCov");
-    row.setFieldValue("PolicyLinePatternCode", "SampleLine");
-    row.setFieldValue("Availability", AvailabilityType.TC_AVAILABLE);
-    row.setFieldValue("StartEffectiveDate", new Date(0));
-    row.setFieldValue("LookupTableCode", "CoverageLookup");
-    rows.commit();
+    // The sample coverage's availability row, unless a start earlier in this run already loaded it.
+    if (Queries.createQuery(CoverageLookup.TYPE.get()).select().getCount() == 0) {
+      EntityBundleImpl rows = new EntityBundleImpl();
+      CoverageLookup row = rows.add(new CoverageLookup());
+      row.setFieldValue("CoveragePatternCode", "SampleBuildingCov");
+      row.setFieldValue("PolicyLinePatternCode", "SampleLine");
+      row.setFieldValue("Availability", AvailabilityType.TC_AVAILABLE);
+      row.setFieldValue("StartEffectiveDate", new Date(0));
+      row.setFieldValue("LookupTableCode", "CoverageLookup");
+      rows.commit();
+    }
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
     period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
