@@ -13,7 +13,7 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class AccountContactRole implements TypeKey {
-  public static final AccountContactRole TC_ACCOUNTHOLDER = new AccountContactRole("Accountholder");
+  public static final AccountContactRole TC_ACCOUNTHOLDER = new AccountContactRole("AccountHolder");
   public static final AccountContactRole TC_NAMEDINSURED = new AccountContactRole("NamedInsured");
   public static final TypeListTypeReference<AccountContactRole> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("AccountContactRole");
 

@@ -15,7 +15,7 @@ import java.util.List;
 public class Contact implements TypeKey {
   public static final Contact TC_COMPANY = new Contact("Company");
   public static final Contact TC_PERSON = new Contact("Person");
-  public static final Contact TC_USERCONTACT = new Contact("Usercontact");
+  public static final Contact TC_USERCONTACT = new Contact("UserContact");
   public static final TypeListTypeReference<Contact> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("Contact");
 
   private final TypeKeyImplManager _typeKeyImplManager;

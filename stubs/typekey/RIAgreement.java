@@ -13,9 +13,9 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class RIAgreement implements TypeKey {
-  public static final RIAgreement TC_FACEXCESSOFLOSSRIAGREEMENT = new RIAgreement("Facexcessoflossriagreement");
-  public static final RIAgreement TC_FACNETEXCESSOFLOSSRIAGREEMENT = new RIAgreement("Facnetexcessoflossriagreement");
-  public static final RIAgreement TC_FACPROPORTIONALRIAGREEMENT = new RIAgreement("Facproportionalriagreement");
+  public static final RIAgreement TC_FACEXCESSOFLOSSRIAGREEMENT = new RIAgreement("FacExcessOfLossRIAgreement");
+  public static final RIAgreement TC_FACNETEXCESSOFLOSSRIAGREEMENT = new RIAgreement("FacNetExcessOfLossRIAgreement");
+  public static final RIAgreement TC_FACPROPORTIONALRIAGREEMENT = new RIAgreement("FacProportionalRIAgreement");
   public static final TypeListTypeReference<RIAgreement> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("RIAgreement");
 
   private final TypeKeyImplManager _typeKeyImplManager;
