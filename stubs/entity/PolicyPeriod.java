@@ -241,8 +241,15 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getOffering();
   }
 
+  /** The policy's bound periods, other than this one's, that overlap the dates. */
   public List<EffDatedBranch> getOverlappingBoundPeriods(Date date1, Date date2) {
-    return null;
+    List<EffDatedBranch> overlapping = new java.util.ArrayList<>();
+    for (EffDatedBranch branch : getPolicy().getAllMostRecentBoundPeriods()) {
+      if (!branch.getPeriodId().equals(getPeriodId()) && branch.getPeriodStart().before(date2) && date1.before(branch.getPeriodEnd())) {
+        overlapping.add(branch);
+      }
+    }
+    return overlapping;
   }
 
   public DestructionRootPinnable getPNIContactDenorm() {
@@ -400,8 +407,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return (Date) StandInFieldStore.get(this, "UpdateTime");
   }
 
+  /** One version per bean: the period's version list holds the period alone. */
   public com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl getVersionList() {
-    return (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) StandInFieldStore.get(this, "VersionList");
+    Object list = StandInFieldStore.get(this, "VersionList");
+    return list != null ? (com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl) list : new com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl(this, null);
   }
 
   public PolicyPeriodWorkflow[] getWorkflows() {
@@ -473,8 +482,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? false : (Boolean) value;
   }
 
+  /** The column defaults to false. */
   public Boolean isPreempted() {
-    return (Boolean) StandInFieldStore.get(this, "Preempted");
+    Object value = StandInFieldStore.get(this, "Preempted");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public boolean isPromoted() {
@@ -720,5 +731,17 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
 
   public entity.LossFinancials getLossFinancials() {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getLossFinancials();
+  }
+
+  public void removeAllNewlyAddedForms() {
+    gw.forms.PolicyPeriodFormEnhancement.removeAllNewlyAddedForms(this);
+  }
+
+  public entity.PolicyContactRole addNewPolicyContactRoleForContact(entity.Contact contact, typekey.PolicyContactRole role) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).addNewPolicyContactRoleForContact(contact, role);
+  }
+
+  public void changePrimaryNamedInsuredTo(entity.Contact contact) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).changePrimaryNamedInsuredTo(contact);
   }
 }
