@@ -17,18 +17,15 @@ import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.CommercialPropertyLine;
-import entity.CoverageLookup;
 import entity.EffectiveDatedFields;
 import entity.PolicyPeriod;
 
 import java.io.File;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import typekey.AvailabilityType;
 
 class MissingRequiredCoverageIssueTest {
 
@@ -42,14 +39,8 @@ class MissingRequiredCoverageIssueTest {
     ProductModelDisplayKeysImpl.initialize();
     ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
     PCDependencies.getProductModel().activateProductModelPatterns();
-    EntityBundleImpl rows = new EntityBundleImpl();
-    CoverageLookup row = rows.add(new CoverageLookup());
-    row.setFieldValue("CoveragePatternCode", "SampleBuildingCov");
-    row.setFieldValue("PolicyLinePatternCode", "SampleLine");
-    row.setFieldValue("Availability", AvailabilityType.TC_AVAILABLE);
-    row.setFieldValue("StartEffectiveDate", new Date(0));
-    row.setFieldValue("LookupTableCode", "CoverageLookup");
-    rows.commit();
+    // the sample line's availability rows, as the server loads them from the product model's lookup files
+    ((ProductModelImpl) PCDependencies.getProductModel()).synchronizeLookupTablesWithFiles(new File("src/main/resources/config/resources/productmodel"), true);
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
     period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
