@@ -46,8 +46,17 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
     return (java.util.Set<ProducerCode>) StandInFieldStore.get(this, "AdditionalProducerCodes");
   }
 
+  /** The groups the user is a member of: those of the GroupUser rows that name the user. */
   public Set<Group> getAllGroups() {
-    return (Set<Group>) StandInFieldStore.get(this, "AllGroups");
+    Set<Group> groups = new java.util.HashSet<>();
+    gw.api.database.Query<GroupUser> members = gw.api.database.Queries.createQuery(GroupUser.TYPE.get());
+    members.compare("User", gw.api.database.Relop.Equals, getID());
+    for (GroupUser member : members.select()) {
+      if (member.getGroup() != null) {
+        groups.add(member.getGroup());
+      }
+    }
+    return groups;
   }
 
 
