@@ -1,10 +1,11 @@
 package gw.api.web.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Organization;
 import entity.User;
@@ -16,7 +17,7 @@ import typekey.UserType;
 class CarrierInternalUtilTest {
 
   @Test
-  void anInternalUserJoinsTheCarrierAndAnExternalOneLeavesIt() {
+  void anInternalUserJoinsTheCarrierAndAnExternalOneTheOrganizationOfTheAgentWhoMakesIt() throws Exception {
     PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     if (Organization.finder.findCarrierOrganization() == null) {
@@ -32,9 +33,19 @@ class CarrierInternalUtilTest {
     assertEquals(carrier, internal.getOrganization());
     assertEquals(UserType.TC_OTHER, internal.getUserType());
 
-    internal.setExternalUser(true);
-    internal.setFieldValue("Roles", new entity.UserRole[0]);
-    CarrierInternalUtil.setCarrierInternalUser(internal);
-    assertNull(internal.getOrganization());
+    Organization agency = new Organization() { };
+    User agent = new User(bundle);
+    agent.setExternalUser(true);
+    agent.setOrganization(agency);
+    PCLoginManager.init();
+    try {
+      PLDependencies.getLoginManager().login(agent);
+      internal.setExternalUser(true);
+      internal.setFieldValue("Roles", new entity.UserRole[0]);
+      CarrierInternalUtil.setCarrierInternalUser(internal);
+      assertEquals(agency, internal.getOrganization());
+    } finally {
+      PLDependencies.getCommonDependencies().setServiceToken(null);
+    }
   }
 }
