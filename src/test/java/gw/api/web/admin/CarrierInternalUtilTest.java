@@ -1,0 +1,51 @@
+package gw.api.web.admin;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
+
+import entity.Organization;
+import entity.User;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.UserType;
+
+class CarrierInternalUtilTest {
+
+  @Test
+  void anInternalUserJoinsTheCarrierAndAnExternalOneTheOrganizationOfTheAgentWhoMakesIt() throws Exception {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (Organization.finder.findCarrierOrganization() == null) {
+      Organization newCarrier = bundle.newBeanInstance(Organization.TYPE.get());
+      newCarrier.setFieldValue("Carrier", true);
+    }
+    User internal = bundle.add(new User(bundle));
+    internal.setFieldValue("ExternalUser", false);
+    bundle.commit();
+    Organization carrier = Organization.finder.findCarrierOrganization();
+
+    CarrierInternalUtil.setCarrierInternalUser(internal);
+    assertEquals(carrier, internal.getOrganization());
+    assertEquals(UserType.TC_OTHER, internal.getUserType());
+
+    Organization agency = new Organization() { };
+    User agent = new User(bundle);
+    agent.setExternalUser(true);
+    agent.setOrganization(agency);
+    PCLoginManager.init();
+    try {
+      PLDependencies.getLoginManager().login(agent);
+      internal.setExternalUser(true);
+      internal.setFieldValue("Roles", new entity.UserRole[0]);
+      CarrierInternalUtil.setCarrierInternalUser(internal);
+      assertEquals(agency, internal.getOrganization());
+    } finally {
+      PLDependencies.getCommonDependencies().setServiceToken(null);
+    }
+  }
+}
