@@ -5,7 +5,7 @@ import gw.entity.IEntityPropertyInfo;
 
 public class QueryHints {
   public static QueryHint createOracleFullHint() {
-    return null;
+    return new com.elnovio.pl.system.database.query.impl.OracleFullQueryHint();
   }
 
   public static QueryHint createOracleIndexFFSHint(IEntityPropertyInfo[] iEntityPropertyInfos) {

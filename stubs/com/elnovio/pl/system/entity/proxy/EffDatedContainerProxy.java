@@ -55,8 +55,9 @@ public class EffDatedContainerProxy {
     return periods.isEmpty() ? null : (entity.PolicyPeriod) periods.get(periods.size() - 1);
   }
 
+  /** The container's branches are its policy periods. */
   public IEntityType getBranchType() {
-    return null;
+    return entity.PolicyPeriod.TYPE.get();
   }
 
   public Bundle getBundle() {
@@ -67,16 +68,24 @@ public class EffDatedContainerProxy {
     return false;
   }
 
+  /**
+   * The branches that keep their container out of the expiring periods: those of a later period,
+   * which starts where the expiring one ends or after (its renewal has begun).
+   */
   protected Query getExcludeFromExpiringQuery(IQueryBuilder<?> mainQuery) {
-    return null;
+    Query query = gw.api.database.Queries.createQuery(getBranchType());
+    query.compare(entity.PolicyPeriod.PERIOD_START_DYNPROP.get(getBranchType()), gw.api.database.Relop.GreaterThanOrEquals,
+        mainQuery.getColumnRef(entity.PolicyPeriod.PERIOD_END_DYNPROP.get(getBranchType())));
+    return query;
   }
 
   public Key getID() {
     return ((KeyableBean) _owner).getID();
   }
 
+  /** A branch links to its container, the policy. */
   public Object getLinkFromBranchToContainer() {
-    return null;
+    return entity.PolicyPeriod.POLICY_PROP.get();
   }
 
   protected Object getOwner() {

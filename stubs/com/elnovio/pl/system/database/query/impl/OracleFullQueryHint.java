@@ -4,7 +4,8 @@ package com.elnovio.pl.system.database.query.impl;
 import entity.PolicyPeriod;
 import gw.api.database.Table;
 
-public class OracleFullQueryHint {
+/** A request for a full scan of a table; the in-memory store scans every table anyway. */
+public class OracleFullQueryHint extends gw.api.database.QueryHint {
   public void setTable(Table<PolicyPeriod> table) {
   }
 }
