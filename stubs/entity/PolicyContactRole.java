@@ -52,7 +52,10 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   }
 
   default typekey.PolicyContactRole getSubtype() {
-    return (typekey.PolicyContactRole) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    // A bean of an entity stood in by an interface is of the class nested in it, and has the entity's name.
+    Class<?> type = getClass().getEnclosingClass() != null ? getClass().getEnclosingClass() : getClass();
+    return subtype != null ? (typekey.PolicyContactRole) subtype : typekey.PolicyContactRole.getTypeKey(type.getSimpleName());
   }
 
   default PolicyContactRole getUnsliced() {
