@@ -17,18 +17,14 @@ import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.CommercialPropertyLine;
-import entity.CoverageLookup;
 import entity.EffectiveDatedFields;
 import entity.PolicyPeriod;
 
 import java.io.File;
-import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
-
-import typekey.AvailabilityType;
 
 class MissingRequiredCoverageIssueTest {
 
@@ -36,20 +32,15 @@ class MissingRequiredCoverageIssueTest {
   void aLineWithoutTheSampleLinesRequiredAvailableCoverageGetsAnIssueForIt() throws Exception {
     PCPluginConfig.init();
     ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
+    File sampleProductModel = new File("src/main/resources/config/resources/productmodel");
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(sampleProductModel));
     ProductModelImpl.init(ProductModelMode.SERVER);
     ProductModelUpgradeUtil.init();
     ProductModelDisplayKeysImpl.initialize();
-    ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
-    PCDependencies.getProductModel().activateProductModelPatterns();
-    EntityBundleImpl rows = new EntityBundleImpl();
-    CoverageLookup row = rows.add(new CoverageLookup());
-    row.setFieldValue("CoveragePatternCode", "SampleBuildingCov");
-    row.setFieldValue("PolicyLinePatternCode", "SampleLine");
-    row.setFieldValue("Availability", AvailabilityType.TC_AVAILABLE);
-    row.setFieldValue("StartEffectiveDate", new Date(0));
-    row.setFieldValue("LookupTableCode", "CoverageLookup");
-    rows.commit();
+    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
+    productModel.setVerifyOnStart(false);
+    productModel.activateProductModelPatterns();
+    productModel.synchronizeLookupTablesWithFiles(sampleProductModel, true);
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
     period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
