@@ -2,15 +2,19 @@ package com.elnovio.pc.api.productmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.domain.productmodel.ProductModelImportException;
 import com.elnovio.pc.domain.productmodel.ProductModelMode;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
 import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
 import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
+import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
 
 import gw.api.productmodel.Offering;
 import gw.api.productmodel.Product;
@@ -63,6 +67,22 @@ class OfferingInternalTest {
     assertTrue(offering.isPolicyTermEnabled(TermType.TC_ANNUAL));
     assertFalse(offering.isPolicyTermEnabled(TermType.TC_HALFYEAR));
     assertTrue(offering.isPolicyTermEnabled(TermType.TC_OTHER));
+  }
+
+  @Test
+  void offeringLookupsOutsideTheirProductsFolderAreRefusedByTheImport() throws Exception {
+    write("products/OutProduct/OutProduct.xml", "<Product public-id=\"OutProduct\" codeIdentifier=\"OutProduct\" priority=\"1\"/>");
+    write("offerings/OutOffering.xml", "<Offering public-id=\"OutOffering\" codeIdentifier=\"OutOffering\" priority=\"1\"><Product public-id=\"OutProduct\"/></Offering>");
+    write("offerings/OutOffering-lookups.xml", "<import><OfferingLookup public-id=\"OutOffering_all\"><OfferingCode>OutOffering</OfferingCode>"
+        + "<Availability>Available</Availability><StartEffectiveDate>2000-01-01</StartEffectiveDate></OfferingLookup></import>");
+    PCPluginConfig.init();
+    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
+    ProductModelImpl.init(ProductModelMode.SERVER);
+    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
+
+    assertEquals("OutProduct", ProductLookup.getByCodeIdentifier("OutProduct").getOfferings().get(0).getProduct().getCodeIdentifier());
+    assertThrows(ProductModelImportException.class, () -> productModel.synchronizeLookupTablesWithFiles(productModelDir.toFile(), true));
   }
 
   private void write(String relativePath, String xml) throws Exception {
