@@ -26,21 +26,21 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-
 class MissingRequiredCoverageIssueTest {
 
   @Test
   void aLineWithoutTheSampleLinesRequiredAvailableCoverageGetsAnIssueForIt() throws Exception {
     PCPluginConfig.init();
     ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
+    File sampleProductModel = new File("src/main/resources/config/resources/productmodel");
+    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(sampleProductModel));
     ProductModelImpl.init(ProductModelMode.SERVER);
     ProductModelUpgradeUtil.init();
     ProductModelDisplayKeysImpl.initialize();
-    ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
-    PCDependencies.getProductModel().activateProductModelPatterns();
-    // the sample line's availability rows, as the server loads them from the product model's lookup files
-    ((ProductModelImpl) PCDependencies.getProductModel()).synchronizeLookupTablesWithFiles(new File("src/main/resources/config/resources/productmodel"), true);
+    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
+    productModel.setVerifyOnStart(false);
+    productModel.activateProductModelPatterns();
+    productModel.synchronizeLookupTablesWithFiles(sampleProductModel, true);
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
     period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
