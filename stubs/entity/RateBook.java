@@ -106,4 +106,9 @@ public class RateBook extends com.elnovio._generated.entity.RateBookInternal imp
   public UWCompany getUWCompany() {
     return (UWCompany) StandInFieldStore.get(this, "UWCompany");
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  public void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
+  }
 }

@@ -19,6 +19,8 @@ import java.util.Set;
 
 public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.impl.BundleInternal implements Bundle {
   private final Set<Object> _inserted = new LinkedHashSet<>();
+  /** The values each stored bean had when it was added, for telling which fields the bundle changes. */
+  private final java.util.Map<Object, java.util.Map<String, Object>> _originals = new java.util.IdentityHashMap<>();
   private final Set<Object> _updated = new LinkedHashSet<>();
   private final Set<Object> _removed = new LinkedHashSet<>();
   private final CommitOptions _commitOptions = new CommitOptions();
@@ -41,6 +43,7 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       }
     } else {
       _updated.add(bean);
+      _originals.putIfAbsent(bean, entity.StandInBeanCopy.valuesOf(bean));
     }
     BeanStore.attach(bean, this);
     if (key == null) {
@@ -58,7 +61,18 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     }
   }
 
+  /** Whether the field of a bean in this bundle differs from its stored value (any set field of a new bean). */
+  public boolean isFieldChanged(Object bean, String field) {
+    Object now = BeanStore.valueOf(bean, field);
+    if (_inserted.contains(bean)) {
+      return now != null;
+    }
+    java.util.Map<String, Object> original = _originals.get(bean);
+    return original != null && !java.util.Objects.equals(original.get(field), now);
+  }
+
   public void clear() {
+    _originals.clear();
     _inserted.clear();
     _updated.clear();
     _removed.clear();
@@ -144,6 +158,12 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     try {
       m.setAccessible(true);
       m.invoke(target, args);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      // What a callback throws (a bean that refuses the update) reaches the committer as it is.
+      if (e.getCause() instanceof RuntimeException) {
+        throw (RuntimeException) e.getCause();
+      }
+      throw new IllegalStateException("Cannot call " + m.getName() + " on " + target.getClass().getName(), e);
     } catch (ReflectiveOperationException e) {
       throw new IllegalStateException("Cannot call " + m.getName() + " on " + target.getClass().getName(), e);
     }

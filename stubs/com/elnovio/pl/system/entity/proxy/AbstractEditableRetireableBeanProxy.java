@@ -135,8 +135,12 @@ public class AbstractEditableRetireableBeanProxy {
     return false;
   }
 
+  /** Whether the bundle that holds the bean changes the field (a property or its name). */
   public boolean isFieldChanged(Object o) {
-    return false;
+    gw.pl.persistence.core.Bundle bundle = com.elnovio.pl.system.bundle.BeanStore.bundleOf(_owner);
+    String field = o instanceof gw.entity.IEntityPropertyInfo ? ((gw.entity.IEntityPropertyInfo) o).getName() : String.valueOf(o);
+    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
+        && ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).isFieldChanged(_owner, field);
   }
 
   public boolean isTemporary() {

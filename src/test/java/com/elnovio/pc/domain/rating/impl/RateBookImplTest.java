@@ -1,11 +1,15 @@
 package com.elnovio.pc.domain.rating.impl;
 
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.RateBook;
 import entity.RateTable;
 import entity.RateTableDefinition;
+
+import gw.api.util.DisplayableException;
 
 import java.util.List;
 
@@ -29,6 +33,22 @@ class RateBookImplTest {
     assertSame(childBase, child.getTable("BA_BaseRate"));
     assertSame(parentTerritory, child.getTable("BA_Territory"));
     assertThrows(IllegalStateException.class, () -> child.getTable("BA_Limit"));
+  }
+
+  @Test
+  void aBookLockedForExportRefusesOtherEditsUntilItIsUnlocked() {
+    RateBook book = new EntityBundleImpl().add(new RateBook());
+    book.setExportLock(true);
+    book.getBundle().commit();
+
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(book).setFieldValue("BookName", "Renamed");
+    assertThrows(DisplayableException.class, edit::commit);
+
+    EntityBundleImpl unlock = new EntityBundleImpl();
+    unlock.add(book).setExportLock(false);
+    unlock.commit();
+    assertFalse(book.isExportLock());
   }
 
   private static RateBook book(boolean cascadedLookup, RateTable... tables) {
