@@ -743,7 +743,7 @@ public class RateBookCoreEnhancement {
         Date from = filter.isRenewalJob() && book.getRenewalEffectiveDate() != null ? book.getRenewalEffectiveDate() : book.getEffectiveDate();
         return date == null || from == null || !from.after(date);
       })
-      .collect(Collectors.groupingBy(RateBook::getBookCode, java.util.LinkedHashMap::new, Collectors.toList()));
+      .collect(Collectors.groupingBy(book -> Objects.toString(book.getBookCode(), ""), java.util.LinkedHashMap::new, Collectors.toList()));
     List<RateBook> hierarchy = booksByCode.values().stream()
       .map(facade::latestActiveBook)
       .filter(Objects::nonNull)
