@@ -26,14 +26,10 @@ import typekey.TeamStatsType;
 
 class PCTeamStatsCalculatorTest {
 
-  /** The stand-in data model has no Group bean class; a plain bean of the interface is the input. */
-  static class TestGroup implements Group {
-  }
-
   @Test
   void teamScreensBatchCountsEachMembersWorkAndTheTeamTabShowsIt() throws Exception {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    TestGroup group = bundle.add(new TestGroup());
+    Group group = bundle.add(new Group.Instance());
     group.setFieldValue("Name", "Team Stats East");
     User user = new User(bundle);
     GroupUser member = bundle.add(new GroupUser(null));
