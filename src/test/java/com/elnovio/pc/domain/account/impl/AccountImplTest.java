@@ -2,16 +2,22 @@ package com.elnovio.pc.domain.account.impl;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.domain.account.AccountPublicMethods;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
 import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Account;
+import entity.AccountContact;
 import entity.AccountLocation;
 import entity.AutoNumberSequence;
+import entity.Person;
 import entity.PolicyProductRoot;
 
 import java.nio.file.Files;
@@ -21,6 +27,8 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import typekey.ValidationLevel;
 
 class AccountImplTest {
 
@@ -59,5 +67,21 @@ class AccountImplTest {
 
     account.setFieldValue("LockedFromMerge", Boolean.TRUE);
     assertEquals(List.of(), account.performNameClearance(root).getAvailableProductOffers());
+  }
+
+  @Test
+  void validationReportsAContactHeldByTwoAccountContacts() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = bundle.add(new Account(bundle));
+    Person ann = bundle.add(new Person(bundle));
+    AccountContact first = account.addNewAccountContactForContact(ann);
+    AccountPublicMethods impl = (AccountPublicMethods) DelegateLoader.implementationOf(account, AccountPublicMethods.class.getName());
+    assertFalse(impl.validate().hasErrors(ValidationLevel.TC_LOADSAVE));
+
+    AccountContact second = bundle.add(new AccountContact(bundle));
+    second.setFieldValue("Contact", ann);
+    account.setFieldValue("AccountContacts", new AccountContact[] {first, second});
+    assertTrue(impl.validate().hasErrors(ValidationLevel.TC_LOADSAVE));
   }
 }
