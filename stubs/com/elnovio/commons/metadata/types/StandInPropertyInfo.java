@@ -203,8 +203,58 @@ public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.
   }
 
   static final class Link extends StandInPropertyInfo implements com.elnovio.commons.entity.type2.ILinkPropInfoInternal {
+    private gw.entity.IEdgeLinkPropertyInfo _edge;
+
     Link(Object owner, String name) {
       super(owner(owner), name);
+    }
+
+    /**
+     * The link as an edge link, kept in a join table of its own: one row a link, with a link to the
+     * owner and a link to the foreign entity. The stand-in keeps the link on the owner; the join
+     * table is named for the owner and the link, for the SQL that the program builds over it.
+     */
+    @Override
+    public synchronized gw.entity.IEdgeLinkPropertyInfo asEdgeLink() {
+      if (_edge == null) {
+        IType owner = getOwnersType();
+        String tableName = (owner == null ? "" : owner.getRelativeName()) + getName();
+        gw.entity.IEntityType joinTable = new gw.entity.IEntityType() {
+          @Override
+          public String getName() {
+            return "entity." + tableName;
+          }
+
+          @Override
+          public String getRelativeName() {
+            return tableName;
+          }
+
+          @Override
+          public String toString() {
+            return getName();
+          }
+        };
+        Link ownerLink = new Link(joinTable, "OwnerID");
+        Link foreignLink = new Link(joinTable, "ForeignEntityID");
+        _edge = new gw.entity.IEdgeLinkPropertyInfo() {
+          @Override
+          public ILinkPropertyInfo getForeignEntityLinkProperty() {
+            return foreignLink;
+          }
+
+          @Override
+          public gw.entity.IEntityType getJoinTableType() {
+            return joinTable;
+          }
+
+          @Override
+          public ILinkPropertyInfo getOwnerLinkProperty() {
+            return ownerLink;
+          }
+        };
+      }
+      return _edge;
     }
   }
 
