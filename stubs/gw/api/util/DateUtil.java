@@ -41,8 +41,9 @@ public class DateUtil {
     return trimToMidnight(date1).compareTo(trimToMidnight(date2));
   }
 
+  /** The date of the month (1 to 12), day and year. */
   public static Date createDateInstance(Object o, int i1, int i2) {
-    return null;
+    return gw.util.GWBaseDateCoreEnhancement.createDateInstance(((Number) o).intValue(), i1, i2);
   }
 
   /** Now, by the server's clock. */
@@ -71,8 +72,11 @@ public class DateUtil {
     return c.get(Calendar.DAY_OF_MONTH);
   }
 
+  /** The month of the date, 1 to 12. */
   public static Object getMonth(Date date) {
-    return null;
+    Calendar c = Calendar.getInstance();
+    c.setTime(date);
+    return c.get(Calendar.MONTH) + 1;
   }
 
   public static int getYear(Date date) {
