@@ -232,7 +232,7 @@ public class TypeSystem {
   }
 
   /** A class of the script packages (gw.*), which the host compiles from script classes. */
-  static class ScriptClassType extends JavaClassType implements gw.lang.reflect.gs.IGosuClass {
+  static class ScriptClassType extends JavaClassType implements gw.lang.reflect.gs.IGosuClass, gw.internal.gosu.parser.GosuClass_Proxy {
     ScriptClassType(Class<?> c) {
       super(c);
     }
