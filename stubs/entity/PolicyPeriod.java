@@ -488,9 +488,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
+  /** A period is promoted when it is made the bound model of its period; one found bound was. */
   public boolean isPromoted() {
     Object value = StandInFieldStore.get(this, "Promoted");
-    return value == null ? false : (Boolean) value;
+    return value != null ? (Boolean) value : getStatus() == PolicyPeriodStatus.TC_BOUND;
   }
 
   public boolean isSlice() {

@@ -318,8 +318,10 @@ public class EffDatedBranchProxy {
     return id == null || id.isTemporary();
   }
 
+  /** A branch is promoted when it is made the bound model of its period; one found bound was. */
   public boolean isPromoted() {
-    return Boolean.TRUE.equals(((KeyableBean) _owner).getFieldValue("Promoted"));
+    Object promoted = ((KeyableBean) _owner).getFieldValue("Promoted");
+    return promoted != null ? (Boolean) promoted : ((PolicyPeriod) _owner).getStatus() == typekey.PolicyPeriodStatus.TC_BOUND;
   }
 
   public boolean isSlice() {
