@@ -31,10 +31,6 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
     _branch = branch;
   }
 
-  protected PolicyPeriod getBranch() {
-    return _branch;
-  }
-
   protected Job getJob() {
     return _branch.getJob();
   }
