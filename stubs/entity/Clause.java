@@ -14,7 +14,7 @@ import typekey.Currency;
 public interface Clause extends com.elnovio._generated.entity.ClauseInternal, EffDated {
   EntityTypeReference<Clause> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Clause");
   default Bean getBean() {
-    return (Bean) StandInFieldStore.get(this, "Bean");
+    return (Bean) ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getBean();
   }
 
 

@@ -115,8 +115,8 @@ public class PolicyPeriodInternal implements CustomHistory {
     return false;
   }
 
-  public PolicyLine newBeanInstance(IEntityType iEntityType, List<String> list) {
-    return (PolicyLine) ((com.elnovio.pl.system.entity.proxy.EffDatedBranchProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).newBeanInstance(iEntityType, list);
+  public entity.EffDated newBeanInstance(IEntityType iEntityType, List<String> list) {
+    return (entity.EffDated) ((com.elnovio.pl.system.entity.proxy.EffDatedBranchProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).newBeanInstance(iEntityType, list);
   }
 
   public void recordAndDeleteOutgoingBasedOnLinks() {
