@@ -215,4 +215,8 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   public java.util.List<entity.ProductSelection> getAvailableProducts(entity.PolicyProductRoot root) {
     return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getAvailableProducts(root);
   }
+
+  public void mergeWithAccount(entity.Account account) {
+    ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).mergeWithAccount(account);
+  }
 }
