@@ -50,6 +50,16 @@ class RateTableDefinitionEnhancementTest {
     assertEquals("RTE_Copied", original.getTableCode());
   }
 
+  @Test
+  void listsTheFactorRowColumnsOfADataTypeThatNoColumnUsesYet() {
+    RateTableDefinition definition = definition("RTE_Columns", factor("1", 0));
+
+    assertEquals(java.util.List.of("Decimal2", "Decimal3", "Decimal4", "Decimal5"),
+        RateTableDefinitionEnhancement.availablePhysicalColumnsForDataType(definition, typekey.RateTableDataType.TC_DECIMAL));
+    assertEquals(java.util.List.of("Integer1", "Integer2", "Integer3"),
+        RateTableDefinitionEnhancement.availablePhysicalColumnsForDataType(definition, typekey.RateTableDataType.TC_INTEGER));
+  }
+
   private static RateTableDefinition definition(String code, RateTableColumn... factors) {
     RateTableDefinition definition = new RateTableDefinition() {
     };
