@@ -351,8 +351,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return this;
   }
 
+  /** The date of the slice the period is viewed at: the one set on it, else its edit date. */
   public Date getSliceDate() {
-    return (Date) StandInFieldStore.get(this, "SliceDate");
+    Date slice = (Date) StandInFieldStore.get(this, "SliceDate");
+    return slice != null ? slice : getEditEffectiveDate();
   }
 
   public PolicyPeriodStatus getStatus() {

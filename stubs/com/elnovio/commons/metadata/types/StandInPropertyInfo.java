@@ -77,12 +77,11 @@ public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.
       @Override
       public Object getValue(Object ctx) {
         Object value = com.elnovio.pl.system.bundle.BeanStore.valueOf(ctx, _name);
-        // An array that holds no element reads as an empty array, as the platform's does.
+        // An array that holds no element reads as an empty array, as the platform's does; of beans
+        // when its stand-in class declares no element type.
         if (value == null && isArray()) {
           Class<?> type = TypeSystem.classOf(getFeatureType());
-          if (type != null && type.isArray()) {
-            return java.lang.reflect.Array.newInstance(type.getComponentType(), 0);
-          }
+          return java.lang.reflect.Array.newInstance(type != null && type.isArray() ? type.getComponentType() : entity.KeyableBean.class, 0);
         }
         return value;
       }

@@ -101,6 +101,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       if (BeanStore.valueOf(bean, "PublicID") == null) {
         setValue(bean, "PublicID", String.class, "pc:" + key.getValue());
       }
+      // An effective-dated bean's versions share the fixed ID of its first version, and branch copies keep it.
+      if (bean instanceof entity.EffDated && BeanStore.valueOf(bean, "FixedId") == null) {
+        setValue(bean, "FixedId", Key.class, key);
+      }
       bumpVersion(bean);
       BeanStore.put(key, bean);
     }

@@ -6,7 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods;
+import com.elnovio.pl.persistence.code.DelegateLoader;
+
+import entity.Policy;
+import entity.PolicyLocation;
 import entity.PolicyPeriod;
+import entity.PolicyTerm;
+
+import gw.api.diff.DiffItem;
+import gw.api.diff.DiffProperty;
 
 import gw.pl.currency.MonetaryAmount;
 import gw.plugin.billing.InstallmentPlanData;
@@ -17,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -24,6 +34,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import typekey.Currency;
+import typekey.DiffReason;
 import typekey.TermType;
 class PolicyPeriodImplTest {
 
@@ -88,6 +99,29 @@ class PolicyPeriodImplTest {
     } finally {
       System.clearProperty("outside.records");
     }
+  }
+
+  @Test
+  void aBranchComparedWithThePeriodItWasMadeFromGivesTheFieldItChanged() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", new Policy(bundle));
+    period.setFieldValue("PolicyTerm", new PolicyTerm(bundle));
+    period.setFieldValue("PeriodStart", date(2024, 0, 1));
+    PolicyLocation location = new PolicyLocation(period);
+    location.setFieldValue("Locationnum", 1);
+    period.setFieldValue("PolicyLocations", new PolicyLocation[] {location});
+    bundle.commit();
+    PolicyPeriodImpl impl = (PolicyPeriodImpl) DelegateLoader.implementationOf(period, PolicyPeriodPublicMethods.class.getName());
+    PolicyPeriod branch = impl.createNewBranch();
+
+    assertEquals(List.of(), impl.compareTo(DiffReason.TC_COMPAREJOBS, branch));
+    branch.getPolicyLocations()[0].setFieldValue("Locationnum", 2);
+    List<DiffItem> diff = impl.compareTo(DiffReason.TC_COMPAREJOBS, branch);
+    assertEquals(1, diff.size());
+    assertEquals("Locationnum", ((DiffProperty) diff.get(0)).getPropertyInfo().getName());
+    assertEquals(branch.getPolicyLocations()[0], diff.get(0).getBean());
   }
 
   private static Date date(int year, int month, int day) {
