@@ -28,7 +28,20 @@ final class StandInFieldStore {
 
   static Object get(Object bean, Object property) {
     Map<String, Object> values = VALUES.get(bean);
-    return values == null ? null : values.get(nameOf(property));
+    String name = nameOf(property);
+    Object value = values == null ? null : values.get(name);
+    String column = value == null && values != null ? defaultLanguageColumn(name) : null;
+    return column != null ? values.get(column) : value;
+  }
+
+  /**
+   * A localized column keeps its default-language value in the column itself: "BookName_en_US"
+   * names the column BookName where en_US is the default language. Any other name gives null.
+   */
+  private static String defaultLanguageColumn(String name) {
+    com.elnovio.commons.metadata.i18n.LocaleFactory locales = com.elnovio.commons.metadata.MetadataDependencies.getLocaleFactory();
+    String code = locales == null || locales.getDefaultLanguage() == null ? null : locales.getDefaultLanguage().getCode();
+    return code != null && name.length() > code.length() + 1 && name.endsWith("_" + code) ? name.substring(0, name.length() - code.length() - 1) : null;
   }
 
   /**
