@@ -25,7 +25,7 @@ import typekey.Currency;
 import typekey.CustomHistoryType;
 import typekey.LanguageType;
 
-public class Account extends com.elnovio._generated.entity.AccountInternal implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, Obfuscatable, KeyableBean, DocumentContainer, RootInfo {
+public class Account extends com.elnovio._generated.entity.AccountInternal implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, Obfuscatable, KeyableBean, DocumentContainer, RootInfo, FrozenSetMember {
   public static final EntityTypeReference<Account> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTHOLDERCONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountHolderContact");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountNumber");

@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Set;
 
-public class AccountContact extends com.elnovio._generated.entity.AccountContactInternal implements KeyableBean {
+public class AccountContact extends com.elnovio._generated.entity.AccountContactInternal implements KeyableBean, FrozenSetMember {
   public static final EntityTypeReference<AccountContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContact");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contact");

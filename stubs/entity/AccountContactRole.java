@@ -12,7 +12,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface AccountContactRole extends com.elnovio._generated.entity.AccountContactRoleInternal, Referenceable, KeyableBean {
+public interface AccountContactRole extends com.elnovio._generated.entity.AccountContactRoleInternal, Referenceable, KeyableBean, FrozenSetMember {
   EntityTypeReference<AccountContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactRole");
   EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> ACCOUNTCONTACT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContact");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");

@@ -22,7 +22,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountUserRoleAssignment extends com.elnovio._generated.entity.AccountUserRoleAssignmentInternal implements UserRoleAssignment {
+public class AccountUserRoleAssignment extends com.elnovio._generated.entity.AccountUserRoleAssignmentInternal implements UserRoleAssignment, FrozenSetMember {
   public static final EntityTypeReference<AccountUserRoleAssignment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountUserRoleAssignment");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNEDUSER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Assigneduser");

@@ -15,7 +15,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Priority;
 
-public class Activity extends com.elnovio._generated.entity.ActivityInternal implements Assignable {
+public class Activity extends com.elnovio._generated.entity.ActivityInternal implements Assignable, FrozenSetMember {
   public static final EntityTypeReference<Activity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Activity");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACTIVITYPATTERN_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ActivityPattern");

@@ -16,7 +16,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.DocumentSecurityType;
 import typekey.DocumentType;
 
-public class Document extends com.elnovio._generated.entity.DocumentInternal implements KeyableBean {
+public class Document extends com.elnovio._generated.entity.DocumentInternal implements KeyableBean, FrozenSetMember {
   public static final EntityTypeReference<Document> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Document");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> CONTINGENCY_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Contingency");

@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.NoteSecurityType;
 import typekey.NoteTopicType;
 
-public class Note extends com.elnovio._generated.entity.NoteInternal implements KeyableBean {
+public class Note extends com.elnovio._generated.entity.NoteInternal implements KeyableBean, FrozenSetMember {
   public static final EntityTypeReference<Note> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Note");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVITY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Activity");

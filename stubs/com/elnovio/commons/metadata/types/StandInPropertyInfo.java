@@ -205,6 +205,31 @@ public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.
     Link(Object owner, String name) {
       super(owner(owner), name);
     }
+
+    /** The stand-in keeps an edge link on its owner as a plain link: both its sides are the link itself, and no join table holds it. */
+    @Override
+    public gw.entity.IEdgeLinkPropertyInfo asEdgeLink() {
+      return new Edge(this);
+    }
+  }
+
+  static final class Edge extends StandInPropertyInfo implements gw.entity.IEdgeLinkPropertyInfo {
+    private final Link _link;
+
+    Edge(Link link) {
+      super(link::getOwnersType, link.getName());
+      _link = link;
+    }
+
+    @Override
+    public gw.entity.ILinkPropertyInfo getForeignEntityLinkProperty() {
+      return _link;
+    }
+
+    @Override
+    public gw.entity.ILinkPropertyInfo getOwnerLinkProperty() {
+      return _link;
+    }
   }
 
   static final class Array extends StandInPropertyInfo implements gw.entity.IArrayPropertyInfo {

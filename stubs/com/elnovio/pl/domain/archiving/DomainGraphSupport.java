@@ -26,7 +26,7 @@ import typekey.PurgeType;
  */
 public class DomainGraphSupport<T> implements ImportingUtilHelper {
   private final List<Pair<Object, String>> _additionalPurgedEvents = new ArrayList<>();
-  private final TableGraph _domainGraph = new TableGraph();
+  private final TableGraph _domainGraph = new TableGraph(this);
 
   public IEntityType getRootType() {
     return null;

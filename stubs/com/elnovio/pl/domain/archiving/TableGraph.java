@@ -14,17 +14,67 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * The stand-in has no table metadata, so a graph names no in-graph types. A root bean's instance
+ * A graph's in-graph types are worked out from the entity metadata as the graph's support defines
+ * them: from the root type, each type that an in-graph type holds in an array, or that has a link
+ * to an in-graph type the support visits, unless the support retains it. A root bean's instance
  * is the root (with its pinnable descendants, for a destruction root) and, over and over, every
  * other bean in the store that links (a getter returning it) to a bean already in the instance.
  */
 public class TableGraph {
-  public java.util.Set<IEntityType> getAllInGraphTypes() {
-    return java.util.Collections.emptySet();
+  private final DomainGraphSupport<?> _support;
+  private Set<IEntityType> _inGraphTypes;
+
+  public TableGraph() {
+    this(null);
+  }
+
+  TableGraph(DomainGraphSupport<?> support) {
+    _support = support;
+  }
+
+  public synchronized Set<IEntityType> getAllInGraphTypes() {
+    if (_inGraphTypes == null) {
+      _inGraphTypes = new LinkedHashSet<>();
+      if (_support != null && _support.getRootType() != null) {
+        _inGraphTypes.add(_support.getRootType());
+        Set<IEntityType> all = com.elnovio.commons.metadata.MetadataDependencies.getIntrinsicTypeFactory().getAllEntityTypes();
+        for (boolean grew = true; grew; ) {
+          grew = false;
+          for (IEntityType type : all) {
+            if (!_inGraphTypes.contains(type) && !_support.retainEntity(type) && isOwnedByGraph(type)) {
+              _inGraphTypes.add(type);
+              grew = true;
+            }
+          }
+        }
+      }
+    }
+    return java.util.Collections.unmodifiableSet(_inGraphTypes);
+  }
+
+  /** Whether an in-graph type holds the type in an array, or the type links to an in-graph type by a link the support visits. */
+  private boolean isOwnedByGraph(IEntityType type) {
+    for (IEntityType owner : _inGraphTypes) {
+      for (java.util.Iterator<gw.entity.IEntityPropertyInfo> it = owner.getEntityProperties(); it.hasNext(); ) {
+        gw.entity.IEntityPropertyInfo property = it.next();
+        gw.lang.reflect.IType feature = property.getFeatureType();
+        if (property instanceof gw.entity.IArrayPropertyInfo && feature != null && feature.isArray() && feature.getComponentType() == type) {
+          return true;
+        }
+      }
+    }
+    for (java.util.Iterator<gw.entity.IEntityPropertyInfo> it = type.getEntityProperties(); it.hasNext(); ) {
+      gw.entity.IEntityPropertyInfo property = it.next();
+      if (property instanceof gw.entity.ILinkPropertyInfo && _inGraphTypes.contains(property.getFeatureType())
+          && _support.visitLink(type, (gw.entity.ILinkPropertyInfo) property)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   public boolean isTypeInGraph(IEntityType iEntityType) {
-    return false;
+    return getAllInGraphTypes().contains(iEntityType);
   }
 
   public EntityGraphInstance loadGraphInstance(KeyableBean keyableBean) {
