@@ -25,7 +25,7 @@ import typekey.Currency;
 import typekey.CustomHistoryType;
 import typekey.LanguageType;
 
-public class Account extends com.elnovio._generated.entity.AccountInternal implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, Obfuscatable, KeyableBean, DocumentContainer, RootInfo {
+public class Account extends com.elnovio._generated.entity.AccountInternal implements Extractable, UserRoleOwner, LinkedObjectContainer, BundleProvider, DestructionRootPinnable, Obfuscatable, KeyableBean, DocumentContainer, RootInfo, FrozenSetMember {
   public static final EntityTypeReference<Account> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Account");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNTHOLDERCONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AccountHolderContact");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AccountNumber");
@@ -214,5 +214,9 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
 
   public java.util.List<entity.ProductSelection> getAvailableProducts(entity.PolicyProductRoot root) {
     return ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).getAvailableProducts(root);
+  }
+
+  public void mergeWithAccount(entity.Account account) {
+    ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).mergeWithAccount(account);
   }
 }

@@ -351,8 +351,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return this;
   }
 
+  /** The date of the slice the period is viewed at: the one set on it, else its edit date. */
   public Date getSliceDate() {
-    return (Date) StandInFieldStore.get(this, "SliceDate");
+    Date slice = (Date) StandInFieldStore.get(this, "SliceDate");
+    return slice != null ? slice : getEditEffectiveDate();
   }
 
   public PolicyPeriodStatus getStatus() {
@@ -488,9 +490,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
+  /** A period is promoted when it is made the bound model of its period; one found bound was. */
   public boolean isPromoted() {
     Object value = StandInFieldStore.get(this, "Promoted");
-    return value == null ? false : (Boolean) value;
+    return value != null ? (Boolean) value : getStatus() == PolicyPeriodStatus.TC_BOUND;
   }
 
   public boolean isSlice() {
