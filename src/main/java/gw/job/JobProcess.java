@@ -104,6 +104,8 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
     try {
       Plugins.get(IRatingPlugin.class).ratePeriod(_branch, ratingStyle);
       _branch.markValidQuote();
+      // A status set while quoting is kept when quoting finishes.
+      _branch.setStatus(PolicyPeriodStatus.TC_QUOTED);
     } finally {
       _branch.finishQuoting();
     }

@@ -48,6 +48,18 @@ class JobProcessTest {
     assertEquals("P-4100", period.getPolicyNumber());
   }
 
+  @Test
+  void aQuoteWithNothingToRateLeavesTheSubmissionQuoted() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = period(bundle, new Submission(bundle), null);
+    period.getJobProcessInternal().start();
+
+    ((gw.job.IJobProcess) period.getJobProcessInternal()).requestQuote(null, null, null, true);
+
+    assertEquals(PolicyPeriodStatus.TC_QUOTED, period.getStatus());
+    assertTrue(period.isValidQuote());
+  }
+
   private static PolicyPeriod period(EntityBundleImpl bundle, Job job, String policyNumber) {
     PCPluginConfig.init();
     Policy policy = new Policy(bundle);
