@@ -27,6 +27,10 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   Table<?> _root = this;
   /** The bean this table's restrictions are testing now, for correlated column references. */
   private Object _current;
+  /** The table an outer join reached through a link it owns, and that link. */
+  private Table<?> _outerSource;
+  private Object _outerLink;
+  private boolean _outerPartner;
   /** The restrictions on each group (one a row of this table), and the table a HAVING table groups. */
   private Table<T> _having;
   private Table<?> _aggregateOf;
@@ -59,6 +63,35 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     if (_predicates.isEmpty()) {
       return true;
     }
+    if (_outerSource == null) {
+      return test(bean);
+    }
+    // An outer join through a link the other table owns: the row matches with one of the rows
+    // that link to it, or, where none does, with a row of nulls.
+    List<Object> partners = new ArrayList<>();
+    for (Object row : _outerSource.rows()) {
+      if (BeanStore.same(valueOf(row, _outerLink), bean)) {
+        partners.add(row);
+      }
+    }
+    if (partners.isEmpty()) {
+      partners.add(null);
+    }
+    Object previous = _outerSource._current;
+    try {
+      for (Object partner : partners) {
+        _outerSource._current = partner;
+        if (test(bean)) {
+          return true;
+        }
+      }
+      return false;
+    } finally {
+      _outerSource._current = previous;
+    }
+  }
+
+  private boolean test(Object bean) {
     Object previous = _current;
     _current = bean;
     try {
@@ -132,13 +165,15 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   @Override
   public Table<T> compare(Object column, Relop relop, Object value) {
     Table<?> owner = column instanceof ColumnRef ? ((ColumnRef) column).getTable() : null;
-    if (owner != null && owner != this && owner != _aggregateOf) {
+    boolean ofOuterPartner = owner != null && owner._outerPartner;
+    if (owner != null && owner != this && owner != _aggregateOf && !ofOuterPartner) {
       // A column of another query (a subselect's) restricts that query's rows.
       owner.compare(column, relop, value);
       return this;
     }
     return add(b -> {
-      Object actual = column instanceof DBFunction && _aggregateOf != null ? _aggregateOf.count(b) : valueOf(b, column);
+      // A column of an outer-joined table reads the partner row under test (null where none links).
+      Object actual = column instanceof DBFunction && _aggregateOf != null ? _aggregateOf.count(b) : valueOf(ofOuterPartner ? owner._current : b, column);
       Object expected = operand(b, value);
       if (value == null) {
         // Compared with null, only equal and not equal hold, as SQL's IS NULL and IS NOT NULL.
@@ -292,6 +327,14 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
 
   @Override
   public <U> Table<U> outerJoin(Object link) {
+    if (!ownsLink(link)) {
+      Table<U> source = new Table<>(ownerOf(link), false);
+      source._root = _root;
+      source._outerPartner = true;
+      _outerSource = source;
+      _outerLink = link;
+      return source;
+    }
     Table<U> target = new Table<>(targetOf(link), false);
     target._root = _root;
     add(b -> valueOf(b, link) == null || target.matches(BeanStore.resolve(valueOf(b, link))));

@@ -1,6 +1,7 @@
 package com.elnovio.pc.domain.policy.exception;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
@@ -53,6 +54,11 @@ class OpenPolicyExceptionWorkQueueTest {
         .compare(PolicyException.POLICYPERIOD_PROP.get(), Relop.Equals, neverChecked).select().getAtMostOneRow();
     assertNotNull(check);
     assertEquals(businessTime, check.getFieldValue("ExCheckTime"));
+
+    // Checked a minute ago, so the next run leaves it out.
+    for (Iterator<PolicyPeriod> it = queue.findTargets(); it.hasNext(); ) {
+      assertNotEquals(neverChecked, it.next().getID());
+    }
   }
 
   private static StandardWorkItem workItem(Key target, Date businessTime) {
