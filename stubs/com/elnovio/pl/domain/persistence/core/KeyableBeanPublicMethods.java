@@ -4,27 +4,14 @@ package com.elnovio.pl.domain.persistence.core;
 import entity.KeyableBean;
 import gw.pl.persistence.core.Key;
 
-public class KeyableBeanPublicMethods {
-  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
-  private final entity.KeyableBean _bean;
-
+public class KeyableBeanPublicMethods extends HostBeanDelegate {
   public KeyableBeanPublicMethods() {
-    _bean = null;
+    super(null);
   }
 
   /** The host's key and public ID members of a bean. */
   public KeyableBeanPublicMethods(Object bean) {
-    _bean = (entity.KeyableBean) bean;
-  }
-
-  private Object field(String name) {
-    return _bean == null ? null : _bean.getFieldValue(name);
-  }
-
-  private void set(String name, Object value) {
-    if (_bean != null) {
-      _bean.setFieldValue(name, value);
-    }
+    super(bean);
   }
 
   public Key getID() {

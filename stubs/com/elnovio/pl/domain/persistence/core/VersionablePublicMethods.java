@@ -1,27 +1,14 @@
 // Stand-in for the host platform's VersionablePublicMethods: only the members this code base calls.
 package com.elnovio.pl.domain.persistence.core;
 
-public class VersionablePublicMethods {
-  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
-  private final entity.KeyableBean _bean;
-
+public class VersionablePublicMethods extends HostBeanDelegate {
   public VersionablePublicMethods() {
-    _bean = null;
+    super(null);
   }
 
   /** The host's version members of a bean. */
   public VersionablePublicMethods(Object bean) {
-    _bean = (entity.KeyableBean) bean;
-  }
-
-  private Object field(String name) {
-    return _bean == null ? null : _bean.getFieldValue(name);
-  }
-
-  private void set(String name, Object value) {
-    if (_bean != null) {
-      _bean.setFieldValue(name, value);
-    }
+    super(bean);
   }
 
   public Integer getBeanVersion() {

@@ -8,27 +8,14 @@ import gw.pl.persistence.core.effdate.EffDatedVersionList;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
-public class EffDatedBasePublicMethods {
-  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
-  private final entity.KeyableBean _bean;
-
+public class EffDatedBasePublicMethods extends com.elnovio.pl.domain.persistence.core.HostBeanDelegate {
   public EffDatedBasePublicMethods() {
-    _bean = null;
+    super(null);
   }
 
   /** The host's effective-dated members of a bean, one version per bean. */
   public EffDatedBasePublicMethods(Object bean) {
-    _bean = (entity.KeyableBean) bean;
-  }
-
-  private Object field(String name) {
-    return _bean == null ? null : _bean.getFieldValue(name);
-  }
-
-  private void set(String name, Object value) {
-    if (_bean != null) {
-      _bean.setFieldValue(name, value);
-    }
+    super(bean);
   }
 
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BASEDONID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BasedOnID", true);

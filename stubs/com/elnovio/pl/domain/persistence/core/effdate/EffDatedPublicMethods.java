@@ -8,27 +8,14 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 
-public class EffDatedPublicMethods {
-  /** The bean this host delegate answers for, from its field values (null for a delegate made without one). */
-  private final entity.KeyableBean _bean;
-
+public class EffDatedPublicMethods extends com.elnovio.pl.domain.persistence.core.HostBeanDelegate {
   public EffDatedPublicMethods() {
-    _bean = null;
+    super(null);
   }
 
   /** The host's effective-dated members of a bean, one version per bean. */
   public EffDatedPublicMethods(Object bean) {
-    _bean = (entity.KeyableBean) bean;
-  }
-
-  private Object field(String name) {
-    return _bean == null ? null : _bean.getFieldValue(name);
-  }
-
-  private void set(String name, Object value) {
-    if (_bean != null) {
-      _bean.setFieldValue(name, value);
-    }
+    super(bean);
   }
 
   public static final DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
