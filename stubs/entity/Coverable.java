@@ -29,6 +29,10 @@ public interface Coverable extends com.elnovio._generated.entity.CoverableIntern
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createCoverage(coveragePattern);
   }
 
+  default java.util.List<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkCoveragesConditionsAndExclusionsAgainstProductModel() {
+    return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).checkCoveragesConditionsAndExclusionsAgainstProductModel();
+  }
+
   default entity.Exclusion createExclusion(gw.api.productmodel.ExclusionPattern exclusionPattern) {
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).createExclusion(exclusionPattern);
   }

@@ -6,12 +6,26 @@ import java.lang.reflect.InvocationTargetException;
 
 public class IConstructorHandler {
   private final Constructor<?> _constructor;
+  private final Object[] _leadingArgs;
 
   public IConstructorHandler(Constructor<?> constructor) {
+    this(constructor, new Object[0]);
+  }
+
+  IConstructorHandler(Constructor<?> constructor, Object[] leadingArgs) {
     _constructor = constructor;
+    _leadingArgs = leadingArgs;
   }
 
   public Object newInstance(Object... args) {
+    if (_leadingArgs.length > 0) {
+      Object[] all = new Object[_leadingArgs.length + (args == null ? 0 : args.length)];
+      System.arraycopy(_leadingArgs, 0, all, 0, _leadingArgs.length);
+      if (args != null) {
+        System.arraycopy(args, 0, all, _leadingArgs.length, args.length);
+      }
+      args = all;
+    }
     try {
       _constructor.setAccessible(true);
       Object instance = _constructor.newInstance(args == null ? new Object[0] : args);

@@ -5,13 +5,24 @@ import java.lang.reflect.Constructor;
 
 public class IConstructorInfo {
   private final Constructor<?> _constructor;
+  private final Object[] _leadingArgs;
 
   public IConstructorInfo(Constructor<?> constructor) {
+    this(constructor, new Object[0]);
+  }
+
+  private IConstructorInfo(Constructor<?> constructor, Object[] leadingArgs) {
     _constructor = constructor;
+    _leadingArgs = leadingArgs;
+  }
+
+  /** This constructor with the given arguments (a generic class's type resolvers) passed first. */
+  IConstructorInfo withLeadingArguments(Object[] leadingArgs) {
+    return new IConstructorInfo(_constructor, leadingArgs);
   }
 
   public IConstructorHandler getConstructor() {
-    return new IConstructorHandler(_constructor);
+    return new IConstructorHandler(_constructor, _leadingArgs);
   }
 
   public IParameterInfo[] getParameters() {

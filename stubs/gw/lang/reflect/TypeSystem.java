@@ -236,6 +236,56 @@ public class TypeSystem {
     ScriptClassType(Class<?> c) {
       super(c);
     }
+
+    @Override
+    public IType getParameterizedType(IType[] typeArgs) {
+      return typeArgs == null || typeArgs.length == 0 ? this : new ParameterizedScriptClassType(_class, typeArgs);
+    }
+  }
+
+  /**
+   * A script class with its type arguments. A compiled generic script class takes them first in
+   * its constructors, one type resolver each; a constructor called through this type gets them so.
+   */
+  static class ParameterizedScriptClassType extends ScriptClassType {
+    private final IType[] _typeArgs;
+
+    ParameterizedScriptClassType(Class<?> c, IType[] typeArgs) {
+      super(c);
+      _typeArgs = typeArgs.clone();
+    }
+
+    @Override
+    public boolean isParameterizedType() {
+      return true;
+    }
+
+    @Override
+    public IType getGenericType() {
+      return get(_class);
+    }
+
+    @Override
+    public ITypeInfo getTypeInfo() {
+      return new ITypeInfo(this) {
+        @Override
+        public IConstructorInfo getConstructor(IType... types) {
+          int n = _typeArgs.length;
+          IType[] withResolvers = new IType[n + (types == null ? 0 : types.length)];
+          Object[] resolvers = new Object[n];
+          for (int i = 0; i < n; i++) {
+            IType arg = _typeArgs[i];
+            withResolvers[i] = get(LazyTypeResolver.class);
+            resolvers[i] = new LazyTypeResolver(() -> arg);
+          }
+          if (types != null) {
+            System.arraycopy(types, 0, withResolvers, n, types.length);
+          }
+          IConstructorInfo info = super.getConstructor(withResolvers);
+          return info == null ? super.getConstructor(types) : info.withLeadingArguments(resolvers);
+        }
+      };
+    }
   }
 
   /** An entity type: its properties are the entity's declared property references. */

@@ -4,6 +4,7 @@ import entity.KeyableBean;
 import entity.PolicyPeriod;
 
 import gw.exportimport.entityimport.EntityImportStrategy;
+import gw.exportimport.resolver.CellDataConversionException;
 import gw.exportimport.validation.BeanAction;
 import gw.exportimport.validation.ImportValidationResult;
 import gw.internal.gosu.runtime.GosuRuntimeMethods;
@@ -57,7 +58,8 @@ public class CellDataRow implements IGosuClassObject {
 
   /**
    * Imports the row into the period: finds, creates or deletes its bean and sets the bean's
-   * fields. In a test run the changes are made only to be validated and thrown away.
+   * fields. A test run only checks the row: it converts the cells, flagging what is wrong, and
+   * changes no bean, since a bean that its test bundle loads is the one the period's bundle holds.
    *
    * @return the public ID named in the row, or null when it names none
    */
@@ -88,7 +90,7 @@ public class CellDataRow implements IGosuClassObject {
         validationResult.flag(_uiRowIndex, "No " + entityType.getRelativeName() + " " + publicID + " to delete", null);
       } else if (strategy == null || !strategy.isAllowDelete()) {
         validationResult.flag(_uiRowIndex, entityType.getRelativeName() + " may not be deleted by an import", null);
-      } else {
+      } else if (!test) {
         strategy.deleteEntity(bean);
         remember(bean, BeanAction.Delete);
       }
@@ -102,7 +104,7 @@ public class CellDataRow implements IGosuClassObject {
         return publicID;
       }
       KeyableBean parent = findParent(policyPeriod, parentID);
-      bean = strategy.createEntity(policyPeriod, parent);
+      bean = test ? null : strategy.createEntity(policyPeriod, parent);
       if (publicID != null) {
         _metaData.setNewParentEntityByPublicID(publicID, bean);
       }
@@ -114,7 +116,11 @@ public class CellDataRow implements IGosuClassObject {
       if (column == null || column.isFlagsAction() || column.isFlagsEntityId() || column.isFlagsParentEntityId()) {
         continue;
       }
-      cell.importBeanValue(bean, _metaData, getDependentData(column));
+      if (test) {
+        check(cell, bean);
+      } else {
+        cell.importBeanValue(bean, _metaData, getDependentData(column));
+      }
     }
     remember(bean, beanAction);
     return publicID;
@@ -159,6 +165,20 @@ public class CellDataRow implements IGosuClassObject {
       }
     }
     return dependentData;
+  }
+
+  // Converts the cell, with the cells it depends on, as its import would; the resolver flags what
+  // cannot be converted.
+  private void check(CellData cell, KeyableBean bean) {
+    Map<String, Object> dependents = new HashMap<>();
+    try {
+      for (Map.Entry<String, CellData> entry : getDependentData(cell.getColumnInfo()).entrySet()) {
+        dependents.put(entry.getKey(), entry.getValue().convertCellData(bean, _metaData));
+      }
+      cell.getColumnInfo().getResolver().calculateCellValue(bean, cell, _metaData, dependents);
+    } catch (CellDataConversionException e) {
+      // flagged by the resolver
+    }
   }
 
   private enum ColumnRole { ENTITY_ID, PARENT_ENTITY_ID, ACTION }

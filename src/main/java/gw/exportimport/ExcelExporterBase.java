@@ -2,6 +2,7 @@ package gw.exportimport;
 
 import entity.KeyableBean;
 
+import gw.api.locale.DisplayKey;
 import gw.entity.TypeKey;
 import gw.exportimport.resolver.SimpleColumnDataResolver;
 import gw.internal.gosu.runtime.GosuRuntimeMethods;
@@ -25,9 +26,10 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 
 /**
  * Writes the rows of an export into a workbook: one sheet for the exported entity and one for
- * each kind of additional data. Each sheet has a header row with the column headers, then one row
- * per bean with the value of each column. A template has the header rows only, without the
- * columns excluded from templates. The listener hears of the row count and of each row written.
+ * each kind of additional data. Each sheet has a header row with the column headers (the text of
+ * their display keys), then one row per bean with the value of each column. A template has the
+ * header rows only, without the columns excluded from templates. The listener hears of the row
+ * count and of each row written.
  * Subclasses made by an {@link IExcelExporterFactory} may name the sheets or add to them.
  */
 public class ExcelExporterBase implements IGosuClassObject {
@@ -65,7 +67,7 @@ public class ExcelExporterBase implements IGosuClassObject {
         _listener.maxRowsCalculated(maxRows);
       }
 
-      writeSheet(workbook, getSheetName(_data.getEntityType()), _data.getEntityColumnInfos(template), rows);
+      writeSheet(workbook, getSheetName(_data.getEntityInfo().getEntityType()), _data.getEntityColumnInfos(template), rows);
       if (!template && _data.isHasAdditionalData()) {
         for (String key : _data.getAdditionalDataKeys()) {
           writeSheet(workbook, key, _data.getAdditionalDataColumnInfos(key), _data.getAdditionalData(key));
@@ -79,7 +81,8 @@ public class ExcelExporterBase implements IGosuClassObject {
   }
 
   /**
-   * The name of the sheet of the exported entity: its display name.
+   * The name of the sheet of the exported entity: the display name of the type its meta-data is
+   * for.
    */
   protected String getSheetName(IType entityType) {
     return ExportLocaleUtil.lookupEntityTypeDisplayName(entityType);
@@ -89,7 +92,7 @@ public class ExcelExporterBase implements IGosuClassObject {
     Sheet sheet = workbook.createSheet(WorkbookUtil.createSafeSheetName(name));
     Row header = sheet.createRow(0);
     for (int c = 0; c < columns.size(); c++) {
-      header.createCell(c).setCellValue(columns.get(c).getHeader());
+      header.createCell(c).setCellValue(DisplayKey.get(columns.get(c).getHeader()));
     }
     if (beans == null) {
       return;

@@ -3,6 +3,7 @@ package gw.exportimport;
 import entity.KeyableBean;
 import entity.PolicyPeriod;
 
+import gw.api.locale.DisplayKey;
 import gw.api.util.LocaleUtil;
 import gw.exportimport.validation.ImportValidationResult;
 import gw.internal.gosu.runtime.GosuRuntimeMethods;
@@ -105,7 +106,7 @@ public class ExcelImporter implements IGosuClassObject {
       for (Cell cell : header) {
         String text = formatter.formatCellValue(cell).trim();
         for (ColumnInfo column : entityInfo.getColumns()) {
-          if (text.equals(column.getHeader())) {
+          if (text.equals(DisplayKey.get(column.getHeader()))) {
             columnsByIndex.put(cell.getColumnIndex(), column);
             data._headerInfo.add(column);
           }

@@ -1,4 +1,3 @@
-// Stand-in for the host platform's RowValidation: only the members this code base calls.
 package gw.exportimport.validation;
 
 import gw.api.validation.FieldValidation;
@@ -6,6 +5,9 @@ import gw.api.validation.FieldValidation;
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * The errors and field issues of one imported row.
+ */
 public class RowValidation {
   private final List<String> _errors = new ArrayList<>();
   private final List<FieldValidation> _fieldIssues = new ArrayList<>();

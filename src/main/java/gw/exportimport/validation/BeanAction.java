@@ -1,6 +1,8 @@
-// Stand-in for the host platform's BeanAction: only the members this code base calls.
 package gw.exportimport.validation;
 
+/**
+ * What an import did to a bean, as counted in its summary log.
+ */
 public enum BeanAction {
   Read, Insert, Update, Delete
 }

@@ -1,9 +1,11 @@
-// Stand-in for the host platform's SummaryLog: only the members this code base calls.
 package gw.exportimport.validation;
 
 import java.util.EnumMap;
 import java.util.Map;
 
+/**
+ * How many beans an import read, inserted, updated and deleted.
+ */
 public class SummaryLog {
   private final Map<BeanAction, Integer> _counts = new EnumMap<>(BeanAction.class);
 

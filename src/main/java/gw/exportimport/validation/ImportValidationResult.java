@@ -1,4 +1,3 @@
-// Stand-in for the host platform's ImportValidationResult: only the members this code base calls.
 package gw.exportimport.validation;
 
 import gw.api.validation.FieldValidation;
@@ -8,6 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.LinkedHashMap;
 
+/**
+ * What an import found wrong, by sheet row, with its summary log and the coverage sync issues.
+ */
 public class ImportValidationResult {
   private final Map<Integer, RowValidation> _rows = new LinkedHashMap<>();
   private final SummaryLog _summaryLog = new SummaryLog();
