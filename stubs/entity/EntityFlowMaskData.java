@@ -35,4 +35,12 @@ public interface EntityFlowMaskData extends KeyableBean {
   default void setMaskIdentifiersEncoding(String s) {
     StandInFieldStore.set(this, "MaskIdentifiersEncoding", s);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements EntityFlowMaskData {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
+  }
 }

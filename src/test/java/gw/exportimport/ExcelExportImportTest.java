@@ -9,11 +9,15 @@ import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Account;
+import entity.EntityFlowMaskData;
 import entity.KeyableBean;
 import entity.PolicyPeriod;
 
+import gw.entity.IEntityType;
 import gw.exportimport.validation.BeanAction;
 import gw.exportimport.validation.ImportValidationResult;
+
+import gw.lang.reflect.LazyTypeResolver;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -98,6 +102,21 @@ class ExcelExportImportTest {
     assertTrue(result.getRowValidation(4).getErrors().get(0).contains("pc:no-such-period"));
     assertEquals(1, result.getSummaryLog().getCount(BeanAction.Update));
     assertEquals(3, result.getSummaryLog().getCount(BeanAction.Read));
+  }
+
+  @Test
+  void aFlowMaskLeavesItsColumnsOutOfTheExportButKeepsTheEntityID() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    EntityFlowMaskData data = bundle.newBeanInstance((IEntityType) EntityFlowMaskData.TYPE.get());
+    EntityFlowMaskDataEnhancement.setEntityType(data, PolicyPeriod.TYPE.get());
+    EntityFlowMaskDataEnhancement.setMaskIdentifiers(data, new String[] {
+        "ExportImport.PolicyPeriod.PublicID", "ExportImport.PolicyPeriod.PeriodStart", "ExportImport.PolicyPeriod.PeriodEnd"});
+
+    EntityInfo<KeyableBean> info = new EntityFlowMask<KeyableBean>(new LazyTypeResolver(PolicyPeriod.TYPE::get), data).createMaskedEntityInfo();
+
+    assertEquals(PolicyPeriod.TYPE.get(), info.getEntityType());
+    assertEquals(List.of("ExportImport.PolicyPeriod.PublicID", "ExportImport.PolicyPeriod.PolicyNumber"),
+        info.getColumns().stream().map(ColumnInfo::getHeader).toList());
   }
 
   private static PolicyPeriod submissionPeriod() {
