@@ -34,6 +34,16 @@ public interface Contact extends com.elnovio._generated.entity.ContactInternal, 
   EntityPropertyInfoReference<IColumnPropertyInfo> TAXID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Taxid");
   EntityPropertyInfoReference<IColumnPropertyInfo> WORKPHONE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "WorkPhone");
 
+  /** The contact's name as the platform shows it: a person's first and last name, else its Name. */
+  default String getDisplayName() {
+    Object first = StandInFieldStore.get(this, "FirstName");
+    Object last = StandInFieldStore.get(this, "LastName");
+    if (first == null && last == null) {
+      return (String) StandInFieldStore.get(this, "Name");
+    }
+    return ((first == null ? "" : first + " ") + (last == null ? "" : last)).trim();
+  }
+
   default void addToOfficialIDs(PCOfficialID pcOfficialID) {
     StandInFieldStore.addTo(this, "OfficialIDs", pcOfficialID);
   }

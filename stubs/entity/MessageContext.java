@@ -10,4 +10,9 @@ public class MessageContext implements KeyableBean {
   public MessageContext(EntityBundleImpl entityBundleImpl) {
     entityBundleImpl.add(this);
   }
+
+  /** The bean the event was raised on. */
+  public KeyableBean getRoot() {
+    return (KeyableBean) StandInFieldStore.get(this, "Root");
+  }
 }

@@ -16,6 +16,7 @@ public class PolicyAddress extends com.elnovio._generated.entity.PolicyAddressIn
   }
 
   public void assignToSource(Address address) {
+    StandInFieldStore.set(this, "Address", address);
   }
 
   public void copyPolicyContractDataUnchecked() {

@@ -134,7 +134,7 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   }
 
   public List getAllEffectiveDates() {
-    return (List) StandInFieldStore.get(this, "AllEffectiveDates");
+    return ((com.elnovio.pl.system.entity.proxy.EffDatedBranchProxy) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getAllEffectiveDates();
   }
 
   public java.util.Set<entity.Transaction> getAllTransactions() {
@@ -355,6 +355,10 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public Date getSliceDate() {
     Date slice = (Date) StandInFieldStore.get(this, "SliceDate");
     return slice != null ? slice : getEditEffectiveDate();
+  }
+
+  public String getSolrUniqueKey() {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).getSolrUniqueKey();
   }
 
   public PolicyPeriodStatus getStatus() {
