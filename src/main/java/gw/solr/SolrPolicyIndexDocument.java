@@ -10,7 +10,7 @@ import gw.solr.request.AbstractIndexDocument;
 
 /**
  * The index document of a policy period's slice: the period by its unique key (urn) and period
- * ID, the slice date, policy and account numbers, producer code, term, status, the policy address
+ * ID, the slice date, policy and account numbers, producer code, the policy address's postal code
  * and the primary named insured contact. Its id is the unique key and the slice date, so each
  * slice of a period is a document of its own.
  */
@@ -24,15 +24,9 @@ public class SolrPolicyIndexDocument extends AbstractIndexDocument {
     setField("policyNumber", period.getPolicyNumber());
     setField("accountNumber", period.getPolicy().getAccount().getAccountNumber());
     setField("producerCode", period.getProducerCodeOfRecord() == null ? null : period.getProducerCodeOfRecord().getCode());
-    setField("periodStart", period.getPeriodStart());
-    setField("periodEnd", period.getPeriodEnd());
-    setField("status", period.getStatus() == null ? null : period.getStatus().getCode());
     PolicyAddress policyAddress = period.getPolicyAddress();
     Address address = policyAddress == null ? null : policyAddress.getAddress();
-    if (address != null) {
-      setField("city", address.getCity());
-      setField("postalCode", address.getPostalCode());
-    }
+    setField("postalCode", address == null ? null : address.getPostalCode());
     if (contact != null) {
       setField("contactId", contact.getPublicID());
       setField("insuredName", contact.getDisplayName());
