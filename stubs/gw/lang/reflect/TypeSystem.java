@@ -256,16 +256,6 @@ public class TypeSystem {
     }
 
     @Override
-    public boolean isParameterizedType() {
-      return true;
-    }
-
-    @Override
-    public IType getGenericType() {
-      return get(_class);
-    }
-
-    @Override
     public ITypeInfo getTypeInfo() {
       return new ITypeInfo(this) {
         @Override
