@@ -136,8 +136,14 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
     StandInFieldStore.set(this, "Account", account);
   }
 
+  /** Links the pattern and takes its subject, description, priority and mandatory flag, with the given target and escalation dates. */
   public void setActivityPattern(Object o, Date date1, Date date2) {
     StandInFieldStore.set(this, "ActivityPattern", o);
+    for (String field : new String[] {"Subject", "Description", "Priority", "Mandatory"}) {
+      StandInFieldStore.set(this, field, StandInFieldStore.get(o, field));
+    }
+    StandInFieldStore.set(this, "TargetDate", date1);
+    StandInFieldStore.set(this, "EscalationDate", date2);
   }
 
   public void setApprovalIssue(String s) {

@@ -21,7 +21,9 @@ public interface EffDatedBase extends KeyableBean {
     return value == null ? false : (Boolean) value;
   }
 
+  /** With one version per bean, removing the bean removes it from its bundle. */
   default void remove() {
+    KeyableBean.super.remove();
   }
 
   default void setFieldValue(String s, Date date) {

@@ -96,8 +96,10 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
     return (Policy) StandInFieldStore.get(this, "Policy");
   }
 
+  /** The column defaults to Unknown, the state the reset batch puts a job back in. */
   default typekey.PurgeStatus getPurgeStatus() {
-    return (typekey.PurgeStatus) StandInFieldStore.get(this, "PurgeStatus");
+    Object status = StandInFieldStore.get(this, "PurgeStatus");
+    return status == null ? typekey.PurgeStatus.TC_UNKNOWN : (typekey.PurgeStatus) status;
   }
 
   default JobUserRoleAssignment[] getRoleAssignments_2() {

@@ -26,6 +26,12 @@ public class PolicyTermRestoreRequest extends com.elnovio._generated.entity.Poli
     return (User) StandInFieldStore.get(this, "RequestingUser");
   }
 
+  /** The column is 0 until the request is retired. */
+  public Long getRetiredValue() {
+    Object value = StandInFieldStore.get(this, "RetiredValue");
+    return value == null ? 0L : (Long) value;
+  }
+
   public boolean isShouldCreateActivity() {
     Object value = StandInFieldStore.get(this, "ShouldCreateActivity");
     return value == null ? false : (Boolean) value;

@@ -108,17 +108,35 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       bumpVersion(bean);
       BeanStore.put(key, bean);
     }
+    // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
+    _updated.removeIf(bean -> BeanStore.get(BeanStore.keyOf(bean)) == null);
     for (Object bean : _updated) {
       bumpVersion(bean);
       BeanStore.put(BeanStore.keyOf(bean), bean);
     }
     for (Object bean : _removed) {
       BeanStore.remove(BeanStore.keyOf(bean));
+      dropFromOwners(bean);
     }
     com.elnovio.pl.system.cache.CacheChangeBatch changes = new com.elnovio.pl.system.cache.CacheChangeBatch(_inserted, _updated, _removed);
     clear();
     if (!changes.isEmpty()) {
       com.elnovio.pl.system.dependency.PLDependencies.getGlobalCache().commitChanges(changes);
+    }
+  }
+
+  /** A deleted bean leaves the arrays of the beans it links to, as an array reads the rows that link to its owner. */
+  private static void dropFromOwners(Object bean) {
+    for (Object owner : entity.StandInBeanCopy.valuesOf(bean).values()) {
+      if (owner instanceof KeyableBean) {
+        for (java.util.Map.Entry<String, Object> field : entity.StandInBeanCopy.valuesOf(owner).entrySet()) {
+          if (field.getValue() instanceof Object[] && java.util.Arrays.asList((Object[]) field.getValue()).contains(bean)) {
+            Object[] array = (Object[]) field.getValue();
+            ((KeyableBean) owner).setFieldValue(field.getKey(), java.util.Arrays.stream(array).filter(e -> e != bean)
+                .toArray(n -> (Object[]) java.lang.reflect.Array.newInstance(array.getClass().getComponentType(), n)));
+          }
+        }
+      }
     }
   }
 
