@@ -4,11 +4,11 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class UserContact implements KeyableBean {
+public class UserContact extends Person {
   public static final EntityTypeReference<UserContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserContact");
 
   public UserContact(Object o) {
-    StandInFieldStore.join(this, o);
+    super(o);
   }
 
   public Address getPrimaryAddress() {

@@ -103,8 +103,24 @@ public class DomainGraphSupport<T> implements ImportingUtilHelper {
     purgeGraph((KeyableBean) root);
   }
 
+  /**
+   * Records the purged root in its bundle (its root type, public ID, the purge type and date, then
+   * what the application adds), and removes the root's graph instance.
+   */
+  @SuppressWarnings("unchecked")
   public void purgeDomainGraphInstance(RootInfo rootInfo, PurgeType purgeType) {
+    com.elnovio.pl.system.bundle.EntityBundleImpl bundle = (com.elnovio.pl.system.bundle.EntityBundleImpl) rootInfo.getBundle();
+    entity.PurgedRootInfo purgedRootInfo = new entity.PurgedRootInfo(bundle);
+    com.elnovio._generated.entity.PurgedRootInfoInternal internal = com.elnovio.pl.system.internal.InternalMethods.asPurgedRootInfoInternal(purgedRootInfo);
+    internal.setPurgedEntityType(rootInfo.getID().getRootType().getRelativeName());
+    internal.setPurgedEntityPublicID(rootInfo.getPublicID());
+    internal.setPurgeType(purgeType);
+    internal.setPurgeDate(com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime());
+    initializePurgedRootInfo(bundle, (T) rootInfo, purgeType, purgedRootInfo);
     purgeGraph(rootInfo);
+  }
+
+  protected void initializePurgedRootInfo(com.elnovio.pl.system.bundle.EntityBundleImpl bundle, T rootInfo, PurgeType purgeType, entity.PurgedRootInfo purgedRootInfo) {
   }
 
   /** Removes the beans of the root's graph instance, in the root's bundle. */
