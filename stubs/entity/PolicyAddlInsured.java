@@ -3,6 +3,13 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyAddlInsured implements KeyableBean {
+public class PolicyAddlInsured implements PolicyContactRole {
   public static final EntityTypeReference<PolicyAddlInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInsured");
+
+  PolicyAddlInsured() {
+  }
+
+  public PolicyAddlInsured(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 }

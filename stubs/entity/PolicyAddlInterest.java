@@ -3,6 +3,13 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyAddlInterest implements KeyableBean {
+public class PolicyAddlInterest implements PolicyContactRole {
   public static final EntityTypeReference<PolicyAddlInterest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInterest");
+
+  PolicyAddlInterest() {
+  }
+
+  public PolicyAddlInterest(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 }

@@ -7,7 +7,14 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class PolicyDriver implements KeyableBean {
+public class PolicyDriver implements PolicyContactRole {
   public static final EntityTypeReference<PolicyDriver> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyDriver");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LICENSESTATEINTERNAL_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Licensestateinternal");
+
+  PolicyDriver() {
+  }
+
+  public PolicyDriver(gw.pl.persistence.core.Bundle bundle) {
+    bundle.add(this);
+  }
 }

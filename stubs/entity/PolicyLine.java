@@ -20,8 +20,10 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
   EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternCode");
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
 
+  /** The coverables that the line's own code set; a line with none set covers itself (its line-level clauses). */
   default Coverable[] getAllCoverables() {
-    return StandInFieldStore.array(this, "AllCoverables", Coverable.class);
+    Coverable[] coverables = StandInFieldStore.array(this, "AllCoverables", Coverable.class);
+    return coverables.length > 0 ? coverables : new Coverable[] {this};
   }
 
   default typekey.Jurisdiction getBaseState() {
@@ -45,8 +47,10 @@ public interface PolicyLine extends CoverageSymbolGroupOwner, Coverable, Modifia
     return ((com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.lines.PolicyLinePublicMethods")).getReferenceDateForCurrentJob(jurisdiction);
   }
 
+  /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
   default typekey.PolicyLine getSubtype() {
-    return (typekey.PolicyLine) StandInFieldStore.get(this, "Subtype");
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    return subtype != null ? (typekey.PolicyLine) subtype : typekey.PolicyLine.getTypeKey(getClass().getSimpleName());
   }
 
   default boolean isUnusedLocationCleanupEnabled() {

@@ -15,6 +15,13 @@ import java.util.List;
 public class AccountContactRole implements TypeKey {
   public static final AccountContactRole TC_ACCOUNTHOLDER = new AccountContactRole("AccountHolder");
   public static final AccountContactRole TC_NAMEDINSURED = new AccountContactRole("NamedInsured");
+  public static final AccountContactRole TC_ADDLINSURED = new AccountContactRole("AddlInsured");
+  public static final AccountContactRole TC_ADDLINTEREST = new AccountContactRole("AddlInterest");
+  public static final AccountContactRole TC_BILLINGCONTACT = new AccountContactRole("BillingContact");
+  public static final AccountContactRole TC_DRIVER = new AccountContactRole("Driver");
+  public static final AccountContactRole TC_LABORCLIENT = new AccountContactRole("LaborClient");
+  public static final AccountContactRole TC_LABORCONTRACTOR = new AccountContactRole("LaborContractor");
+  public static final AccountContactRole TC_OWNEROFFICER = new AccountContactRole("OwnerOfficer");
   public static final TypeListTypeReference<AccountContactRole> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("AccountContactRole");
 
   private final TypeKeyImplManager _typeKeyImplManager;

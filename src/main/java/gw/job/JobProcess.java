@@ -16,8 +16,8 @@ import typekey.ValidationLevel;
 
 /**
  * The process of one policy period of a job, made for it by the job-process creation plugin. It
- * starts the period as a draft with its policy number, rates and quotes it through the rating
- * plugin, and expires the job while it is still open.
+ * starts the period as a draft with its policy number, validates it and then rates and quotes it
+ * through the rating plugin, and expires the job while it is still open.
  */
 public class JobProcess implements IJobProcess, IGosuClassObject {
   static {
@@ -80,11 +80,13 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   }
 
   /**
-   * Rates the period in the given style; it then has a valid rate. Whatever happens, the period
-   * leaves the quoting state.
+   * Unless told to skip validation, validates the period at the given level first, and a period
+   * with errors (or new warnings) is refused with the validation result. Then rates the period in
+   * the given style; it then has a valid rate. Whatever happens, the period leaves the quoting state.
    */
   @Override
   public void requestRate(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean skipValidation) {
+    validateForQuote(valLevel, skipValidation);
     _branch.startQuoting();
     try {
       Plugins.get(IRatingPlugin.class).ratePeriod(_branch, ratingStyle);
@@ -95,11 +97,12 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   }
 
   /**
-   * Rates the period in the given style; it then has a valid quote. Whatever happens, the period
-   * leaves the quoting state.
+   * Validates the period as requestRate does, then rates it in the given style; it then has a valid
+   * quote. Whatever happens, the period leaves the quoting state.
    */
   @Override
   public void requestQuote(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean skipValidation) {
+    validateForQuote(valLevel, skipValidation);
     _branch.startQuoting();
     try {
       Plugins.get(IRatingPlugin.class).ratePeriod(_branch, ratingStyle);
@@ -108,6 +111,12 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
       _branch.setStatus(PolicyPeriodStatus.TC_QUOTED);
     } finally {
       _branch.finishQuoting();
+    }
+  }
+
+  private void validateForQuote(ValidationLevel valLevel, boolean skipValidation) {
+    if (!skipValidation) {
+      _jobProcessValidator.validatePrimarySliceForQuote(_branch, valLevel, null, true);
     }
   }
 

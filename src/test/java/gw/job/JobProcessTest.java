@@ -3,23 +3,44 @@ package gw.job;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
+import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
+import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
+import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
+import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
 import com.elnovio.pc.system.internal.InternalMethods;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.Coverable;
+import entity.Coverage;
 import entity.Job;
 import entity.Policy;
 import entity.PolicyChange;
 import entity.PolicyPeriod;
 import entity.Submission;
 
+import gw.api.domain.covterm.DirectCovTerm;
+import gw.api.domain.covterm.OptionCovTerm;
 import gw.api.job.IPolicyChangeProcess;
+import gw.api.productmodel.ClausePatternLookup;
+import gw.api.productmodel.CovTermOpt;
+import gw.api.productmodel.Product;
+import gw.api.validation.EntityValidationException;
+
+import java.io.File;
+import java.math.BigDecimal;
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
 import typekey.PolicyPeriodStatus;
+import typekey.RatingStyle;
+import typekey.ValidationLevel;
 
 class JobProcessTest {
 
@@ -58,6 +79,38 @@ class JobProcessTest {
 
     assertEquals(PolicyPeriodStatus.TC_QUOTED, period.getStatus());
     assertTrue(period.isValidQuote());
+  }
+
+  @Test
+  void aQuoteOfAPeriodThatBreaksItsCoverageTermsIsRefusedWithTheValidationResultAndAValidOneGoesOnToRating() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Product product = SubmissionImplTest.sampleProduct();
+    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
+    ProductModelUpgradeUtil.init();
+    ProductModelDisplayKeysImpl.initialize();
+    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
+    productModel.activateProductModelPatterns();
+    productModel.synchronizeLookupTablesWithFiles(new File("src/main/resources/config/resources/productmodel"), true);
+    PolicyPeriod period = SubmissionImplTest.account(bundle)
+        .createSubmission(product, SubmissionImplTest.selection(bundle, new GregorianCalendar(2032, 0, 15).getTime())).getLatestPeriod();
+    Coverage coverage = ((Coverable) period.getLines()[0]).createCoverage(ClausePatternLookup.getCoveragePatternByCodeIdentifier("SampleBuildingCov"));
+    DirectCovTerm coinsurance = (DirectCovTerm) coverage.getCovTerms()[2];
+    coinsurance.setValue(new BigDecimal("150"));
+    IJobProcess process = (IJobProcess) period.getJobProcessInternal();
+
+    // Above the term's maximum of 100, and no building limit chosen.
+    assertThrows(EntityValidationException.class, () -> process.requestQuote(null, ValidationLevel.TC_QUOTABLE, RatingStyle.TC_DEFAULT, false));
+    assertEquals(2, process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().size());
+    assertTrue(process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().get(1).contains("Coinsurance is above its maximum 100"));
+    assertFalse(period.isValidQuote());
+
+    coinsurance.setValue(new BigDecimal("80"));
+    OptionCovTerm limit = (OptionCovTerm) coverage.getCovTerms()[0];
+    limit.setOptionValue((CovTermOpt) limit.getPattern().getOptions().get(0));
+    // Valid, it goes on to rating, which stops for want of a rate book or at the rating licence check.
+    RuntimeException rating = assertThrows(RuntimeException.class, () -> process.requestQuote(null, ValidationLevel.TC_QUOTABLE, RatingStyle.TC_DEFAULT, false));
+    assertFalse(rating instanceof EntityValidationException);
+    assertTrue(process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().isEmpty());
   }
 
   private static PolicyPeriod period(EntityBundleImpl bundle, Job job, String policyNumber) {

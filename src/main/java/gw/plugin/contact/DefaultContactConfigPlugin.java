@@ -2,6 +2,7 @@ package gw.plugin.contact;
 
 import entity.ContactSearchCriteria;
 
+import gw.entity.TypeKey;
 import gw.plugin.contact.impl.ContactConfig;
 
 import java.util.HashSet;
@@ -18,7 +19,8 @@ import typekey.PolicyContactRole;
 /**
  * The contact configuration plugin used when no other is configured. It holds one ContactConfig
  * for each role of the AccountContactRole typelist: enabled unless the role is retired, open to
- * every contact type, and covering the policy contact roles of the same name without their
+ * the contact types among the role's typelist categories (every contact type when it names none),
+ * and covering the policy contact roles of the same name without their
  * "Policy" (or "Plcy") prefix; the named-insured kinds (primary, secondary, additional,
  * non-primary) all come under NamedInsured. A search needs a keyword (last or company name) or a
  * phone number.
@@ -38,7 +40,16 @@ public class DefaultContactConfigPlugin implements IContactConfigPlugin {
           policyRoles.add(policyRole);
         }
       }
-      _configs.put(role, new ContactConfig(!role.isRetired(), new HashSet<>(ContactType.getTypeKeys(false)), role, policyRoles));
+      Set<ContactType> contactTypes = new HashSet<>();
+      for (TypeKey category : role.getCategories()) {
+        if (category instanceof ContactType) {
+          contactTypes.add((ContactType) category);
+        }
+      }
+      if (contactTypes.isEmpty()) {
+        contactTypes.addAll(ContactType.getTypeKeys(false));
+      }
+      _configs.put(role, new ContactConfig(!role.isRetired(), contactTypes, role, policyRoles));
     }
   }
 

@@ -10,6 +10,7 @@ import com.elnovio.pl.web.controller.UserDisplayableException;
 import entity.Account;
 import entity.AccountContact;
 import entity.Address;
+import entity.Company;
 import entity.EffectiveDatedFields;
 import entity.Person;
 import entity.Policy;
@@ -51,6 +52,31 @@ class AccountContactImplTest {
     period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
     assertEquals(2, period.getPolicyContactRoles().length);
     assertThrows(UserDisplayableException.class, () -> period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED));
+  }
+
+  @Test
+  void aDriverAndABillingContactTakeTheirAccountRolesAndACompanyIsNoDriver() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = new Account(bundle);
+    Policy policy = new Policy(bundle);
+    policy.setFieldValue("Account", account);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    Person ann = person(bundle, "Ann");
+    Company acme = new Company(bundle);
+    acme.setPrimaryAddress(new Address(bundle));
+
+    entity.PolicyContactRole driver = period.addNewPolicyContactRoleForContact(ann, PolicyContactRole.TC_POLICYDRIVER);
+    entity.PolicyContactRole billing = period.addNewPolicyContactRoleForContact(acme, PolicyContactRole.TC_POLICYBILLINGCONTACT);
+
+    assertEquals(PolicyContactRole.TC_POLICYDRIVER, driver.getSubtype());
+    assertEquals(AccountContactRole.TC_DRIVER, driver.getAccountContactRole().getSubtype());
+    assertEquals(AccountContactRole.TC_BILLINGCONTACT, billing.getAccountContactRole().getSubtype());
+    assertEquals(2, account.getAccountContacts().length);
+    // Only a person may drive.
+    assertThrows(UserDisplayableException.class, () -> period.addNewPolicyContactRoleForContact(acme, PolicyContactRole.TC_POLICYDRIVER));
+    assertEquals(2, period.getPolicyContactRoles().length);
   }
 
   private static Person person(EntityBundleImpl bundle, String name) {
