@@ -73,14 +73,24 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).markContactForAutoSync();
   }
 
+  /** The program's merge of account contacts takes the merged one's roles. */
   public void merge(AccountContact accountContact) {
+    ((gw.api.domain.account.Mergeable) StandInDelegates.get(this, "gw.api.domain.account.Mergeable")).merge(accountContact);
   }
 
   public void removeFromRoles(AccountHolder accountHolder) {
     StandInFieldStore.removeFrom(this, "Roles", accountHolder);
   }
 
+  /** The account contact leaves its account's contacts for the new account's, as its foreign key moves. */
   public void setAccount(Account account) {
+    Account old = getAccount();
+    if (old != null && old != account) {
+      StandInFieldStore.removeFrom(old, "AccountContacts", this);
+    }
     StandInFieldStore.set(this, "Account", account);
+    if (account != null && old != account) {
+      StandInFieldStore.addTo(account, "AccountContacts", this);
+    }
   }
 }

@@ -25,12 +25,13 @@ public class DelegateLoader {
   /** The program's implementation classes of the entities, by simple name. */
   private static final Map<String, String> IMPLEMENTATIONS = new HashMap<>();
   /** An entity's own *Impl first, then its *CoreExtMethodsImpl, then its custom history and its pinnable hierarchy. */
-  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter", "JavaMethodsImpl"};
+  private static final String[] IMPLEMENTATION_SUFFIXES = {"Impl", "CoreExtMethodsImpl", "CustomHistoryImpl", "PinnableAdapter", "JavaMethodsImpl", "MergeableImpl"};
   private static final Map<Object, Map<String, Object>> DELEGATES = new MapMaker().weakKeys().makeMap();
 
   static {
     IMPLEMENTATIONS.put("AccountAccountImpl", "com.elnovio.pc.domain.account.impl.AccountAccountImpl");
     IMPLEMENTATIONS.put("AccountContactImpl", "com.elnovio.pc.domain.account.impl.AccountContactImpl");
+    IMPLEMENTATIONS.put("AccountContactMergeableImpl", "gw.account.AccountContactMergeableImpl");
     IMPLEMENTATIONS.put("AccountContactRoleImpl", "com.elnovio.pc.domain.account.impl.AccountContactRoleImpl");
     IMPLEMENTATIONS.put("AccountHolderImpl", "com.elnovio.pc.domain.account.impl.AccountHolderImpl");
     IMPLEMENTATIONS.put("AccountImpl", "com.elnovio.pc.domain.account.impl.AccountImpl");

@@ -7,12 +7,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
+import entity.AccountContact;
+import entity.Address;
 import entity.Group;
 import entity.Job;
 import entity.Organization;
+import entity.Person;
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.User;
@@ -23,21 +27,13 @@ import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.AccountContactRole;
+
 class AccountTransferTest {
 
   @Test
   void policiesMoveToAnotherAccountAndAMergedAccountIsLockedAfterwards() {
-    ProductionPCDependencySet.setDependencies();
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      // Transfers run as the system user, which the default data gives a server.
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.add(new Organization());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
-    PCLoginManager.init();
+    EntityBundleImpl bundle = withSystemUser();
     Account from = new Account(bundle);
     from.setAccountNumber("T-1");
     Account to = new Account(bundle);
@@ -54,6 +50,47 @@ class AccountTransferTest {
     assertThrows(IllegalArgumentException.class, () -> to.mergeWithAccount(to));
     to.mergeWithAccount(from);
     assertTrue(from.isLockedFromMerge());
+  }
+
+  @Test
+  void aMergedAccountsContactsJoinTheSurvivorAndAContactOfBothKeepsOneAccountContactWithTheRolesOfBoth() {
+    EntityBundleImpl bundle = withSystemUser();
+    Account to = new Account(bundle);
+    Account from = new Account(bundle);
+    Person ann = person(bundle, "Ann");
+    to.addNewAccountContactForContact(ann).addNewRole(AccountContactRole.TC_NAMEDINSURED);
+    from.addNewAccountContactForContact(ann).addNewRole(AccountContactRole.TC_DRIVER);
+    from.addNewAccountContactForContact(person(bundle, "Bob")).addNewRole(AccountContactRole.TC_BILLINGCONTACT);
+    bundle.commit();
+
+    to.mergeWithAccount(from);
+
+    AccountContact[] contacts = ReadOnlyBundle.getSharedInstance().<Account>loadBean(to.getID()).getAccountContacts();
+    assertEquals(List.of("Ann: NamedInsured Driver", "Bob: BillingContact"), Arrays.stream(contacts)
+        .map(c -> c.getContact().getFieldValue("FirstName") + ":" + Arrays.stream(c.getRoles()).map(r -> " " + r.getSubtype().getCode()).collect(Collectors.joining()))
+        .collect(Collectors.toList()));
+  }
+
+  /** Transfers and merges run as the system user, which the default data gives a server. */
+  private static EntityBundleImpl withSystemUser() {
+    ProductionPCDependencySet.setDependencies();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
+    PCLoginManager.init();
+    return bundle;
+  }
+
+  private static Person person(EntityBundleImpl bundle, String name) {
+    Person person = new Person(bundle);
+    person.setFirstName(name);
+    person.setPrimaryAddress(new Address(bundle));
+    return person;
   }
 
   private static Policy policy(EntityBundleImpl bundle, Account account) {
