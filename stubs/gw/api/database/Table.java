@@ -109,12 +109,38 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
   /** The stored beans of this table's type that meet its restrictions. */
   List<Object> rows() {
     List<Object> rows = new ArrayList<>();
-    for (Object bean : BeanStore.beansOf(_type)) {
+    IType viewed = viewedType();
+    for (Object bean : BeanStore.beansOf(viewed != null ? viewed : _type)) {
       if (matches(bean) && (_having == null || _having.matches(bean))) {
-        rows.add(bean);
+        rows.add(viewed != null ? viewRow(bean) : bean);
       }
     }
     return rows;
+  }
+
+  /** The entity that this table's view entity reads (its class's static VIEWED), else null. */
+  private IType viewedType() {
+    try {
+      return TypeSystem.getByFullName((String) TypeSystem.classOf(_type).getField("VIEWED").get(null));
+    } catch (ReflectiveOperationException | RuntimeException e) {
+      return null;
+    }
+  }
+
+  /** The view entity's row read from a row of the entity it views (its class's static of). */
+  private Object viewRow(Object bean) {
+    try {
+      for (java.lang.reflect.Method of : TypeSystem.classOf(_type).getMethods()) {
+        if (of.getName().equals("of") && of.getParameterCount() == 1 && of.getParameterTypes()[0].isInstance(bean)) {
+          return of.invoke(null, bean);
+        }
+      }
+      throw new IllegalStateException("No view row of " + _type + " for " + bean);
+    } catch (java.lang.reflect.InvocationTargetException e) {
+      throw e.getCause() instanceof RuntimeException ? (RuntimeException) e.getCause() : new IllegalStateException(e.getCause());
+    } catch (IllegalAccessException e) {
+      throw new IllegalStateException(e);
+    }
   }
 
   private Table<T> add(Predicate<Object> predicate) {

@@ -33,7 +33,7 @@ public final class StandInLinks {
       Class<?> type = types.poll();
       if (type.getPackage() != null && type.getPackage().getName().equals("entity")) {
         for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
-          if (m.getName().equalsIgnoreCase("get" + array) && m.getParameterCount() == 0) {
+          if ((m.getName().equalsIgnoreCase("get" + array) || m.getName().equalsIgnoreCase("get" + array + "_2")) && m.getParameterCount() == 0) {
             ((entity.KeyableBean) element).setFieldValue(type.getSimpleName(), bean);
             return;
           }

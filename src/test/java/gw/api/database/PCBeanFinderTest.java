@@ -4,7 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import entity.AccountSummary;
+import entity.Organization;
 import org.junit.jupiter.api.Test;
 
 class PCBeanFinderTest {
@@ -12,13 +12,13 @@ class PCBeanFinderTest {
   @Test
   void findsCommittedBeansByPublicIdAndByKey() {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    AccountSummary summary = bundle.add(new AccountSummary(bundle));
+    Organization organization = bundle.add(new Organization());
     // Before the commit the key is temporary, so the bean is not found by it.
-    assertNull(PCBeanFinder.loadBeanByID(summary.getID()));
+    assertNull(PCBeanFinder.loadBeanByID(organization.getID()));
     bundle.commit();
 
-    assertSame(summary, PCBeanFinder.loadBeanByPublicID(summary.getPublicID(), AccountSummary.TYPE.get()));
-    assertSame(summary, PCBeanFinder.reloadBean(summary));
-    assertNull(PCBeanFinder.loadBeanByPublicID("pc:no-such-id", AccountSummary.TYPE.get()));
+    assertSame(organization, PCBeanFinder.loadBeanByPublicID(organization.getPublicID(), Organization.TYPE.get()));
+    assertSame(organization, PCBeanFinder.reloadBean(organization));
+    assertNull(PCBeanFinder.loadBeanByPublicID("pc:no-such-id", Organization.TYPE.get()));
   }
 }
