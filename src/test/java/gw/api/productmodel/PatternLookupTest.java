@@ -1,18 +1,12 @@
 package gw.api.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -25,15 +19,15 @@ class PatternLookupTest {
 
   @Test
   void patternsAreFoundThroughTheServersProductModelAndWalkedFromProductToCovTermOption() throws IOException {
-    write("products/TProduct.xml",
+    write(productModelDir, "products/TProduct.xml",
         "<Product public-id=\"TProduct\" codeIdentifier=\"TestProduct\" priority=\"1\">"
       + "<ProductPolicyLinePatterns><ProductPolicyLinePattern public-id=\"TProductLine\"><PolicyLinePattern public-id=\"TLine\"/></ProductPolicyLinePattern></ProductPolicyLinePatterns>"
       + "</Product>");
-    write("policylinepatterns/TLine/TLine.xml",
+    write(productModelDir, "policylinepatterns/TLine/TLine.xml",
         "<PolicyLinePattern public-id=\"TLine\" codeIdentifier=\"TestLine\" priority=\"1\">"
       + "<CoverageCategories><CoverageCategory public-id=\"TCat\" codeIdentifier=\"TestCat\" priority=\"1\"/></CoverageCategories>"
       + "</PolicyLinePattern>");
-    write("policylinepatterns/TLine/TCov.xml",
+    write(productModelDir, "policylinepatterns/TLine/TCov.xml",
         "<CoveragePattern public-id=\"TCov\" codeIdentifier=\"TestCov\" priority=\"1\" coverageSubtype=\"Coverage\">"
       + "<CoverageCategory public-id=\"TCat\"/><PolicyLinePattern public-id=\"TLine\"/>"
       + "<CovTerms><OptionCovTermPattern public-id=\"TLimit\" codeIdentifier=\"TestLimit\" priority=\"1\">"
@@ -41,9 +35,7 @@ class PatternLookupTest {
       + "<CovTermOpt public-id=\"TLimit50\" codeIdentifier=\"TestLimit50\" optionCode=\"50\" priority=\"1\"/></Options>"
       + "</OptionCovTermPattern></CovTerms>"
       + "</CoveragePattern>");
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelDisplayKeysImpl.initialize();
+    TestProductModel.load(productModelDir);
 
     Product product = ProductLookup.getByCodeIdentifier("TestProduct");
     PolicyLinePattern line = PolicyLinePatternLookup.getByPublicID("TLine");
@@ -62,9 +54,4 @@ class PatternLookupTest {
     assertNull(ClausePatternLookup.getByCodeIdentifier("NoSuchCov"));
   }
 
-  private void write(String relativePath, String xml) throws IOException {
-    Path file = productModelDir.resolve(relativePath);
-    Files.createDirectories(file.getParent());
-    Files.write(file, xml.getBytes(StandardCharsets.UTF_8));
-  }
 }

@@ -1,23 +1,17 @@
 package com.elnovio.pc.api.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
-
 
 import gw.api.productmodel.LookupRoot;
 import gw.api.productmodel.Product;
 import gw.api.productmodel.ProductLookup;
 import gw.lang.reflect.IType;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -34,13 +28,10 @@ class ProductInternalTest {
 
   @Test
   void aProductIsAvailableFromTheDateItsLookupRowGivesAndNotWhereTheRowSaysUnavailable() throws Exception {
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    Files.createDirectories(productModelDir.resolve("products"));
-    Files.write(productModelDir.resolve("products").resolve("AvProducts.xml"), ("<import>"
+    write(productModelDir, "products/AvProducts.xml", "<import>"
         + "<Product public-id=\"AvProduct\" codeIdentifier=\"AvProduct\" priority=\"1\"/>"
-        + "<Product public-id=\"AvWithdrawn\" codeIdentifier=\"AvWithdrawn\" priority=\"2\"/></import>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+        + "<Product public-id=\"AvWithdrawn\" codeIdentifier=\"AvWithdrawn\" priority=\"2\"/></import>");
+    TestProductModel.load(productModelDir);
     EntityBundleImpl bundle = new EntityBundleImpl();
     row(bundle, "AvProduct", AvailabilityType.TC_AVAILABLE, date(2020));
     row(bundle, "AvWithdrawn", AvailabilityType.TC_UNAVAILABLE, date(2000));

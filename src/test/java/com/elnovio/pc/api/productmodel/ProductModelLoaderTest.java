@@ -1,13 +1,12 @@
 package com.elnovio.pc.api.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 
 import gw.api.productmodel.CovTermLimits;
 import gw.api.productmodel.CovTermPatternLookup;
@@ -18,10 +17,7 @@ import gw.api.productmodel.Question;
 import gw.api.productmodel.QuestionChoice;
 import gw.api.productmodel.QuestionSetLookup;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -34,14 +30,12 @@ class ProductModelLoaderTest {
 
   @Test
   void loadsPatternsFromFilesAndFindsThemByPublicIdAndCodeIdentifier() throws Exception {
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("BOPLine"));
-    Files.write(lineDir.resolve("BOPLine.xml"), (
-        "<PolicyLinePattern public-id=\"BOPLine\" codeIdentifier=\"BOPLine\" priority=\"1\">\n"
+    write(productModelDir, "policylinepatterns/BOPLine/BOPLine.xml", "<PolicyLinePattern public-id=\"BOPLine\" codeIdentifier=\"BOPLine\" priority=\"1\">\n"
       + "  <CoverageCategories>\n"
       + "    <CoverageCategory public-id=\"BOPPropCat\" codeIdentifier=\"BOPPropertyCat\" priority=\"2\"/>\n"
       + "    <CoverageCategory public-id=\"BOPLiabCat\" codeIdentifier=\"BOPLiabilityCat\" priority=\"1\"/>\n"
       + "  </CoverageCategories>\n"
-      + "</PolicyLinePattern>\n").getBytes(StandardCharsets.UTF_8));
+      + "</PolicyLinePattern>\n");
 
     ProductModelLoader loader = new ProductModelLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
     loader.loadProductModelSkeletonFromFiles();
@@ -54,27 +48,22 @@ class ProductModelLoaderTest {
     assertEquals(2, line.getCoverageCategories().size());
     assertSame(category, line.getCoverageCategoryByPublicId("BOPLiabCat"));
     assertEquals(1, category.getPriority());
-    assertEquals(new File(lineDir.toFile(), "BOPLine.xml"), ((ProductModelObjectBase) line).getFile());
+    assertEquals(productModelDir.resolve("policylinepatterns/BOPLine/BOPLine.xml").toFile(), ((ProductModelObjectBase) line).getFile());
     assertNull(loader.getPatternByCodeIdentifier("NoSuchCat", CoverageCategory.class));
   }
 
   @Test
   void choicesLinkBackToTheirQuestionAndADirectTermsLimitsAttributesMakeItsOneLimitsEntry() throws Exception {
-    Files.createDirectories(productModelDir.resolve("questionsets"));
-    Files.write(productModelDir.resolve("questionsets").resolve("LQS.xml"), (
-        "<QuestionSet public-id=\"LQS\" codeIdentifier=\"LQS\" priority=\"1\"><Questions>"
+    write(productModelDir, "questionsets/LQS.xml", "<QuestionSet public-id=\"LQS\" codeIdentifier=\"LQS\" priority=\"1\"><Questions>"
       + "<Question public-id=\"LQRoof\" codeIdentifier=\"LQRoof\" priority=\"1\" questionType=\"Choice\"><Choices>"
       + "<QuestionChoice public-id=\"LQRoofTile\" codeIdentifier=\"LQRoofTile\" choiceCode=\"tile\" priority=\"1\"/></Choices></Question>"
-      + "</Questions></QuestionSet>").getBytes(StandardCharsets.UTF_8));
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("LLine"));
-    Files.write(lineDir.resolve("LLine.xml"), ("<PolicyLinePattern public-id=\"LLine\" codeIdentifier=\"LLine\" priority=\"1\">"
-      + "<CoverageCategories><CoverageCategory public-id=\"LCat\" codeIdentifier=\"LCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
-    Files.write(lineDir.resolve("LCov.xml"), (
-        "<CoveragePattern public-id=\"LCov\" codeIdentifier=\"LCov\" priority=\"1\"><CoverageCategory public-id=\"LCat\"/><PolicyLinePattern public-id=\"LLine\"/><CovTerms>"
+      + "</Questions></QuestionSet>");
+    write(productModelDir, "policylinepatterns/LLine/LLine.xml", "<PolicyLinePattern public-id=\"LLine\" codeIdentifier=\"LLine\" priority=\"1\">"
+      + "<CoverageCategories><CoverageCategory public-id=\"LCat\" codeIdentifier=\"LCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>");
+    write(productModelDir, "policylinepatterns/LLine/LCov.xml", "<CoveragePattern public-id=\"LCov\" codeIdentifier=\"LCov\" priority=\"1\"><CoverageCategory public-id=\"LCat\"/><PolicyLinePattern public-id=\"LLine\"/><CovTerms>"
       + "<DirectCovTermPattern public-id=\"LDed\" codeIdentifier=\"LDed\" priority=\"1\" minVal=\"100\" maxVal=\"5000\" defaultValue=\"500\"/>"
-      + "</CovTerms></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+      + "</CovTerms></CoveragePattern>");
+    TestProductModel.load(productModelDir);
 
     Question roof = QuestionSetLookup.getByCodeIdentifier("LQS").getOrderedQuestions()[0];
     QuestionChoice tile = roof.getChoices().get(0);

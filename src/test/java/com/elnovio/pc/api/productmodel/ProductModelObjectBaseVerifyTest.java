@@ -1,23 +1,15 @@
 package com.elnovio.pc.api.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
-
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import gw.api.productmodel.CovTermPatternLookup;
 import gw.api.productmodel.CoverageCategoryLookup;
 import gw.api.productmodel.ProductModelVerificationIssue;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -31,14 +23,11 @@ class ProductModelObjectBaseVerifyTest {
 
   @Test
   void verificationReportsMissingRequiredFieldsAndBadCodeIdentifiersAsErrors() throws Exception {
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("VerLine"));
-    Files.write(lineDir.resolve("VerLine.xml"), ("<PolicyLinePattern public-id=\"VerLine\" codeIdentifier=\"VerLine\" priority=\"1\"><CoverageCategories>"
+    write(productModelDir, "policylinepatterns/VerLine/VerLine.xml", "<PolicyLinePattern public-id=\"VerLine\" codeIdentifier=\"VerLine\" priority=\"1\"><CoverageCategories>"
         + "<CoverageCategory public-id=\"VerNoPriority\" codeIdentifier=\"VerNoPriority\"/>"
         + "<CoverageCategory public-id=\"VerBadCode\" codeIdentifier=\"Ver Bad-Code\" priority=\"2\"/>"
-        + "</CoverageCategories></PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelDisplayKeysImpl.initialize();
+        + "</CoverageCategories></PolicyLinePattern>");
+    TestProductModel.load(productModelDir);
 
     String noPriority = errors(((CoverageCategoryInternal) CoverageCategoryLookup.getByPublicID("VerNoPriority")).verify());
     String badCode = errors(((CoverageCategoryInternal) CoverageCategoryLookup.getByPublicID("VerBadCode")).verify());
@@ -51,18 +40,13 @@ class ProductModelObjectBaseVerifyTest {
 
   @Test
   void aCovTermNamingAnUnknownLookupTableIsReportedAsAnIssue() throws Exception {
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("LtLine"));
-    Files.write(lineDir.resolve("LtLine.xml"), ("<PolicyLinePattern public-id=\"LtLine\" codeIdentifier=\"LtLine\" priority=\"1\"><CoverageCategories>"
-        + "<CoverageCategory public-id=\"LtCat\" codeIdentifier=\"LtCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
-    Files.write(lineDir.resolve("LtCov.xml"), ("<CoveragePattern public-id=\"LtCov\" codeIdentifier=\"LtCov\" priority=\"1\" lookupTableName=\"CoverageLookup\">"
+    write(productModelDir, "policylinepatterns/LtLine/LtLine.xml", "<PolicyLinePattern public-id=\"LtLine\" codeIdentifier=\"LtLine\" priority=\"1\"><CoverageCategories>"
+        + "<CoverageCategory public-id=\"LtCat\" codeIdentifier=\"LtCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>");
+    write(productModelDir, "policylinepatterns/LtLine/LtCov.xml", "<CoveragePattern public-id=\"LtCov\" codeIdentifier=\"LtCov\" priority=\"1\" lookupTableName=\"CoverageLookup\">"
         + "<CoverageCategory public-id=\"LtCat\"/><PolicyLinePattern public-id=\"LtLine\"/><CovTerms>"
         + "<TypekeyCovTermPattern public-id=\"LtTerm\" codeIdentifier=\"LtTerm\" priority=\"1\" typelist=\"Currency\" lookupTableName=\"NoSuchLookup\"/>"
-        + "</CovTerms></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
+        + "</CovTerms></CoveragePattern>");
+    TestProductModel.load(productModelDir);
 
     List<ProductModelVerificationIssue> issues = ((CovTermPatternInternal) CovTermPatternLookup.getByCodeIdentifier("LtTerm")).verify();
 

@@ -1,5 +1,6 @@
 package com.elnovio.pc.api.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -7,19 +8,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import entity.PCAnswerDelegate;
 
 import gw.api.productmodel.Question;
 import gw.api.productmodel.QuestionSet;
 import gw.api.productmodel.QuestionSetLookup;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -32,17 +27,14 @@ class QuestionInternalTest {
 
   @Test
   void answersAreParsedByQuestionTypeAndJudgedAgainstTheCorrectAnswer() throws Exception {
-    Files.createDirectories(productModelDir.resolve("questionsets"));
-    Files.write(productModelDir.resolve("questionsets").resolve("TQuestions.xml"), (
-        "<QuestionSet public-id=\"TQSet\" codeIdentifier=\"TestQuestions\" priority=\"1\"><Questions>"
+    write(productModelDir, "questionsets/TQuestions.xml", "<QuestionSet public-id=\"TQSet\" codeIdentifier=\"TestQuestions\" priority=\"1\"><Questions>"
       + "<Question public-id=\"TQPrior\" codeIdentifier=\"PriorLosses\" priority=\"2\" questionType=\"Boolean\" correctAnswer=\"false\" required=\"true\"/>"
       + "<Question public-id=\"TQUse\" codeIdentifier=\"BuildingUse\" priority=\"1\" questionType=\"Choice\" defaultAnswer=\"OFFICE\"><Choices>"
       + "<QuestionChoice public-id=\"TQUseOffice\" choiceCode=\"OFFICE\" priority=\"1\"/><QuestionChoice public-id=\"TQUseShop\" choiceCode=\"SHOP\" priority=\"2\"/>"
       + "</Choices></Question>"
       + "<Question public-id=\"TQYears\" codeIdentifier=\"YearsInBusiness\" priority=\"3\" questionType=\"Integer\"/>"
-      + "</Questions></QuestionSet>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+      + "</Questions></QuestionSet>");
+    TestProductModel.load(productModelDir);
 
     QuestionSet questionSet = QuestionSetLookup.getByCodeIdentifier("TestQuestions");
     Question[] ordered = questionSet.getOrderedQuestions();

@@ -3,15 +3,7 @@ package gw.api.webservice.pc.productmodel;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
-
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import entity.CoverageLookup;
 
 import gw.api.database.Query;
@@ -22,8 +14,6 @@ import gw.api.webservice.exception.ServerStateException;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,19 +32,8 @@ class ProductModelAPIImplTest {
 
   @Test
   void inDevModeWithMutableResourcesAChangedLookupFileIsResynced() throws Exception {
-    Path sample = Paths.get("src/main/resources/config/resources/productmodel");
-    Path productModelDir = root.resolve("productmodel");
-    try (Stream<Path> files = Files.walk(sample)) {
-      for (Path from : (Iterable<Path>) files::iterator) {
-        Files.copy(from, productModelDir.resolve(sample.relativize(from).toString()));
-      }
-    }
-    PCPluginConfig.init();
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
+    Path productModelDir = TestProductModel.copySample(root.resolve("productmodel"));
+    TestProductModel.load(productModelDir);
     Path lookups = productModelDir.resolve("policylinepatterns/SampleLine/coveragepatterns/SampleBuildingCov-lookups.xml");
     Files.writeString(lookups, Files.readString(lookups).replace("<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Available", "<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Unavailable"));
     System.setProperty("ServerMode", "dev");

@@ -1,22 +1,17 @@
 package com.elnovio.pc.api.domain.covterm;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.elnovio.pc.api.productmodel.CovTermPatternInternal;
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 
 import entity.BusinessOwnersCov;
 
 import gw.api.productmodel.CovTermPatternLookup;
 
 import java.math.BigDecimal;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -29,20 +24,17 @@ class CovTermInternalTest {
 
   @Test
   void optionPackageAndDirectTermsAreSetFromTextIntoTheirCoverageColumns() throws Exception {
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("CtLine"));
-    Files.write(lineDir.resolve("CtLine.xml"), ("<PolicyLinePattern public-id=\"CtLine\" codeIdentifier=\"CtLine\" priority=\"1\"><CoverageCategories>"
-        + "<CoverageCategory public-id=\"CtCat\" codeIdentifier=\"CtCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
-    Files.write(lineDir.resolve("CtCov.xml"), ("<CoveragePattern public-id=\"CtCov\" codeIdentifier=\"CtCov\" priority=\"1\" coverageSubtype=\"Coverage\">"
+    write(productModelDir, "policylinepatterns/CtLine/CtLine.xml", "<PolicyLinePattern public-id=\"CtLine\" codeIdentifier=\"CtLine\" priority=\"1\"><CoverageCategories>"
+        + "<CoverageCategory public-id=\"CtCat\" codeIdentifier=\"CtCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>");
+    write(productModelDir, "policylinepatterns/CtLine/CtCov.xml", "<CoveragePattern public-id=\"CtCov\" codeIdentifier=\"CtCov\" priority=\"1\" coverageSubtype=\"Coverage\">"
         + "<CoverageCategory public-id=\"CtCat\"/><PolicyLinePattern public-id=\"CtLine\"/><CovTerms>"
         + "<OptionCovTermPattern public-id=\"CtLimit\" codeIdentifier=\"CtLimit\" priority=\"1\" coverageColumn=\"DirectTerm1\"><Options>"
         + "<CovTermOpt public-id=\"CtLimit100k\" codeIdentifier=\"CtLimit100k\" optionCode=\"100000\" value=\"100000\" priority=\"1\"/></Options></OptionCovTermPattern>"
         + "<PackageCovTermPattern public-id=\"CtDed\" codeIdentifier=\"CtDed\" priority=\"2\" coverageColumn=\"ChoiceTerm1\"><Packages>"
         + "<CovTermPack public-id=\"CtDedLow\" codeIdentifier=\"CtDedLow\" packageCode=\"Low\" priority=\"1\"/></Packages></PackageCovTermPattern>"
         + "<DirectCovTermPattern public-id=\"CtShare\" codeIdentifier=\"CtShare\" priority=\"3\" coverageColumn=\"DirectTerm2\"/>"
-        + "</CovTerms></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelDisplayKeysImpl.initialize();
+        + "</CovTerms></CoveragePattern>");
+    TestProductModel.load(productModelDir);
     BusinessOwnersCov coverage = new BusinessOwnersCov();
     coverage.setFieldValue("PatternCode", "CtCov");
 

@@ -5,15 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCDependencies;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.CommercialPropertyLine;
@@ -24,7 +16,6 @@ import entity.PolicyPeriod;
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CoveragePattern;
 
-import java.io.File;
 import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
@@ -35,17 +26,7 @@ class CoverableImplTest {
 
   @Test
   void aLineGetsTheSampleCoverageFromItsPatternOnceAndFindsItAgain() throws Exception {
-    PCPluginConfig.init();
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    File sampleProductModel = new File("src/main/resources/config/resources/productmodel");
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(sampleProductModel));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
-    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
-    productModel.setVerifyOnStart(false);
-    productModel.activateProductModelPatterns();
-    productModel.synchronizeLookupTablesWithFiles(sampleProductModel, true);
+    TestProductModel.loadActive(TestProductModel.SAMPLE);
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
     period.setFieldValue("PeriodStart", new GregorianCalendar(2027, 0, 15).getTime());

@@ -6,10 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
@@ -28,7 +25,6 @@ import entity.Submission;
 import gw.api.productmodel.Product;
 import gw.api.productmodel.ProductLookup;
 
-import java.io.File;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -71,9 +67,7 @@ public class SubmissionImplTest {
   }
 
   public static Product sampleProduct() {
-    PCPluginConfig.init();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+    TestProductModel.load(TestProductModel.SAMPLE);
     return ProductLookup.getByCodeIdentifier("SampleProduct");
   }
 

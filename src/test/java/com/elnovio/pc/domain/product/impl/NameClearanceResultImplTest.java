@@ -1,11 +1,9 @@
 package com.elnovio.pc.domain.product.impl;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.NameClearanceOffer;
@@ -14,8 +12,6 @@ import entity.ProductSelection;
 
 import gw.api.productmodel.ProductLookup;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -32,13 +28,11 @@ class NameClearanceResultImplTest {
 
   @Test
   void unavailableOffersAreLeftOutAndTheOtherProductsAreOfferedWhenAllowed() throws Exception {
-    Path products = Files.createDirectories(productModelDir.resolve("products"));
     for (String product : new String[] {"NCAuto", "NCHome", "NCFarm"}) {
-      Files.write(products.resolve(product + ".xml"), ("<Product public-id=\"" + product + "\" codeIdentifier=\"" + product
-          + "\" priority=\"1\"/>").getBytes(StandardCharsets.UTF_8));
+      write(productModelDir, "products/" + product + ".xml", "<Product public-id=\"" + product + "\" codeIdentifier=\"" + product
+          + "\" priority=\"1\"/>");
     }
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+    TestProductModel.load(productModelDir);
 
     EntityBundleImpl bundle = new EntityBundleImpl();
     NameClearanceResult result = bundle.add(new NameClearanceResult(bundle));

@@ -1,17 +1,12 @@
 package com.elnovio.pc.domain.productmodel.dbcheck;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pl.system.database.checker.ConsistencyCheckList;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
@@ -24,17 +19,14 @@ class CovTermOptLookupDBCheckBuilderTest {
 
   @Test
   void eachOptionCovTermGetsACheckOfItsOptionRowsCurrencies() throws Exception {
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("DbLine"));
-    Files.write(lineDir.resolve("DbCov.xml"), ("<CoveragePattern public-id=\"DbCov\" codeIdentifier=\"DbCov\" priority=\"1\"><CovTerms>"
+    write(productModelDir, "policylinepatterns/DbLine/DbCov.xml", "<CoveragePattern public-id=\"DbCov\" codeIdentifier=\"DbCov\" priority=\"1\"><CovTerms>"
         + "<OptionCovTermPattern public-id=\"DbLimit\" codeIdentifier=\"DbLimit\" priority=\"1\" valueType=\"money\"><Options>"
         + "<CovTermOpt public-id=\"DbLimit1\" codeIdentifier=\"DbLimit1\" optionCode=\"1\" value=\"1\" priority=\"1\" currency=\"usd\"/>"
         + "<CovTermOpt public-id=\"DbLimit2\" codeIdentifier=\"DbLimit2\" optionCode=\"2\" value=\"2\" priority=\"2\" currency=\"usd\"/>"
         + "</Options></OptionCovTermPattern>"
         + "<OptionCovTermPattern public-id=\"DbEmpty\" codeIdentifier=\"DbEmpty\" priority=\"2\" valueType=\"money\"/>"
-        + "</CovTerms></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelDisplayKeysImpl.initialize();
+        + "</CovTerms></CoveragePattern>");
+    TestProductModel.load(productModelDir);
     ConsistencyCheckList checks = new ConsistencyCheckList();
 
     new CovTermOptLookupDBCheckBuilder().buildConsistencyChecks(checks);

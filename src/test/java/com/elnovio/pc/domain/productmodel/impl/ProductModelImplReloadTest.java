@@ -4,14 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.productmodel.ProductModelAvailabilityReloadException;
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCDependencies;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 
 import entity.QuestionLookup;
 
@@ -22,8 +15,6 @@ import gw.api.tools.ProductModelToolsUtil;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -37,21 +28,8 @@ class ProductModelImplReloadTest {
 
   @Test
   void availabilityIsReloadedFromTheExternalDirectoryAndRefusedWithoutOne() throws Exception {
-    Path sample = Paths.get("src/main/resources/config/resources/productmodel");
-    Path productModelDir = root.resolve("productmodel");
-    try (Stream<Path> files = Files.walk(sample)) {
-      for (Path from : (Iterable<Path>) files::iterator) {
-        Files.copy(from, productModelDir.resolve(sample.relativize(from).toString()));
-      }
-    }
-    PCPluginConfig.init();
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
-    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
-    productModel.synchronizeLookupTablesWithFiles(productModelDir.toFile(), true);
+    Path productModelDir = TestProductModel.copySample(root.resolve("productmodel"));
+    TestProductModel.load(productModelDir).synchronizeLookupTablesWithFiles(productModelDir.toFile(), true);
 
     assertThrows(ProductModelAvailabilityReloadException.class, ProductModelToolsUtil::reloadAvailability);
 
