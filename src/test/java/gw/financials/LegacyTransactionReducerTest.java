@@ -6,7 +6,6 @@ import gw.lang.function.IFunction1;
 import gw.pl.currency.MonetaryAmount;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.util.Collection;
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -18,15 +17,6 @@ import typekey.Currency;
 
 class LegacyTransactionReducerTest {
 
-  /** Prorates linearly by calendar days, in place of the prorater the proration plugin supplies. */
-  private static final Prorater BY_DAYS = new Prorater(2, RoundingMode.HALF_UP) {
-    @Override
-    protected BigDecimal prorateFromStart(Date termStartDate, Date termEndDate, Date targetDate, BigDecimal amount) {
-      return amount.multiply(BigDecimal.valueOf(financialDaysBetween(termStartDate, targetDate)))
-          .divide(BigDecimal.valueOf(financialDaysBetween(termStartDate, termEndDate)), 2, RoundingMode.HALF_UP);
-    }
-  };
-
   @Test
   void offsettingChangeLeavesOnlyTheUnchangedSegment() {
     Currency usd = Currency.getTypeKey("usd");
@@ -35,7 +25,7 @@ class LegacyTransactionReducerTest {
     Date nextJan1 = new GregorianCalendar(2025, 0, 1).getTime();
     IFunction1<Object, Collection<WrappedProratable<String>>> first = txns -> txns.iterator().next();
 
-    List<WrappedProratable<String>> reduced = new LegacyTransactionReducer<String>(BY_DAYS, first)
+    List<WrappedProratable<String>> reduced = new LegacyTransactionReducer<String>(ProraterTest.byDays(), first)
         .add(new WrappedProratable<>("term premium", jan1, nextJan1, new MonetaryAmount(new BigDecimal("366.00"), usd), null))
         .add(new WrappedProratable<>("coverage removed", jul1, nextJan1, new MonetaryAmount(new BigDecimal("-184.00"), usd), null))
         .reduce();

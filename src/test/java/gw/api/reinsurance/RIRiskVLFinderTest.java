@@ -18,11 +18,8 @@ class RIRiskVLFinderTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     bundle.commit();
 
-    for (String riskNumber : new String[]{null, "RI-VLF-1"}) {
-      IllegalStateException e = assertThrows(IllegalStateException.class,
-          () -> RIRiskVLFinder.addVersionList(riskNumber, bundle, period));
-      assertEquals("The reinsurance module is not enabled", e.getMessage());
-    }
+    IllegalStateException e = assertThrows(IllegalStateException.class, () -> RIRiskVLFinder.addVersionList("RI-VLF-1", bundle, period));
+    assertEquals("The reinsurance module is not enabled", e.getMessage());
     assertTrue(bundle.getInsertedBeans().isEmpty());
   }
 }

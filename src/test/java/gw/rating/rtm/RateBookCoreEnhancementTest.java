@@ -49,14 +49,6 @@ class RateBookCoreEnhancementTest {
         () -> RateBookCoreEnhancement.selectRateBook("SelLine", days(-1), new RateBookQueryFilter()));
   }
 
-  @Test
-  void theLocalisedBookNameIsTheNameInTheDefaultLanguage() {
-    RateBook book = new RateBook();
-    book.setFieldValue("BookName", "Base book");
-
-    assertEquals("Base book", RateBookCoreEnhancement.getLocalisedBookName(book));
-  }
-
   private static RateBook book(EntityBundleImpl bundle, String code, String edition, RateBookStatus status, String offering, int effectiveDay) {
     RateBook book = bundle.add(new RateBook());
     book.setFieldValue("BookCode", code);

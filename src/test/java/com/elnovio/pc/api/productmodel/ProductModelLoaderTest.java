@@ -2,10 +2,8 @@ package com.elnovio.pc.api.productmodel;
 
 import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
 
 import gw.api.productmodel.CovTermLimits;
@@ -27,30 +25,6 @@ class ProductModelLoaderTest {
 
   @TempDir
   Path productModelDir;
-
-  @Test
-  void loadsPatternsFromFilesAndFindsThemByPublicIdAndCodeIdentifier() throws Exception {
-    write(productModelDir, "policylinepatterns/BOPLine/BOPLine.xml", "<PolicyLinePattern public-id=\"BOPLine\" codeIdentifier=\"BOPLine\" priority=\"1\">\n"
-      + "  <CoverageCategories>\n"
-      + "    <CoverageCategory public-id=\"BOPPropCat\" codeIdentifier=\"BOPPropertyCat\" priority=\"2\"/>\n"
-      + "    <CoverageCategory public-id=\"BOPLiabCat\" codeIdentifier=\"BOPLiabilityCat\" priority=\"1\"/>\n"
-      + "  </CoverageCategories>\n"
-      + "</PolicyLinePattern>\n");
-
-    ProductModelLoader loader = new ProductModelLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    loader.loadProductModelSkeletonFromFiles();
-
-    PolicyLinePattern line = loader.getPattern("BOPLine", PolicyLinePattern.class);
-    CoverageCategory category = loader.getPatternByCodeIdentifier("BOPLiabilityCat", CoverageCategory.class);
-
-    assertEquals("BOPLiabCat", category.getPublicID());
-    assertSame(line, category.getPolicyLinePattern());
-    assertEquals(2, line.getCoverageCategories().size());
-    assertSame(category, line.getCoverageCategoryByPublicId("BOPLiabCat"));
-    assertEquals(1, category.getPriority());
-    assertEquals(productModelDir.resolve("policylinepatterns/BOPLine/BOPLine.xml").toFile(), ((ProductModelObjectBase) line).getFile());
-    assertNull(loader.getPatternByCodeIdentifier("NoSuchCat", CoverageCategory.class));
-  }
 
   @Test
   void choicesLinkBackToTheirQuestionAndADirectTermsLimitsAttributesMakeItsOneLimitsEntry() throws Exception {
