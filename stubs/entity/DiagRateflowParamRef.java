@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class DiagRateflowParamRef extends DiagRatingWorksheetRef {
   public static final EntityTypeReference<DiagRateflowParamRef> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagRateflowParamRef");
   public DiagRateflowParamRef(Object o1, Object o2, Object o3) {
-    super((Object) null, (Object) null, (Object) null);
+    super(o1, o2, o3);
   }
 
   public void setCalcRoutineParameter(CalcRoutineParameter calcRoutineParameter) {

@@ -8,6 +8,11 @@ import gw.pl.persistence.core.Key;
 public class DiagRatingWorksheetRef extends com.elnovio._generated.entity.DiagRatingWorksheetRefInternal implements KeyableBean {
   public static final EntityTypeReference<DiagRatingWorksheetRef> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagRatingWorksheetRef");
   public DiagRatingWorksheetRef(Object o1, Object o2, Object o3) {
+    // made for a branch, in its bundle, over the window given
+    StandInFieldStore.join(this, o1);
+    StandInFieldStore.set(this, "Branch", o1);
+    StandInFieldStore.set(this, "EffectiveDate", o2);
+    StandInFieldStore.set(this, "ExpirationDate", o3);
   }
 
 

@@ -6,6 +6,11 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class DiagnosticRatingWorksheet implements KeyableBean {
   public static final EntityTypeReference<DiagnosticRatingWorksheet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagnosticRatingWorksheet");
   public DiagnosticRatingWorksheet(Object o1, Object o2, Object o3) {
+    // made for a branch, in its bundle, over the window given
+    StandInFieldStore.join(this, o1);
+    StandInFieldStore.set(this, "Branch", o1);
+    StandInFieldStore.set(this, "EffectiveDate", o2);
+    StandInFieldStore.set(this, "ExpirationDate", o3);
   }
 
   public void addToEntityReferences(Object o) {
