@@ -15,11 +15,16 @@ public class DataExtractionAPIImpl {
   }
 
   public static ISymbol getSymbol(String s, Object o) {
-    return null;
+    return new ISymbol(s, o);
   }
 
+  /** The caller's parameters by name, in the order given. */
   public static Map makeParameters(NVParam[] nvParams) {
-    return null;
+    Map<String, String> parameters = new java.util.LinkedHashMap<>();
+    for (NVParam param : nvParams) {
+      parameters.put(param.getName(), param.getValue());
+    }
+    return parameters;
   }
 
   public static String readTemplateFile(String s) throws java.io.IOException {
