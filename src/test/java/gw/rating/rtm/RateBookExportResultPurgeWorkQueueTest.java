@@ -1,22 +1,21 @@
 package gw.rating.rtm;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
+import com.elnovio.pl.system.dependency.PLDependencies;
 import entity.RateBookExportResult;
-import entity.StandardWorkItem;
 import gw.pl.persistence.core.Key;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.BatchProcessType;
 
 class RateBookExportResultPurgeWorkQueueTest {
 
@@ -32,17 +31,8 @@ class RateBookExportResultPurgeWorkQueueTest {
     Key oldKey = old.getID();
     Key recentKey = recent.getID();
 
-    RateBookExportResultPurgeWorkQueue queue = new RateBookExportResultPurgeWorkQueue();
-    List<Key> targets = new ArrayList<Key>();
-    for (Iterator<RateBookExportResult> it = queue.findTargets(); it.hasNext(); ) {
-      targets.add(it.next().getID());
-    }
-    assertEquals(1, targets.stream().filter(k -> k.equals(oldKey) || k.equals(recentKey)).count());
-    for (Key target : targets) {
-      StandardWorkItem workItem = new StandardWorkItem();
-      workItem.setFieldValue("Target", target);
-      queue.processWorkItem(workItem);
-    }
+    PCBatchProcessFactory.init();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_PURGERATEBOOKEXPORTRESULT, null);
 
     assertNull(ReadOnlyBundle.getSharedInstance().loadBean(oldKey));
     assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(recentKey));

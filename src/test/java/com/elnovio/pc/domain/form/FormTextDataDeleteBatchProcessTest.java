@@ -33,9 +33,7 @@ class FormTextDataDeleteBatchProcessTest {
     bundle.commit();
 
     PCBatchProcessFactory.init();
-    FormTextDataDeleteBatchProcess process = (FormTextDataDeleteBatchProcess)
-        PLDependencies.getBatchProcessFactory().createBatchProcess(BatchProcessType.TC_FORMTEXTDATADELETE, new Object[0]);
-    process.doWork();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_FORMTEXTDATADELETE, null);
 
     Set<Object> remaining = new HashSet<>();
     Queries.createQuery(FormTextData.TYPE.get()).withFindRetired(true).select().forEach(remaining::add);

@@ -1,6 +1,5 @@
 package com.elnovio.pc.domain.personaldata;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -10,14 +9,9 @@ import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.PurgedRootInfo;
-import entity.StandardWorkItem;
 
 import gw.api.util.DateUtil;
 import gw.pl.persistence.core.Key;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -35,22 +29,11 @@ class PurgeOldPurgedRootInfoWorkQueueTest {
     Key oldOtherPurge = purgedRoot(bundle, PurgeType.TC_UNKNOWN, 181);
 
     PCBatchProcessFactory.init();
-    PurgeOldPurgedRootInfoWorkQueue queue = (PurgeOldPurgedRootInfoWorkQueue)
-        PLDependencies.getBatchProcessFactory().createWorkQueue(BatchProcessType.TC_CLEANUPPURGEDROOTINFO);
-    List<Key> targets = new ArrayList<>();
-    for (Iterator<PurgedRootInfo> it = queue.findTargets(); it.hasNext(); ) {
-      Key id = it.next().getID();
-      if (id.equals(old) || id.equals(recent) || id.equals(oldOtherPurge)) {
-        targets.add(id);
-      }
-    }
-    assertEquals(List.of(old), targets);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_CLEANUPPURGEDROOTINFO, null);
 
-    StandardWorkItem workItem = new StandardWorkItem();
-    workItem.setFieldValue("Target", old);
-    queue.processWorkItem(workItem);
     assertNull(ReadOnlyBundle.getSharedInstance().loadBean(old));
     assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(recent));
+    assertNotNull(ReadOnlyBundle.getSharedInstance().loadBean(oldOtherPurge));
   }
 
   private static Key purgedRoot(EntityBundleImpl bundle, PurgeType type, int daysAgo) {

@@ -9,14 +9,11 @@ import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Job;
-import entity.StandardWorkItem;
 import entity.Submission;
 
 import gw.pl.persistence.core.Key;
 
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -34,26 +31,16 @@ class ResetPurgeStatusAndCheckDatesWorkQueueTest {
     Key alreadyReset = job(bundle, PurgeStatus.TC_UNKNOWN, null);
     bundle.commit();
 
+    Object untouched = ReadOnlyBundle.getSharedInstance().loadBean(alreadyReset).getFieldValue("BeanVersion");
     PCBatchProcessFactory.init();
-    ResetPurgeStatusAndCheckDatesWorkQueue queue = (ResetPurgeStatusAndCheckDatesWorkQueue)
-        PLDependencies.getBatchProcessFactory().createWorkQueue(BatchProcessType.TC_RESETPURGESTATUSANDCHECKDATES);
-    List<Key> targets = new ArrayList<>();
-    for (Iterator<Job> it = queue.findTargets(); it.hasNext(); ) {
-      Key id = it.next().getID();
-      if (id.equals(pruned) || id.equals(unknownWithDate) || id.equals(alreadyReset)) {
-        targets.add(id);
-      }
-    }
-    assertEquals(List.of(pruned, unknownWithDate), targets);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_RESETPURGESTATUSANDCHECKDATES, null);
 
-    for (Key target : targets) {
-      StandardWorkItem workItem = new StandardWorkItem();
-      workItem.setFieldValue("Target", target);
-      queue.processWorkItem(workItem);
+    for (Key target : List.of(pruned, unknownWithDate)) {
       Job job = (Job) ReadOnlyBundle.getSharedInstance().loadBean(target);
       assertEquals(PurgeStatus.TC_UNKNOWN, job.getPurgeStatus());
       assertNull(job.getFieldValue("NextPurgeCheckDate"));
     }
+    assertEquals(untouched, ReadOnlyBundle.getSharedInstance().loadBean(alreadyReset).getFieldValue("BeanVersion"));
   }
 
   private static Key job(EntityBundleImpl bundle, PurgeStatus status, Date nextCheck) {
