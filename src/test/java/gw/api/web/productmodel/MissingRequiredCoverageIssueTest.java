@@ -9,8 +9,6 @@ import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.CommercialPropertyLine;
-import entity.EffectiveDatedFields;
-import entity.PolicyPeriod;
 
 import java.util.GregorianCalendar;
 import java.util.List;
@@ -22,13 +20,7 @@ class MissingRequiredCoverageIssueTest {
   @Test
   void aLineWithoutTheSampleLinesRequiredAvailableCoverageGetsAnIssueForIt() throws Exception {
     TestProductModel.loadActive(TestProductModel.SAMPLE);
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
-    period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
-    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
-    CommercialPropertyLine line = new CommercialPropertyLine();
-    line.setFieldValue("Branch", period);
-    line.setFieldValue("PatternCode", "SampleLine");
+    CommercialPropertyLine line = TestProductModel.sampleLine(new EntityBundleImpl(), new GregorianCalendar(2027, 0, 15).getTime());
 
     List<? extends ProductModelSyncIssue> issues = ((CoverablePublicMethods) DelegateLoader.implementationOf(line, CoverablePublicMethods.class.getName())).checkCoveragesAgainstProductModel();
 

@@ -7,6 +7,11 @@ import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
 import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.CommercialPropertyLine;
+import entity.EffectiveDatedFields;
+import entity.PolicyPeriod;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -14,7 +19,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Date;
 import java.util.stream.Stream;
+
+import typekey.Jurisdiction;
 
 /** The tests' start of a product model, the steps the server's start takes for it (plugins, lookup tables, loader, model, upgrade helper, display keys). */
 public final class TestProductModel {
@@ -48,6 +56,19 @@ public final class TestProductModel {
     productModel.activateProductModelPatterns();
     productModel.synchronizeLookupTablesWithFiles(dir.toFile(), true);
     return productModel;
+  }
+
+  /** A line of the sample line pattern on a new period in California, in force from the date given. */
+  public static CommercialPropertyLine sampleLine(EntityBundleImpl bundle, Date effective) {
+    PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
+    period.setFieldValue("PeriodStart", effective);
+    period.setFieldValue("EditEffectiveDate", effective);
+    period.setFieldValue("BaseState", Jurisdiction.TC_CA);
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    CommercialPropertyLine line = bundle.add(new CommercialPropertyLine());
+    line.setFieldValue("Branch", period);
+    line.setFieldValue("PatternCode", "SampleLine");
+    return line;
   }
 
   /** Copies the sample product model into a folder, for a test that changes its files. */

@@ -10,8 +10,6 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.CommercialPropertyLine;
 import entity.Coverage;
-import entity.EffectiveDatedFields;
-import entity.PolicyPeriod;
 
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CoveragePattern;
@@ -20,23 +18,12 @@ import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
-import typekey.Jurisdiction;
-
 class CoverableImplTest {
 
   @Test
   void aLineGetsTheSampleCoverageFromItsPatternOnceAndFindsItAgain() throws Exception {
     TestProductModel.loadActive(TestProductModel.SAMPLE);
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
-    period.setFieldValue("PeriodStart", new GregorianCalendar(2027, 0, 15).getTime());
-    period.setFieldValue("EditEffectiveDate", new GregorianCalendar(2027, 0, 15).getTime());
-    period.setFieldValue("BaseState", Jurisdiction.TC_CA);
-    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
-    CommercialPropertyLine line = new CommercialPropertyLine();
-    bundle.add(line);
-    line.setFieldValue("Branch", period);
-    line.setFieldValue("PatternCode", "SampleLine");
+    CommercialPropertyLine line = TestProductModel.sampleLine(new EntityBundleImpl(), new GregorianCalendar(2027, 0, 15).getTime());
     CoveragePattern pattern = ClausePatternLookup.getCoveragePatternByCodeIdentifier("SampleBuildingCov");
 
     assertFalse(line.hasCoverage(pattern));
