@@ -1,9 +1,7 @@
 package com.elnovio.pc.domain.bizrules;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
@@ -11,15 +9,10 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
-import entity.StandardWorkItem;
 import entity.UWIssueType;
 import entity.UWRule;
 
 import gw.pl.persistence.core.Key;
-
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -39,25 +32,15 @@ class CreateUnmappedUWRulesWorkQueueTest {
     Key target = issueType.getID();
 
     PCBatchProcessFactory.init();
-    CreateUnmappedUWRulesWorkQueue queue = (CreateUnmappedUWRulesWorkQueue)
-        PLDependencies.getBatchProcessFactory().createWorkQueue(BatchProcessType.TC_CREATEUNMAPPEDUWRULES);
-    List<Key> targets = new ArrayList<>();
-    for (Iterator<UWIssueType> it = queue.findTargets(); it.hasNext(); ) {
-      targets.add(it.next().getID());
-    }
-    assertTrue(targets.contains(target));
-
-    StandardWorkItem workItem = new StandardWorkItem();
-    workItem.setFieldValue("Target", target);
-    queue.processWorkItem(workItem);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_CREATEUNMAPPEDUWRULES, null);
 
     UWIssueType mapped = (UWIssueType) ReadOnlyBundle.getSharedInstance().loadBean(target);
     UWRule rule = mapped.getUWRule();
     assertEquals("Large loss", rule.getName());
     assertEquals("Loss over the limit", rule.getDescription());
     assertSame(mapped, rule.getUWIssueType());
-    for (Iterator<UWIssueType> it = queue.findTargets(); it.hasNext(); ) {
-      assertNotEquals(target, it.next().getID());
-    }
+    // an issue type that has its rule is left alone the next time
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_CREATEUNMAPPEDUWRULES, null);
+    assertSame(rule, ((UWIssueType) ReadOnlyBundle.getSharedInstance().loadBean(target)).getUWRule());
   }
 }

@@ -5,13 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
+import com.elnovio.pl.system.dependency.PLDependencies;
+
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CoveragePattern;
+import gw.api.system.PLConfigParameters;
 
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import typekey.BatchProcessType;
 
 class ProductModelPatternActivationProcessTest {
 
@@ -29,11 +35,21 @@ class ProductModelPatternActivationProcessTest {
     TestProductModel.load(productModelDir).setVerifyOnStart(false);
     CoveragePattern coverage = ClausePatternLookup.getCoveragePatternByCodeIdentifier("ActCov");
 
-    assertThrows(IllegalStateException.class, () -> new ProductModelPatternActivationProcess(false).doWork());
+    PCBatchProcessFactory.init();
+    assertThrows(IllegalStateException.class, ProductModelPatternActivationProcessTest::activate);
     assertFalse(coverage.isActivated());
 
-    new ProductModelPatternActivationProcess(true).doWork();
+    PLConfigParameters.ClusteringEnabled.setValue(true);
+    try {
+      activate();
+    } finally {
+      PLConfigParameters.ClusteringEnabled.setValue(null);
+    }
 
     assertTrue(coverage.isActivated());
+  }
+
+  private static void activate() {
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_PRODUCTMODELPATTERNACTIVATION, null);
   }
 }

@@ -16,8 +16,6 @@ import entity.User;
 
 import gw.api.web.team.summaryrow.TeamSummaryRow;
 
-import java.lang.reflect.Method;
-
 import org.junit.jupiter.api.Test;
 
 import typekey.ActivityStatus;
@@ -44,17 +42,7 @@ class PCTeamStatsCalculatorTest {
     bundle.commit();
 
     ProductionPCDependencySet.setDependencies();
-    Object batch = PLDependencies.getBatchProcessFactory().createBatchProcess(BatchProcessType.TC_TEAMSCREENS, new Object[0]);
-    Method doWork = null;
-    for (Class<?> c = batch.getClass(); doWork == null; c = c.getSuperclass()) {
-      for (Method m : c.getDeclaredMethods()) {
-        if (m.getName().equals("doWork") && m.getParameterCount() == 0) {
-          doWork = m;
-        }
-      }
-    }
-    doWork.setAccessible(true);
-    doWork.invoke(batch);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
 
     assertNotNull(PCDependencies.getStatisticsCache().getLastCalculatedDate());
     assertEquals(2, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
