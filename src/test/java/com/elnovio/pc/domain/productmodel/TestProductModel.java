@@ -71,7 +71,7 @@ public final class TestProductModel {
     return line;
   }
 
-  /** Copies the sample product model into a folder, for a test that changes its files. */
+  /** Copies the sample product model into a new folder (not made yet), for a test that changes its files. */
   public static Path copySample(Path dir) throws IOException {
     try (Stream<Path> files = Files.walk(SAMPLE)) {
       for (Path from : (Iterable<Path>) files::iterator) {
