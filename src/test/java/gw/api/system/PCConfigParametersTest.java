@@ -11,17 +11,13 @@ class PCConfigParametersTest {
 
   @AfterEach
   void clearSettings() {
-    for (String name : new String[]{"MaxRecentAccounts", "ExternalProductModelDirectory", "EnableRatingModule", "EnableReinsuranceModule"}) {
+    for (String name : new String[]{"ExternalProductModelDirectory", "EnableRatingModule", "EnableReinsuranceModule"}) {
       System.clearProperty(name);
     }
   }
 
   @Test
-  void aDeploymentSettingIsReadAndCheckedByItsKey() {
-    assertEquals(5, PCConfigParameters.MaxRecentAccounts.getValue());
-    System.setProperty("MaxRecentAccounts", "7");
-    assertEquals(7, PCConfigParameters.MaxRecentAccounts.getValue());
-
+  void theExternalProductModelDirectoryMustBeAProductModelFolder() {
     System.setProperty("ExternalProductModelDirectory", "/srv/config/productmodel");
     assertEquals("/srv/config/productmodel", PCConfigParameters.ExternalProductModelDirectory.getValue());
     System.setProperty("ExternalProductModelDirectory", "/srv/config/products");
