@@ -4,11 +4,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.DefaultRateFactorRow;
 import entity.RateBook;
 import entity.RateBookExportResult;
-import entity.RateBookExportWorkItem;
 import entity.RateTable;
 import entity.RateTableColumn;
 import entity.RateTableDefinition;
@@ -28,7 +28,7 @@ import typekey.RateTableDataType;
 class RateBookExportWorkQueueTest {
 
   @Test
-  void theWorkerStoresTheBookAsGzippedXmlAndUnlocksIt() throws Exception {
+  void anExportStartedForABookStoresItAsGzippedXmlAndUnlocksIt() throws Exception {
     EntityBundleImpl bundle = new EntityBundleImpl();
     RateTableDefinition definition = bundle.add(new RateTableDefinition() {
     });
@@ -50,15 +50,14 @@ class RateBookExportWorkQueueTest {
     row.setFieldValue("Decimal1", new BigDecimal("1.25"));
     bundle.commit();
 
-    RateBookExportWorkItem item = RateBookExportWorkQueue.initializeRateBookExportResultAndCreateWorkItem(
-        book, RateBookExportType.TC_XML, new EntityBundleImpl());
-    RateBookExportResult result = RateBookCoreEnhancement.getXMLExportResult(book);
+    PCBatchProcessFactory.init();
+    RateBookExportResult nothingYet = bundle.add(new RateBookExportResult(bundle));
     // Nothing is exported yet: the download says so.
-    assertThrows(DisplayableException.class, () -> new RateBookBatchExport().downloadFile(result));
-    assertTrue(book.isExportLock());
+    assertThrows(DisplayableException.class, () -> new RateBookBatchExport().downloadFile(nothingYet));
 
-    new RateBookExportWorkQueue().processWorkItem(item);
+    new RateBookBatchExport().start(book, RateBookExportType.TC_XML);
 
+    RateBookExportResult result = RateBookCoreEnhancement.getXMLExportResult(book);
     String xml = new String(new GZIPInputStream(new ByteArrayInputStream(result.getData().getBytes())).readAllBytes(), StandardCharsets.UTF_8);
     assertTrue(xml.contains("<BookCode>EXP_Book</BookCode>"), xml);
     assertTrue(xml.contains("<TableCode>EXP_Base</TableCode>"), xml);
