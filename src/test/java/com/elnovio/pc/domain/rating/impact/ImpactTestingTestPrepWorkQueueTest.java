@@ -1,59 +1,75 @@
 package com.elnovio.pc.domain.rating.impact;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
+import com.elnovio.pc.domain.rating.RateBookCacheImpl;
+import com.elnovio.pc.domain.rating.RateTableDefinitionCacheImpl;
+import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.BeanStore;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import entity.Account;
 import entity.ImpactTestingPolicyPeriod;
 import entity.PolicyPeriod;
+import entity.RateBook;
+import entity.RateTable;
+import entity.RateTableColumn;
+import entity.RateTableDefinition;
+import entity.RateTableMatchOp;
 import entity.StandardWorkItem;
+
+import gw.api.locale.DisplayKey;
+
+import java.util.Date;
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.FactorQueryStrategy;
 import typekey.ImpactTestingJobProgress;
 import typekey.ImpactTestingPrepResult;
 import typekey.PolicyPeriodStatus;
+import typekey.RateBookStatus;
 
 class ImpactTestingTestPrepWorkQueueTest {
 
   @Test
   void aBoundPeriodGetsABaselineAndATestPeriodAndTheBaselineQuoteStopsAtTheRatingLicence() throws Exception {
-    PCPluginConfig.init();
-    ((com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl) com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl.init()).start();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    entity.Account account = com.elnovio.pc.domain.job.impl.SubmissionImplTest.account(bundle);
-    java.util.Date effective = new java.util.GregorianCalendar(2032, 0, 15).getTime();
-    PolicyPeriod bound = account.createSubmission(com.elnovio.pc.domain.job.impl.SubmissionImplTest.sampleProduct(),
-        com.elnovio.pc.domain.job.impl.SubmissionImplTest.selection(bundle, effective)).getLatestPeriod();
+    Account account = SubmissionImplTest.account(bundle);
+    Date effective = new GregorianCalendar(2032, 0, 15).getTime();
+    PolicyPeriod bound = account.createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, effective)).getLatestPeriod();
     bound.setFieldValue("Status", PolicyPeriodStatus.TC_BOUND);
-    entity.RateBook book = bundle.add(new entity.RateBook());
+    RateBook book = bundle.add(new RateBook());
     book.setFieldValue("BookCode", "ITP_SampleBook");
     book.setFieldValue("BookEdition", "1");
-    book.setFieldValue("Status", typekey.RateBookStatus.TC_ACTIVE);
+    book.setFieldValue("Status", RateBookStatus.TC_ACTIVE);
     book.setFieldValue("PolicyLine", "SampleLine");
-    book.setFieldValue("EffectiveDate", new java.util.GregorianCalendar(2032, 0, 1).getTime());
-    entity.RateTableDefinition definition = bundle.add(new entity.RateTableDefinition() {
+    book.setFieldValue("EffectiveDate", new GregorianCalendar(2032, 0, 1).getTime());
+    RateTableDefinition definition = bundle.add(new RateTableDefinition() {
     });
     definition.setTableCode("ITP_BaseRate");
     definition.setFieldValue("EntityName", "DefaultRateFactorRow");
-    definition.setFieldValue("MatchOps", new entity.RateTableMatchOp[0]);
-    entity.RateTableColumn factor = new entity.RateTableColumn();
+    definition.setFieldValue("MatchOps", new RateTableMatchOp[0]);
+    RateTableColumn factor = new RateTableColumn();
     factor.setFieldValue("ColumnName", "Factor");
     factor.setPhysicalColumnName("Decimal1");
-    definition.setFieldValue("Factors", new entity.RateTableColumn[] {factor});
-    entity.RateTable table = bundle.add(new entity.RateTable());
+    definition.setFieldValue("Factors", new RateTableColumn[] {factor});
+    RateTable table = bundle.add(new RateTable());
     table.setDefinition(definition);
-    table.setQueryStrategy(typekey.FactorQueryStrategy.TC_MEMORY);
-    table.setFieldValue("UpdateTime", new java.util.Date());
+    table.setQueryStrategy(FactorQueryStrategy.TC_MEMORY);
+    table.setFieldValue("UpdateTime", new Date());
     book.addToRateTables(table);
     ImpactTestingPolicyPeriod tested = new ImpactTestingPolicyPeriod(bundle);
     tested.setOriginalPeriod(bound);
     bundle.commit();
-    com.elnovio.pc.domain.rating.RateBookCacheImpl.init();
-    com.elnovio.pc.domain.rating.RateTableDefinitionCacheImpl.init();
-    com.elnovio.pc.system.dependency.PCDependencies.getRateTableDefinitionCache().stop();
-    com.elnovio.pc.system.dependency.PCDependencies.getRateTableDefinitionCache().start();
+    RateBookCacheImpl.init();
+    RateTableDefinitionCacheImpl.init();
+    PCDependencies.getRateTableDefinitionCache().stop();
+    PCDependencies.getRateTableDefinitionCache().start();
     StandardWorkItem item = new StandardWorkItem();
     item.setFieldValue("Target", tested.getID());
 
@@ -67,9 +83,9 @@ class ImpactTestingTestPrepWorkQueueTest {
     assertEquals(PolicyPeriodStatus.TC_DRAFT, baseline.getStatus());
     assertEquals(PolicyPeriodStatus.TC_DRAFT, test.getStatus());
     assertEquals(bound.getPeriodStart(), baseline.getPeriodStart());
-    org.junit.jupiter.api.Assertions.assertNotSame(baseline, test);
+    assertNotSame(baseline, test);
     assertEquals(ImpactTestingPrepResult.TC_BASELINEQUOTEFAILED, stored.getFieldValue("TestPrepResult"));
-    assertEquals(gw.api.locale.DisplayKey.get("Java.Rating.Error.ModuleNotEnabled"), stored.getFieldValue("TestPrepErrorMessage"));
+    assertEquals(DisplayKey.get("Java.Rating.Error.ModuleNotEnabled"), stored.getFieldValue("TestPrepErrorMessage"));
   }
 
   @Test
