@@ -747,4 +747,9 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
   public void changePrimaryNamedInsuredTo(entity.Contact contact) {
     ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).changePrimaryNamedInsuredTo(contact);
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  public void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
+  }
 }

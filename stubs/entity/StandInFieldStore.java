@@ -140,6 +140,11 @@ final class StandInFieldStore {
   }
 
   static void set(Object bean, Object property, Object value) {
+    Map<String, Object> values = VALUES.get(bean);
+    Object id = values == null ? null : values.get("ID");
+    if (id instanceof gw.pl.persistence.core.Key && !((gw.pl.persistence.core.Key) id).isTemporary()) {
+      com.elnovio.pl.system.bundle.EntityBundleImpl.joinOnWrite(bean, (gw.pl.persistence.core.Key) id);
+    }
     VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER))).put(nameOf(property), value);
   }
 }

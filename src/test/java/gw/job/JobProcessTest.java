@@ -65,6 +65,7 @@ class JobProcessTest {
     Policy policy = new Policy(bundle);
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("PolicyNumber", policyNumber);
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     InternalMethods.asPolicyInternal(policy).addToPeriods(period);
     InternalMethods.asPolicyInternal(policy).addToJobs(job);
     job.addToPeriods(period);

@@ -33,8 +33,12 @@ public interface JobInternal {
     ((entity.Job) this).setFieldValue("JobNumber", s);
   }
 
+  /** A job of the policy is one of its Jobs (the array of the jobs whose Policy it is). */
   default void setPolicy(Policy policy) {
     ((entity.Job) this).setFieldValue("Policy", policy);
+    if (policy != null && !java.util.Arrays.asList(policy.getJobs()).contains(this)) {
+      policy.addToJobs((entity.Job) this);
+    }
   }
 
   default void setPolicyTerm(PolicyTerm policyTerm) {

@@ -61,6 +61,26 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     }
   }
 
+  /**
+   * A stored bean that is written while no bundle holds it joins one as changed: the bundle of the
+   * transaction running, else the bundle it was last in, so that bundle's commit stores it.
+   */
+  public static void joinOnWrite(Object bean, Key key) {
+    Bundle attached = BeanStore.bundleOf(bean);
+    if (attached instanceof EntityBundleImpl && ((EntityBundleImpl) attached).holds(bean) || BeanStore.get(key) != bean) {
+      return;
+    }
+    com.elnovio.pl.system.transaction.Session session = com.elnovio.pl.system.dependency.ServerDependencies.getTransactionManager().getSession();
+    Bundle target = session != null ? session.getBundle() : attached;
+    if (target instanceof EntityBundleImpl) {
+      target.add(bean);
+    }
+  }
+
+  private boolean holds(Object bean) {
+    return _inserted.contains(bean) || _updated.contains(bean) || _removed.contains(bean);
+  }
+
   /** Whether the field of a bean in this bundle differs from its stored value (any set field of a new bean). */
   public boolean isFieldChanged(Object bean, String field) {
     Object now = BeanStore.valueOf(bean, field);

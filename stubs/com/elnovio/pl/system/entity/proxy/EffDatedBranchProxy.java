@@ -300,8 +300,12 @@ public class EffDatedBranchProxy {
     return ((KeyableBean) _owner).getFieldValue("CancellationDate") != null;
   }
 
+  /** Whether the bundle that holds the branch changes the field (a property or its name). */
   public boolean isFieldChanged(Object o) {
-    return false;
+    Bundle bundle = com.elnovio.pl.system.bundle.BeanStore.bundleOf(_owner);
+    String field = o instanceof IEntityPropertyInfo ? ((IEntityPropertyInfo) o).getName() : String.valueOf(o);
+    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
+        && ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).isFieldChanged(_owner, field);
   }
 
   public boolean isLocked() {
@@ -351,10 +355,22 @@ public class EffDatedBranchProxy {
   public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {
   }
 
-  /** The branch becomes the bound model of its period. */
+  /**
+   * The branch becomes the bound model of its period: the next model number of the period, and its
+   * most recent model in place of the one before.
+   */
   public void promoteBranch() {
-    ((KeyableBean) _owner).setFieldValue("Promoted", true);
-    ((KeyableBean) _owner).setFieldValue("MostRecentModel", true);
+    PolicyPeriod branch = (PolicyPeriod) _owner;
+    int modelNumber = 0;
+    for (PolicyPeriod other : branch.getPolicy() == null ? new PolicyPeriod[0] : branch.getPolicy().getPeriods()) {
+      if (other != branch && other.getModelNumber() != null && java.util.Objects.equals(other.getPeriodId(), branch.getPeriodId())) {
+        modelNumber = Math.max(modelNumber, other.getModelNumber());
+        other.setFieldValue("MostRecentModel", false);
+      }
+    }
+    branch.setFieldValue("ModelNumber", modelNumber + 1);
+    branch.setFieldValue("Promoted", true);
+    branch.setFieldValue("MostRecentModel", true);
   }
 
   public void removeArrayElement(Object o1, Object o2) {

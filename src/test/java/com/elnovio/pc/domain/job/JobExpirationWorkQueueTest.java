@@ -2,6 +2,7 @@ package com.elnovio.pc.domain.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
@@ -56,6 +57,7 @@ class JobExpirationWorkQueueTest {
     Job expired = ReadOnlyBundle.getSharedInstance().loadBean(old.getID());
     assertEquals(PolicyPeriodStatus.TC_EXPIRED, expired.getPeriods()[0].getStatus());
     assertTrue(expired.isComplete());
+    assertNotNull(expired.getCloseDate());
     assertFalse(((Job) ReadOnlyBundle.getSharedInstance().loadBean(recent.getID())).isComplete());
   }
 

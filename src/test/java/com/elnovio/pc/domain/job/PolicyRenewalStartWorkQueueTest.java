@@ -1,21 +1,34 @@
 package com.elnovio.pc.domain.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
+import entity.Group;
+import entity.Organization;
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.PolicyTerm;
+import entity.Renewal;
 import entity.StandardWorkItem;
+import entity.Submission;
+import entity.User;
 
 import gw.api.util.DateUtil;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.BatchProcessType;
+import typekey.PolicyPeriodStatus;
 
 class PolicyRenewalStartWorkQueueTest {
 
@@ -43,5 +56,37 @@ class PolicyRenewalStartWorkQueueTest {
     // RenewalProcessLeadTime defaults to 165 days.
     PolicyTerm checked = ReadOnlyBundle.getSharedInstance().loadBean(term.getID());
     assertEquals(DateUtil.addDays(periodEnd, -165), checked.getFieldValue(PolicyTerm.NEXTRENEWALCHECKDATE_PROP.get()));
+  }
+
+  @Test
+  void aBoundSubmissionExpiringWithinTheLeadTimeIsRenewedOnce() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      // Renewals start as the system user, which the default data gives a server.
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
+    Submission submission = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, DateUtil.addDays(DateUtil.currentDate(), -265)));
+    PolicyPeriod period = submission.getLatestPeriod();
+    bundle.commit();
+    // Bound: promoted as its job process would, which then marks it Bound.
+    period.promoteBranch(true);
+    period.setStatus(PolicyPeriodStatus.TC_BOUND);
+    bundle.commit();
+    assertNotNull(submission.getCloseDate());
+
+    PCBatchProcessFactory.init();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
+
+    Policy policy = ReadOnlyBundle.getSharedInstance().loadBean(period.getPolicy().getID());
+    assertEquals(1, Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).count());
+    Renewal renewal = (Renewal) Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).findFirst().get();
+    assertEquals(period.getPeriodEnd(), renewal.getLatestPeriod().getPeriodStart());
+    assertEquals(PolicyPeriodStatus.TC_DRAFT, renewal.getLatestPeriod().getStatus());
   }
 }

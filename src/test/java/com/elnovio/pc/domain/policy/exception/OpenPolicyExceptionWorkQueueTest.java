@@ -74,6 +74,7 @@ class OpenPolicyExceptionWorkQueueTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("PolicyTerm", term);
     period.setFieldValue("Locked", locked);
+    period.setFieldValue("PeriodEnd", new Date());
     bundle.commit();
     return period.getID();
   }
