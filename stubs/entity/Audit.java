@@ -28,8 +28,12 @@ public class Audit implements Job {
     return (AuditInformation) StandInFieldStore.get(this, "AuditInformation");
   }
 
+  /** The audit information's one audit (its Audit) is the audit that links to it. */
   public void setAuditInformation(AuditInformation auditInformation) {
     StandInFieldStore.set(this, "AuditInformation", auditInformation);
+    if (auditInformation != null) {
+      auditInformation.setFieldValue("Audit", this);
+    }
   }
 
   public void startJob(entity.Policy policy, java.util.Date date) {

@@ -34,6 +34,7 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> DONOTARCHIVE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Donotarchive");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> MOVEDPOLICYSOURCEACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "MovedPolicySourceAccount");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ISSUEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "IssueDate");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> PRIMARYLANGUAGE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "PrimaryLanguage");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODEOFSERVICE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "ProducerCodeOfService");

@@ -8,6 +8,7 @@ import com.elnovio.pc.domain.contact.AccountHolderCountWorkQueue;
 import com.elnovio.pc.domain.form.FormTextDataDeleteBatchProcess;
 import com.elnovio.pc.domain.geodata.geocode.PCGeocodeWorkQueue;
 import com.elnovio.pc.domain.job.AuditTaskMonitorWorkQueue;
+import com.elnovio.pc.domain.job.FixJobGroupOnMovedPoliciesBatchProcess;
 import com.elnovio.pc.domain.job.JobExpirationWorkQueue;
 import com.elnovio.pc.domain.job.OverduePremiumReportWorkQueue;
 import com.elnovio.pc.domain.job.PolicyRenewalStartWorkQueue;
@@ -73,6 +74,7 @@ public class PCBatchProcessFactory implements BatchProcessFactory {
 
   PCBatchProcessFactory() {
     batchProcess(BatchProcessType.TC_TEAMSCREENS.getCode(), args -> new TeamScreensProcess());
+    batchProcess(BatchProcessType.TC_FIXJOBGROUPONMOVEDPOLICIES.getCode(), args -> new FixJobGroupOnMovedPoliciesBatchProcess());
     batchProcess(BatchProcessType.TC_FORMTEXTDATADELETE.getCode(), args -> new FormTextDataDeleteBatchProcess());
     batchProcess(BatchProcessType.TC_PRODUCTMODELPATTERNACTIVATION.getCode(), args -> new ProductModelPatternActivationProcess());
     batchProcess(DATA_DISTRIBUTION, PCDataDistributionBatchProcess::new);

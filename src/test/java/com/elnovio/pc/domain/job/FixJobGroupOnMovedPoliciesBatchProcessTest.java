@@ -1,0 +1,93 @@
+package com.elnovio.pc.domain.job;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
+import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
+import com.elnovio.pc.system.internal.InternalMethods;
+import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.bundle.ReadOnlyBundle;
+import com.elnovio.pl.system.dependency.PLDependencies;
+
+import entity.Account;
+import entity.Group;
+import entity.Job;
+import entity.JobGroup;
+import entity.Organization;
+import entity.Policy;
+import entity.PolicyPeriod;
+import entity.Submission;
+import entity.SubmissionGroup;
+import entity.User;
+
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+
+import typekey.BatchProcessType;
+
+class FixJobGroupOnMovedPoliciesBatchProcessTest {
+
+  @Test
+  void jobsOfMovedPoliciesJoinAGroupOfTheirNewAccount() {
+    ProductionPCDependencySet.setDependencies();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      // Transfers run as the system user, which the default data gives a server.
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
+    PCLoginManager.init();
+    Account from = new Account(bundle);
+    Account to = new Account(bundle);
+    Submission stays = submission(bundle, from);
+    Submission moves = submission(bundle, from);
+    Submission alone = submission(bundle, from);
+    JobGroup shared = group(bundle, from, stays, moves);
+    JobGroup single = group(bundle, from, alone);
+    bundle.commit();
+    // A group holds jobs of its own account only.
+    assertThrows(IllegalArgumentException.class, () -> group(bundle, to, stays));
+
+    to.transferPolicies(new Policy[] {moves.getPolicy(), alone.getPolicy()}, from);
+    PCBatchProcessFactory.init();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_FIXJOBGROUPONMOVEDPOLICIES, null);
+
+    gw.pl.persistence.core.Bundle stored = ReadOnlyBundle.getSharedInstance();
+    JobGroup movedGroup = ((Job) stored.loadBean(moves.getID())).getJobGroup();
+    assertSame(to, movedGroup.getAccount());
+    assertEquals(List.of(moves), List.of(movedGroup.getJobs()));
+    assertEquals(List.of(stays), List.of(((JobGroup) stored.loadBean(shared.getID())).getJobs()));
+    // The group left without jobs is removed.
+    assertNotSame(single, ((Job) stored.loadBean(alone.getID())).getJobGroup());
+    assertNull(stored.loadBean(single.getID()));
+  }
+
+  private static Submission submission(EntityBundleImpl bundle, Account account) {
+    Policy policy = new Policy(bundle);
+    policy.setAccount(account);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    InternalMethods.asPolicyInternal(policy).addToPeriods(period);
+    Submission submission = new Submission(bundle);
+    InternalMethods.asPolicyInternal(policy).addToJobs(submission);
+    submission.addToPeriods(period);
+    return submission;
+  }
+
+  private static JobGroup group(EntityBundleImpl bundle, Account account, Job... jobs) {
+    JobGroup group = bundle.newBeanInstance(SubmissionGroup.TYPE.get());
+    account.addToJobGroups(group);
+    for (Job job : jobs) {
+      group.addJob(job);
+    }
+    return group;
+  }
+}
