@@ -60,24 +60,8 @@ class PolicyRenewalStartWorkQueueTest {
 
   @Test
   void aBoundSubmissionExpiringWithinTheLeadTimeIsRenewedOnce() {
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      // Renewals start as the system user, which the default data gives a server.
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.add(new Organization());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
-    Submission submission = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
-        SubmissionImplTest.selection(bundle, DateUtil.addDays(DateUtil.currentDate(), -265)));
-    PolicyPeriod period = submission.getLatestPeriod();
-    bundle.commit();
-    // Bound: promoted as its job process would, which then marks it Bound.
-    period.promoteBranch(true);
-    period.setStatus(PolicyPeriodStatus.TC_BOUND);
-    bundle.commit();
-    assertNotNull(submission.getCloseDate());
+    PolicyPeriod period = boundSubmission(100);
+    assertNotNull(period.getJob().getCloseDate());
 
     PCBatchProcessFactory.init();
     PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
@@ -88,5 +72,29 @@ class PolicyRenewalStartWorkQueueTest {
     Renewal renewal = (Renewal) Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).findFirst().get();
     assertEquals(period.getPeriodEnd(), renewal.getLatestPeriod().getPeriodStart());
     assertEquals(PolicyPeriodStatus.TC_DRAFT, renewal.getLatestPeriod().getStatus());
+  }
+
+  /**
+   * The period of a submission for the sample product, bound so that it ends in the given number of
+   * days: promoted as its job process would, which then marks it Bound.
+   */
+  static PolicyPeriod boundSubmission(int daysToExpiry) {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      // Jobs start as the system user, which the default data gives a server.
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
+    Submission submission = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, DateUtil.addDays(DateUtil.currentDate(), daysToExpiry - 365)));
+    PolicyPeriod period = submission.getLatestPeriod();
+    bundle.commit();
+    period.promoteBranch(true);
+    period.setStatus(PolicyPeriodStatus.TC_BOUND);
+    bundle.commit();
+    return period;
   }
 }
