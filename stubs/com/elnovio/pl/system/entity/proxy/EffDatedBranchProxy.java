@@ -108,7 +108,16 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranch() {
-    return (PolicyPeriod) callCloneBranch(false);
+    return ofItsPolicy((PolicyPeriod) callCloneBranch(false));
+  }
+
+  /** A branch is one of the periods of its policy (the array of the periods whose Policy it is). */
+  private static PolicyPeriod ofItsPolicy(PolicyPeriod branch) {
+    Policy policy = branch.getPolicy();
+    if (policy != null && !java.util.Arrays.asList(policy.getPeriods()).contains(branch)) {
+      policy.addToPeriods(branch);
+    }
+    return branch;
   }
 
   public PolicyPeriod createNewBranchForPreemption() {
@@ -116,7 +125,7 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranchFromUnlocked() {
-    return (PolicyPeriod) callCloneBranch(false);
+    return ofItsPolicy((PolicyPeriod) callCloneBranch(false));
   }
 
   /** A branch of a new period spanning the dates. */
@@ -124,7 +133,7 @@ public class EffDatedBranchProxy {
     PolicyPeriod branch = (PolicyPeriod) callCloneBranch(true);
     branch.setFieldValue("PeriodStart", date1);
     branch.setFieldValue("PeriodEnd", date2);
-    return branch;
+    return ofItsPolicy(branch);
   }
 
   public PolicyPeriod createNewPeriodWithHistory(Date date1, Date date2, boolean b) {

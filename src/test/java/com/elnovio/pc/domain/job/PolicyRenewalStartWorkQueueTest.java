@@ -30,7 +30,7 @@ import org.junit.jupiter.api.Test;
 import typekey.BatchProcessType;
 import typekey.PolicyPeriodStatus;
 
-class PolicyRenewalStartWorkQueueTest {
+public class PolicyRenewalStartWorkQueueTest {
 
   @Test
   void aPeriodNotYetWithinTheLeadTimeIsCheckedAgainWhenItsLeadTimeBegins() throws Exception {
@@ -78,7 +78,7 @@ class PolicyRenewalStartWorkQueueTest {
    * The period of a submission for the sample product, bound so that it ends in the given number of
    * days: promoted as its job process would, which then marks it Bound.
    */
-  static PolicyPeriod boundSubmission(int daysToExpiry) {
+  public static PolicyPeriod boundSubmission(int daysToExpiry) {
     EntityBundleImpl bundle = new EntityBundleImpl();
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
       // Jobs start as the system user, which the default data gives a server.
