@@ -1,24 +1,23 @@
 package com.elnovio.pc.domain.productmodel;
 
+import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCDependencies;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CoveragePattern;
+import gw.api.system.PLConfigParameters;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import typekey.BatchProcessType;
 
 class ProductModelPatternActivationProcessTest {
 
@@ -27,25 +26,30 @@ class ProductModelPatternActivationProcessTest {
 
   @Test
   void theBatchProcessActivatesEveryPatternOnlyOnAClusteredServer() throws Exception {
-    Path lineDir = Files.createDirectories(productModelDir.resolve("policylinepatterns").resolve("ActLine"));
-    Files.write(lineDir.resolve("ActLine.xml"), ("<PolicyLinePattern public-id=\"ActLine\" codeIdentifier=\"ActLine\" priority=\"1\">"
+    write(productModelDir, "policylinepatterns/ActLine/ActLine.xml", "<PolicyLinePattern public-id=\"ActLine\" codeIdentifier=\"ActLine\" priority=\"1\">"
         + "<CoverageCategories><CoverageCategory public-id=\"ActCat\" codeIdentifier=\"ActCat\" priority=\"1\"/></CoverageCategories>"
-        + "</PolicyLinePattern>").getBytes(StandardCharsets.UTF_8));
-    Files.write(lineDir.resolve("ActCov.xml"), ("<CoveragePattern public-id=\"ActCov\" codeIdentifier=\"ActCov\" priority=\"1\" coverageSubtype=\"Coverage\">"
-        + "<CoverageCategory public-id=\"ActCat\"/><PolicyLinePattern public-id=\"ActLine\"/></CoveragePattern>").getBytes(StandardCharsets.UTF_8));
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(productModelDir.toFile()));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+        + "</PolicyLinePattern>");
+    write(productModelDir, "policylinepatterns/ActLine/ActCov.xml", "<CoveragePattern public-id=\"ActCov\" codeIdentifier=\"ActCov\" priority=\"1\" coverageSubtype=\"Coverage\">"
+        + "<CoverageCategory public-id=\"ActCat\"/><PolicyLinePattern public-id=\"ActLine\"/></CoveragePattern>");
     // Pattern locking (which checks every locked row in the shared in-memory store) is left to the start of the server.
-    ((ProductModelImpl) PCDependencies.getProductModel()).setVerifyOnStart(false);
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
+    TestProductModel.load(productModelDir).setVerifyOnStart(false);
     CoveragePattern coverage = ClausePatternLookup.getCoveragePatternByCodeIdentifier("ActCov");
 
-    assertThrows(IllegalStateException.class, () -> new ProductModelPatternActivationProcess(false).doWork());
+    PCBatchProcessFactory.init();
+    assertThrows(IllegalStateException.class, ProductModelPatternActivationProcessTest::activate);
     assertFalse(coverage.isActivated());
 
-    new ProductModelPatternActivationProcess(true).doWork();
+    PLConfigParameters.ClusteringEnabled.setValue(true);
+    try {
+      activate();
+    } finally {
+      PLConfigParameters.ClusteringEnabled.setValue(null);
+    }
 
     assertTrue(coverage.isActivated());
+  }
+
+  private static void activate() {
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_PRODUCTMODELPATTERNACTIVATION, null);
   }
 }
