@@ -7,12 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.domain.productmodel.impl.upgrade.ProductModelUpgradeUtil;
-import com.elnovio.pc.system.dependency.PCDependencies;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-import com.elnovio.pc.system.locale.ProductModelDisplayKeysImpl;
-import com.elnovio.pc.system.lookuptables.AvailabilityLookupTableManagerImpl;
 import com.elnovio.pc.system.internal.InternalMethods;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
@@ -29,10 +25,9 @@ import gw.api.domain.covterm.OptionCovTerm;
 import gw.api.job.IPolicyChangeProcess;
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CovTermOpt;
-import gw.api.productmodel.Product;
+import gw.api.productmodel.ProductLookup;
 import gw.api.validation.EntityValidationException;
 
-import java.io.File;
 import java.math.BigDecimal;
 import java.util.GregorianCalendar;
 
@@ -84,15 +79,9 @@ class JobProcessTest {
   @Test
   void aQuoteOfAPeriodThatBreaksItsCoverageTermsIsRefusedWithTheValidationResultAndAValidOneGoesOnToRating() throws Exception {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    Product product = SubmissionImplTest.sampleProduct();
-    ((AvailabilityLookupTableManagerImpl) AvailabilityLookupTableManagerImpl.init()).start();
-    ProductModelUpgradeUtil.init();
-    ProductModelDisplayKeysImpl.initialize();
-    ProductModelImpl productModel = (ProductModelImpl) PCDependencies.getProductModel();
-    productModel.activateProductModelPatterns();
-    productModel.synchronizeLookupTablesWithFiles(new File("src/main/resources/config/resources/productmodel"), true);
+    TestProductModel.loadActive(TestProductModel.SAMPLE);
     PolicyPeriod period = SubmissionImplTest.account(bundle)
-        .createSubmission(product, SubmissionImplTest.selection(bundle, new GregorianCalendar(2032, 0, 15).getTime())).getLatestPeriod();
+        .createSubmission(ProductLookup.getByCodeIdentifier("SampleProduct"), SubmissionImplTest.selection(bundle, new GregorianCalendar(2032, 0, 15).getTime())).getLatestPeriod();
     Coverage coverage = ((Coverable) period.getLines()[0]).createCoverage(ClausePatternLookup.getCoveragePatternByCodeIdentifier("SampleBuildingCov"));
     DirectCovTerm coinsurance = (DirectCovTerm) coverage.getCovTerms()[2];
     coinsurance.setValue(new BigDecimal("150"));
