@@ -10,7 +10,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean, EffDated, FrozenSetMember {
+public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyContactRoleInternal, KeyableBean, EffDated, FrozenSetMember, com.elnovio.pl.system.bundle.InsertCallback {
   EntityTypeReference<PolicyContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyContactRole");
   EntityPropertyInfoReference<IColumnPropertyInfo> ACCOUNTCONTACTROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContactRole");
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> BRANCHID_DYNPROP = new DynamicEntityPropertyInfoReference<>("BranchID", true);
@@ -23,6 +23,16 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   /** The role takes the account contact role it comes from. */
   default void assignToSource(AccountContactRole accountContactRole) {
     StandInFieldStore.set(this, "AccountContactRole", accountContactRole);
+  }
+
+  /** The commit's callbacks reach the program's implementation, which denormalizes the role's contact. */
+  @Override
+  default void beforeInsert() {
+    ((com.elnovio.pl.system.entity.proxy.EffDatedBeanProxy) StandInDelegates.get(this, "com.elnovio.pc.domain.contact.impl.PolicyContactRoleInternalMethods")).beforeInsert();
+  }
+
+  default void beforeUpdate() {
+    ((com.elnovio.pl.system.entity.proxy.EffDatedBeanProxy) StandInDelegates.get(this, "com.elnovio.pc.domain.contact.impl.PolicyContactRoleInternalMethods")).beforeUpdate();
   }
 
   default AccountContactRole getAccountContactRole() {

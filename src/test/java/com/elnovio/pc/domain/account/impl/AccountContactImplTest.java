@@ -1,6 +1,7 @@
 package com.elnovio.pc.domain.account.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
@@ -77,6 +78,10 @@ class AccountContactImplTest {
     // Only a person may drive.
     assertThrows(UserDisplayableException.class, () -> period.addNewPolicyContactRoleForContact(acme, PolicyContactRole.TC_POLICYDRIVER));
     assertEquals(2, period.getPolicyContactRoles().length);
+    // Committed, each role keeps its contact beside it for the queries by contact.
+    bundle.commit();
+    assertSame(ann, driver.getContactDenorm());
+    assertSame(acme, billing.getContactDenorm());
   }
 
   private static Person person(EntityBundleImpl bundle, String name) {
