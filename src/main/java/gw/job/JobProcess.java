@@ -80,13 +80,15 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   }
 
   /**
-   * Unless told to skip validation, validates the period at the given level first, and a period
-   * with errors (or new warnings) is refused with the validation result. Then rates the period in
-   * the given style; it then has a valid rate. Whatever happens, the period leaves the quoting state.
+   * Validates the period at the given level first: a period with errors is refused with the
+   * validation result, and so is one with warnings not seen in the last validation when the last
+   * argument says warnings block (the side-by-side quote passes its SideBySideQuoteBlockedByWarnings
+   * there). Then rates the period in the given style; it then has a valid rate. Whatever happens,
+   * the period leaves the quoting state.
    */
   @Override
-  public void requestRate(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean skipValidation) {
-    validateForQuote(valLevel, skipValidation);
+  public void requestRate(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean warningsBlock) {
+    _jobProcessValidator.validatePrimarySliceForQuote(_branch, valLevel, null, warningsBlock);
     _branch.startQuoting();
     try {
       Plugins.get(IRatingPlugin.class).ratePeriod(_branch, ratingStyle);
@@ -101,8 +103,8 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
    * quote. Whatever happens, the period leaves the quoting state.
    */
   @Override
-  public void requestQuote(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean skipValidation) {
-    validateForQuote(valLevel, skipValidation);
+  public void requestQuote(JobWizardHelper jobWizardHelper, ValidationLevel valLevel, RatingStyle ratingStyle, boolean warningsBlock) {
+    _jobProcessValidator.validatePrimarySliceForQuote(_branch, valLevel, null, warningsBlock);
     _branch.startQuoting();
     try {
       Plugins.get(IRatingPlugin.class).ratePeriod(_branch, ratingStyle);
@@ -111,12 +113,6 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
       _branch.setStatus(PolicyPeriodStatus.TC_QUOTED);
     } finally {
       _branch.finishQuoting();
-    }
-  }
-
-  private void validateForQuote(ValidationLevel valLevel, boolean skipValidation) {
-    if (!skipValidation) {
-      _jobProcessValidator.validatePrimarySliceForQuote(_branch, valLevel, null, true);
     }
   }
 

@@ -14,6 +14,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Coverable;
 import entity.Coverage;
+import entity.EffectiveDatedFields;
 import entity.Job;
 import entity.Policy;
 import entity.PolicyChange;
@@ -108,6 +109,7 @@ class JobProcessTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("PolicyNumber", policyNumber);
     period.setFieldValue("PeriodEnd", new java.util.Date());
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
     InternalMethods.asPolicyInternal(policy).addToPeriods(period);
     InternalMethods.asPolicyInternal(policy).addToJobs(job);
     job.addToPeriods(period);
