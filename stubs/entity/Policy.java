@@ -64,6 +64,10 @@ public class Policy extends com.elnovio._generated.entity.PolicyInternal impleme
     return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartAudit(date);
   }
 
+  public void markIssued(final java.util.Date date) {
+    ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).markIssued(date);
+  }
+
   public String canStartCancellation(final java.util.Date date) {
     return ((com.elnovio.pc.domain.policy.PolicyPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.PolicyPublicMethods")).canStartCancellation(date);
   }

@@ -34,7 +34,7 @@ class AuditTaskMonitorWorkQueueTest {
     PolicyPeriod period = PolicyRenewalStartWorkQueueTest.boundSubmission(200);
     EntityBundleImpl bundle = new EntityBundleImpl();
     Policy policy = bundle.add(period.getPolicy());
-    policy.setFieldValue("IssueDate", period.getPeriodStart());
+    policy.markIssued(period.getPeriodStart());
     Key due = audit(bundle, period, period.getPeriodStart(), false);
     Key waived = audit(bundle, period, period.getPeriodStart(), true);
     // No period is in force a year before the term, so no audit job starts for it.
