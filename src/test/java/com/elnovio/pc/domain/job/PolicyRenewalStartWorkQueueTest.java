@@ -59,9 +59,12 @@ public class PolicyRenewalStartWorkQueueTest {
   }
 
   @Test
-  void aBoundSubmissionExpiringWithinTheLeadTimeIsRenewedOnce() {
+  void aBoundSubmissionExpiringWithinTheLeadTimeIsRenewedOnceAndACanceledOneNot() {
     PolicyPeriod period = boundSubmission(100);
     assertNotNull(period.getJob().getCloseDate());
+    PolicyPeriod canceled = boundSubmission(100);
+    canceled.setFieldValue("CancellationDate", canceled.getPeriodStart());
+    canceled.getBundle().commit();
 
     PCBatchProcessFactory.init();
     PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
@@ -72,6 +75,8 @@ public class PolicyRenewalStartWorkQueueTest {
     Renewal renewal = (Renewal) Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).findFirst().get();
     assertEquals(period.getPeriodEnd(), renewal.getLatestPeriod().getPeriodStart());
     assertEquals(PolicyPeriodStatus.TC_DRAFT, renewal.getLatestPeriod().getStatus());
+    assertEquals(0, Arrays.stream(((Policy) ReadOnlyBundle.getSharedInstance().loadBean(canceled.getPolicy().getID())).getJobs())
+        .filter(job -> job instanceof Renewal).count());
   }
 
   /**
