@@ -63,9 +63,10 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
   public void autoAssign() {
   }
 
-  /** Closes the activity as done. */
+  /** Closes the activity as done, today. */
   public void complete() {
     StandInFieldStore.set(this, "Status", typekey.ActivityStatus.TC_COMPLETE);
+    StandInFieldStore.set(this, "CloseDate", gw.api.util.DateUtil.currentDate());
   }
 
   public Account getAccount() {
@@ -175,5 +176,6 @@ public class Activity extends com.elnovio._generated.entity.ActivityInternal imp
   /** Closes the activity as skipped. */
   public void skip() {
     StandInFieldStore.set(this, "Status", typekey.ActivityStatus.TC_SKIPPED);
+    StandInFieldStore.set(this, "CloseDate", gw.api.util.DateUtil.currentDate());
   }
 }

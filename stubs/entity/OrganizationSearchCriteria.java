@@ -23,6 +23,10 @@ public class OrganizationSearchCriteria extends com.elnovio._generated.entity.Or
     return (String) StandInFieldStore.get(this, "BranchCode");
   }
 
+  public String getName() {
+    return (String) StandInFieldStore.get(this, "Name");
+  }
+
   public String getPolicyNumber() {
     return (String) StandInFieldStore.get(this, "PolicyNumber");
   }

@@ -32,6 +32,7 @@ public class SystemPermissionType implements TypeKey {
   public static final SystemPermissionType TC_PRODCODEEDITPREFUW = new SystemPermissionType("Prodcodeeditprefuw");
   public static final SystemPermissionType TC_USEREDITTYPE = new SystemPermissionType("Useredittype");
   public static final SystemPermissionType TC_VIEWACCOUNT = new SystemPermissionType("Viewaccount");
+  public static final SystemPermissionType TC_VIEWALLUSERS = new SystemPermissionType("Viewallusers");
   public static final SystemPermissionType TC_VIEWPOLICYFILE = new SystemPermissionType("Viewpolicyfile");
   public static final TypeListTypeReference<SystemPermissionType> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("SystemPermissionType");
 

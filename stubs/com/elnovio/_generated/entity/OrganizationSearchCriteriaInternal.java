@@ -5,6 +5,14 @@ import com.elnovio.pl.system.database.TableObject;
 
 public class OrganizationSearchCriteriaInternal {
 
+  /** The base criteria: organizations whose name starts with the name given (any case), of the business type given. */
   public void addCriteria(TableObject table) {
+    entity.OrganizationSearchCriteria criteria = (entity.OrganizationSearchCriteria) this;
+    if (criteria.getName() != null) {
+      table.getRestriction().compareStartsWith(entity.Organization.NAME_PROP.get(), criteria.getName(), true, true);
+    }
+    if (criteria.getType() != null) {
+      table.getRestriction().compareEquals(entity.Organization.TYPE_PROP.get(), criteria.getType(), true);
+    }
   }
 }

@@ -30,8 +30,9 @@ public class UserInternal {
     return ((com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.community.impl.UserCoreExtInternalMethods")).getProducerCodes();
   }
 
+  /** Whether the user holds a permission that needs no target. */
   public boolean hasPermission(Object o) {
-    return false;
+    return o instanceof PermissionKey && ((PermissionKey) o).hasPermission((entity.User) this, null);
   }
 
   public boolean hasPermission(Object bean, PermissionKey permissionKey) {

@@ -5,5 +5,5 @@ import com.elnovio.pl.system.security.PermissionKey;
 
 public class UserPermKeys {
   public static PermissionKey VIEW;
-  public static PermissionKey VIEWALLUSERS;
+  public static PermissionKey VIEWALLUSERS = new com.elnovio.pl.system.security.StaticPermissionKey("viewallusers");
 }
