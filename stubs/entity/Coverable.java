@@ -85,16 +85,19 @@ public interface Coverable extends com.elnovio._generated.entity.CoverableIntern
     return ((com.elnovio.pc.domain.coverage.CoverablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.CoverablePublicMethods")).hasExclusion(exclusionPatternInternal);
   }
 
+  /** The column defaults to false. */
   default Boolean isInitialConditionsCreated() {
-    return (Boolean) StandInFieldStore.get(this, "InitialConditionsCreated");
+    return Boolean.TRUE.equals(StandInFieldStore.get(this, "InitialConditionsCreated"));
   }
 
+  /** The column defaults to false. */
   default Boolean isInitialCoveragesCreated() {
-    return (Boolean) StandInFieldStore.get(this, "InitialCoveragesCreated");
+    return Boolean.TRUE.equals(StandInFieldStore.get(this, "InitialCoveragesCreated"));
   }
 
+  /** The column defaults to false. */
   default Boolean isInitialExclusionsCreated() {
-    return (Boolean) StandInFieldStore.get(this, "InitialExclusionsCreated");
+    return Boolean.TRUE.equals(StandInFieldStore.get(this, "InitialExclusionsCreated"));
   }
 
   default typekey.Jurisdiction getState() {

@@ -12,6 +12,7 @@ import entity.User;
  */
 public class CommonDependencies {
   private final ThreadLocal<ServiceToken> _serviceToken = new ThreadLocal<>();
+  private final EntitySource _entitySource = new EntitySource();
 
   public User getCurrentUser() {
     ServiceToken token = getServiceToken();
@@ -27,8 +28,9 @@ public class CommonDependencies {
     return user == null ? null : user.getID();
   }
 
+  /** Loads beans from the one in-memory store. */
   public EntitySource getEntitySource() {
-    return null;
+    return _entitySource;
   }
 
   public ServiceToken getServiceToken() {

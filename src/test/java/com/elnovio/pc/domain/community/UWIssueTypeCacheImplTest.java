@@ -1,0 +1,37 @@
+package com.elnovio.pc.domain.community;
+
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+
+import com.elnovio.pc.system.dependency.PCDependencies;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.RuleVersion;
+import entity.UWIssueType;
+import entity.UWRule;
+
+import org.junit.jupiter.api.Test;
+
+class UWIssueTypeCacheImplTest {
+
+  @Test
+  void anIssueTypeIsFoundByCodeOnceAVersionOfItsRuleIsInForce() {
+    UWIssueTypeCacheImpl.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    UWIssueType issueType = bundle.add(new UWIssueType() { });
+    issueType.setFieldValue("Code", "UWR-CacheTest");
+    UWRule rule = new UWRule(bundle);
+    rule.setUWIssueType(issueType);
+    issueType.setUWRule(rule);
+    bundle.commit();
+
+    assertNull(PCDependencies.getUWIssueTypeCache().findByCode("UWR-CacheTest"));
+
+    bundle = new EntityBundleImpl();
+    RuleVersion version = bundle.add(new RuleVersion());
+    version.setFieldValue("Rule", rule);
+    bundle.commit();
+
+    assertSame(issueType, PCDependencies.getUWIssueTypeCache().findByCode("UWR-CacheTest"));
+  }
+}
