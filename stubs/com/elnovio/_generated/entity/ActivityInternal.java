@@ -15,7 +15,10 @@ public class ActivityInternal {
     return false;
   }
 
+  /** Closes the activity as canceled, today. */
   public void cancel() {
+    ((entity.KeyableBean) this).setFieldValue("Status", typekey.ActivityStatus.TC_CANCELED);
+    ((entity.KeyableBean) this).setFieldValue("CloseDate", gw.api.util.DateUtil.currentDate());
   }
 
   public Key getAssignedGroupID() {

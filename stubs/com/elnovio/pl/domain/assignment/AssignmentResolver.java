@@ -17,11 +17,16 @@ public class AssignmentResolver {
     _groupID = groupID;
   }
 
-  public void assignToUser(Object o1, Object o2, Key key1, Key key2) {
+  /** Assigns the assignable (of the owner) to the group and user of the keys. */
+  public void assignToUser(Object owner, Object assignable, Key groupID, Key userID) {
+    ((KeyableBean) assignable).setFieldValue("AssignedGroup", com.elnovio.pl.system.bundle.BeanStore.resolve(groupID));
+    ((KeyableBean) assignable).setFieldValue("AssignedUser", com.elnovio.pl.system.bundle.BeanStore.resolve(userID));
   }
 
+  /** Whether the activity is now assigned to the group and user of the assignable. */
   public boolean checkAssignment(Activity activity, Assignable assignable) {
-    return false;
+    com.elnovio._generated.entity.AssignableInternal done = com.elnovio.pl.system.internal.InternalMethods.asAssignableInternal(assignable);
+    return java.util.Objects.equals(activity.getAssignedGroupID(), done.getAssignedGroupID()) && java.util.Objects.equals(activity.getAssignedUserID(), done.getAssignedUserID());
   }
 
   public void finishAssignment(KeyableBean keyableBean, Assignable assignable, Key userID) {

@@ -107,6 +107,12 @@ public class UserRoleOwnerDelegateBase {
         }
       }
       ((KeyableBean) assignment).remove();
+      // the removed assignment leaves the owner's array
+      Object[] all = (Object[]) _owner.getFieldValue("RoleAssignments");
+      if (all != null) {
+        _owner.setFieldValue("RoleAssignments", java.util.Arrays.stream(all).filter(e -> e != assignment)
+            .toArray(n -> (Object[]) java.lang.reflect.Array.newInstance(all.getClass().getComponentType(), n)));
+      }
     }
   }
 
