@@ -9,6 +9,7 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pc.system.security.UserProducerCodePermissionCacheImpl;
 import com.elnovio.pc.util.PermissionUtil;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
@@ -87,15 +88,7 @@ class AccountProducerCodePermissionHandlerTest {
   void runAsSuperUserActsAsTheSystemUserAndThenGivesTheCallerBack() throws Exception {
     EntityBundleImpl bundle = new EntityBundleImpl();
     User agent = bundle.add(new User(bundle));
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      // as in the default data, the system user belongs to the carrier, whose root group takes unassigned work
-      entity.Organization carrier = bundle.add(new entity.Organization());
-      carrier.setFieldValue("Carrier", true);
-      carrier.setFieldValue("RootGroup", bundle.add(new entity.Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
+    SubmissionImplTest.addSystemUser(bundle);
     bundle.commit();
     PCLoginManager.init();
     PLDependencies.getLoginManager().login(agent);

@@ -10,20 +10,18 @@ import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.system.internal.InternalMethods;
 import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
-import entity.Group;
 import entity.Job;
 import entity.JobGroup;
-import entity.Organization;
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.Submission;
 import entity.SubmissionGroup;
-import entity.User;
 
 import java.util.List;
 
@@ -37,14 +35,7 @@ class FixJobGroupOnMovedPoliciesBatchProcessTest {
   void jobsOfMovedPoliciesJoinAGroupOfTheirNewAccount() {
     ProductionPCDependencySet.setDependencies();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      // Transfers run as the system user, which the default data gives a server.
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.add(new Organization());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
+    SubmissionImplTest.addSystemUser(bundle);
     PCLoginManager.init();
     Account from = new Account(bundle);
     Account to = new Account(bundle);

@@ -10,15 +10,12 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
-import entity.Group;
-import entity.Organization;
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.PolicyTerm;
 import entity.Renewal;
 import entity.StandardWorkItem;
 import entity.Submission;
-import entity.User;
 
 import gw.api.util.DateUtil;
 
@@ -85,14 +82,7 @@ public class PolicyRenewalStartWorkQueueTest {
    */
   public static PolicyPeriod boundSubmission(int daysToExpiry) {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      // Jobs start as the system user, which the default data gives a server.
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.add(new Organization());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
+    SubmissionImplTest.addSystemUser(bundle);
     Submission submission = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
         SubmissionImplTest.selection(bundle, DateUtil.addDays(DateUtil.currentDate(), daysToExpiry - 365)));
     PolicyPeriod period = submission.getLatestPeriod();

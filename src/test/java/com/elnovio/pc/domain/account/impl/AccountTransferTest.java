@@ -6,20 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
-import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
 import entity.AccountContact;
 import entity.Address;
-import entity.Group;
 import entity.Job;
-import entity.Organization;
 import entity.Person;
 import entity.Policy;
 import entity.PolicyPeriod;
-import entity.User;
 
 import java.util.Arrays;
 import java.util.List;
@@ -75,13 +72,7 @@ class AccountTransferTest {
   private static EntityBundleImpl withSystemUser() {
     ProductionPCDependencySet.setDependencies();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    if (PLDependencies.getUserFinder().findSystemUser() == null) {
-      User system = bundle.add(new User(bundle));
-      system.setFieldValue("SystemUserType", "sys");
-      Organization carrier = bundle.add(new Organization());
-      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
-      system.setFieldValue("Organization", carrier);
-    }
+    SubmissionImplTest.addSystemUser(bundle);
     PCLoginManager.init();
     return bundle;
   }

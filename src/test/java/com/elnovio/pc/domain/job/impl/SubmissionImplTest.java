@@ -9,18 +9,21 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
 import entity.AccountContact;
 import entity.AccountContactRole;
 import entity.AccountHolder;
 import entity.Address;
+import entity.Group;
 import entity.Organization;
 import entity.Person;
 import entity.PolicyPeriod;
 import entity.ProducerCode;
 import entity.ProducerSelection;
 import entity.Submission;
+import entity.User;
 
 import gw.api.productmodel.Product;
 import gw.api.productmodel.ProductLookup;
@@ -64,6 +67,18 @@ public class SubmissionImplTest {
     selection.setProducer(other);
 
     assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
+  }
+
+  /** The system user, of the carrier whose root group takes unassigned work, as the default data gives a server. */
+  public static void addSystemUser(EntityBundleImpl bundle) {
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("Carrier", true);
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
   }
 
   public static Product sampleProduct() {
