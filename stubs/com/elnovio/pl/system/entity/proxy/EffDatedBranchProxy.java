@@ -108,7 +108,16 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranch() {
-    return (PolicyPeriod) callCloneBranch(false);
+    return ofItsPolicy((PolicyPeriod) callCloneBranch(false));
+  }
+
+  /** A branch is one of the periods of its policy (the array of the periods whose Policy it is). */
+  private static PolicyPeriod ofItsPolicy(PolicyPeriod branch) {
+    Policy policy = branch.getPolicy();
+    if (policy != null && !java.util.Arrays.asList(policy.getPeriods()).contains(branch)) {
+      policy.addToPeriods(branch);
+    }
+    return branch;
   }
 
   public PolicyPeriod createNewBranchForPreemption() {
@@ -116,7 +125,7 @@ public class EffDatedBranchProxy {
   }
 
   public PolicyPeriod createNewBranchFromUnlocked() {
-    return (PolicyPeriod) callCloneBranch(false);
+    return ofItsPolicy((PolicyPeriod) callCloneBranch(false));
   }
 
   /** A branch of a new period spanning the dates. */
@@ -124,7 +133,7 @@ public class EffDatedBranchProxy {
     PolicyPeriod branch = (PolicyPeriod) callCloneBranch(true);
     branch.setFieldValue("PeriodStart", date1);
     branch.setFieldValue("PeriodEnd", date2);
-    return branch;
+    return ofItsPolicy(branch);
   }
 
   public PolicyPeriod createNewPeriodWithHistory(Date date1, Date date2, boolean b) {
@@ -300,8 +309,12 @@ public class EffDatedBranchProxy {
     return ((KeyableBean) _owner).getFieldValue("CancellationDate") != null;
   }
 
+  /** Whether the bundle that holds the branch changes the field (a property or its name). */
   public boolean isFieldChanged(Object o) {
-    return false;
+    Bundle bundle = com.elnovio.pl.system.bundle.BeanStore.bundleOf(_owner);
+    String field = o instanceof IEntityPropertyInfo ? ((IEntityPropertyInfo) o).getName() : String.valueOf(o);
+    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
+        && ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).isFieldChanged(_owner, field);
   }
 
   public boolean isLocked() {
@@ -351,10 +364,22 @@ public class EffDatedBranchProxy {
   public void onArchiveReferenceTracking(BundleProvider bundleProvider, Graph archiveGraph) {
   }
 
-  /** The branch becomes the bound model of its period. */
+  /**
+   * The branch becomes the bound model of its period: the next model number of the period, and its
+   * most recent model in place of the one before.
+   */
   public void promoteBranch() {
-    ((KeyableBean) _owner).setFieldValue("Promoted", true);
-    ((KeyableBean) _owner).setFieldValue("MostRecentModel", true);
+    PolicyPeriod branch = (PolicyPeriod) _owner;
+    int modelNumber = 0;
+    for (PolicyPeriod other : branch.getPolicy() == null ? new PolicyPeriod[0] : branch.getPolicy().getPeriods()) {
+      if (other != branch && other.getModelNumber() != null && java.util.Objects.equals(other.getPeriodId(), branch.getPeriodId())) {
+        modelNumber = Math.max(modelNumber, other.getModelNumber());
+        other.setFieldValue("MostRecentModel", false);
+      }
+    }
+    branch.setFieldValue("ModelNumber", modelNumber + 1);
+    branch.setFieldValue("Promoted", true);
+    branch.setFieldValue("MostRecentModel", true);
   }
 
   public void removeArrayElement(Object o1, Object o2) {

@@ -1,23 +1,33 @@
 package com.elnovio.pc.domain.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
+import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.PolicyTerm;
+import entity.Renewal;
 import entity.StandardWorkItem;
+import entity.Submission;
 
 import gw.api.util.DateUtil;
 
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 
-class PolicyRenewalStartWorkQueueTest {
+import typekey.BatchProcessType;
+import typekey.PolicyPeriodStatus;
+
+public class PolicyRenewalStartWorkQueueTest {
 
   @Test
   void aPeriodNotYetWithinTheLeadTimeIsCheckedAgainWhenItsLeadTimeBegins() throws Exception {
@@ -43,5 +53,43 @@ class PolicyRenewalStartWorkQueueTest {
     // RenewalProcessLeadTime defaults to 165 days.
     PolicyTerm checked = ReadOnlyBundle.getSharedInstance().loadBean(term.getID());
     assertEquals(DateUtil.addDays(periodEnd, -165), checked.getFieldValue(PolicyTerm.NEXTRENEWALCHECKDATE_PROP.get()));
+  }
+
+  @Test
+  void aBoundSubmissionExpiringWithinTheLeadTimeIsRenewedOnceAndACanceledOneNot() {
+    PolicyPeriod period = boundSubmission(100);
+    assertNotNull(period.getJob().getCloseDate());
+    PolicyPeriod canceled = boundSubmission(100);
+    canceled.setFieldValue("CancellationDate", canceled.getPeriodStart());
+    canceled.getBundle().commit();
+
+    PCBatchProcessFactory.init();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_POLICYRENEWALSTART, null);
+
+    Policy policy = ReadOnlyBundle.getSharedInstance().loadBean(period.getPolicy().getID());
+    assertEquals(1, Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).count());
+    Renewal renewal = (Renewal) Arrays.stream(policy.getJobs()).filter(job -> job instanceof Renewal).findFirst().get();
+    assertEquals(period.getPeriodEnd(), renewal.getLatestPeriod().getPeriodStart());
+    assertEquals(PolicyPeriodStatus.TC_DRAFT, renewal.getLatestPeriod().getStatus());
+    assertEquals(0, Arrays.stream(((Policy) ReadOnlyBundle.getSharedInstance().loadBean(canceled.getPolicy().getID())).getJobs())
+        .filter(job -> job instanceof Renewal).count());
+  }
+
+  /**
+   * The period of a submission for the sample product, bound so that it ends in the given number of
+   * days: promoted as its job process would, which then marks it Bound.
+   */
+  public static PolicyPeriod boundSubmission(int daysToExpiry) {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    SubmissionImplTest.addSystemUser(bundle);
+    Submission submission = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, DateUtil.addDays(DateUtil.currentDate(), daysToExpiry - 365)));
+    PolicyPeriod period = submission.getLatestPeriod();
+    bundle.commit();
+    period.promoteBranch(true);
+    period.setStatus(PolicyPeriodStatus.TC_BOUND);
+    bundle.commit();
+    return period;
   }
 }

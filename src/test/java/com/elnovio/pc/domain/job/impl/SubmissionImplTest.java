@@ -6,29 +6,28 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.elnovio.pc.domain.productmodel.ProductModelMode;
-import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
-import com.elnovio.pc.domain.productmodel.impl.ProductModelImpl;
-import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
+import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Account;
 import entity.AccountContact;
 import entity.AccountContactRole;
 import entity.AccountHolder;
 import entity.Address;
+import entity.Group;
 import entity.Organization;
 import entity.Person;
 import entity.PolicyPeriod;
 import entity.ProducerCode;
 import entity.ProducerSelection;
 import entity.Submission;
+import entity.User;
 
 import gw.api.productmodel.Product;
 import gw.api.productmodel.ProductLookup;
 
-import java.io.File;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -70,10 +69,20 @@ public class SubmissionImplTest {
     assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
   }
 
+  /** The system user, of the carrier whose root group takes unassigned work, as the default data gives a server. */
+  public static void addSystemUser(EntityBundleImpl bundle) {
+    if (PLDependencies.getUserFinder().findSystemUser() == null) {
+      User system = bundle.add(new User(bundle));
+      system.setFieldValue("SystemUserType", "sys");
+      Organization carrier = bundle.add(new Organization());
+      carrier.setFieldValue("Carrier", true);
+      carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
+      system.setFieldValue("Organization", carrier);
+    }
+  }
+
   public static Product sampleProduct() {
-    PCPluginConfig.init();
-    PCTypeloaderDependencies.setProductModelNodeLoader(new ProductModelNodeLoaderImpl(new File("src/main/resources/config/resources/productmodel")));
-    ProductModelImpl.init(ProductModelMode.SERVER);
+    TestProductModel.load(TestProductModel.SAMPLE);
     return ProductLookup.getByCodeIdentifier("SampleProduct");
   }
 
