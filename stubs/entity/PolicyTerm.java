@@ -20,7 +20,7 @@ import typekey.PolicyTermArchiveState;
 public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal implements KeyableBean, DestructionRootPinnable, Obfuscatable, Extractable, RootInfo {
   public static final EntityTypeReference<PolicyTerm> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BOUND_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Bound");
-  public static final EntityPropertyInfoReference<IColumnPropertyInfo> GENERATEREINSURABLES_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Generatereinsurables");
+  public static final EntityPropertyInfoReference<IColumnPropertyInfo> GENERATEREINSURABLES_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "GenerateReinsurables");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> MOSTRECENTTERM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "MostRecentTerm");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> NEXTARCHIVECHECKDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "NextArchiveCheckDate");

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 
 public class PurgedRootInfo extends com.elnovio._generated.entity.PurgedRootInfoInternal implements KeyableBean {
   public static final EntityTypeReference<PurgedRootInfo> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PurgedRootInfo");
-  public static final EntityPropertyInfoReference<IEntityPropertyInfo> PURGEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Purgedate");
+  public static final EntityPropertyInfoReference<IEntityPropertyInfo> PURGEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeDate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> PURGETYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PurgeType");
 
   public PurgedRootInfo(Bundle bundle) {

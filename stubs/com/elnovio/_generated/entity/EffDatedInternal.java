@@ -4,7 +4,8 @@ package com.elnovio._generated.entity;
 import java.util.Comparator;
 
 public interface EffDatedInternal extends KeyableBeanInternal {
-  Comparator<? super Object> EFFECTIVE_DATE_COMPARATOR = null;
+  Comparator<? super Object> EFFECTIVE_DATE_COMPARATOR = Comparator.comparing(bean -> ((entity.EffDated) bean).getEffectiveDate(),
+      Comparator.nullsFirst(Comparator.naturalOrder()));
 
   default gw.pl.persistence.core.Key getBranchId() {
     return null;

@@ -15,8 +15,10 @@ public interface KeyableBeanInternal {
     return false;
   }
 
+  /** The stored value of the field; for a link to another bean, that bean's key. */
   default Object getRawFieldValue(IEntityPropertyInfo property) {
-    return null;
+    Object value = this instanceof entity.KeyableBean ? ((entity.KeyableBean) this).getFieldValue(property) : null;
+    return value instanceof entity.KeyableBean ? ((entity.KeyableBean) value).getID() : value;
   }
 
   default boolean canPersistToDatabase() {
