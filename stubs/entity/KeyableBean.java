@@ -24,9 +24,15 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     return StandInFieldStore.get(this, o);
   }
 
+  /** An array that holds no element reads as an empty array of its element type, as the platform's does. */
   @Override
   default Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return StandInFieldStore.get(this, iEntityPropertyInfo);
+    Object value = StandInFieldStore.get(this, iEntityPropertyInfo);
+    if (value == null && iEntityPropertyInfo instanceof gw.entity.IArrayPropertyInfo) {
+      Class<?> type = gw.lang.reflect.TypeSystem.classOf(iEntityPropertyInfo.getFeatureType());
+      return java.lang.reflect.Array.newInstance(type != null && type.isArray() ? type.getComponentType() : KeyableBean.class, 0);
+    }
+    return value;
   }
 
   default Key getID() {
