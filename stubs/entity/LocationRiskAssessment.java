@@ -11,7 +11,15 @@ public class LocationRiskAssessment implements KeyableBean {
     StandInFieldStore.join(this, o);
   }
 
+  /** Takes the assessed values of the inbound result: all but its identity and its link to what was sent. */
   public void copyRiskAssessmentData(InboundLocationRiskAssessmentTempStore inboundLocationRiskAssessmentTempStore) {
+    java.util.Set<String> skipped = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+    skipped.addAll(java.util.List.of("ID", "PublicID", "BeanVersion", "OutboundLocationRiskAssessmentTempStore"));
+    for (java.util.Map.Entry<String, Object> value : new java.util.HashMap<>(StandInFieldStore.values(inboundLocationRiskAssessmentTempStore)).entrySet()) {
+      if (!skipped.contains(value.getKey())) {
+        StandInFieldStore.set(this, value.getKey(), value.getValue());
+      }
+    }
   }
 
   public String getInputChecksum() {

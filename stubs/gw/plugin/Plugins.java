@@ -12,7 +12,8 @@ public class Plugins {
     return com.elnovio.pl.system.dependency.PLDependencies.getPluginConfig().getPlugin(pluginInterface);
   }
 
+  /** Whether the registry names an implementation of the plugin interface. */
   public static boolean isEnabled(Class<? extends InternalPlugin> clazz) {
-    return false;
+    return com.elnovio.pl.system.dependency.PLDependencies.getPluginConfig().isPluginEnabled(clazz);
   }
 }
