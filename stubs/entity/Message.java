@@ -29,7 +29,13 @@ public class Message extends com.elnovio._generated.entity.MessageInternal imple
     return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
+  /** Marks the message failed with the category; the message queue retries or stops from there. */
   public void reportError(ErrorCategory errorCategory) {
+    StandInFieldStore.set(this, "ErrorCategory", errorCategory);
+  }
+
+  public void reportError(ErrorCategory errorCategory, long retryPeriod) {
+    ((com.elnovio.pc.domain.messaging.impl.MessageCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.messaging.impl.MessageCoreExtMethods")).reportError(errorCategory, retryPeriod);
   }
 
   public void setAccount(Object o) {

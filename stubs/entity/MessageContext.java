@@ -11,6 +11,10 @@ public class MessageContext implements KeyableBean {
     entityBundleImpl.add(this);
   }
 
+  public Message createMessage(String payload) {
+    return ((com.elnovio.pc.domain.messaging.impl.MessageContextCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.messaging.impl.MessageContextCoreExtMethods")).createMessage(payload);
+  }
+
   /** The bean the event was raised on. */
   public KeyableBean getRoot() {
     return (KeyableBean) StandInFieldStore.get(this, "Root");

@@ -431,6 +431,30 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).hasActiveWorkflow();
   }
 
+  public PolicyPeriodWorkflow createActiveWorkflow(typekey.Workflow workflow) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createActiveWorkflow(workflow);
+  }
+
+  public PolicyPeriodWorkflow createWorkflow(typekey.Workflow workflow) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).createWorkflow(workflow);
+  }
+
+  public void completeActiveWorkflow() {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).completeActiveWorkflow();
+  }
+
+  public boolean isTriggerAvailable(typekey.WorkflowTriggerKey triggerKey) {
+    return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).isTriggerAvailable(triggerKey);
+  }
+
+  public void invokeTrigger(typekey.WorkflowTriggerKey triggerKey) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).invokeTrigger(triggerKey);
+  }
+
+  public void invokeTrigger(typekey.WorkflowTriggerKey triggerKey, boolean doNotApplyGuards) {
+    ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).invokeTrigger(triggerKey, doNotApplyGuards);
+  }
+
   public boolean hasAnyUnhandledPreemptions() {
     return ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).hasAnyUnhandledPreemptions();
   }

@@ -6,9 +6,8 @@ import com.elnovio.commons.metadata.types.ColumnPropertyInfoCache;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
-import typekey.WorkflowTriggerKey;
 
-public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.PolicyPeriodWorkflowInternal, KeyableBean {
+public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.PolicyPeriodWorkflowInternal, Workflow {
   EntityTypeReference<PolicyPeriodWorkflow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPeriodWorkflow");
   EntityPropertyInfoReference<IColumnPropertyInfo> POLICYPERIOD_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "PolicyPeriod");
 
@@ -20,18 +19,19 @@ public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.Poli
     return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");
   }
 
-  default typekey.WorkflowState getState() {
-    return (typekey.WorkflowState) StandInFieldStore.get(this, "State");
-  }
-
-  default void invokeTrigger(WorkflowTriggerKey workflowTriggerKey, boolean b) {
-  }
-
-  default boolean isTriggerAvailable(WorkflowTriggerKey workflowTriggerKey) {
-    return false;
-  }
-
   default void setPolicyPeriod(PolicyPeriod policyPeriod) {
     StandInFieldStore.set(this, "PolicyPeriod", policyPeriod);
+    // The period's Workflows array holds the workflows that link to it.
+    if (policyPeriod != null && !java.util.Arrays.asList(policyPeriod.getWorkflows()).contains(this)) {
+      StandInFieldStore.addTo(policyPeriod, "Workflows", this);
+    }
+  }
+
+  /** The beans of the entity and of its subtypes (typekey.Workflow codes, kept in Subtype). */
+  final class Instance implements PolicyPeriodWorkflow {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
   }
 }

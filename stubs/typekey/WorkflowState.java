@@ -13,6 +13,7 @@ import gw.pl.persistence.type.TypeListTypeReference;
 import java.util.List;
 
 public class WorkflowState implements TypeKey {
+  public static final WorkflowState TC_ACTIVE = new WorkflowState("Active");
   public static final WorkflowState TC_COMPLETED = new WorkflowState("Completed");
   public static final TypeListTypeReference<WorkflowState> TYPE = (TypeListTypeReference) new TypeListIntrinsicTypeCache("WorkflowState");
 

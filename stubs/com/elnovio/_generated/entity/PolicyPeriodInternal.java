@@ -66,7 +66,7 @@ public class PolicyPeriodInternal implements CustomHistory {
   }
 
   public Object getActiveWorkflowID() {
-    return null;
+    return StandInLinks.idOf(this, "ActiveWorkflow");
   }
 
   public Date[] getAllOOSDates() {

@@ -18,6 +18,12 @@ public interface EntityTypeReference<T> {
   /** A new bean of the subtype that the subtype key names. */
   default Object newInstance(Bundle bundle, Object subtype) {
     String name = subtype instanceof gw.entity.TypeKey ? ((gw.entity.TypeKey) subtype).getCode() : String.valueOf(subtype);
+    if (gw.lang.reflect.TypeSystem.getByFullNameIfValid("entity." + name) == null) {
+      // A subtype the stand-in's data model has no class for: a bean of this type that keeps its subtype key.
+      Object bean = bundle.newBeanInstance(get());
+      ((entity.KeyableBean) bean).setFieldValue("Subtype", subtype);
+      return bean;
+    }
     return bundle.newBeanInstance((IEntityType) gw.lang.reflect.TypeSystem.getByFullName("entity." + name));
   }
 }

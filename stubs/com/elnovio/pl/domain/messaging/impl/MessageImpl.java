@@ -16,5 +16,6 @@ public class MessageImpl {
   }
 
   public void setMessageRoot(KeyableBean keyableBean) {
+    _owner.setFieldValue("MessageRoot", keyableBean);
   }
 }
