@@ -120,6 +120,15 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   public void beginEditing() {
   }
 
+  /**
+   * Puts a rated or quoted period back into edit: a draft whose quote is no longer valid.
+   * MatchableTreeTraverser calls it by name when it copies a changed value into the period.
+   */
+  public void edit() {
+    _branch.markInvalidQuote();
+    _branch.setStatus(PolicyPeriodStatus.TC_DRAFT);
+  }
+
   @Override
   public void requestPostRatingQuote(JobWizardHelper jobWizardHelper) {
   }

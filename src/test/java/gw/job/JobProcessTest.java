@@ -29,6 +29,8 @@ import gw.api.productmodel.CovTermOpt;
 import gw.api.productmodel.ProductLookup;
 import gw.api.validation.EntityValidationException;
 
+import gw.lang.reflect.ReflectUtil;
+
 import java.math.BigDecimal;
 import java.util.GregorianCalendar;
 
@@ -75,6 +77,11 @@ class JobProcessTest {
 
     assertEquals(PolicyPeriodStatus.TC_QUOTED, period.getStatus());
     assertTrue(period.isValidQuote());
+
+    // Copying a changed value into the quoted branch edits it, through the process's edit called by name.
+    ReflectUtil.invokeMethod(period.getJobProcessInternal(), "edit");
+    assertEquals(PolicyPeriodStatus.TC_DRAFT, period.getStatus());
+    assertFalse(period.isValidQuote());
   }
 
   @Test
