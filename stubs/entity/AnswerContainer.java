@@ -20,8 +20,10 @@ public interface AnswerContainer extends com.elnovio._generated.entity.AnswerCon
     return StandInFieldStore.array(this, "Answers", PCAnswerDelegate.class);
   }
 
+  /** The period set on the container, else its branch. */
   default PolicyPeriod getAssociatedPolicyPeriod() {
-    return (PolicyPeriod) StandInFieldStore.get(this, "AssociatedPolicyPeriod");
+    PolicyPeriod period = (PolicyPeriod) StandInFieldStore.get(this, "AssociatedPolicyPeriod");
+    return period != null ? period : com.elnovio._generated.entity.AnswerContainerInternal.super.getAssociatedPolicyPeriod();
   }
 
 

@@ -18,6 +18,10 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
   }
 
 
+  default java.util.Collection<? extends gw.api.web.productmodel.ProductModelSyncIssue> checkCovTermsAgainstProductModelwLine(com.elnovio.pc.domain.productmodel.CovTermAvailabilityContext context, PolicyLine policyLine, boolean fixIssue) {
+    return ((com.elnovio.pc.domain.coverage.impl.ClauseInternal) StandInDelegates.get(this, "com.elnovio.pc.domain.coverage.impl.ClauseInternal")).checkCovTermsAgainstProductModelwLine(context, policyLine, fixIssue);
+  }
+
   default CovTerm getCovTerm(CovTermPattern covTermPattern) {
     return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getCovTerm(covTermPattern);
   }
@@ -45,7 +49,7 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
 
 
   default Date getReferenceDate() {
-    return (Date) StandInFieldStore.get(this, "ReferenceDate");
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).getReferenceDate();
   }
 
   default boolean hasCovTerm(String s) {

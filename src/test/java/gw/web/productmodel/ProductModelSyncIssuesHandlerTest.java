@@ -31,5 +31,7 @@ class ProductModelSyncIssuesHandlerTest {
     assertEquals(1, issues.size());
     assertTrue(issues.get(0) instanceof MissingRequiredCoverageIssue);
     assertTrue(line.hasCoverage(ClausePatternLookup.getCoveragePatternByCodeIdentifier("SampleBuildingCov")));
+    // The coverage it now has is checked with its cov terms, and is in order.
+    assertTrue(new ProductModelSyncIssuesHandler().syncCoveragesAndFindIssues(new Coverable[] {line}).isEmpty());
   }
 }

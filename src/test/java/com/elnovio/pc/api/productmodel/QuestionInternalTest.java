@@ -9,13 +9,16 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.TestProductModel;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.PCAnswerDelegate;
 
 import gw.api.productmodel.Question;
+import gw.api.productmodel.QuestionLookup;
 import gw.api.productmodel.QuestionSet;
 import gw.api.productmodel.QuestionSetLookup;
 
 import java.nio.file.Path;
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -59,5 +62,14 @@ class QuestionInternalTest {
     assertTrue(prior.isIncorrect(answer));
     assertFalse(years.isIncorrect(null));
     assertSame(prior, answer.getQuestion());
+  }
+
+  @Test
+  void aQuestionIsAvailableOnALineFromTheStartOfItsAvailabilityAsOfTheLinesPeriod() throws Exception {
+    TestProductModel.loadActive(TestProductModel.SAMPLE);
+    Question question = QuestionLookup.getByCodeIdentifier("SampleConstruction");
+
+    assertTrue(question.isQuestionAvailable(TestProductModel.sampleLine(new EntityBundleImpl(), new GregorianCalendar(2027, 0, 15).getTime())));
+    assertFalse(question.isQuestionAvailable(TestProductModel.sampleLine(new EntityBundleImpl(), new GregorianCalendar(1999, 0, 15).getTime())));
   }
 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.EffectiveDatedFields;
 import entity.HOPLine;
@@ -12,6 +13,8 @@ import entity.PolicyPeriod;
 import gw.api.rating.dtobased.data.PolicyLineDTO;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,5 +40,18 @@ class PolicyLineFieldMapperTest {
     assertFalse(dto.isCanceledSlice());
     // A line outside a branch cannot be mapped.
     assertThrows(IllegalStateException.class, () -> new PolicyLineFieldMapper<>().mapToDTO(new PolicyLineDTO(), new HOPLine()));
+  }
+
+  @Test
+  void aLineOfASubmissionTakesItsProductsQuoteRounding() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, new GregorianCalendar(2032, 0, 15).getTime())).getLatestPeriod();
+
+    PolicyLineDTO dto = new PolicyLineFieldMapper<>().mapToDTO(new PolicyLineDTO(), period.getLines()[0]);
+
+    assertEquals("SampleLine", dto.getPatternCode());
+    assertEquals(2, dto.getQuoteRoundingLevel());
+    assertEquals(RoundingMode.HALF_UP, dto.getQuoteRoundingMode());
   }
 }
