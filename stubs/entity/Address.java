@@ -71,6 +71,12 @@ public class Address extends com.elnovio._generated.entity.AddressInternal imple
     return (State) StandInFieldStore.get(this, "State");
   }
 
+  /** The subtype set on the bean, else the one of its entity class, as the platform gives it. */
+  public typekey.Address getSubtype() {
+    Object subtype = StandInFieldStore.get(this, "Subtype");
+    return subtype != null ? (typekey.Address) subtype : typekey.Address.getTypeKey(getClass().getSimpleName());
+  }
+
   public boolean isReferenced() {
     Object value = StandInFieldStore.get(this, "Referenced");
     return value == null ? false : (Boolean) value;

@@ -347,6 +347,20 @@ public class TypeSystem {
       return all;
     }
 
+    /**
+     * The code of this type's name in the typelist named for its root entity, where the root's beans
+     * report their subtype (getSubtype); else none.
+     */
+    @Override
+    public gw.entity.TypeKey getSubtypeTypeKey() {
+      Class<?> root = classOf(getRootType());
+      IType list = root == null ? null : getByFullNameIfValid("typekey." + root.getSimpleName());
+      if (!(list instanceof ITypeList) || java.util.Arrays.stream(root.getMethods()).noneMatch(m -> m.getName().equals("getSubtype"))) {
+        return null;
+      }
+      return ((ITypeList<?>) list).getTypeKey(_class.getSimpleName());
+    }
+
     @Override
     public IEntityType getRootType() {
       IEntityType root = this;
