@@ -22,6 +22,7 @@ import entity.User;
 import gw.api.database.Queries;
 import gw.api.database.Query;
 import gw.api.database.Relop;
+import gw.api.util.DateUtil;
 
 import org.junit.jupiter.api.Test;
 
@@ -69,6 +70,7 @@ class RestorePolicyTermWorkQueueTest {
 
       assertFalse(period.isArchived());
       assertEquals(PolicyTermArchiveState.TC_NOTARCHIVED, term.getPolicyTermArchiveState());
+      assertEquals(DateUtil.trimToMidnight(DateUtil.currentDate()), term.getLastRestoreDate());
       assertEquals(0, term.getRestoreRequests().length);
       Query<Activity> told = Queries.createQuery(Activity.TYPE.get());
       told.compare(Activity.ASSIGNEDUSER_PROP.get(), Relop.Equals, requester);
