@@ -118,13 +118,19 @@ public class Table<T> implements ISelectQueryBuilder<T>, Restriction<T>, ISimple
     return rows;
   }
 
-  /** The entity that this table's view entity reads (its class's static VIEWED), else null. */
+  /** The entity that each view entity reads (its class's static VIEWED), looked up once per class. */
+  private static final java.util.Map<Class<?>, java.util.Optional<IType>> VIEWED = new java.util.concurrent.ConcurrentHashMap<>();
+
+  /** The entity that this table's view entity reads, else null. */
   private IType viewedType() {
-    try {
-      return TypeSystem.getByFullName((String) TypeSystem.classOf(_type).getField("VIEWED").get(null));
-    } catch (ReflectiveOperationException | RuntimeException e) {
-      return null;
-    }
+    Class<?> c = TypeSystem.classOf(_type);
+    return c == null ? null : VIEWED.computeIfAbsent(c, k -> {
+      try {
+        return java.util.Optional.ofNullable(TypeSystem.getByFullName((String) k.getField("VIEWED").get(null)));
+      } catch (ReflectiveOperationException | RuntimeException e) {
+        return java.util.Optional.empty();
+      }
+    }).orElse(null);
   }
 
   /** The view entity's row read from a row of the entity it views (its class's static of). */
