@@ -2,7 +2,13 @@
 package gw.api.util.phone;
 
 public class GWPhoneNumber {
+  private final String _nationalNumber;
+
+  public GWPhoneNumber(String nationalNumber) {
+    _nationalNumber = nationalNumber;
+  }
+
   public Object getNationalNumber() {
-    return null;
+    return _nationalNumber;
   }
 }

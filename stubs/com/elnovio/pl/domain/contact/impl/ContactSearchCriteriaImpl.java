@@ -18,7 +18,7 @@ public class ContactSearchCriteriaImpl {
 
   /**
    * The regular criteria: the first name (of a person) and the keyword (a person's last name, else
-   * the contact's name), each as a case-blind prefix.
+   * the contact's name), each as a case-blind prefix; then the address criteria.
    */
   public void addCriteria(TableObject contact) {
     Class<?> type = gw.lang.reflect.TypeSystem.classOf(contact.getPrimaryObjectType());
@@ -30,14 +30,21 @@ public class ContactSearchCriteriaImpl {
       Object column = person ? entity.Person.LASTNAME_PROP.get() : entity.Contact.NAME_PROP.get();
       contact.getRestriction().compareStartsWith(column, _owner.getKeyword(), true, true);
     }
+    addAddressRestriction(contact);
   }
 
+  /** Adds the address criteria; the application's criteria class defines them. */
+  public void addAddressRestriction(TableObject contact) {
+  }
+
+  /** Whether the address gives a value to any field of the criteria definition. */
   public boolean addressCriteriaIsSet(Address address, CriteriaDef criteriaDef) {
-    return false;
+    return address != null && criteriaDef != null && criteriaDef.isSet(address);
   }
 
+  /** The criteria's address. */
   public Address getAddress() {
-    return null;
+    return (Address) _owner.getFieldValue("Address");
   }
 
   public String getFieldValueForCodegen(IColumnPropertyInfo iColumnPropertyInfo) {
@@ -48,7 +55,8 @@ public class ContactSearchCriteriaImpl {
     return _owner;
   }
 
+  /** The contacts that meet the criteria, found as the contact finder finds them. */
   public IQueryBeanResult performSearch(BundleProvider bundleProvider) {
-    return null;
+    return com.elnovio.pl.system.dependency.PLDependencies.getContactFinder().findByCriteria(_owner);
   }
 }

@@ -6,16 +6,20 @@ import gw.lang.reflect.IType;
 
 /**
  * The search criteria definitions, by criteria type and searched entity type. The stand-in's
- * search configuration defines no criteria fields of its own, so each definition adds no
- * restriction: the application's criteria add theirs.
+ * search configuration defines one: an address searches contacts by the fields of their primary
+ * address. Every other definition adds no restriction: the application's criteria add theirs.
  */
 public class SearchConfiguration {
-  private final CriteriaDef _plainCriteriaDef = new CriteriaDef();
+  private final CriteriaDef _plainCriteriaDef = new CriteriaDef(null);
+  private final CriteriaDef _contactAddressCriteriaDef = new CriteriaDef("PrimaryAddress", "AddressLine1", "City", "State", "PostalCode", "Country");
 
   /**
    * The definition for searching the entity type with the criteria type.
    */
   public CriteriaDef findCriteriaDef(IType criteriaType, IEntityType entityType) {
+    if (entity.Address.TYPE.get().equals(criteriaType) && entity.Contact.TYPE.get().equals(entityType)) {
+      return _contactAddressCriteriaDef;
+    }
     return _plainCriteriaDef;
   }
 }

@@ -7,63 +7,75 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
+import entity.Address;
 import entity.Contact;
 import entity.ContactSearchCriteria;
 import entity.Person;
 
-import gw.plugin.contact.ContactResult;
-
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 class ContactSearchCriteriaCoreExtMethodsImplTest {
 
-  @TempDir
-  Path records;
-
   @Test
-  void searchesLocallyAndInTheContactSystemByKeywordAndFirstNameAndNeedsAKeywordOrPhone() throws Exception {
-    Files.writeString(records.resolve("contacts.csv"), "AddressBookUID,Subtype,FirstName,LastName,Name,WorkPhone\n"
-        + "ab:1,Person,Ann,Leeds,,\nab:2,Person,Bob,Lee,,\nab:3,Company,,,Lee Mills,\nab:4,Person,Ann,Ray,,\n");
-    System.setProperty("outside.records", records.toString());
+  void aPersonIsFoundByTheWorkPhoneAsWrittenAndTooFewCriteriaOrAnUnreadablePhoneAreRefused() {
     PCPluginConfig.init();
-    ContactSearchCriteria criteria = new EntityBundleImpl().add(new ContactSearchCriteria());
-    criteria.setContactSubtype(typekey.Contact.TC_PERSON);
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Person ann = person(bundle, "Quorn", "Ann", "6505550117");
+    person(bundle, "Quorn", "Bob", "6505550118");
+    bundle.commit();
+    ContactSearchCriteria criteria = criteria();
     criteria.setFirstName("Ann");
 
     assertThrows(UserDisplayableException.class, criteria::searchInternal);
 
-    criteria.setKeyword("lee");
-    assertEquals(List.of("ab:1"), uids(criteria.searchExternalContacts()));
-
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    Person local = new Person(bundle);
-    local.setFirstName("Ann");
-    local.setLastName("Quorn");
-    bundle.commit();
-    criteria.setKeyword("Quorn");
-    assertEquals(List.of(local.getID()), StreamSupport.stream(criteria.searchInternal().spliterator(), false).map(Contact::getID).collect(Collectors.toList()));
-    criteria.setKeyword("lee");
     criteria.setFirstName(null);
-    assertEquals(List.of("ab:1", "ab:2"), uids(criteria.searchExternalContacts()));
-    criteria.setContactSubtype(null);
-    assertEquals(List.of("ab:1", "ab:2", "ab:3"), uids(criteria.searchExternalContacts()));
+    criteria.setPhone("(650) 555-0117");
+    assertEquals(List.of(ann.getID()), ids(criteria));
+    criteria.setPhone("abc");
+    assertThrows(UserDisplayableException.class, criteria::searchInternal);
   }
 
-  @AfterEach
-  void noRecords() {
-    System.clearProperty("outside.records");
+  @Test
+  void theCriteriaAddressKeepsThePersonsWhosePrimaryAddressMatchesIt() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Person ann = person(bundle, "Quillon", "Ann", null);
+    ann.setFieldValue("PrimaryAddress", address(bundle, "San Mateo", typekey.State.TC_CA));
+    person(bundle, "Quillon", "Bob", null).setFieldValue("PrimaryAddress", address(bundle, "New York", typekey.State.TC_NY));
+    bundle.commit();
+    ContactSearchCriteria criteria = criteria();
+    criteria.setKeyword("Quillon");
+    criteria.setFieldValue("Address", address(new EntityBundleImpl(), "san", typekey.State.TC_CA));
+
+    assertEquals(List.of(ann.getID()), ids(criteria));
   }
 
-  private static List<String> uids(ContactResult[] results) {
-    return Arrays.stream(results).map(ContactResult::getContactAddressBookUID).collect(Collectors.toList());
+  private static ContactSearchCriteria criteria() {
+    ContactSearchCriteria criteria = new EntityBundleImpl().add(new ContactSearchCriteria());
+    criteria.setContactSubtype(typekey.Contact.TC_PERSON);
+    return criteria;
+  }
+
+  private static Person person(EntityBundleImpl bundle, String last, String first, String workPhone) {
+    Person person = new Person(bundle);
+    person.setLastName(last);
+    person.setFirstName(first);
+    person.setFieldValue("WorkPhone", workPhone);
+    return person;
+  }
+
+  private static Address address(EntityBundleImpl bundle, String city, typekey.State state) {
+    Address address = new Address(bundle);
+    address.setFieldValue("City", city);
+    address.setFieldValue("State", state);
+    return address;
+  }
+
+  private static List<Object> ids(ContactSearchCriteria criteria) {
+    return StreamSupport.stream(criteria.searchInternal().spliterator(), false).map(Contact::getID).collect(Collectors.toList());
   }
 }
