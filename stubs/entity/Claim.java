@@ -5,8 +5,8 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 public class Claim implements KeyableBean {
   public static final EntityTypeReference<Claim> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Claim");
-  public Claim getClaimPublicID() {
-    return (Claim) StandInFieldStore.get(this, "ClaimPublicID");
+  public String getClaimPublicID() {
+    return (String) StandInFieldStore.get(this, "ClaimPublicID");
   }
 
   public PolicyPeriod getPolicyPeriod() {

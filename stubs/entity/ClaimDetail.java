@@ -9,7 +9,7 @@ public class ClaimDetail implements KeyableBean {
     return (Claim) StandInFieldStore.get(this, "Claim");
   }
 
-  public Claim getClaimPublicID() {
-    return (Claim) StandInFieldStore.get(this, "ClaimPublicID");
+  public String getClaimPublicID() {
+    return (String) StandInFieldStore.get(this, "ClaimPublicID");
   }
 }

@@ -21,8 +21,8 @@ import java.util.Set;
 /**
  * Each record is one claim: its ClaimNumber, PolicyNumber, Status and LossDate columns and any
  * other Claim or ClaimDetail properties. A search finds the claims of a spec's policies, of its
- * status if it names one, with a loss date in its range. A claim's detail is found by its
- * ClaimNumber. Grants are kept as "claim number:user".
+ * status if it names one, with a loss date in its range. A claim is found by its ClaimNumber or
+ * its ClaimPublicID. Grants are kept as "claim:user".
  */
 public class ClaimSearchStandIn implements IClaimSearchPlugin {
   private final Set<String> _grants = new HashSet<>();
@@ -73,7 +73,7 @@ public class ClaimSearchStandIn implements IClaimSearchPlugin {
 
   private Map<String, Object> find(String claimNumber) {
     for (Map<String, Object> record : OutsideRecords.load("claims")) {
-      if (claimNumber.equals(record.get("ClaimNumber"))) {
+      if (claimNumber.equals(record.get("ClaimNumber")) || claimNumber.equals(record.get("ClaimPublicID"))) {
         return record;
       }
     }

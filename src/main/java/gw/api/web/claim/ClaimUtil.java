@@ -66,7 +66,7 @@ public class ClaimUtil {
     try {
       ArgCheck.nonNull(userName, "username");
       IClaimSearchPlugin plugin = (IClaimSearchPlugin)  PLDependencies.getPluginConfig().getPlugin(IClaimSearchPlugin.class);
-      plugin.giveUserViewPermissionsOnClaim(userName, claimPublicID);
+      plugin.giveUserViewPermissionsOnClaim(claimPublicID, userName);
     } catch (IllegalArgumentException | DataConversionException e) {
       LocationUtil.addRequestScopedErrorMessage(DisplayKey.get("Java.Policy.Claims.UnableToGivePermission", userName, claimPublicID, e.getMessage()));
     } catch (PluginException e) {

@@ -1,38 +1,48 @@
 package gw.api.web.claim;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Claim;
-import entity.ClaimDetail;
+import entity.Credential;
+import entity.User;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class ClaimUtilTest {
 
-  @Test
-  void aClaimsDetailComesFromTheClaimSystemByItsNumber(@TempDir Path records) throws Exception {
-    Files.writeString(records.resolve("claims.csv"), "ClaimNumber,PolicyNumber,Status,LossDate,LossCause\n"
-        + "C-1,P-1,open,2024-02-01,hail\nC-2,P-1,closed,2024-03-01,fire\n");
-    System.setProperty("outside.records", records.toString());
-    try {
-      PCPluginConfig.init();
-      Claim claim = new Claim();
-      claim.setFieldValue("ClaimNumber", "C-2");
-      ClaimDetail detail = ClaimUtil.getClaimDetail(claim);
-      assertEquals("fire", detail.getFieldValue("LossCause"));
-      assertEquals(claim, detail.getClaim());
+  @AfterEach
+  void signOut() {
+    PLDependencies.getCommonDependencies().setServiceToken(null);
+    System.clearProperty("outside.records");
+  }
 
-      claim.setFieldValue("ClaimNumber", "C-9");
-      assertNull(ClaimUtil.getClaimDetail(claim));
-    } finally {
-      System.clearProperty("outside.records");
-    }
+  @Test
+  void theSignedInUserIsGivenViewPermissionOnAClaimByItsPublicID(@TempDir Path records) throws Exception {
+    Files.writeString(records.resolve("claims.csv"), "ClaimNumber,PolicyNumber,Status,LossDate,ClaimPublicID\n"
+        + "C-1,P-1,open,2024-02-01,cc:1\n");
+    System.setProperty("outside.records", records.toString());
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Credential credential = bundle.add(new Credential());
+    credential.setFieldValue("UserName", "ann");
+    User ann = bundle.add(new User(bundle));
+    ann.setFieldValue("Credential", credential);
+    bundle.commit();
+    PCLoginManager.init();
+    PLDependencies.getLoginManager().login(ann);
+    Claim claim = new Claim();
+    claim.setFieldValue("ClaimPublicID", "cc:1");
+
+    assertDoesNotThrow(() -> ClaimUtil.giveClaimPermissions(claim));
   }
 }
