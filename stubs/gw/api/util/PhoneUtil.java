@@ -8,18 +8,21 @@ import typekey.PhoneCountryCode;
 
 /**
  * Phone numbers are read by libphonenumber. A number written without its country code is read as
- * one of the given phone country, else of the default locale's country (the stand-in's typelist
- * PhoneCountryCode has no codes, so the default phone country code is null).
+ * one of the given phone country, else of the default locale's country (the default phone country
+ * code is that country's, null while the typelist PhoneCountryCode has no codes).
  */
 public class PhoneUtil {
   public static PhoneCountryCode getDefaultPhoneCountryCode() {
-    return null;
+    return PhoneCountryCode.get(defaultCountry());
+  }
+
+  private static String defaultCountry() {
+    return java.util.Locale.forLanguageTag(LocaleUtil.getDefaultLocale().getCode().replace('_', '-')).getCountry();
   }
 
   /** The number, or null where it cannot be read as a phone number. */
   public static GWPhoneNumber parse(String s, PhoneCountryCode phoneCountryCode) {
-    String region = phoneCountryCode != null ? phoneCountryCode.getCode()
-        : java.util.Locale.forLanguageTag(LocaleUtil.getDefaultLocale().getCode().replace('_', '-')).getCountry();
+    String region = phoneCountryCode != null ? phoneCountryCode.getCode() : defaultCountry();
     try {
       PhoneNumberUtil util = PhoneNumberUtil.getInstance();
       return new GWPhoneNumber(util.getNationalSignificantNumber(util.parse(s, region)));
