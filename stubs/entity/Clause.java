@@ -53,6 +53,6 @@ public interface Clause extends com.elnovio._generated.entity.ClauseInternal, Ef
   }
 
   default boolean hasCovTerm(String s) {
-    return false;
+    return ((gw.api.domain.Clause) StandInDelegates.get(this, "gw.api.domain.Clause")).hasCovTerm(s);
   }
 }

@@ -106,7 +106,14 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
     return StandInFieldStore.get(this, "VisibilityZone");
   }
 
+  /** Whether this group is the given group or one of its parents, up the hierarchy. */
   default boolean isAncestor(Group group) {
+    java.util.Set<Group> seen = new java.util.HashSet<>();
+    for (Group g = group; g != null && seen.add(g); g = g.getParent()) {
+      if (g.equals(this)) {
+        return true;
+      }
+    }
     return false;
   }
 

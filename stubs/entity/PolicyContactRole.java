@@ -72,10 +72,6 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
     return this;
   }
 
-  default boolean isEffective(Object o) {
-    return false;
-  }
-
   default void setContactDenorm(Object o) {
     StandInFieldStore.set(this, "ContactDenorm", o);
   }

@@ -115,7 +115,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public boolean isInOrganization(Organization organization) {
-    return false;
+    return organization != null && organization.equals(getOrganization());
   }
 
   public boolean isUnrestrictedUser() {
