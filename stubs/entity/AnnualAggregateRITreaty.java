@@ -10,4 +10,8 @@ public interface AnnualAggregateRITreaty extends NonProportionalRIAgreement, Los
   default typekey.AttachmentBasisType getAttachmentBasis() {
     return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentBasis();
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements AnnualAggregateRITreaty {
+  }
 }

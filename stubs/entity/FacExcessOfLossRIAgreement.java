@@ -3,6 +3,10 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public interface FacExcessOfLossRIAgreement extends NonProportionalRIAgreement {
+public interface FacExcessOfLossRIAgreement extends NonProportionalRIAgreement, Facultative {
   EntityTypeReference<FacExcessOfLossRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacExcessOfLossRIAgreement");
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements FacExcessOfLossRIAgreement {
+  }
 }

@@ -3,6 +3,10 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public interface FacNetExcessOfLossRIAgreement extends NonProportionalRIAgreement {
+public interface FacNetExcessOfLossRIAgreement extends NonProportionalRIAgreement, Facultative {
   EntityTypeReference<FacNetExcessOfLossRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacNetExcessOfLossRIAgreement");
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements FacNetExcessOfLossRIAgreement {
+  }
 }

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
-public interface FacProportionalRIAgreement extends ProportionalRIAgreement {
+public interface FacProportionalRIAgreement extends ProportionalRIAgreement, Facultative {
   EntityTypeReference<FacProportionalRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacProportionalRIAgreement");
   default MonetaryAmount getAmountOfCoverage() {
     return (MonetaryAmount) StandInFieldStore.get(this, "AmountOfCoverage");
@@ -14,5 +14,9 @@ public interface FacProportionalRIAgreement extends ProportionalRIAgreement {
 
   default BigDecimal getCededShare() {
     return (BigDecimal) StandInFieldStore.get(this, "CededShare");
+  }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements FacProportionalRIAgreement {
   }
 }

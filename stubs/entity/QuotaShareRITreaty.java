@@ -19,4 +19,8 @@ public interface QuotaShareRITreaty extends ProportionalRIAgreement {
   default gw.pl.currency.MonetaryAmount getCoverageLimit(gw.pl.currency.MonetaryAmount monetaryAmount) {
     return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getCoverageLimit(monetaryAmount);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements QuotaShareRITreaty {
+  }
 }

@@ -21,7 +21,7 @@ import java.util.Date;
 import typekey.ContractStatus;
 import typekey.Currency;
 
-public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementInternal, KeyableBean {
+public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementInternal, KeyableBean, SimpleEffDated {
   EntityTypeReference<RIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIAgreement");
   EntityPropertyInfoReference<IColumnPropertyInfo> ATTACHMENTPOINT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AttachmentPoint");
   EntityPropertyInfoReference<IColumnPropertyInfo> COMMISSIONADJUSTED_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CommissionAdjusted");
@@ -94,7 +94,7 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
   }
 
   default boolean isEffective(Date date1, Date date2) {
-    return false;
+    return ((com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods")).isEffective(date1, date2);
   }
 
   default void removeFromAttachmentInclusions(RIAttachmentInclusion riAttachmentInclusion) {

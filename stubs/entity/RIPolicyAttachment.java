@@ -32,8 +32,10 @@ public class RIPolicyAttachment extends com.elnovio._generated.entity.RIPolicyAt
     return (RIRisk) StandInFieldStore.get(this, "Risk");
   }
 
+  /** The same attachment on another version of the risk: the same agreement, through the same program. */
   public boolean isTheSame(RIPolicyAttachment riPolicyAttachment) {
-    return false;
+    return riPolicyAttachment != null && java.util.Objects.equals(getAgreement(), riPolicyAttachment.getAgreement())
+        && java.util.Objects.equals(getProgram(), riPolicyAttachment.getProgram());
   }
 
   public void setAgreement(RIAgreement riAgreement) {

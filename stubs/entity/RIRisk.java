@@ -14,7 +14,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Currency;
 
-public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, KeyableBean {
+public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, KeyableBean, SimpleEffDated {
   EntityTypeReference<RIRisk> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIRisk");
   EntityPropertyInfoReference<IColumnPropertyInfo> EFFECTIVEDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "EffectiveDate");
   EntityPropertyInfoReference<IColumnPropertyInfo> EXPIRATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExpirationDate");
@@ -73,15 +73,25 @@ public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, Ke
   }
 
   default boolean isEffectiveAt(Date date) {
-    return false;
+    return ((com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods")).isEffectiveAt(date);
   }
 
+  /**
+   * Two versions are identical when they hold the same values in every field that a change carries
+   * on to the next version (all but the dates, the version list and the loss-date program, as
+   * RIRiskImpl.setFieldValue has it), and their policy attachments pair off as the same.
+   */
   default boolean isIdentical(RIRisk riRisk) {
-    return false;
+    if (riRisk == null || !StandInFieldStore.sameValues(this, riRisk, "EffectiveDate", "ExpirationDate", "LossDateAttachmentProgram", "VersionList", "PolicyAttachments")) {
+      return false;
+    }
+    RIPolicyAttachment[] theirs = StandInFieldStore.array(riRisk, "PolicyAttachments", RIPolicyAttachment.class);
+    RIPolicyAttachment[] mine = StandInFieldStore.array(this, "PolicyAttachments", RIPolicyAttachment.class);
+    return mine.length == theirs.length && java.util.Arrays.stream(mine).allMatch(a -> java.util.Arrays.stream(theirs).anyMatch(a::isTheSame));
   }
 
   default boolean isOverlap(RIAgreement riAgreement) {
-    return false;
+    return ((com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.product.SimpleEffDatedPublicMethods")).isOverlap(riAgreement);
   }
 
   default void setEffectiveDate(Date date) {

@@ -139,6 +139,28 @@ final class StandInFieldStore {
     return VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER)));
   }
 
+  /**
+   * Whether two beans hold the same values (arrays element by element) in every field but the
+   * platform's own columns and those named.
+   */
+  static boolean sameValues(Object bean, Object other, String... except) {
+    java.util.Set<String> names = new java.util.TreeSet<>(String.CASE_INSENSITIVE_ORDER);
+    synchronized (values(bean)) {
+      names.addAll(values(bean).keySet());
+    }
+    synchronized (values(other)) {
+      names.addAll(values(other).keySet());
+    }
+    java.util.List<String> skipped = new java.util.ArrayList<>(java.util.List.of("ID", "PublicID", "BeanVersion", "CreateTime", "CreateUser", "UpdateTime", "UpdateUser", "Retired"));
+    java.util.Collections.addAll(skipped, except);
+    for (String name : names) {
+      if (skipped.stream().noneMatch(name::equalsIgnoreCase) && !java.util.Objects.deepEquals(get(bean, name), get(other, name))) {
+        return false;
+      }
+    }
+    return true;
+  }
+
   static void set(Object bean, Object property, Object value) {
     Map<String, Object> values = VALUES.get(bean);
     Object id = values == null ? null : values.get("ID");

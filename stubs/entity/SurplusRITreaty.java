@@ -23,4 +23,8 @@ public interface SurplusRITreaty extends ProportionalRIAgreement {
   default void setCededShare(BigDecimal bigDecimal) {
     StandInFieldStore.set(this, "CededShare", bigDecimal);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements SurplusRITreaty {
+  }
 }

@@ -43,7 +43,7 @@ public class AspectBase {
 
 
   public Object getFieldValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    return ((gw.pl.persistence.core.Bean) _owner).getFieldValue(iEntityPropertyInfo);
   }
 
   public RICededPremiumHistory[] getHistory() {
