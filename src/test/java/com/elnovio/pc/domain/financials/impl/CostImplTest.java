@@ -8,6 +8,7 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 
 import entity.Cost;
 
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
@@ -30,6 +31,25 @@ class CostImplTest {
     cost.setEffectiveDate(date(2024, 0, 1));
     assertFalse(halfYear.isProrated());
     assertEquals(1.0, halfYear.getProration(), 1e-9);
+  }
+
+  @Test
+  void costsPricedAlikeAreEqualWhateverTheScaleOfTheirRates() {
+    Cost first = priced("100", "1.50");
+    Cost second = priced("100.0", "1.5");
+
+    assertTrue(new CostImpl(first).isCostEqual(second));
+    second.setFieldValue("Basis", new BigDecimal("200"));
+    assertFalse(new CostImpl(first).isCostEqual(second));
+  }
+
+  private static Cost priced(String basis, String rate) {
+    Cost cost = new Cost();
+    cost.setFieldValue("Basis", new BigDecimal(basis));
+    cost.setFieldValue("ActualBaseRate", new BigDecimal(rate));
+    cost.setFieldValue("ActualAdjRate", new BigDecimal(rate));
+    cost.setFieldValue("NumDaysInRatedTerm", 365);
+    return cost;
   }
 
   private static Date date(int year, int month, int day) {
