@@ -40,4 +40,12 @@ public interface FormPattern extends KeyableBean {
   default String getPolicyLinePatternCode() {
     return (String) StandInFieldStore.get(this, "PolicyLinePatternCode");
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements FormPattern {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
+  }
 }
