@@ -26,9 +26,11 @@ public interface AnswerContainer extends com.elnovio._generated.entity.AnswerCon
     return period != null ? period : com.elnovio._generated.entity.AnswerContainerInternal.super.getAssociatedPolicyPeriod();
   }
 
-
+  /** The question sets of its period's product that are answered on a container of its type. */
   default gw.api.productmodel.QuestionSet[] getQuestionSets() {
-    return StandInFieldStore.array(this, "QuestionSets", gw.api.productmodel.QuestionSet.class);
+    PolicyPeriod period = getAssociatedPolicyPeriod();
+    Policy policy = period == null ? null : period.getPolicy();
+    return policy == null || policy.getProduct() == null ? new gw.api.productmodel.QuestionSet[0] : policy.getProduct().getQuestionSets(getIntrinsicType());
   }
 
   default void removeAnswer(gw.api.productmodel.Question question) {

@@ -2,9 +2,12 @@
 package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import gw.entity.ILinkPropertyInfo;
 import gw.api.productmodel.PolicyLinePattern;
 import gw.pl.persistence.core.BundleProvider;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.math.BigDecimal;
 import java.util.Collection;
@@ -13,6 +16,8 @@ import typekey.Jurisdiction;
 
 public class Modifier extends com.elnovio._generated.entity.ModifierInternal implements BundleProvider, KeyableBean {
   public static final EntityTypeReference<Modifier> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Modifier");
+  /** The link to the modifiable that owns the modifier, which a modifier pattern's owning type is read from. */
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> OWNINGMODIFIABLE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "OwningModifiable");
   public static final DynamicEntityPropertyInfoReference BOOLEANMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("BooleanModifier", false);
   public static final DynamicEntityPropertyInfoReference DATEMODIFIER_DYNPROP = new DynamicEntityPropertyInfoReference<>("DateModifier", false);
   public static final DynamicEntityPropertyInfoReference PATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("PatternCode", false);

@@ -24,7 +24,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public Modifiable getOwningModifiable() {
-    return null;
+    return (Modifiable) StandInLinks.get(this, "OwningModifiable");
   }
 
   public RateFactor[] getRateFactors() {
@@ -44,7 +44,7 @@ public class ModifierInternal implements ModifierAdapter {
   }
 
   public void setPattern(ModifierPatternBase modifierPatternBase) {
-    ((entity.KeyableBean) this).setFieldValue("Pattern", modifierPatternBase);
+    ((com.elnovio.pc.domain.policy.impl.ModifierInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.impl.ModifierInternalMethods")).setPattern(modifierPatternBase);
   }
 
   public void setPatternCode(String s) {

@@ -21,8 +21,8 @@ class PCExportDataSetFactoryImplTest {
   @Test
   void theAdminExportOffersProducerCodesAndThePolicyFormsInCodeOrder() {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    bundle.add(new FormPattern() { }).setFieldValue("Code", "EXP-FORM-B");
-    bundle.add(new FormPattern() { }).setFieldValue("Code", "EXP-FORM-A");
+    bundle.<FormPattern>newBeanInstance(FormPattern.TYPE.get()).setFieldValue("Code", "EXP-FORM-B");
+    bundle.<FormPattern>newBeanInstance(FormPattern.TYPE.get()).setFieldValue("Code", "EXP-FORM-A");
     bundle.commit();
     PCExportDataSetFactoryImpl.init();
 

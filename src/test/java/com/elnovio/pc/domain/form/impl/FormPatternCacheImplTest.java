@@ -61,7 +61,7 @@ class FormPatternCacheImplTest {
 
   private static FormPattern formPattern(EntityBundleImpl bundle, String code, typekey.Job jobType, String productCode,
                                          FormInferenceTime inferenceTime, String lineCode) {
-    FormPattern pattern = bundle.add(new FormPattern() { });
+    FormPattern pattern = bundle.<FormPattern>newBeanInstance(FormPattern.TYPE.get());
     pattern.setFieldValue("Code", code);
     pattern.setFieldValue("InferenceTime", inferenceTime);
     pattern.setFieldValue("PolicyLinePatternCode", lineCode);

@@ -18,7 +18,7 @@ class FormPatternImplTest {
 
   @Test
   void availabilityFollowsTheLookupRowsInForceOnTheDateAndAnUnavailableRowWinsATie() {
-    FormPattern pattern = new FormPattern() { };
+    FormPattern pattern = new FormPattern.Instance();
     pattern.setFieldValue("Lookups", new FormPatternLookup[] {
         lookup(AvailabilityType.TC_AVAILABLE, date(2024, 1, 1), date(2024, 7, 1)),
         lookup(AvailabilityType.TC_UNAVAILABLE, date(2024, 6, 1), date(2024, 6, 30))});
@@ -30,7 +30,7 @@ class FormPatternImplTest {
     assertTrue(formPattern.isAvailable(null, date(2024, 6, 30), null));
     assertFalse(formPattern.isAvailable(null, date(2024, 7, 1), null));
 
-    FormPattern withoutLookups = new FormPattern() { };
+    FormPattern withoutLookups = new FormPattern.Instance();
     withoutLookups.setFieldValue("Lookups", new FormPatternLookup[0]);
     assertFalse(new FormPatternImpl(withoutLookups).isAvailable(null, date(2024, 3, 1), null));
   }
