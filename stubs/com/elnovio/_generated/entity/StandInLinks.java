@@ -24,7 +24,8 @@ public final class StandInLinks {
 
   /**
    * The element links back to the bean that holds it, through the foreign key named after the
-   * entity that declares the array (Policy.Jobs: Job.Policy; AccountContact.Roles: Role.AccountContact).
+   * entity that declares the array (Policy.Jobs: Job.Policy; AccountContact.Roles: Role.AccountContact),
+   * or else through the element's one link to that entity (ImpactTestingTestCase.Periods: TestCase).
    */
   public static void linkBack(Object bean, String array, Object element) {
     java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>();
@@ -34,7 +35,7 @@ public final class StandInLinks {
       if (type.getPackage() != null && type.getPackage().getName().equals("entity")) {
         for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
           if ((m.getName().equalsIgnoreCase("get" + array) || m.getName().equalsIgnoreCase("get" + array + "_2")) && m.getParameterCount() == 0) {
-            ((entity.KeyableBean) element).setFieldValue(type.getSimpleName(), bean);
+            ((entity.KeyableBean) element).setFieldValue(linkTo(element, type), bean);
             return;
           }
         }
@@ -44,6 +45,16 @@ public final class StandInLinks {
       }
       types.addAll(java.util.Arrays.asList(type.getInterfaces()));
     }
+  }
+
+  private static String linkTo(Object element, Class<?> owner) {
+    java.util.List<String> links = new java.util.ArrayList<>();
+    for (java.lang.reflect.Method m : element.getClass().getMethods()) {
+      if (m.getName().startsWith("get") && m.getParameterCount() == 0 && m.getReturnType() == owner) {
+        links.add(m.getName().substring(3));
+      }
+    }
+    return links.size() != 1 || links.contains(owner.getSimpleName()) ? owner.getSimpleName() : links.get(0);
   }
 
   /** Takes the element out of the bean's array property. */

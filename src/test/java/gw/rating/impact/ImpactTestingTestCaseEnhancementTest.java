@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 class ImpactTestingTestCaseEnhancementTest {
 
   @Test
-  void theSingleTestCaseIsFilledOnceFromTheSearchResults() {
+  void theSingleTestCaseIsFilledOnceFromTheSearchResultsWhoseTestPrepItCounts() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     new PolicyPeriod(bundle).setFieldValue("PolicyNumber", "ITC-1");
     bundle.commit();
@@ -31,6 +31,7 @@ class ImpactTestingTestCaseEnhancementTest {
     ImpactTestingPolicyPeriod[] periods = testCase.getPeriods();
     assertEquals(1, periods.length);
     assertEquals("ITC-1", periods[0].getOriginalPeriod().getPolicyNumber());
+    assertEquals(1, ImpactTestingTestCaseEnhancement.getTestPrepUnprocessedCount(testCase));
     assertThrows(DisplayableException.class,
         () -> Transaction.runWithNewBundle(b -> ImpactTestingTestCaseEnhancement.populatePeriods(b.add(testCase), search.select())));
   }
