@@ -7,8 +7,13 @@ public interface EffDatedInternal extends KeyableBeanInternal {
   Comparator<? super Object> EFFECTIVE_DATE_COMPARATOR = Comparator.comparing(bean -> ((entity.EffDated) bean).getEffectiveDate(),
       Comparator.nullsFirst(Comparator.naturalOrder()));
 
+  /** The key of the bean's branch, which the query property BranchID matches. */
   default gw.pl.persistence.core.Key getBranchId() {
-    return null;
+    return StandInLinks.idOf(this, "Branch");
+  }
+
+  default gw.pl.persistence.core.Key getBranchID() {
+    return getBranchId();
   }
 
   default com.elnovio.pl.system.util.DateRange getEffectiveRange() {
