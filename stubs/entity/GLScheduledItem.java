@@ -6,7 +6,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class GLScheduledItem extends com.elnovio._generated.entity.GLScheduledItemInternal implements KeyableBean {
+public class GLScheduledItem extends com.elnovio._generated.entity.GLScheduledItemInternal implements KeyableBean, ScheduledItem {
   public static final EntityTypeReference<GLScheduledItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GLScheduledItem");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> STRINGCOL1_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "StringCol1", gw.datatype.DataTypes.get("shorttext", null));
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> INTCOL1_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "IntCol1", gw.datatype.DataTypes.get("integer", null));

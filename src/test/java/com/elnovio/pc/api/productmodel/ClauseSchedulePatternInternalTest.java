@@ -2,15 +2,24 @@ package com.elnovio.pc.api.productmodel;
 
 import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
+import com.elnovio.pl.system.bundle.BeanStore;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import entity.PolicyLine;
+import entity.ScheduledItem;
+import gw.api.domain.Schedule;
 import gw.api.productmodel.ClausePatternLookup;
+import gw.api.productmodel.CoveragePattern;
 import gw.api.productmodel.ProductModelVerificationIssue;
 import gw.api.productmodel.ScheduledItemPropertyPattern;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -45,5 +54,23 @@ class ClauseSchedulePatternInternalTest {
     schedule.verifyScheduledItemEntityAndAllItsColumnsExists(issues);
     assertEquals(1, issues.size());
     assertTrue(issues.get(0).formatForConsole().contains("ScheduledItemPropertyColumnDoesNotExist"));
+  }
+
+  @Test
+  void anItemAddedToTheSampleCoveragesScheduleIsOfItsItemTypeAndLinksBackToIt() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyLine line = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, new GregorianCalendar(2027, 0, 15).getTime())).getLatestPeriod().getLines()[0];
+    Schedule schedule = (Schedule) line.createCoverage((CoveragePattern) ClausePatternLookup.getByCodeIdentifier("SampleBuildingCov"));
+
+    ScheduledItem item = schedule.createAndAddScheduledItem();
+    item.setFieldValue(schedule.getMostDescriptivePropertyInfo().getPropertyInfo().getName(), "Warehouse");
+    bundle.commit();
+
+    ScheduledItem stored = (ScheduledItem) BeanStore.get(item.getID());
+    assertEquals("entity.GLScheduledItem", stored.getIntrinsicType().getName());
+    assertSame(schedule, stored.getScheduleParent());
+    assertEquals("Warehouse", stored.getFieldValue("StringCol1"));
+    assertEquals(List.of(stored), List.of(schedule.getScheduledItems()));
   }
 }
