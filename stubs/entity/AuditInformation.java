@@ -26,6 +26,11 @@ public class AuditInformation extends com.elnovio._generated.entity.AuditInforma
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> RECEIVEDDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Receiveddate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> WAIVE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Waive");
 
+  { // the columns default to false on a new bean
+    StandInFieldStore.set(this, "Waive", false);
+    StandInFieldStore.set(this, "Escalated", false);
+  }
+
   public AuditInformation(Bundle bundle) {
     bundle.add(this);
   }

@@ -7,6 +7,10 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class Company implements Contact {
   public static final EntityTypeReference<Company> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Company");
 
+  { // the contact's AccountHolderCount column defaults to 0 on a new bean
+    StandInFieldStore.set(this, "AccountHolderCount", 0);
+  }
+
   public Company() {
   }
 

@@ -12,6 +12,10 @@ public class Person implements com.elnovio._generated.entity.PersonInternal, Con
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> FIRSTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FirstName");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LASTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LastName");
 
+  { // the contact's AccountHolderCount column defaults to 0 on a new bean
+    StandInFieldStore.set(this, "AccountHolderCount", 0);
+  }
+
   public Person() {
   }
 

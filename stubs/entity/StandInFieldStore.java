@@ -72,17 +72,69 @@ final class StandInFieldStore {
 
   /** Appends the element to the bean's array link, an array of the link's element type. */
   static void addTo(Object bean, String property, Object element) {
+    append(bean, property, element);
+    if (element instanceof KeyableBean) {
+      com.elnovio._generated.entity.StandInLinks.linkBack(bean, String.valueOf(nameOf(property)), element);
+    }
+  }
+
+  /** Appends the element to the array link unless it holds it already: an array holds a bean once. */
+  private static void append(Object bean, String property, Object element) {
     Object current = asArray(bean, property, element);
     Class<?> elementType = current != null ? current.getClass().getComponentType() : elementTypeOf(bean, property, element);
     int length = current == null ? 0 : java.lang.reflect.Array.getLength(current);
+    for (int i = 0; i < length; i++) {
+      if (java.lang.reflect.Array.get(current, i) == element) {
+        return;
+      }
+    }
     Object grown = java.lang.reflect.Array.newInstance(elementType, length + 1);
     if (current != null) {
       System.arraycopy(current, 0, grown, 0, length);
     }
     java.lang.reflect.Array.set(grown, length, element);
     set(bean, property, grown);
-    if (element instanceof KeyableBean) {
-      com.elnovio._generated.entity.StandInLinks.linkBack(bean, String.valueOf(nameOf(property)), element);
+  }
+
+  /** Array links by owner class, foreign key and element class ("" where the key fills none). */
+  private static final Map<java.util.List<Object>, String> LINKED_ARRAYS = new java.util.concurrent.ConcurrentHashMap<>();
+
+  /**
+   * The owner's array that a foreign key fills: the array of the element's type declared by the
+   * entity the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods).
+   */
+  private static String linkedArray(Object owner, String foreignKey, Object element) {
+    return LINKED_ARRAYS.computeIfAbsent(java.util.List.of(owner.getClass(), foreignKey.toLowerCase(), element.getClass()), k -> {
+      String array = "";
+      Class<?> arrayType = null;
+      java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>(java.util.List.of(owner.getClass()));
+      while (!types.isEmpty()) {
+        Class<?> type = types.poll();
+        if (type.getPackage() != null && type.getPackage().getName().equals("entity") && type.getSimpleName().equalsIgnoreCase(foreignKey)) {
+          for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
+            Class<?> t = m.getReturnType().getComponentType();
+            if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))) {
+              array = m.getName().substring(3).replaceFirst("_2$", "");
+              arrayType = t;
+            }
+          }
+        }
+        if (type.getSuperclass() != null) {
+          types.add(type.getSuperclass());
+        }
+        types.addAll(java.util.Arrays.asList(type.getInterfaces()));
+      }
+      return array;
+    });
+  }
+
+  /** A foreign key set on a bean moves the bean into the array of the owner it names, out of the old one's. */
+  private static void relink(Object bean, String foreignKey, Object old, Object owner) {
+    if (old instanceof KeyableBean && old != owner && !linkedArray(old, foreignKey, bean).isEmpty()) {
+      removeFrom(old, linkedArray(old, foreignKey, bean), bean);
+    }
+    if (owner instanceof KeyableBean && !linkedArray(owner, foreignKey, bean).isEmpty()) {
+      append(owner, linkedArray(owner, foreignKey, bean), bean);
     }
   }
 
@@ -145,6 +197,9 @@ final class StandInFieldStore {
     if (id instanceof gw.pl.persistence.core.Key && !((gw.pl.persistence.core.Key) id).isTemporary()) {
       com.elnovio.pl.system.bundle.EntityBundleImpl.joinOnWrite(bean, (gw.pl.persistence.core.Key) id);
     }
-    VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER))).put(nameOf(property), value);
+    Object old = VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER))).put(nameOf(property), value);
+    if (bean instanceof KeyableBean && (old instanceof KeyableBean || value instanceof KeyableBean)) {
+      relink(bean, nameOf(property), old, value);
+    }
   }
 }

@@ -9,10 +9,15 @@ public final class StandInLinks {
   private StandInLinks() {
   }
 
-  /** Appends the element to the bean's array property, as adding to an array link does. */
+  /** Appends the element to the bean's array property, as adding to an array link does: an array holds a bean once. */
   static <T> void addTo(Object bean, String array, T element, Class<T> elementType) {
     Object current = ((KeyableBean) bean).getFieldValue(array);
     int length = current == null ? 0 : java.lang.reflect.Array.getLength(current);
+    for (int i = 0; i < length; i++) {
+      if (java.lang.reflect.Array.get(current, i) == element) {
+        return;
+      }
+    }
     Object grown = java.lang.reflect.Array.newInstance(elementType, length + 1);
     if (current != null) {
       System.arraycopy(current, 0, grown, 0, length);
