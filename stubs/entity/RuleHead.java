@@ -10,4 +10,8 @@ import gw.pl.persistence.type.EntityTypeReference;
 public class RuleHead implements KeyableBean {
   public static final EntityTypeReference<RuleHead> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RuleHead");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> HEADVERSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Headversion");
+
+  public void setHeadVersion(RuleVersion ruleVersion) {
+    StandInFieldStore.set(this, "Headversion", ruleVersion);
+  }
 }

@@ -27,4 +27,13 @@ public class RuleVersion implements RuleVersionAware {
   public String getGlobalRuleID() {
     return (String) StandInFieldStore.get(this, "GlobalRuleID");
   }
+
+  public void setGlobalRuleID(String globalRuleID) {
+    StandInFieldStore.set(this, "GlobalRuleID", globalRuleID);
+  }
+
+  /** The version is one of the rule's Versions. */
+  public void setRule(Rule rule) {
+    StandInFieldStore.set(this, "Rule", rule);
+  }
 }

@@ -100,21 +100,25 @@ final class StandInFieldStore {
   private static final Map<java.util.List<Object>, String> LINKED_ARRAYS = new java.util.concurrent.ConcurrentHashMap<>();
 
   /**
-   * The owner's array that a foreign key fills: the array of the element's type declared by the
-   * entity the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods).
+   * The owner's array that a foreign key fills: the one array of the element's type on the entity
+   * the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods); none
+   * where two arrays of that type could be meant.
    */
   private static String linkedArray(Object owner, String foreignKey, Object element) {
     return LINKED_ARRAYS.computeIfAbsent(java.util.List.of(owner.getClass(), foreignKey.toLowerCase(), element.getClass()), k -> {
       String array = "";
       Class<?> arrayType = null;
+      boolean ambiguous = false;
       java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>(java.util.List.of(owner.getClass()));
       while (!types.isEmpty()) {
         Class<?> type = types.poll();
         if (type.getPackage() != null && type.getPackage().getName().equals("entity") && type.getSimpleName().equalsIgnoreCase(foreignKey)) {
-          for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
+          for (java.lang.reflect.Method m : type.getMethods()) {
             Class<?> t = m.getReturnType().getComponentType();
+            String name = m.getName().substring(3).replaceFirst("_2$", "");
             if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))) {
-              array = m.getName().substring(3).replaceFirst("_2$", "");
+              ambiguous = t == arrayType ? ambiguous || !name.equals(array) : false;
+              array = t == arrayType ? array : name;
               arrayType = t;
             }
           }
@@ -124,7 +128,7 @@ final class StandInFieldStore {
         }
         types.addAll(java.util.Arrays.asList(type.getInterfaces()));
       }
-      return array;
+      return ambiguous ? "" : array;
     });
   }
 

@@ -385,7 +385,7 @@ public class TypeSystem {
     }
   }
 
-  /** A type list: its type keys are the typekey class's TC_ constants. */
+  /** A type list: its type keys are the typekey class's TC_ constants, then the codes the deployment names for it. */
   static class TypeListClassType extends ClassType implements ITypeList<gw.entity.TypeKey> {
     TypeListClassType(Class<?> c) {
       super(c);
@@ -406,6 +406,7 @@ public class TypeSystem {
           }
         }
       }
+      keys.addAll(com.elnovio.commons.typelist.TypeKeyImplManager.namedKeys(_class));
       return keys;
     }
 

@@ -11,6 +11,7 @@ import gw.lang.reflect.TypeSystem;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 
 /**
  * Holds one type key's code and the description of that key in its typelist. The typelist is the
@@ -19,26 +20,85 @@ import java.lang.reflect.Modifier;
  */
 public class TypeKeyImplManager {
   /** The categories of the type keys, from typecategories.properties. */
-  private static final java.util.Properties CATEGORIES = new java.util.Properties();
+  private static final java.util.Properties CATEGORIES = load("typecategories.properties");
 
   /** The priorities of the type keys, from typepriorities.properties. */
-  private static final java.util.Properties PRIORITIES = new java.util.Properties();
+  private static final java.util.Properties PRIORITIES = load("typepriorities.properties");
 
-  static {
-    try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typecategories.properties")) {
-      if (in != null) {
-        CATEGORIES.load(in);
+  /** The keys of a typelist that a deployment names in those files but its class does not declare, by class and code. */
+  private static final java.util.Map<String, TypeKey> NAMED = new java.util.concurrent.ConcurrentHashMap<>();
+
+  /** The file, as each resource of that name gives it, then as the folder that "gw.config.root" names holds it. */
+  private static java.util.Properties load(String name) {
+    java.util.Properties properties = new java.util.Properties();
+    try {
+      for (java.net.URL url : java.util.Collections.list(TypeKeyImplManager.class.getClassLoader().getResources(name))) {
+        try (java.io.InputStream in = url.openStream()) {
+          properties.load(in);
+        }
+      }
+      java.io.File file = new java.io.File(System.getProperty("gw.config.root", ""), name);
+      if (System.getProperty("gw.config.root") != null && file.isFile()) {
+        try (java.io.InputStream in = new java.io.FileInputStream(file)) {
+          properties.load(in);
+        }
       }
     } catch (java.io.IOException e) {
-      throw new IllegalStateException("Cannot read typecategories.properties", e);
+      throw new IllegalStateException("Cannot read " + name, e);
     }
-    try (java.io.InputStream in = TypeKeyImplManager.class.getClassLoader().getResourceAsStream("typepriorities.properties")) {
-      if (in != null) {
-        PRIORITIES.load(in);
+    return properties;
+  }
+
+  /**
+   * The keys that the deployment names for the typelist (Typelist.code, as a key of either file or
+   * as a category) and that the typekey class declares no constant for, sorted by code; each made
+   * once, with the class's constructor of a code.
+   */
+  public static java.util.List<TypeKey> namedKeys(Class<?> typeList) {
+    java.util.Set<String> codes = new java.util.TreeSet<>();
+    String prefix = typeList.getSimpleName() + ".";
+    for (java.util.Properties file : java.util.List.of(CATEGORIES, PRIORITIES)) {
+      for (String key : file.stringPropertyNames()) {
+        java.util.List<String> names = new ArrayList<>(java.util.List.of(key));
+        if (file == CATEGORIES) {
+          names.addAll(java.util.Arrays.asList(file.getProperty(key).split(",")));
+        }
+        for (String named : names) {
+          if (named.trim().startsWith(prefix) && named.trim().length() > prefix.length()) {
+            codes.add(named.trim().substring(prefix.length()));
+          }
+        }
       }
-    } catch (java.io.IOException e) {
-      throw new IllegalStateException("Cannot read typepriorities.properties", e);
     }
+    java.util.List<TypeKey> keys = new ArrayList<>();
+    for (String code : codes) {
+      if (declared(typeList, code) == null) {
+        keys.add(NAMED.computeIfAbsent(typeList.getName() + "." + code, k -> {
+          try {
+            java.lang.reflect.Constructor<?> constructor = typeList.getDeclaredConstructor(String.class);
+            constructor.setAccessible(true);
+            return (TypeKey) constructor.newInstance(code);
+          } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("Cannot make the type key " + k, e);
+          }
+        }));
+      }
+    }
+    return keys;
+  }
+
+  /** The typekey class's constant of the code, else null. */
+  private static TypeKey declared(Class<?> typeList, String code) {
+    for (Field field : typeList.getFields()) {
+      try {
+        if (Modifier.isStatic(field.getModifiers()) && field.getName().startsWith("TC_") && field.get(null) instanceof TypeKey && code.equals(((TypeKey) field.get(null)).getCode())) {
+          return (TypeKey) field.get(null);
+        }
+      } catch (IllegalAccessException e) {
+        // not a readable constant
+      }
+    }
+    return null;
   }
 
   private final TypeKey _typeKey;
@@ -100,7 +160,7 @@ public class TypeKeyImplManager {
     public TypeKey[] getCategories() {
       java.util.List<TypeKey> categories = new java.util.ArrayList<>();
       String listed = CATEGORIES.getProperty(_typeKey.getClass().getSimpleName() + "." + _code);
-      for (String category : listed == null ? new String[0] : listed.split(",")) {
+      for (String category : listed == null || listed.isBlank() ? new String[0] : listed.split(",")) {
         int dot = category.trim().indexOf('.');
         gw.entity.ITypeList<?> list = (gw.entity.ITypeList<?>) TypeSystem.getByFullName("typekey." + category.trim().substring(0, dot));
         TypeKey key = list.getTypeKey(category.trim().substring(dot + 1));
@@ -221,7 +281,9 @@ public class TypeKeyImplManager {
         }
         ordinal++;
       }
-      return -1;
+      // a key the deployment names comes after the constants
+      int named = namedKeys(key.getClass()).indexOf(key);
+      return named < 0 ? -1 : ordinal + named;
     }
   }
 }

@@ -7,9 +7,7 @@ import gw.entity.TypeKey;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.TypeSystem;
 import java.io.Reader;
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -163,17 +161,10 @@ public class XMLImport {
       throw new IllegalArgumentException("Bad date \"" + text + "\" for " + name);
     }
     if (TypeKey.class.isAssignableFrom(type)) {
-      for (Field f : type.getFields()) {
-        if (Modifier.isStatic(f.getModifiers()) && f.getName().startsWith("TC_") && type.isAssignableFrom(f.getType())) {
-          try {
-            TypeKey key = (TypeKey) f.get(null);
-            if (key != null && text.equals(key.getCode())) {
-              return key;
-            }
-          } catch (IllegalAccessException e) {
-            // not a readable constant
-          }
-        }
+      // a code of the typelist: its constants and the codes the deployment names
+      TypeKey key = ((gw.entity.ITypeList<?>) gw.lang.reflect.TypeSystem.getByFullName(type.getName())).getTypeKey(text);
+      if (key != null) {
+        return key;
       }
       throw new IllegalArgumentException("Unknown code \"" + text + "\" for " + name);
     }

@@ -61,7 +61,10 @@ class AuditTaskMonitorWorkQueueTest {
     InternalMethods.internal(info).setPolicyTerm(period.getPolicyTerm());
     InternalMethods.internal(info).setAuditPeriodStartDate(start);
     info.setInitDate(DateUtil.addDays(DateUtil.currentDate(), -1));
-    info.setFieldValue("Waive", waive);
+    // as the program's createAuditInformation leaves it, Waive keeps its column default unless waived
+    if (waive) {
+      info.setFieldValue("Waive", true);
+    }
     bundle.commit();
     return info.getID();
   }

@@ -59,7 +59,6 @@ class OverduePremiumReportWorkQueueTest {
     AuditInformation info = new AuditInformation(bundle);
     info.setFieldValue("DueDate", new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(dueInDays)));
     info.setFieldValue("ReceivedDate", received);
-    info.setFieldValue("Escalated", Boolean.FALSE);
     info.setFieldValue("AuditScheduleType", AuditScheduleType.TC_PREMIUMREPORT);
     Audit audit = new Audit(bundle);
     audit.setFieldValue("AuditInformation", info);

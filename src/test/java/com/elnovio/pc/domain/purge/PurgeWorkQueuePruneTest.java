@@ -79,6 +79,40 @@ class PurgeWorkQueuePruneTest {
     }
   }
 
+  @Test
+  void aLongClosedWithdrawnSubmissionGoesWithItsWholePolicyWhoseJobsAreThoseThatNameIt() throws Exception {
+    ProductionPCDependencySet.setDependencies();
+    PCBatchProcessFactory.init();
+    Date today = DateUtil.currentDate();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Policy policy = new Policy(bundle);
+    policy.setAccount(new Account(bundle));
+    PolicyTerm term = new PolicyTerm(bundle);
+    term.setFieldValue("Policy", policy);
+    Submission job = new Submission(bundle);
+    job.setFieldValue("Policy", policy);
+    job.setFieldValue("CloseDate", DateUtil.addDays(today, -400));
+    PolicyPeriod withdrawn = period(bundle, policy, term, job, PolicyPeriodStatus.TC_WITHDRAWN, DateUtil.addDays(today, -300));
+    job.setFieldValue("SelectedVersion", withdrawn);
+    job.setFieldValue("Periods", new PolicyPeriod[]{withdrawn});
+    bundle.commit();
+
+    PCConfigParameters.PruneAndPurgeJobsEnabled.setValue(true);
+    try {
+      PurgeWorkQueue queue = (PurgeWorkQueue) PLDependencies.getBatchProcessFactory().createWorkQueue(BatchProcessType.TC_PURGE);
+      StandardWorkItem workItem = new StandardWorkItem();
+      workItem.setFieldValue("Target", job.getID());
+      queue.processWorkItem(workItem);
+
+      EntityBundleImpl reader = new EntityBundleImpl();
+      assertNull(reader.loadBean(job.getID()));
+      assertNull(reader.loadBean(withdrawn.getID()));
+      assertNull(reader.loadBean(policy.getID()));
+    } finally {
+      PCConfigParameters.PruneAndPurgeJobsEnabled.setValue(false);
+    }
+  }
+
   private static PolicyPeriod period(EntityBundleImpl bundle, Policy policy, PolicyTerm term, Job job, PolicyPeriodStatus status, Date end) {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("Policy", policy);

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.account.AccountPublicMethods;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
+import com.elnovio.pc.domain.policy.PeriodFromExternalPopulatorInternal;
 import com.elnovio.pc.domain.productmodel.ProductModelNodeLoaderImpl;
 import com.elnovio.pc.system.dependency.PCTypeloaderDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
@@ -18,16 +20,21 @@ import entity.AccountContact;
 import entity.AccountLocation;
 import entity.AutoNumberSequence;
 import entity.Person;
+import entity.PolicyPeriod;
 import entity.PolicyProductRoot;
+import entity.ProducerSelection;
+import entity.Renewal;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import typekey.PolicyPeriodStatus;
 import typekey.ValidationLevel;
 
 class AccountImplTest {
@@ -67,6 +74,22 @@ class AccountImplTest {
 
     account.setFieldValue("LockedFromMerge", Boolean.TRUE);
     assertEquals(List.of(), account.performNameClearance(root).getAvailableProductOffers());
+  }
+
+  @Test
+  void aConversionRenewalStartsOnTheLegacyPeriodItIsBasedOn() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = SubmissionImplTest.account(bundle);
+    ProducerSelection selection = SubmissionImplTest.selection(bundle, new GregorianCalendar(2027, 3, 1).getTime());
+    AccountPublicMethods impl = (AccountPublicMethods) DelegateLoader.implementationOf(account, AccountPublicMethods.class.getName());
+
+    Renewal renewal = impl.createConversionRenewalWithBasedOn(new GregorianCalendar(2026, 3, 1).getTime(), new GregorianCalendar(2027, 3, 1).getTime(),
+        SubmissionImplTest.sampleProduct(), selection.getProducerCode(), "LEGACY-88", PeriodFromExternalPopulatorInternal.NO_OP);
+
+    PolicyPeriod basedOn = renewal.getLatestPeriod().getBasedOn();
+    assertEquals(PolicyPeriodStatus.TC_LEGACYCONVERSION, basedOn.getStatus());
+    assertEquals("LEGACY-88", basedOn.getPolicyNumber());
+    assertEquals(basedOn.getPeriodEnd(), renewal.getLatestPeriod().getPeriodStart());
   }
 
   @Test

@@ -2,10 +2,8 @@ package com.elnovio.pc.domain.product.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.elnovio._generated.typekey.VehicleIndustryInternalAccess;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
-import com.elnovio.pl.persistence.code.TypeKeyFriendAccess;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.VehicleClassCode;
@@ -28,7 +26,8 @@ class VehicleClassCodeCacheImplTest {
   @Test
   void vehicleClassCodesAreFoundByTheirAttributesAloneOrWithAnIndustry() {
     PCPluginConfig.init();
-    VehicleIndustry truckers = industry("Truckers");
+    // an industry that the deployment names (test typecategories.properties)
+    VehicleIndustry truckers = VehicleIndustry.get("Truckers");
     EntityBundleImpl bundle = new EntityBundleImpl();
     VehicleClassCode longHaul = bundle.add(new VehicleClassCode());
     longHaul.setFieldValue("Code", "014");
@@ -44,13 +43,6 @@ class VehicleClassCodeCacheImplTest {
     assertEquals(Set.of("014"), codes(PCDependencies.getVehicleClassCodeCache().getResults(criteria)));
     criteria.setIndustry(truckers);
     assertEquals(Set.of("01421"), codes(PCDependencies.getVehicleClassCodeCache().getResults(criteria)));
-  }
-
-  @SuppressWarnings("unchecked")
-  private static VehicleIndustry industry(String code) {
-    // Reading TYPE initializes the typekey class, which installs its friend access.
-    VehicleIndustry.TYPE.get();
-    return (VehicleIndustry) ((TypeKeyFriendAccess<VehicleIndustry>) VehicleIndustryInternalAccess.FRIEND_ACCESSOR.access()).newInstance(code);
   }
 
   private static Set<String> codes(VehicleClassCodeSearchResult[] results) {

@@ -1,0 +1,64 @@
+package com.elnovio.pc.web.navigator.commands;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pc.system.security.PCLoginManager;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.web.navigation.Destination;
+import com.elnovio.pl.web.navigator.QuickjumpConfigImpl;
+
+import entity.Policy;
+import entity.PolicyPeriod;
+import entity.Role;
+import entity.RolePrivilege;
+import entity.User;
+import entity.UserRole;
+
+import gw.api.domain.policy.impl.PolicyFinderImpl;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+import typekey.PolicyPeriodStatus;
+import typekey.SystemPermissionType;
+
+class PolicyCommandTest {
+
+  @AfterEach
+  void signOut() {
+    PLDependencies.getCommonDependencies().setServiceToken(null);
+  }
+
+  @Test
+  void quickJumpOpensTheBoundPeriodOfAPolicyThatItsPeriodOnlyNames() throws Exception {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    User clerk = bundle.add(new User(bundle));
+    Role viewer = bundle.newBeanInstance(Role.TYPE.get());
+    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
+    privilege.setFieldValue("Role", viewer);
+    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWPOLICYFILE);
+    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
+    held.setFieldValue("User", clerk);
+    held.setFieldValue("Role", viewer);
+    Policy policy = new Policy(bundle);
+    PolicyPeriod bound = new PolicyPeriod(bundle);
+    bound.setFieldValue("Policy", policy);
+    bound.setFieldValue("PolicyNumber", "QJ-P-4001");
+    bound.setFieldValue("Status", PolicyPeriodStatus.TC_BOUND);
+    bound.setFieldValue("MostRecentModel", true);
+    bound.setFieldValue("ModelNumber", 1);
+    bundle.commit();
+    PolicyFinderImpl.init();
+    PCLoginManager.init();
+    QuickjumpConfigImpl.init(true);
+    PLDependencies.getLoginManager().login(clerk);
+
+    Destination destination = PLDependencies.getQuickjumpConfig().evaluate("Policy QJ-P-4001");
+    assertEquals("PolicyFileForward", destination.getLocationId());
+    assertArrayEquals(new Object[]{bound}, destination.getArgs());
+  }
+}
