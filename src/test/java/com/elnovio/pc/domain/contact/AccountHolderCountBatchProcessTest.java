@@ -3,6 +3,7 @@ package com.elnovio.pc.domain.contact;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
@@ -24,6 +25,7 @@ class AccountHolderCountBatchProcessTest {
 
   @Test
   void theBatchRecountsOnlyTheContactsWhoseStoredCountIsWrong() {
+    PCPluginConfig.init();
     PCBatchProcessFactory.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account account = new Account(bundle);
@@ -47,7 +49,10 @@ class AccountHolderCountBatchProcessTest {
   private static Contact person(EntityBundleImpl bundle, int storedCount) {
     Person person = new Person(bundle);
     bundle.add(person);
-    person.setFieldValue("AccountHolderCount", storedCount);
+    // a new contact's count is 0 by its column default
+    if (storedCount != 0) {
+      person.setFieldValue("AccountHolderCount", storedCount);
+    }
     return person;
   }
 

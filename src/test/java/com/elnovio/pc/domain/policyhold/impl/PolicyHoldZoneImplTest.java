@@ -18,13 +18,11 @@ class PolicyHoldZoneImplTest {
 
   @Test
   void aHoldZoneIsTheZoneOfItsCountryZoneTypeAndCode() {
-    // a zone type that the deployment names (test typecategories.properties)
+    // zone types that the deployment names (test typecategories.properties)
     ZoneType state = ZoneType.get("state");
     EntityBundleImpl bundle = new EntityBundleImpl();
-    Zone oregon = bundle.add(new Zone());
-    oregon.setFieldValue("Country", Country.TC_US);
-    oregon.setFieldValue("ZoneType", state);
-    oregon.setFieldValue("Code", "OR");
+    Zone oregon = zone(bundle, state);
+    zone(bundle, ZoneType.get("zip"));
     PolicyHoldZone held = bundle.add(new PolicyHoldZone());
     held.setFieldValue("PolicyHold", bundle.add(new PolicyHold()));
     held.setFieldValue("Country", Country.TC_US);
@@ -33,5 +31,13 @@ class PolicyHoldZoneImplTest {
     bundle.commit();
 
     assertSame(oregon, ((PolicyHoldZoneInternalMethods) DelegateLoader.implementationOf(held, PolicyHoldZoneInternalMethods.class.getName())).getZone());
+  }
+
+  private static Zone zone(EntityBundleImpl bundle, ZoneType type) {
+    Zone zone = bundle.add(new Zone());
+    zone.setFieldValue("Country", Country.TC_US);
+    zone.setFieldValue("ZoneType", type);
+    zone.setFieldValue("Code", "OR");
+    return zone;
   }
 }
