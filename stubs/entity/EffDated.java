@@ -23,7 +23,7 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
   DynamicEntityPropertyInfoReference<ILinkPropertyInfo> FIXEDID_DYNPROP = new DynamicEntityPropertyInfoReference<>("FixedId", true);
 
   default EffDated getBasedOnUntyped() {
-    return (EffDated) StandInFieldStore.get(this, "BasedOnUntyped");
+    return (EffDated) StandInFieldStore.get(this, "BasedOn");
   }
 
   default EffDatedBranch getBranchUntyped() {
@@ -94,12 +94,8 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
     return getEffectiveDate() != null && getExpirationDate() != null && !date.before(getEffectiveDate()) && date.before(getExpirationDate());
   }
 
-  default boolean isFieldChanged(String s) {
-    return false;
-  }
-
   default boolean isFieldChangedFromBasedOn(String s) {
-    return false;
+    return new com.elnovio.pl.domain.persistence.core.effdate.EffDatedPublicMethods(this).isFieldChangedFromBasedOn(s);
   }
 
   default boolean isNew() {

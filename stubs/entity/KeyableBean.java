@@ -1,6 +1,7 @@
 // Stand-in for the host platform's KeyableBean: only the members this code base calls.
 package entity;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Bundle;
@@ -40,16 +41,21 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
   }
 
 
+  /** The field's value when the bean joined its bundle, as the bundle keeps it; its value now where no bundle holds it. */
   default Object getOriginalValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    Bundle bundle = getBundle();
+    return bundle instanceof EntityBundleImpl ? ((EntityBundleImpl) bundle).getOriginalValue(this, iEntityPropertyInfo.getName())
+        : getFieldValue(iEntityPropertyInfo.getName());
   }
 
   default String getPublicID() {
     return (String) StandInFieldStore.get(this, "PublicID");
   }
 
+  /** Whether the bundle that holds the bean changes the field. */
   default boolean isFieldChanged(String s) {
-    return false;
+    Bundle bundle = getBundle();
+    return bundle instanceof EntityBundleImpl && ((EntityBundleImpl) bundle).isFieldChanged(this, s);
   }
 
   default boolean isNew() {

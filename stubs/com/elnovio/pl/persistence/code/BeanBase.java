@@ -81,7 +81,7 @@ public class BeanBase {
   }
 
   public boolean isFieldChangedFromBasedOn(String field) {
-    return false;
+    return new com.elnovio.pl.domain.persistence.core.effdate.EffDatedPublicMethods(this).isFieldChangedFromBasedOn(field);
   }
 
   public boolean isNew() {

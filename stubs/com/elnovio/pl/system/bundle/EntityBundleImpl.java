@@ -91,6 +91,12 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     return original != null && !java.util.Objects.equals(original.get(field), now);
   }
 
+  /** The field's value when the bean joined this bundle: none for a new bean, else its stored value. */
+  public Object getOriginalValue(Object bean, String field) {
+    java.util.Map<String, Object> original = _originals.get(bean);
+    return _inserted.contains(bean) ? null : original != null ? original.get(field) : BeanStore.valueOf(bean, field);
+  }
+
   public void clear() {
     _originals.clear();
     _inserted.clear();

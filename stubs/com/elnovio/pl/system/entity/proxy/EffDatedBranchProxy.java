@@ -73,15 +73,7 @@ public class EffDatedBranchProxy {
    */
   public EffDatedBranch cloneBranch(boolean b) {
     PolicyPeriod branch = (PolicyPeriod) entity.StandInBeanCopy.copy(_owner);
-    // Each bean copied into the branch is based on the bean it was copied from.
-    for (String array : new String[] {"Lines", "PolicyLocations", "PolicyContactRoles", "Forms"}) {
-      Object originals = ((KeyableBean) _owner).getFieldValue(array);
-      Object copies = branch.getFieldValue(array);
-      for (int i = 0; originals != null && copies != null && i < java.lang.reflect.Array.getLength(copies); i++) {
-        ((KeyableBean) java.lang.reflect.Array.get(copies, i)).setFieldValue("BasedOn", java.lang.reflect.Array.get(originals, i));
-        ((KeyableBean) java.lang.reflect.Array.get(copies, i)).setFieldValue("Branch", branch);
-      }
-    }
+    basedOn((KeyableBean) _owner, branch, branch, true);
     KeyableBean fields = (KeyableBean) ((KeyableBean) _owner).getFieldValue("EffectiveDatedFields");
     if (fields != null) {
       KeyableBean copy = entity.StandInBeanCopy.copy(fields);
@@ -97,12 +89,33 @@ public class EffDatedBranchProxy {
     return branch;
   }
 
+  /** Each bean copied into the branch, down the arrays, is based on the bean it was copied from, or on none. */
+  private static void basedOn(KeyableBean original, KeyableBean copy, PolicyPeriod branch, boolean keep) {
+    basedOn(original, copy, branch, keep, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>()));
+  }
+
+  private static void basedOn(KeyableBean original, KeyableBean copy, PolicyPeriod branch, boolean keep, java.util.Set<Object> done) {
+    for (String array : entity.StandInBeanCopy.valuesOf(copy).keySet()) {
+      Object originals = original.getFieldValue(array);
+      Object copies = copy.getFieldValue(array);
+      for (int i = 0; originals instanceof KeyableBean[] && copies instanceof KeyableBean[] && i < ((KeyableBean[]) copies).length; i++) {
+        KeyableBean child = ((KeyableBean[]) copies)[i];
+        if (child != null && done.add(child)) {
+          child.setFieldValue("BasedOn", keep ? ((KeyableBean[]) originals)[i] : null);
+          child.setFieldValue("Branch", branch);
+          basedOn(((KeyableBean[]) originals)[i], child, branch, keep, done);
+        }
+      }
+    }
+  }
+
   /** A branch of a new period of the other container, copied from this one. */
   public PolicyPeriod copyBranchIntoNewContainer(Policy policy, BasedOnHandling basedOnHandling) {
     PolicyPeriod branch = (PolicyPeriod) callCloneBranch(true);
     policy.addToPeriods(branch);
     if (basedOnHandling == BasedOnHandling.Reset) {
       branch.setFieldValue("BasedOn", null);
+      basedOn(branch, branch, branch, false);
     }
     return branch;
   }

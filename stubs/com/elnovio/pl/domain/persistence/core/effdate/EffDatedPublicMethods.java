@@ -45,8 +45,10 @@ public class EffDatedPublicMethods extends com.elnovio.pl.domain.persistence.cor
     return (EffDated) _bean;
   }
 
+  /** Whether the field differs from the based-on version's (the bean the branch copied it from); on a bean based on none, whether it is set. */
   public boolean isFieldChangedFromBasedOn(String s) {
-    return false;
+    EffDated basedOn = getBasedOnUntyped();
+    return !java.util.Objects.equals(basedOn == null ? null : basedOn.getFieldValue(s), field(s));
   }
 
   public void setEffectiveDate(Date date) {
