@@ -4,7 +4,7 @@ package com.elnovio.pl.system.security.impl;
 import entity.Document;
 import entity.User;
 
-public class AbstractDocumentPermissionHandler {
+public class AbstractDocumentPermissionHandler extends AbstractPermissionHandler {
   private final typekey.SystemPermissionType _permission;
   private final String _description;
 
@@ -13,11 +13,17 @@ public class AbstractDocumentPermissionHandler {
     _description = description;
   }
 
+  /** The permission the document needs: the handler's own, unless a subclass names one per document. */
+  public typekey.SystemPermissionType getSystemPermission(Object document) {
+    return _permission;
+  }
+
+  /** Whether the user's roles grant the permission the document needs. */
   public boolean hasPermission(User user, Document document) {
-    return false;
+    return checkSystemPermission(user, getSystemPermission((Object) document));
   }
 
   public boolean hasPermission(User user, Object object) {
-    return false;
+    return hasPermission(user, (Document) object);
   }
 }
