@@ -17,7 +17,20 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     return null;
   }
 
+  /** The name the platform shows: a user's is its contact's, else the bean's first set name, code or number field. */
   default String getDisplayName() {
+    Contact contact = this instanceof User ? ((User) this).getContact() : null;
+    if (contact != null) {
+      return contact.getDisplayName();
+    }
+    java.util.Map<String, Object> values = StandInBeanCopy.valuesOf(this);
+    for (String kind : new String[] {"Name", "Code", "Number"}) {
+      for (java.util.Map.Entry<String, Object> value : values.entrySet()) {
+        if (value.getKey().endsWith(kind) && (value.getValue() instanceof String || value.getValue() instanceof Number)) {
+          return String.valueOf(value.getValue());
+        }
+      }
+    }
     return null;
   }
 

@@ -13,6 +13,7 @@ import entity.Activity;
 import entity.Group;
 import entity.GroupUser;
 import entity.User;
+import entity.UserContact;
 
 import gw.api.web.team.summaryrow.TeamSummaryRow;
 
@@ -30,6 +31,10 @@ class PCTeamStatsCalculatorTest {
     Group group = bundle.add(new Group.Instance());
     group.setFieldValue("Name", "Team Stats East");
     User user = new User(bundle);
+    UserContact contact = new UserContact(bundle);
+    contact.setFieldValue("FirstName", "Dee");
+    contact.setFieldValue("LastName", "Ray");
+    user.setFieldValue("Contact", contact);
     GroupUser member = bundle.add(new GroupUser(null));
     member.setFieldValue("Group", group);
     member.setFieldValue("User", user);
@@ -50,5 +55,6 @@ class PCTeamStatsCalculatorTest {
     PCGroupTeamModel model = (PCGroupTeamModel) PLDependencies.getTeamModelFactory().createGroupTeamModel(group);
     TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
     assertEquals(2, userRow.getOpenActivities());
+    assertEquals("Dee Ray", userRow.getName());
   }
 }
