@@ -1,6 +1,7 @@
 // Stand-in for the host platform's KeyableBean: only the members this code base calls.
 package entity;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bean;
 import gw.pl.persistence.core.Bundle;
@@ -16,7 +17,20 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     return null;
   }
 
+  /** The name the platform shows: a user's is its contact's, else the bean's first set name, code or number field. */
   default String getDisplayName() {
+    Contact contact = this instanceof User ? ((User) this).getContact() : null;
+    if (contact != null) {
+      return contact.getDisplayName();
+    }
+    java.util.Map<String, Object> values = StandInBeanCopy.valuesOf(this);
+    for (String kind : new String[] {"Name", "Code", "Number"}) {
+      for (java.util.Map.Entry<String, Object> value : values.entrySet()) {
+        if (value.getKey().endsWith(kind) && (value.getValue() instanceof String || value.getValue() instanceof Number)) {
+          return String.valueOf(value.getValue());
+        }
+      }
+    }
     return null;
   }
 
@@ -40,16 +54,21 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
   }
 
 
+  /** The field's value when the bean joined its bundle, as the bundle keeps it; its value now where no bundle holds it. */
   default Object getOriginalValue(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    Bundle bundle = getBundle();
+    return bundle instanceof EntityBundleImpl ? ((EntityBundleImpl) bundle).getOriginalValue(this, iEntityPropertyInfo.getName())
+        : getFieldValue(iEntityPropertyInfo.getName());
   }
 
   default String getPublicID() {
     return (String) StandInFieldStore.get(this, "PublicID");
   }
 
+  /** Whether the bundle that holds the bean changes the field. */
   default boolean isFieldChanged(String s) {
-    return false;
+    Bundle bundle = getBundle();
+    return bundle instanceof EntityBundleImpl && ((EntityBundleImpl) bundle).isFieldChanged(this, s);
   }
 
   default boolean isNew() {
