@@ -22,10 +22,6 @@ public class Triple<T, U, V> {
     return _second;
   }
 
-  public V getThird() {
-    return _third;
-  }
-
   @Override
   public boolean equals(Object o) {
     if (!(o instanceof Triple)) {
