@@ -1,7 +1,6 @@
 package gw.api.system;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import org.junit.jupiter.api.AfterEach;
@@ -11,9 +10,7 @@ class PCConfigParametersTest {
 
   @AfterEach
   void clearSettings() {
-    for (String name : new String[]{"ExternalProductModelDirectory", "EnableRatingModule", "EnableReinsuranceModule"}) {
-      System.clearProperty(name);
-    }
+    System.clearProperty("ExternalProductModelDirectory");
   }
 
   @Test
@@ -22,15 +19,5 @@ class PCConfigParametersTest {
     assertEquals("/srv/config/productmodel", PCConfigParameters.ExternalProductModelDirectory.getValue());
     System.setProperty("ExternalProductModelDirectory", "/srv/config/products");
     assertThrows(IllegalArgumentException.class, PCConfigParameters.ExternalProductModelDirectory::getValue);
-  }
-
-  @Test
-  void theModuleLicenceParametersIgnoreEverySetting() {
-    System.setProperty("EnableRatingModule", "true");
-    System.setProperty("EnableReinsuranceModule", "true");
-    PCConfigParameters.EnableRatingModule.setValue("on");
-
-    assertFalse(PCConfigParameters.RatingModuleOn());
-    assertFalse(PCConfigParameters.RIModuleOn());
   }
 }

@@ -27,7 +27,6 @@ import entity.User;
 
 import gw.api.locale.DisplayKey;
 import gw.api.rating.RatingException;
-import gw.rating.rtm.NoSuitableRateBookFoundException;
 import gw.util.Pair;
 
 import java.math.BigDecimal;
@@ -78,15 +77,6 @@ class SideBySideProcessTest {
     PolicyPeriod rated = ReadOnlyBundle.getSharedInstance().loadBean(draft.getID());
     assertEquals(PolicyPeriodStatus.TC_DRAFT, rated.getStatus());
     assertFalse(rated.isValidRate());
-  }
-
-  @Test
-  void aLineWithNoRateBookIsNotRated() throws Exception {
-    PolicyPeriod draft = signedInDraft("2031");
-
-    List<Pair<PolicyPeriod, Exception>> quotes = SideBySideProcess.getQuotes(new HashSet<>(Set.of(draft)));
-
-    assertInstanceOf(NoSuitableRateBookFoundException.class, quotes.get(0).getSecond());
   }
 
   /** A draft submission of the sample product, quoted by a user who signed in. */

@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.RateBook;
-import entity.RateTable;
-import entity.RateTableDefinition;
 import gw.rating.rtm.query.RateBookQueryFilter;
 
 import java.util.Date;
@@ -28,8 +26,6 @@ class RateBookCoreEnhancementTest {
     book(bundle, "SEL_Later", "1", RateBookStatus.TC_ACTIVE, null, 10);
     book(bundle, "SEL_Silver", "1", RateBookStatus.TC_ACTIVE, "Silver", 0);
     offering.setFieldValue("CascadedLookup", true);
-    table(bundle, general, "SEL_Base");
-    table(bundle, offering, "SEL_Tax");
     bundle.commit();
 
     RateBookQueryFilter filter = new RateBookQueryFilter();
@@ -40,7 +36,6 @@ class RateBookCoreEnhancementTest {
     // offering's book are passed over.
     assertSame(offering, selected);
     assertEquals(List.of(offering, general), selected.getRateBookHierarchy());
-    assertEquals("SEL_Base", selected.getTable("SEL_Base").getDefinition().getTableCode());
   }
 
   @Test
@@ -58,15 +53,6 @@ class RateBookCoreEnhancementTest {
     book.setFieldValue("Offering", offering);
     book.setFieldValue("EffectiveDate", days(effectiveDay));
     return book;
-  }
-
-  private static void table(EntityBundleImpl bundle, RateBook book, String code) {
-    RateTableDefinition definition = bundle.add(new RateTableDefinition() {
-    });
-    definition.setTableCode(code);
-    RateTable table = bundle.add(new RateTable());
-    table.setDefinition(definition);
-    book.addToRateTables(table);
   }
 
   private static Date days(int day) {

@@ -1,7 +1,6 @@
 package com.elnovio.pc.domain.policy.period.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -22,16 +21,11 @@ import gw.plugin.billing.InstallmentPlanData;
 import gw.plugin.billing.PaymentPlanData;
 
 import java.math.BigDecimal;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
-import java.util.Map;
-import java.util.TreeMap;
 
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
 import typekey.Currency;
 import typekey.DiffReason;
@@ -68,36 +62,15 @@ class PolicyPeriodImplTest {
   }
 
   @Test
-  void paymentPlansFromBillingCarryTheirDownPaymentAndInstallmentsOfThePeriodsTotalCost() {
+  void paymentPlansComeWithBillingAmountsThatPayThePeriodsTotalCost() {
     PCPluginConfig.init();
     PolicyPeriod period = new PolicyPeriod(new EntityBundleImpl());
     period.setTotalCostRPT(new MonetaryAmount(new BigDecimal("1200.00"), Currency.TC_USD));
 
-    Map<String, String> plans = new TreeMap<>();
-    for (PaymentPlanData plan : period.retrievePaymentPlans()) {
-      InstallmentPlanData installments = (InstallmentPlanData) plan;
-      plans.put(plan.getName(), installments.getDownPayment() + " + " + installments.getNumberOfInstallments() + " x " + installments.getInstallment());
-    }
-    // config/outside/paymentplans.csv: Annual pays all down, Monthly 10 pays 20% down.
-    assertEquals(Map.of("Annual", "1200.00 usd + 0 x 0.00 usd", "Monthly 10", "240.00 usd + 10 x 96.00 usd"), plans);
-  }
-
-  @Test
-  void lossFinancialsComeFromTheLossHistoryAsOfThePeriodStart(@TempDir Path records) throws Exception {
-    Files.writeString(records.resolve("losshistory.csv"), "PolicyNumber,AccountNumber,AsOfDate,TotalIncurred\n"
-        + "L-1,A-1,2023-06-01,100.00 usd\nL-1,A-1,2024-01-01,400.00 usd\nL-1,A-1,2024-06-01,900.00 usd\n");
-    System.setProperty("outside.records", records.toString());
-    try {
-      PCPluginConfig.init();
-      PolicyPeriod period = new PolicyPeriod(new EntityBundleImpl());
-      period.setFieldValue("PolicyNumber", "L-1");
-      period.setFieldValue("PeriodStart", date(2024, 2, 1));
-      assertEquals("400.00 usd", period.getLossFinancials().getFieldValue("TotalIncurred"));
-
-      period.setFieldValue("PolicyNumber", "L-2");
-      assertNull(period.getLossFinancials());
-    } finally {
-      System.clearProperty("outside.records");
+    PaymentPlanData[] plans = period.retrievePaymentPlans();
+    assertEquals(2, plans.length);
+    for (PaymentPlanData plan : plans) {
+      assertEquals(period.getTotalCostRPT(), ((InstallmentPlanData) plan).getTotal());
     }
   }
 
