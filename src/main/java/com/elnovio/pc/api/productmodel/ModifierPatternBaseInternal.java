@@ -135,7 +135,7 @@ public abstract class ModifierPatternBaseInternal extends ProductModelObjectBase
 
   protected IEntityType getLookupType() {
     return AvailabilityContextScopeInternal.getAvailabilityLookupTableManager()
-        .getLookupTable(getLookupTableName())
+        .getExistingLookupTable(getLookupTableName())
         .getLookupIntrinsicType();
   }
 

@@ -174,7 +174,7 @@ public class ModifierPatternInternal extends ModifierPatternBaseInternal impleme
   @Override
   @SuppressWarnings({"ConstantConditions"})
   public LookupTableDimension getLookupTableStateDimension() {
-    LookupTable<AvailabilityLookup> lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getLookupTable(getLookupTableName());
+    LookupTable<AvailabilityLookup> lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getExistingLookupTable(getLookupTableName());
     for (LookupTableDimension dimension : lookupTable.getDimensions()) {
       if (dimension.getField().equals(((ITypekeyPropertyInfo) ModifierLookup.STATE_PROP.get()).getName())) {
         return dimension;

@@ -138,7 +138,7 @@ public class ProductModifierPatternInternal extends ModifierPatternBaseInternal 
   public LookupTableDimension getLookupTableStateDimension() {
     // Returns the dimension whose field name matches the lookup's STATE property, or null if the
     // table has none.
-    LookupTable<AvailabilityLookup> lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getLookupTable(getLookupTableName());
+    LookupTable<AvailabilityLookup> lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getExistingLookupTable(getLookupTableName());
     for (LookupTableDimension dimension : lookupTable.getDimensions()) {
       // STATE_PROP must be a typekey property for this cast.
       if (dimension.getField().equals(((ITypekeyPropertyInfo) ProductModifierLookup.STATE_PROP.get()).getName())) {

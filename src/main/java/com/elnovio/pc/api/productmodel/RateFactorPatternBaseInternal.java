@@ -84,7 +84,7 @@ public abstract class RateFactorPatternBaseInternal extends ProductModelObjectBa
 
   protected IEntityType getLookupType() {
     return AvailabilityContextScopeInternal.getAvailabilityLookupTableManager()
-        .getLookupTable(getLookupTableName()).getLookupIntrinsicType();
+        .getExistingLookupTable(getLookupTableName()).getLookupIntrinsicType();
   }
 
   /**

@@ -265,7 +265,7 @@ public class ProductModelImportManager extends ImportManager {
     IEntityType intrinsicType = bean.getIntrinsicType();
     try {
       if (!StringUtils.isEmpty(lookupTableCode)) {
-        LookupTable lookupTable = lookupTableManager.getLookupTable(lookupTableCode);
+        LookupTable lookupTable = lookupTableManager.getExistingLookupTable(lookupTableCode);
         if (intrinsicType.equals(lookupTable.getLookupIntrinsicType())) {
           ((Lookup)bean).setLookupTableCode(lookupTableCode);
         } else {

@@ -74,6 +74,17 @@ public interface LookupTableManager<T extends LookupContext,S extends Lookup> ex
   LookupTable<S> getLookupTable(String tableCode);
 
   /**
+   * Get a LookupTable by table code; an unknown code is refused with its name
+   * @param tableCode
+   * @return the lookup table
+   */
+  default LookupTable<S> getExistingLookupTable(String tableCode) {
+    LookupTable<S> lookupTable = getLookupTable(tableCode);
+    if (lookupTable == null) throw new IllegalArgumentException("No lookup table found with name " + tableCode);
+    return lookupTable;
+  }
+
+  /**
    * Clear all of the manager's caches
    */
   void clearCaches();

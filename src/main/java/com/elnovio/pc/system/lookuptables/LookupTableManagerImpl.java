@@ -151,12 +151,6 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
     return _lookupTables.getLookupTableForTypekey(tableCode);
   }
 
-  private LookupTable getExistingLookupTable(String tableCode) {
-    LookupTable lookupTable = getLookupTable(tableCode);
-    if (lookupTable == null) throw new IllegalArgumentException("No lookup table found with name " + tableCode);
-    return lookupTable;
-  }
-
   @Override
   public void clearCaches() {
     _numDBLookups = 0;
@@ -277,7 +271,7 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
     }
 
     private static MultiKey getKeyForTable(String tableCode, Object valuePathRoot, LookupTableManager manager) {
-      LookupTable lookupTable = manager.getLookupTable(tableCode);
+      LookupTable lookupTable = manager.getExistingLookupTable(tableCode);
       List<Object> keys = new ArrayList<Object>();
       keys.add(tableCode);
 

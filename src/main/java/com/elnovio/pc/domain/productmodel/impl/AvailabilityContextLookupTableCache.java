@@ -62,7 +62,7 @@ public class AvailabilityContextLookupTableCache {
    * structurally, with the lookup root type.
    */
   static boolean verifyLookupTableIsCompatible(String lookupTableName, IType lookupRootType) {
-    LookupTable lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getLookupTable(lookupTableName);
+    LookupTable lookupTable = AvailabilityContextScopeInternal.getAvailabilityLookupTableManager().getExistingLookupTable(lookupTableName);
     IType rootEntityType = lookupTable.getRootEntityType();
     return TypeUtil.isNominallyOrStructurallyAssignable(rootEntityType, lookupRootType);
   }
