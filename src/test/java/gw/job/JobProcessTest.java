@@ -22,10 +22,8 @@ import entity.PolicyPeriod;
 import entity.Submission;
 
 import gw.api.domain.covterm.DirectCovTerm;
-import gw.api.domain.covterm.OptionCovTerm;
 import gw.api.job.IPolicyChangeProcess;
 import gw.api.productmodel.ClausePatternLookup;
-import gw.api.productmodel.CovTermOpt;
 import gw.api.productmodel.ProductLookup;
 import gw.api.validation.EntityValidationException;
 
@@ -95,15 +93,13 @@ class JobProcessTest {
     coinsurance.setValue(new BigDecimal("150"));
     IJobProcess process = (IJobProcess) period.getJobProcessInternal();
 
-    // Above the term's maximum of 100, and no building limit chosen.
+    // Above the term's maximum of 100.
     assertThrows(EntityValidationException.class, () -> process.requestQuote(null, ValidationLevel.TC_QUOTABLE, RatingStyle.TC_DEFAULT, false));
-    assertEquals(2, process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().size());
-    assertTrue(process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().get(1).contains("Coinsurance is above its maximum 100"));
+    assertEquals(1, process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().size());
+    assertTrue(process.getJobProcessValidator().getLastResult().getErrorMessagesOnly().get(0).contains("Coinsurance is above its maximum 100"));
     assertFalse(period.isValidQuote());
 
     coinsurance.setValue(new BigDecimal("80"));
-    OptionCovTerm limit = (OptionCovTerm) coverage.getCovTerms()[0];
-    limit.setOptionValue((CovTermOpt) limit.getPattern().getOptions().get(0));
     // Valid, it goes on to rating, which stops for want of a rate book or at the rating licence check.
     RuntimeException rating = assertThrows(RuntimeException.class, () -> process.requestQuote(null, ValidationLevel.TC_QUOTABLE, RatingStyle.TC_DEFAULT, false));
     assertFalse(rating instanceof EntityValidationException);

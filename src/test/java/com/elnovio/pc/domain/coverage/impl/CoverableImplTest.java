@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.coverage.impl;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -11,9 +12,11 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.CommercialPropertyLine;
 import entity.Coverage;
 
+import gw.api.domain.covterm.OptionCovTerm;
 import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CoveragePattern;
 
+import java.math.BigDecimal;
 import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
@@ -30,6 +33,8 @@ class CoverableImplTest {
     Coverage coverage = line.createCoverage(pattern);
 
     assertTrue(line.hasCoverage(pattern));
+    // The limit starts at its pattern's default.
+    assertEquals(0, new BigDecimal("250000").compareTo(((OptionCovTerm) coverage.getCovTerms()[0]).getValue()));
     assertSame(coverage, line.getCoverage(pattern));
     assertThrows(IllegalStateException.class, () -> line.createCoverage(pattern));
   }
