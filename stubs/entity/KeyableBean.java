@@ -52,8 +52,9 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     return false;
   }
 
+  /** New until a commit has stored the bean and given it its first bean version. */
   default boolean isNew() {
-    return false;
+    return com.elnovio.pl.system.bundle.BeanStore.valueOf(this, "BeanVersion") == null;
   }
 
   /** Marks the bean removed in the bundle that holds it; the commit of that bundle deletes it. */

@@ -30,7 +30,7 @@ public interface CoverableInternal extends CoverableAdapter {
   }
 
   default Currency getFieldValueForCodegen(IEntityPropertyInfo iEntityPropertyInfo) {
-    return null;
+    return (Currency) ((entity.KeyableBean) this).getFieldValue(iEntityPropertyInfo);
   }
 
   default SymbolSet makeAvailabilitySymbolSet() {

@@ -18,7 +18,7 @@ public interface JobInternal {
   }
 
   default Key getPolicyID() {
-    return null;
+    return StandInLinks.idOf(this, "Policy");
   }
 
   default Object getPolicyTerm() {

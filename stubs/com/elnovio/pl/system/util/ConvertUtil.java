@@ -5,6 +5,6 @@ import java.text.ParseException;
 
 public class ConvertUtil {
   public static Object parseDateTime(String s) throws ParseException {
-    return null;
+    return com.elnovio.pl.system.gosu.PLCoercionManager.INSTANCE.parseDateTime(s);
   }
 }

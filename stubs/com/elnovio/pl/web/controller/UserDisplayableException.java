@@ -41,7 +41,13 @@ public class UserDisplayableException extends RuntimeException {
     super(displayKey.localize(producerCode, o, organization1, organization2));
   }
 
+  /** The exception itself or the nearest of its causes that is a UserDisplayableException, else the exception itself. */
   public static RuntimeException unwrapToNearest(RuntimeException runtimeException) {
-    return null;
+    for (Throwable t = runtimeException; t != null; t = t.getCause()) {
+      if (t instanceof UserDisplayableException) {
+        return (RuntimeException) t;
+      }
+    }
+    return runtimeException;
   }
 }

@@ -127,8 +127,11 @@ public class AbstractEditableRetireableBeanProxy {
     return false;
   }
 
+  /** Whether the bundle that holds the bean inserts or edits it. */
   public boolean isBeanChanged() {
-    return false;
+    gw.pl.persistence.core.Bundle bundle = com.elnovio.pl.system.bundle.BeanStore.bundleOf(_owner);
+    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
+        && (bundle.getInsertedBeans().contains(_owner) || bundle.getUpdatedBeans().contains(_owner));
   }
 
   public boolean isExclusive(UserRole userRole) {

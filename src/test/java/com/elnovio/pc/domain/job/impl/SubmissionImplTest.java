@@ -69,6 +69,16 @@ public class SubmissionImplTest {
     assertThrows(IllegalStateException.class, () -> account.createSubmission(sampleProduct(), selection));
   }
 
+  @Test
+  void aJobRefusesAPeriodOfAnotherPolicy() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = account(bundle);
+    Submission first = account.createSubmission(sampleProduct(), selection(bundle, new GregorianCalendar(2027, 0, 15).getTime()));
+    Submission second = account.createSubmission(sampleProduct(), selection(bundle, new GregorianCalendar(2027, 0, 15).getTime()));
+
+    assertThrows(IllegalArgumentException.class, () -> first.addToPeriods(second.getLatestPeriod()));
+  }
+
   /** The system user, of the carrier whose root group takes unassigned work, as the default data gives a server. */
   public static void addSystemUser(EntityBundleImpl bundle) {
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
