@@ -4,7 +4,8 @@ package com.elnovio.commons.entity.type2;
 import gw.entity.IEntityType;
 
 public class QueryTypes {
+  /** The entity type a query's type stands for: in memory, a query's type is its entity type. */
   public static IEntityType getPrimaryEntityType(Object o) {
-    return null;
+    return (IEntityType) o;
   }
 }
