@@ -40,6 +40,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
         if (BeanStore.valueOf(bean, "PublicID") == null) {
           setValue(bean, "PublicID", String.class, "pc:" + id);
         }
+        // An effective-dated bean has its fixed ID from the start: the key its first version gets at commit.
+        if (bean instanceof entity.EffDated && BeanStore.valueOf(bean, "FixedId") == null) {
+          setValue(bean, "FixedId", Key.class, new Key(typeOf(bean), id));
+        }
       }
     } else {
       _updated.add(bean);

@@ -178,8 +178,11 @@ public class PLDependencies {
     return INTENTIONAL_LOGGING_CONFIGURATION;
   }
 
+  private static final Languages LANGUAGES = new Languages();
+
+  /** The display keys of src/main/resources/display.properties. */
   public static Languages getLanguages() {
-    return null;
+    return LANGUAGES;
   }
 
   private static final MessagingConfiguration MESSAGING_CONFIGURATION = new MessagingConfiguration();

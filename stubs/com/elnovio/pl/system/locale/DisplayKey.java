@@ -37,7 +37,7 @@ public class DisplayKey {
     return localize();
   }
 
-  private static Properties displayKeys() {
+  static Properties displayKeys() {
     Properties keys = _displayKeys;
     if (keys == null) {
       keys = new Properties();

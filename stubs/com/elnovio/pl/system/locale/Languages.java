@@ -11,11 +11,12 @@ public class Languages {
     return getProperty(key, new Object[0]);
   }
 
+  /** The display key's text with its arguments filled in (a key that isn't there answers the key itself). */
   public String getProperty(String s, Object[] os) {
-    return null;
+    return new DisplayKey(s).localize(os);
   }
 
   public boolean hasProperty(String s) {
-    return false;
+    return DisplayKey.displayKeys().containsKey(s);
   }
 }
