@@ -5,16 +5,16 @@ import gw.entity.IArrayPropertyInfo;
 import gw.entity.IEntityType;
 import gw.entity.ILinkPropertyInfo;
 
-public class IArrayPropInfoInternal implements IArrayPropertyInfo {
-  public boolean allowNullValue() {
+public interface IArrayPropInfoInternal extends IArrayPropertyInfo {
+  default boolean allowNullValue() {
     return false;
   }
 
-  public ILinkPropertyInfo getAssociatedProperty() {
+  default ILinkPropertyInfo getAssociatedProperty() {
     return null;
   }
 
-  public IEntityType getComponentEntityType() {
+  default IEntityType getComponentEntityType() {
     return null;
   }
 }

@@ -257,9 +257,33 @@ public abstract class StandInPropertyInfo implements com.elnovio.commons.entity.
     }
   }
 
-  static final class Array extends StandInPropertyInfo implements gw.entity.IArrayPropertyInfo {
+  static final class Array extends StandInPropertyInfo implements com.elnovio.commons.entity.type2.IArrayPropInfoInternal {
     Array(Object owner, String name) {
       super(owner(owner), name);
+    }
+
+    /** The entity type of the array's elements. */
+    @Override
+    public gw.entity.IEntityType getComponentEntityType() {
+      Class<?> array = TypeSystem.classOf(getFeatureType());
+      IType component = array != null && array.isArray() ? TypeSystem.get(array.getComponentType()) : null;
+      return component instanceof gw.entity.IEntityType ? (gw.entity.IEntityType) component : null;
+    }
+
+    /**
+     * The element's link to the owner, which backs the array: an effective-dated element of a branch
+     * links to it as its Branch, any other element through the foreign key named after the owner's
+     * entity (Policy.Jobs: Job.Policy), as a bean made in a branch, or added to an array, is linked.
+     */
+    @Override
+    public ILinkPropertyInfo getAssociatedProperty() {
+      gw.entity.IEntityType component = getComponentEntityType();
+      Class<?> owner = TypeSystem.classOf(getOwnersType());
+      if (component == null || owner == null) {
+        return null;
+      }
+      boolean inBranch = entity.EffDatedBranch.class.isAssignableFrom(owner) && entity.EffDated.class.isAssignableFrom(TypeSystem.classOf(component));
+      return new Link(component, inBranch ? "Branch" : owner.getSimpleName());
     }
   }
 
