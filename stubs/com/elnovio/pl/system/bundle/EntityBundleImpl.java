@@ -337,7 +337,17 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
   public void refresh() {
   }
 
+  /** Puts the changed beans back to their stored values: the bundle drops its changes to them. */
   public void refreshBeans(Set<? extends Object> set) {
+    for (Object bean : set) {
+      java.util.Map<String, Object> original = _updated.contains(bean) ? _originals.get(bean) : null;
+      if (original != null) {
+        entity.StandInBeanCopy.valuesOf(bean).keySet().forEach(field -> ((KeyableBean) bean).setFieldValue(field, original.get(field)));
+        original.forEach(((KeyableBean) bean)::setFieldValue);
+        _updated.remove(bean);
+        _originals.remove(bean);
+      }
+    }
   }
 
   /** The bean of this bundle with the given key, or null where the bundle holds none. */
