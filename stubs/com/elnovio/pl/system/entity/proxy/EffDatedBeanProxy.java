@@ -26,8 +26,10 @@ public class EffDatedBeanProxy {
   public void beforeUpdate() {
   }
 
+  /** The key of the owner's branch. */
   public Object getBranchId() {
-    return null;
+    Object branch = ((entity.KeyableBean) _owner).getFieldValue("Branch");
+    return branch instanceof entity.KeyableBean ? ((entity.KeyableBean) branch).getID() : null;
   }
 
   public PolicyPeriod getBranchUntyped() {
@@ -74,7 +76,16 @@ public class EffDatedBeanProxy {
     return null;
   }
 
+  /** The stored bean of the key's fixed ID in the key's branch; one version per bean, so on any date. */
   public EffDated loadEffDatedBean(EffDatedKey effDatedKey, Object o, Date date) {
+    Object branchId = effDatedKey.getBranchId();
+    for (Object bean : gw.api.database.Queries.createQuery(effDatedKey.getFixedId().getType()).select()) {
+      EffDated e = (EffDated) bean;
+      entity.KeyableBean branch = (entity.KeyableBean) e.getBranchUntyped();
+      if (effDatedKey.getFixedId().equals(e.getFixedId()) && (branchId == null || branch != null && branchId.equals(branch.getID()))) {
+        return e;
+      }
+    }
     return null;
   }
 
