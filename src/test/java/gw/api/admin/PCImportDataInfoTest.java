@@ -1,6 +1,7 @@
 package gw.api.admin;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,6 +49,24 @@ class PCImportDataInfoTest {
     UserDisplayableException bad = assertThrows(UserDisplayableException.class,
         () -> new PCImportDataInfo().setFile(file("<import><NoSuchEntity public-id='imptest:x'/></import>")));
     assertTrue(bad.getMessage().startsWith("The data could not be imported: "), bad.getMessage());
+  }
+
+  @Test
+  void aDiscardedConflictLeavesTheStoredRowAsItWas() throws Exception {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Organization existing = bundle.newBeanInstance(Organization.TYPE.get());
+    existing.setFieldValue("PublicID", "imptest:kept");
+    existing.setFieldValue("Name", "Kept Name");
+    bundle.commit();
+
+    PCImportDataInfo info = new PCImportDataInfo();
+    info.setFile(file("<import><Organization public-id='imptest:kept'><Name>Changed</Name><Carrier>true</Carrier></Organization></import>"));
+    info.setResolutionStrategy(PCImportDataInfo.ResolutionOption.DISCARD);
+    assertTrue(info.commitChanges());
+    assertEquals(0, info.getResults().getNumUpdates());
+    assertEquals("Kept Name", existing.getName());
+    assertNull(existing.getFieldValue("Carrier"));
   }
 
   private static WebFile file(String xml) {

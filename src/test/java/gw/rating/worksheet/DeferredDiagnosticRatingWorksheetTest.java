@@ -40,5 +40,11 @@ class DeferredDiagnosticRatingWorksheetTest {
     DiagRatingWorksheetRef reference = (DiagRatingWorksheetRef) ((Object[]) saved.getFieldValue("EntityReferences"))[0];
     assertEquals(line.getFixedId().getValue(), reference.getReferencedID());
     assertEquals("entity.CommercialPropertyLine", reference.getReferencedType());
+    // Another branch's copy of the line shares its fixed ID: the reference is the line of the worksheet's branch.
+    CommercialPropertyLine otherBranchsLine = bundle.add(new CommercialPropertyLine());
+    otherBranchsLine.setFieldValue("Branch", bundle.add(new PolicyPeriod(bundle)));
+    otherBranchsLine.setFieldValue("FixedId", line.getFixedId());
+    bundle.commit();
+    assertSame(line, reference.getReference());
   }
 }

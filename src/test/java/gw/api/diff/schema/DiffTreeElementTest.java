@@ -3,18 +3,37 @@ package gw.api.diff.schema;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods;
+import com.elnovio.pc.domain.policy.period.impl.PolicyPeriodImpl;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
+import com.elnovio.pl.persistence.code.DelegateLoader;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+
+import entity.Policy;
 import entity.PolicyContactRole;
 import entity.PolicyLocation;
 import entity.PolicyPeriod;
+import entity.PolicyTerm;
+
+import gw.api.diff.DiffItem;
+import gw.api.diff.node.AbstractOrderedDiffTreeNode;
+import gw.api.diff.node.generator.DiffTreeNodeGenerator;
+import gw.api.diff.node.generator.IKeyedNodeGenerator;
+import gw.api.diff.node.generator.IPropertyNodeGenerator;
 
 import gw.lang.reflect.IType;
 import gw.lang.reflect.TypeSystem;
 
+import java.util.ArrayList;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.DiffReason;
 
 class DiffTreeElementTest {
 
@@ -33,5 +52,41 @@ class DiffTreeElementTest {
     assertEquals(Set.of(TypeSystem.get(PolicyContactRole.class), TypeSystem.get(PolicyLocation.class), TypeSystem.get(PolicyPeriod.class)),
         properties.keySet());
     assertThrows(RuntimeException.class, () -> DiffTreeElement.parse("NoSuchDiffTree.xml"));
+  }
+
+  @Test
+  void aBranchsChangedPropertyAndItsNewLocationBecomeNodesOfTheTree() throws Exception {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", new Policy(bundle));
+    period.setFieldValue("PolicyTerm", new PolicyTerm(bundle));
+    period.setFieldValue("PolicyNumber", "P-1");
+    period.setFieldValue("PeriodStart", new GregorianCalendar(2026, 0, 1).getTime());
+    period.setFieldValue("PeriodEnd", new GregorianCalendar(2027, 0, 1).getTime());
+    bundle.commit();
+    PolicyPeriodImpl impl = (PolicyPeriodImpl) DelegateLoader.implementationOf(period, PolicyPeriodPublicMethods.class.getName());
+    PolicyPeriod branch = impl.createNewBranch();
+    branch.setFieldValue("PolicyNumber", "P-2");
+    branch.setFieldValue("PolicyLocations", new PolicyLocation[] {new PolicyLocation(branch)});
+
+    Map<IType, IKeyedNodeGenerator> adds = new HashMap<>();
+    Map<IType, IPropertyNodeGenerator> properties = new HashMap<>();
+    DiffTreeElement.parse("PolicyDiffTree.xml").addAllNodeGenerators(adds, new HashMap<>(), properties, new HashMap<>());
+    Map nodes = new HashMap<>();
+    for (DiffItem item : impl.compareTo(DiffReason.TC_COMPAREJOBS, branch)) {
+      IType type = TypeSystem.getFromObject(item.getBean());
+      if (item.isAdd()) {
+        adds.get(type).getOrCreateNode(item.getBean(), null, nodes);
+      } else {
+        properties.get(type).createChangeNode(item.getBean(), item.asProperty().getBasedOn(), item.asProperty().getPropertyInfo(), nodes, null);
+      }
+    }
+
+    List<String> sections = new ArrayList<>();
+    for (AbstractOrderedDiffTreeNode section : DiffTreeNodeGenerator.INSTANCE.getOrCreateRootNode(nodes).getChildren()) {
+      sections.add(section.getLabel() + ": " + section.getChildren().iterator().next().getClass().getSimpleName());
+    }
+    assertEquals(List.of("Policy: ChangeDiffTreeNode", "Locations: AddDiffTreeNode"), sections);
   }
 }

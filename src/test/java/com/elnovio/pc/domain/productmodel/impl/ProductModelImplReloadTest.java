@@ -1,12 +1,17 @@
 package com.elnovio.pc.domain.productmodel.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.productmodel.ProductModelAvailabilityReloadException;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
+import com.elnovio.pc.domain.systables.FileDefinition;
+import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
 
+import entity.KeyableBean;
 import entity.QuestionLookup;
+import entity.RefDateTypeLookup;
 
 import gw.api.database.Query;
 import gw.api.database.Relop;
@@ -14,7 +19,10 @@ import gw.api.system.PCConfigParameters;
 import gw.api.tools.ProductModelToolsUtil;
 
 import java.nio.file.Files;
+import java.io.StringReader;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -44,5 +52,24 @@ class ProductModelImplReloadTest {
 
     QuestionLookup row = (QuestionLookup) Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SamplePriorLosses").select().getAtMostOneRow();
     assertEquals(AvailabilityType.TC_UNAVAILABLE, row.getAvailability());
+  }
+
+  @Test
+  void aSystemTableResyncDeletesOnlyTheRowsGoneFromItsFile() throws Exception {
+    ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
+    FileDefinition file = productModel.getSystablesDefinition().getFileDefinitions().get(0);
+    String row = "<RefDateTypeLookup public-id='resync_%s'><PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><ReferenceDateType>WrittenDate</ReferenceDateType>"
+        + "<Availability>Available</Availability><StartEffectiveDate>2000-01-01</StartEffectiveDate></RefDateTypeLookup>";
+    for (String rows : new String[] {row.formatted("CA") + row.formatted("NY"), row.formatted("CA")}) {
+      ProductModelImpl.ProductModelImportResults results = productModel.syncFile(false, new SystemTableFileDefinition(file), file.getFile().getPath(),
+          ProductModelImpl.getSystemTableDirPrefix(), new StringReader("<import>" + rows + "</import>"), new ProductModelImpl.ProductModelPublicIdFinder(false), false, false);
+      assertFalse(results.hasErrors());
+    }
+
+    List<String> stored = new ArrayList<>();
+    for (Object bean : Query.make(RefDateTypeLookup.TYPE.get()).select()) {
+      stored.add(((KeyableBean) bean).getPublicID());
+    }
+    assertEquals(List.of("resync_CA"), stored);
   }
 }
