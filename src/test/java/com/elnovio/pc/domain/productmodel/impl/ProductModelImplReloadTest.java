@@ -58,7 +58,7 @@ class ProductModelImplReloadTest {
   void aSystemTableResyncDeletesOnlyTheRowsGoneFromItsFile() throws Exception {
     ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
     FileDefinition file = productModel.getSystablesDefinition().getFileDefinitions().get(0);
-    String row = "<RefDateTypeLookup public-id='resync_%s'><PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><ReferenceDateType>WrittenDate</ReferenceDateType>"
+    String row = "<RefDateTypeLookup public-id='resync_%s'><PolicyLinePatternCode>ResyncLine</PolicyLinePatternCode><ReferenceDateType>WrittenDate</ReferenceDateType>"
         + "<Availability>Available</Availability><StartEffectiveDate>2000-01-01</StartEffectiveDate></RefDateTypeLookup>";
     for (String rows : new String[] {row.formatted("CA") + row.formatted("NY"), row.formatted("CA")}) {
       ProductModelImpl.ProductModelImportResults results = productModel.syncFile(false, new SystemTableFileDefinition(file), file.getFile().getPath(),
