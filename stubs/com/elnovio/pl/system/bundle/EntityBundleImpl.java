@@ -40,6 +40,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
         if (BeanStore.valueOf(bean, "PublicID") == null) {
           setValue(bean, "PublicID", String.class, "pc:" + id);
         }
+        // An effective-dated bean has its fixed ID from the start: the key its first version gets at commit.
+        if (bean instanceof entity.EffDated && BeanStore.valueOf(bean, "FixedId") == null) {
+          setValue(bean, "FixedId", Key.class, new Key(typeOf(bean), id));
+        }
       }
     } else {
       _updated.add(bean);
@@ -339,7 +343,17 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
   public void refresh() {
   }
 
+  /** Puts the changed beans back to their stored values: the bundle drops its changes to them. */
   public void refreshBeans(Set<? extends Object> set) {
+    for (Object bean : set) {
+      java.util.Map<String, Object> original = _updated.contains(bean) ? _originals.get(bean) : null;
+      if (original != null) {
+        entity.StandInBeanCopy.valuesOf(bean).keySet().forEach(field -> ((KeyableBean) bean).setFieldValue(field, original.get(field)));
+        original.forEach(((KeyableBean) bean)::setFieldValue);
+        _updated.remove(bean);
+        _originals.remove(bean);
+      }
+    }
   }
 
   /** The bean of this bundle with the given key, or null where the bundle holds none. */
