@@ -55,6 +55,11 @@ public interface AccountContactRole extends com.elnovio._generated.entity.Accoun
     return ((com.elnovio.pc.domain.account.AccountContactRolePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactRolePublicMethods")).cloneAccountContactRole();
   }
 
+  /** The program's merge of account contact roles takes the merged one's references. */
+  default void merge(KeyableBean accountContactRole) {
+    ((gw.api.domain.account.Mergeable) StandInDelegates.get(this, "gw.api.domain.account.Mergeable")).merge(accountContactRole);
+  }
+
   default void recordReference() {
     ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }

@@ -17,11 +17,18 @@ public interface AccountContactRoleReplacement extends KeyableBean {
     return (String) StandInFieldStore.get(this, "MergedPublicID");
   }
 
-  default KeyableBean getReplacementAccountContactRole() {
-    return (KeyableBean) StandInFieldStore.get(this, "ReplacementAccountContactRole");
+  default AccountContactRole getReplacementAccountContactRole() {
+    return (AccountContactRole) StandInFieldStore.get(this, "ReplacementAccountContactRole");
   }
 
   default void setMergedPublicID(String b) {
     StandInFieldStore.set(this, "MergedPublicID", b);
+  }
+
+  final class Instance implements AccountContactRoleReplacement {
+    @Override
+    public gw.entity.IEntityType getIntrinsicType() {
+      return (gw.entity.IEntityType) TYPE.get();
+    }
   }
 }

@@ -4,8 +4,6 @@ import entity.AccountContact;
 import entity.AccountContactRole;
 import entity.KeyableBean;
 
-import gw.lang.function.IFunction1;
-import gw.lang.function.IProcedure2;
 import gw.lang.reflect.LazyTypeResolver;
 import gw.lang.reflect.TypeSystem;
 
@@ -29,9 +27,17 @@ public class AccountContactMergeableImpl extends AbstractMergeableImpl<AccountCo
 
   @Override
   public boolean mergeFields(KeyableBean merged) {
-    mergeChildren(getSurvivor(), merged,
-        (IFunction1<Object, AccountContact>) AccountContact::getRoles,
-        (IProcedure2<AccountContactRole, AccountContact>) (role, survivor) -> survivor.addToRoles(role));
+    AccountContact survivor = (AccountContact) getSurvivor();
+    for (AccountContactRole role : ((AccountContact) merged).getRoles()) {
+      role = survivor.getBundle().add(role);
+      // A contact holds at most one role of each subtype, so a role matches the survivor's of its subtype.
+      AccountContactRole match = survivor.getRole(role.getSubtype());
+      if (match == null) {
+        survivor.addToRoles(role);
+      } else {
+        match.merge(role);
+      }
+    }
     return true;
   }
 }

@@ -33,6 +33,7 @@ public class DelegateLoader {
     IMPLEMENTATIONS.put("AccountContactImpl", "com.elnovio.pc.domain.account.impl.AccountContactImpl");
     IMPLEMENTATIONS.put("AccountContactMergeableImpl", "gw.account.AccountContactMergeableImpl");
     IMPLEMENTATIONS.put("AccountContactRoleImpl", "com.elnovio.pc.domain.account.impl.AccountContactRoleImpl");
+    IMPLEMENTATIONS.put("AccountContactRoleMergeableImpl", "gw.account.AccountContactRoleMergeableImpl");
     IMPLEMENTATIONS.put("AccountHolderImpl", "com.elnovio.pc.domain.account.impl.AccountHolderImpl");
     IMPLEMENTATIONS.put("AccountImpl", "com.elnovio.pc.domain.account.impl.AccountImpl");
     IMPLEMENTATIONS.put("AccountLocationImpl", "com.elnovio.pc.domain.account.impl.AccountLocationImpl");
