@@ -31,6 +31,9 @@ final class StandInFieldStore {
     String name = nameOf(property);
     Object value = values == null ? null : values.get(name);
     String column = value == null && values != null ? defaultLanguageColumn(name) : null;
+    if (value instanceof KeyableBean || value instanceof KeyableBean[]) {
+      com.elnovio.pl.system.bundle.EntityBundleImpl.joinOnRead(bean, value);
+    }
     return column != null ? values.get(column) : value;
   }
 

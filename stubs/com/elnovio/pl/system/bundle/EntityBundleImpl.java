@@ -81,6 +81,24 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     }
   }
 
+  /**
+   * A stored bean read through a bean of a bundle is in that bundle, as the platform loads it there,
+   * unless another bundle holds it.
+   */
+  public static void joinOnRead(Object reader, Object value) {
+    Bundle bundle = BeanStore.bundleOf(reader);
+    if (!(bundle instanceof EntityBundleImpl)) {
+      return;
+    }
+    for (Object bean : value instanceof KeyableBean[] ? (Object[]) value : new Object[] {value}) {
+      Bundle attached = BeanStore.bundleOf(bean);
+      if (bean instanceof KeyableBean && attached != bundle && !(attached instanceof EntityBundleImpl && ((EntityBundleImpl) attached).holds(bean))
+          && BeanStore.get(BeanStore.keyOf(bean)) == bean) {
+        BeanStore.attach(bean, bundle);
+      }
+    }
+  }
+
   private boolean holds(Object bean) {
     return _inserted.contains(bean) || _updated.contains(bean) || _removed.contains(bean);
   }
