@@ -78,8 +78,10 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     ((gw.api.domain.account.Mergeable) StandInDelegates.get(this, "gw.api.domain.account.Mergeable")).merge(accountContact);
   }
 
+  /** A role taken out of the account contact's roles is removed, as the roles are the account contact's own. */
   public void removeFromRoles(AccountHolder accountHolder) {
     StandInFieldStore.removeFrom(this, "Roles", accountHolder);
+    accountHolder.remove();
   }
 
   /** The account contact leaves its account's contacts for the new account's, as its foreign key moves. */
