@@ -12,13 +12,19 @@ import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 
 import entity.Account;
 import entity.AccountContact;
+import entity.AccountContactRoleReplacement;
 import entity.Address;
 import entity.Job;
 import entity.Person;
 import entity.Policy;
 import entity.PolicyPeriod;
+import entity.Submission;
+
+import gw.api.database.Queries;
+import gw.api.database.Relop;
 
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -56,7 +62,9 @@ class AccountTransferTest {
     Account from = new Account(bundle);
     Person ann = person(bundle, "Ann");
     to.addNewAccountContactForContact(ann).addNewRole(AccountContactRole.TC_NAMEDINSURED);
-    from.addNewAccountContactForContact(ann).addNewRole(AccountContactRole.TC_DRIVER);
+    AccountContact annOfFrom = from.addNewAccountContactForContact(ann);
+    annOfFrom.addNewRole(AccountContactRole.TC_DRIVER);
+    String mergedRole = annOfFrom.addNewRole(AccountContactRole.TC_NAMEDINSURED).getPublicID();
     from.addNewAccountContactForContact(person(bundle, "Bob")).addNewRole(AccountContactRole.TC_BILLINGCONTACT);
     bundle.commit();
 
@@ -66,6 +74,35 @@ class AccountTransferTest {
     assertEquals(List.of("Ann: NamedInsured Driver", "Bob: BillingContact"), Arrays.stream(contacts)
         .map(c -> c.getContact().getFieldValue("FirstName") + ":" + Arrays.stream(c.getRoles()).map(r -> " " + r.getSubtype().getCode()).collect(Collectors.joining()))
         .collect(Collectors.toList()));
+    // A role of a subtype the survivor holds merges into that one, which replaces it.
+    assertEquals(contacts[0].getRole(AccountContactRole.TC_NAMEDINSURED), replacementOf(mergedRole));
+  }
+
+  @Test
+  void aNamedInsuredOnlyTheMergedAccountHoldsJoinsTheSurvivorAsOneStoredRoleThatReplacesTheMergedOne() {
+    EntityBundleImpl bundle = withSystemUser();
+    Account to = SubmissionImplTest.account(bundle);
+    Account from = SubmissionImplTest.account(bundle);
+    bundle.commit();
+    EntityBundleImpl jobBundle = new EntityBundleImpl();
+    jobBundle.add(from);
+    Submission submission = from.createSubmission(SubmissionImplTest.sampleProduct(), SubmissionImplTest.selection(jobBundle, new Date()));
+    jobBundle.commit();
+    String mergedRole = submission.getLatestPeriod().getPrimaryNamedInsured().getAccountContactRole().getPublicID();
+
+    to.mergeWithAccount(from);
+
+    entity.AccountContactRole role = submission.getLatestPeriod().getPrimaryNamedInsured().getAccountContactRole();
+    assertEquals(to, role.getAccountContact().getAccount());
+    assertEquals(List.of(AccountContactRole.TC_NAMEDINSURED), Arrays.stream(role.getAccountContact().getRoles()).map(r -> r.getSubtype()).collect(Collectors.toList()));
+    assertEquals(role, replacementOf(mergedRole));
+  }
+
+  /** The role that the stored replacement of a merged role names. */
+  private static entity.AccountContactRole replacementOf(String mergedRolePublicId) {
+    return ((AccountContactRoleReplacement) Queries.createQuery(AccountContactRoleReplacement.TYPE.get())
+        .compare(AccountContactRoleReplacement.MERGEDPUBLICID_PROP.get(), Relop.Equals, mergedRolePublicId).select().getAtMostOneRow())
+        .getReplacementAccountContactRole();
   }
 
   /** Transfers and merges run as the system user, which the default data gives a server. */
