@@ -12,13 +12,22 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface AccountContactRole extends com.elnovio._generated.entity.AccountContactRoleInternal, Referenceable, KeyableBean, FrozenSetMember {
+public interface AccountContactRole extends com.elnovio._generated.entity.AccountContactRoleInternal, Referenceable, KeyableBean, FrozenSetMember, com.elnovio.pl.system.bundle.InsertCallback {
   EntityTypeReference<AccountContactRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountContactRole");
   EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> ACCOUNTCONTACT_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "AccountContact");
   EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   EntityPropertyInfoReference<IColumnPropertyInfo> RETIREDVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RetiredValue");
   DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
   EntityPropertyInfoReference<ITypekeyPropertyInfo> SUBTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "Subtype");
+
+  /** The commit's callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    ((com.elnovio.pl.system.bundle.InsertCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.InsertCallback")).beforeInsert();
+  }
+
+  default void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
+  }
 
   default boolean canRemove() {
     return ((com.elnovio.pc.domain.account.AccountContactRolePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactRolePublicMethods")).canRemove();

@@ -34,8 +34,10 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
     return (typekey.EffDatedChangeType) StandInFieldStore.get(this, "ChangeType");
   }
 
+  /** A set DisplayName, else the name other beans show. */
   default String getDisplayName() {
-    return (String) StandInFieldStore.get(this, "DisplayName");
+    String name = (String) StandInFieldStore.get(this, "DisplayName");
+    return name != null ? name : EffDatedBase.super.getDisplayName();
   }
 
   /** One version per bean: a bean takes effect with its branch, unless it says otherwise. */

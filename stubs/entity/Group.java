@@ -10,7 +10,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public interface Group extends com.elnovio._generated.entity.GroupInternal, KeyableBean {
+public interface Group extends com.elnovio._generated.entity.GroupInternal, KeyableBean, com.elnovio.pl.system.bundle.InsertCallback {
   EntityTypeReference<Group> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Group");
   EntityPropertyInfoReference<IEntityPropertyInfo> BRANCHCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Branchcode");
   DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
@@ -146,6 +146,15 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
 
   default void setSecurityZone(Object o) {
     StandInFieldStore.set(this, "SecurityZone", o);
+  }
+
+  /** The commit's callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    ((com.elnovio.pl.domain.community.impl.GroupImpl) StandInDelegates.get(this, "com.elnovio.pl.domain.community.impl.GroupImpl")).beforeInsert();
+  }
+
+  default void beforeUpdate() {
+    ((com.elnovio.pl.domain.community.impl.GroupImpl) StandInDelegates.get(this, "com.elnovio.pl.domain.community.impl.GroupImpl")).beforeUpdate();
   }
 
   default void setVisibilityZone(Object o) {

@@ -17,9 +17,17 @@ public class ProducerCodeRole implements KeyableBean {
     bundle.add(this);
   }
 
+  /** The commit's callbacks reach the program's implementation. */
+  public void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
+  }
 
-  public Key getOriginalValue(Object o) {
-    return null;
+
+  /** The role's original link, as its caller reads it: the key of the role the bean linked to when it joined its bundle. */
+  @Override
+  public Key getOriginalValue(gw.entity.IEntityPropertyInfo property) {
+    Object value = KeyableBean.super.getOriginalValue(property);
+    return value instanceof KeyableBean ? ((KeyableBean) value).getID() : (Key) value;
   }
 
   public ProducerCode getProducerCode() {

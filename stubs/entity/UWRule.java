@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.TriggeringPointKey;
 
-public class UWRule implements Rule, RuleVersionAware {
+public class UWRule implements Rule, RuleVersionAware, com.elnovio.pl.system.bundle.InsertCallback {
   public static final EntityTypeReference<UWRule> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWRule");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> DESCRIPTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Description");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
@@ -25,6 +25,15 @@ public class UWRule implements Rule, RuleVersionAware {
 
   public UWRule(gw.pl.persistence.core.Bundle bundle) {
     bundle.add(this);
+  }
+
+  /** The commit's callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    ((com.elnovio.bizrules.domain.RuleImpl) StandInDelegates.get(this, "com.elnovio.bizrules.domain.RuleImpl")).beforeInsert();
+  }
+
+  public void beforeUpdate() {
+    ((com.elnovio.bizrules.domain.RuleImpl) StandInDelegates.get(this, "com.elnovio.bizrules.domain.RuleImpl")).beforeUpdate();
   }
 
   public String getDescription() {
@@ -60,8 +69,9 @@ public class UWRule implements Rule, RuleVersionAware {
     StandInFieldStore.set(this, "UWIssueType", uwIssueType);
   }
 
+  /** Whether the bundle that holds the rule changes the field. */
   public boolean isFieldChanged(Object o) {
-    return false;
+    return isFieldChanged(StandInFieldStore.nameOf(o));
   }
 
   public boolean isFirstVersion() {

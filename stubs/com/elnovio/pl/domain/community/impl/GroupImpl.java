@@ -31,8 +31,9 @@ public class GroupImpl {
     return _owner;
   }
 
+  /** Whether the bundle that holds the group changes the field. */
   public boolean isFieldChanged(IColumnPropertyInfo iColumnPropertyInfo) {
-    return false;
+    return _owner.isFieldChanged(iColumnPropertyInfo.getName());
   }
 
   public void removeArrayElement(IArrayPropertyInfo iArrayPropertyInfo, GroupUser groupUser) {

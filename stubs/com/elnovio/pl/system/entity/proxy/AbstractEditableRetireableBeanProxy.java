@@ -88,8 +88,10 @@ public class AbstractEditableRetireableBeanProxy {
   }
 
 
+  /** The field's value when the bean joined its bundle; for a link, the key of the bean it linked to. */
   public Key getOriginalValue(Object o) {
-    return null;
+    Object value = ((KeyableBean) _owner).getOriginalValue((IEntityPropertyInfo) o);
+    return value instanceof KeyableBean ? ((KeyableBean) value).getID() : (Key) value;
   }
 
   protected Object getOwner() {

@@ -19,7 +19,8 @@ public class AbstractVersionableBeanProxy {
   public void initNew() {
   }
 
+  /** Whether the bundle that holds the bean changes the field (a property or its name). */
   public boolean isFieldChanged(Object o) {
-    return false;
+    return ((entity.KeyableBean) _owner).isFieldChanged(o instanceof gw.entity.IEntityPropertyInfo ? ((gw.entity.IEntityPropertyInfo) o).getName() : String.valueOf(o));
   }
 }
