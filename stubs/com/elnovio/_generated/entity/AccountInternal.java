@@ -64,8 +64,9 @@ public class AccountInternal {
     return false;
   }
 
+  /** Links the account to its holder's contact, which it reads as AccountHolderContact. */
   public void setAccountHolderContactID(Key key) {
-    ((entity.KeyableBean) this).setFieldValue("AccountHolderContactID", key);
+    ((entity.KeyableBean) this).setFieldValue("AccountHolderContact", key == null ? null : ((entity.KeyableBean) this).getBundle().loadBean(key));
   }
 
   public void setAccountNumber(String s) {

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.web.controller.UserDisplayableException;
@@ -12,6 +13,7 @@ import entity.Account;
 import entity.AccountContact;
 import entity.Address;
 import entity.Company;
+import entity.Contact;
 import entity.EffectiveDatedFields;
 import entity.Person;
 import entity.Policy;
@@ -82,6 +84,40 @@ class AccountContactImplTest {
     bundle.commit();
     assertSame(ann, driver.getContactDenorm());
     assertSame(acme, billing.getContactDenorm());
+  }
+
+  @Test
+  void anAccountHolderAddedOnCommitCountsForItsContactAndAMovedOneLeavesTheOldContact() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = new Account(bundle);
+    Person ann = person(bundle, "Ann");
+    Person bob = person(bundle, "Bob");
+    account.addNewAccountContactForContact(ann).addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
+    bundle.commit();
+    assertSame(ann, account.getAccountHolderContact());
+    assertEquals(1, ann.getFieldValue(Contact.ACCOUNTHOLDERCOUNT_PROP.get()));
+
+    account.addNewAccountContactForContact(bob).addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
+    bundle.commit();
+    assertSame(bob, account.getAccountHolderContact());
+    assertEquals(0, ann.getFieldValue(Contact.ACCOUNTHOLDERCOUNT_PROP.get()));
+    assertEquals(1, bob.getFieldValue(Contact.ACCOUNTHOLDERCOUNT_PROP.get()));
+  }
+
+  @Test
+  void aNamedInsuredRoleMovedToAnotherAccountContactMovesItsPeriodsInsuredContactOnCommit() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = SubmissionImplTest.account(bundle);
+    PolicyPeriod period = account.createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, new Date(1_800_000_000_000L))).getLatestPeriod();
+    bundle.commit();
+    entity.AccountContactRole namedInsured = period.getPrimaryNamedInsured().getAccountContactRole();
+    Person bob = person(bundle, "Bob");
+
+    namedInsured.setFieldValue("AccountContact", account.addNewAccountContactForContact(bob));
+    bundle.commit();
+    assertSame(bob, period.getFieldValue("PNIContactDenorm"));
   }
 
   private static Person person(EntityBundleImpl bundle, String name) {

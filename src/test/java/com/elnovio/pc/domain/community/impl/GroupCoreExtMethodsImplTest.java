@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pl.domain.community.InvalidParentGroupException;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.Group;
 import entity.Organization;
@@ -29,6 +30,20 @@ class GroupCoreExtMethodsImplTest {
 
     new GroupCoreExtMethodsImpl(branch).setParentWithCircularityCheck(root);
     assertSame(root, branch.getParent());
+  }
+
+  @Test
+  void aGroupRenamedOnCommitMayNotTakeANameAnotherGroupOfItsOrganizationHas() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Organization carrier = bundle.add(new Organization());
+    Group north = group(bundle, carrier, null);
+    north.setFieldValue("Name", "North " + carrier.getPublicID());
+    Group south = group(bundle, carrier, null);
+    south.setFieldValue("Name", "South " + carrier.getPublicID());
+    bundle.commit();
+
+    south.setFieldValue("Name", north.getName());
+    assertThrows(UserDisplayableException.class, bundle::commit);
   }
 
   private static Group group(EntityBundleImpl bundle, Organization organization, Group parent) {

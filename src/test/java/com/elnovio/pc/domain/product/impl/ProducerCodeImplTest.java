@@ -48,4 +48,24 @@ class ProducerCodeImplTest {
     assertEquals(0, code.getUserProducerCodes().length);
     assertFalse(code.removeUser(producer));
   }
+
+  @Test
+  void aRoleRowSwitchedToAnotherRoleDropsTheUserLinksOfTheOldRoleOnCommit() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ProducerCode code = bundle.add(new ProducerCode(bundle));
+    User producer = bundle.add(new User(bundle));
+    producer.setFieldValue("ExternalUser", Boolean.FALSE);
+    Role agent = bundle.add(new Role());
+    Role clerk = bundle.add(new Role());
+    Role manager = bundle.add(new Role());
+    ProducerCodeRole agentRow = code.addRole(agent);
+    code.addRole(clerk);
+    code.addUser(producer);
+    bundle.commit();
+
+    agentRow.setRole(manager);
+    bundle.commit();
+    assertEquals(0, code.getUserProducerCodesFor(agent).length);
+    assertEquals(1, code.getUserProducerCodesFor(clerk).length);
+  }
 }
