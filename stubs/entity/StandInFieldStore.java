@@ -227,5 +227,13 @@ final class StandInFieldStore {
     if (bean instanceof KeyableBean && (old instanceof KeyableBean || value instanceof KeyableBean)) {
       relink(bean, nameOf(property), old, value);
     }
+    // an array holds the beans that link to its owner: a bean set into one links back
+    if (bean instanceof KeyableBean && value instanceof KeyableBean[]) {
+      for (Object element : (Object[]) value) {
+        if (element != null && !(old instanceof Object[] && java.util.Arrays.asList((Object[]) old).contains(element))) {
+          com.elnovio._generated.entity.StandInLinks.linkBack(bean, nameOf(property), element);
+        }
+      }
+    }
   }
 }

@@ -114,7 +114,6 @@ public class SubmissionImplTest {
     AccountHolder holder = new AccountHolder(bundle);
     holder.setFieldValue("Subtype", typekey.AccountContactRole.TC_ACCOUNTHOLDER);
     holder.setFieldValue("AccountContact", accountContact);
-    accountContact.setFieldValue("Account", account);
     accountContact.setFieldValue("Roles", new AccountContactRole[] {holder});
     account.setFieldValue("AccountContacts", new AccountContact[] {accountContact});
     account.setFieldValue("PrimaryLocation", account.newLocation());
