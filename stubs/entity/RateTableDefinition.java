@@ -95,4 +95,8 @@ public interface RateTableDefinition extends KeyableBean {
   default void setTableName(String s) {
     StandInFieldStore.set(this, "TableName", s);
   }
+
+  /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
+  final class Instance implements RateTableDefinition {
+  }
 }
