@@ -25,6 +25,14 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     bundle.add(this);
   }
 
+  /**
+   * The commit's update callback reaches the program's implementation. Its insert callback is not
+   * run: with no original contact, its period query would take every stored period with none.
+   */
+  public void beforeUpdate() {
+    ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
+  }
+
   public entity.AccountContactRole addNewRole(typekey.AccountContactRole accountContactRole) {
     return ((com.elnovio.pc.domain.account.AccountContactPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountContactPublicMethods")).addNewRole(accountContactRole);
   }

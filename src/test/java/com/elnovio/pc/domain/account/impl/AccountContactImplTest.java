@@ -120,6 +120,20 @@ class AccountContactImplTest {
     assertSame(bob, period.getFieldValue("PNIContactDenorm"));
   }
 
+  @Test
+  void anAccountContactGivenAnotherContactMovesItsPeriodsInsuredContactOnCommit() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = SubmissionImplTest.account(bundle);
+    PolicyPeriod period = account.createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, new Date(1_800_000_000_000L))).getLatestPeriod();
+    bundle.commit();
+    Person bob = person(bundle, "Bob");
+
+    period.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().setFieldValue("Contact", bob);
+    bundle.commit();
+    assertSame(bob, period.getFieldValue("PNIContactDenorm"));
+  }
+
   private static Person person(EntityBundleImpl bundle, String name) {
     Person person = new Person(bundle);
     person.setFirstName(name);
