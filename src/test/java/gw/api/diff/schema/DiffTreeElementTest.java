@@ -13,10 +13,12 @@ import entity.Policy;
 import entity.PolicyContactRole;
 import entity.PolicyLocation;
 import entity.PolicyPeriod;
+import entity.PolicyPriNamedInsured;
 import entity.PolicyTerm;
 
 import gw.api.diff.DiffItem;
 import gw.api.diff.node.AbstractOrderedDiffTreeNode;
+import gw.api.diff.node.ChangeDiffTreeNode;
 import gw.api.diff.node.generator.DiffTreeNodeGenerator;
 import gw.api.diff.node.generator.IKeyedNodeGenerator;
 import gw.api.diff.node.generator.IPropertyNodeGenerator;
@@ -24,7 +26,9 @@ import gw.api.diff.node.generator.IPropertyNodeGenerator;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.TypeSystem;
 
+import java.text.DateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
@@ -88,5 +92,31 @@ class DiffTreeElementTest {
       sections.add(section.getLabel() + ": " + section.getChildren().iterator().next().getClass().getSimpleName());
     }
     assertEquals(List.of("Policy: ChangeDiffTreeNode", "Locations: AddDiffTreeNode"), sections);
+  }
+
+  @Test
+  void aChangedDateIsShownInTheDefaultDiffDateFormat() throws Exception {
+    Map<IType, IPropertyNodeGenerator> properties = new HashMap<>();
+    DiffTreeElement.parse("PolicyDiffTree.xml").addAllNodeGenerators(new HashMap<>(), new HashMap<>(), properties, new HashMap<>());
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    Date end = new GregorianCalendar(2027, 0, 1).getTime();
+    Date cancelled = new GregorianCalendar(2026, 8, 15).getTime();
+    PolicyPriNamedInsured basedOn = new PolicyPriNamedInsured(bundle);
+    basedOn.setFieldValue("Branch", period);
+    basedOn.setFieldValue("ExpirationDate", end);
+    PolicyPriNamedInsured changed = new PolicyPriNamedInsured(bundle);
+    changed.setFieldValue("Branch", period);
+    changed.setFieldValue("ExpirationDate", cancelled);
+
+    IType role = TypeSystem.get(PolicyContactRole.class);
+    Map nodes = new HashMap<>();
+    properties.get(role).createChangeNode(changed, basedOn, role.getTypeInfo().getProperty("ExpirationDate"), nodes, cancelled);
+
+    AbstractOrderedDiffTreeNode contacts = DiffTreeNodeGenerator.INSTANCE.getOrCreateRootNode(nodes).getChildren().iterator().next();
+    ChangeDiffTreeNode change = (ChangeDiffTreeNode) contacts.getChildren().iterator().next().getChildren().iterator().next();
+    DateFormat shortDate = DateFormat.getDateInstance(DateFormat.SHORT);
+    assertEquals(List.of(shortDate.format(end), shortDate.format(cancelled)), List.of(change.getValue1(), change.getValue2()));
+    assertEquals("Expiration Date (effective " + shortDate.format(cancelled) + ")", change.getLabel());
   }
 }
