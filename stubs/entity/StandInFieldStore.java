@@ -218,6 +218,11 @@ final class StandInFieldStore {
   }
 
   static void set(Object bean, Object property, Object value) {
+    // A link set to a key (the raw value a link has) holds the bean of that key, loaded in the bean's bundle.
+    if (property instanceof gw.entity.ILinkPropertyInfo && value instanceof gw.pl.persistence.core.Key && bean instanceof KeyableBean && ((KeyableBean) bean).getBundle() != null) {
+      Object linked = ((KeyableBean) bean).getBundle().loadBean((gw.pl.persistence.core.Key) value);
+      value = linked != null ? linked : value;
+    }
     Map<String, Object> values = VALUES.get(bean);
     Object id = values == null ? null : values.get("ID");
     if (id instanceof gw.pl.persistence.core.Key && !((gw.pl.persistence.core.Key) id).isTemporary()) {

@@ -8,6 +8,7 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.AccountLocation;
 import entity.KeyableBean;
 import entity.Policy;
 import entity.PolicyLocation;
@@ -37,10 +38,13 @@ class MatchableTreeTraverserTest {
     period.setFieldValue("Status", PolicyPeriodStatus.TC_DRAFT);
     PolicyLocation location = new PolicyLocation(period);
     location.setFieldValue("Locationnum", 1);
+    location.setFieldValue("AccountLocation", new AccountLocation(bundle));
     period.setFieldValue("PolicyLocations", new PolicyLocation[] {location});
     bundle.commit();
     PolicyPeriod branch = ((PolicyPeriodImpl) DelegateLoader.implementationOf(period, PolicyPeriodPublicMethods.class.getName())).createNewBranch();
     location.setFieldValue("Locationnum", 7);
+    AccountLocation moved = new AccountLocation(bundle);
+    location.setFieldValue("AccountLocation", moved);
 
     MatchableTreeTraverser source = new MatchableTreeTraverser(period, new LocationsConfig());
     MatchableTreeTraverser destination = new MatchableTreeTraverser(branch, new LocationsConfig());
@@ -48,6 +52,7 @@ class MatchableTreeTraverserTest {
 
     assertEquals(2, source.getMatchableKeyBeanMap().size());
     assertEquals(7, branch.getPolicyLocations()[0].getFieldValue("Locationnum"));
+    assertEquals(moved, branch.getPolicyLocations()[0].getFieldValue("AccountLocation"));
   }
 
   /** A configuration that copies the values of a period and of the locations in its array. */
@@ -60,7 +65,7 @@ class MatchableTreeTraverserTest {
     }
 
     public boolean shouldCopyFK(ILinkPropertyInfo linkProperty) {
-      return false;
+      return linkProperty.getName().equals("AccountLocation");
     }
 
     public boolean shouldCopyArray(IArrayPropertyInfo arrayProperty) {
