@@ -221,6 +221,11 @@ final class StandInFieldStore {
   }
 
   static void set(Object bean, Object property, Object value) {
+    // A link set to a key (the raw value a link has) holds the bean of that key, loaded in the bean's bundle.
+    if (property instanceof gw.entity.ILinkPropertyInfo && value instanceof gw.pl.persistence.core.Key && bean instanceof KeyableBean && ((KeyableBean) bean).getBundle() != null) {
+      Object linked = ((KeyableBean) bean).getBundle().loadBean((gw.pl.persistence.core.Key) value);
+      value = linked != null ? linked : value;
+    }
     Map<String, Object> values = VALUES.get(bean);
     Object id = values == null ? null : values.get("ID");
     if (id instanceof gw.pl.persistence.core.Key && !((gw.pl.persistence.core.Key) id).isTemporary()) {
@@ -229,6 +234,14 @@ final class StandInFieldStore {
     Object old = VALUES.computeIfAbsent(bean, b -> Collections.synchronizedMap(new TreeMap<>(String.CASE_INSENSITIVE_ORDER))).put(nameOf(property), value);
     if (bean instanceof KeyableBean && (old instanceof KeyableBean || value instanceof KeyableBean)) {
       relink(bean, nameOf(property), old, value);
+    }
+    // an array holds the beans that link to its owner: a bean set into one links back
+    if (bean instanceof KeyableBean && value instanceof KeyableBean[]) {
+      for (Object element : (Object[]) value) {
+        if (element != null && !(old instanceof Object[] && java.util.Arrays.asList((Object[]) old).contains(element))) {
+          com.elnovio._generated.entity.StandInLinks.linkBack(bean, nameOf(property), element);
+        }
+      }
     }
   }
 }
