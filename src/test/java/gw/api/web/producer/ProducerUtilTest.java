@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.community.impl.PCOrganizationFinderImpl;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pc.system.security.UserProducerCodePermissionCacheImpl;
@@ -12,10 +13,7 @@ import com.elnovio.pl.system.dependency.PLDependencies;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.Organization;
-import entity.Role;
-import entity.RolePrivilege;
 import entity.User;
-import entity.UserRole;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -37,18 +35,11 @@ class ProducerUtilTest {
     agency.setFieldValue("Name", "Quillfeather Agency");
     Organization brokers = bundle.add(new Organization());
     brokers.setFieldValue("Name", "Quillfeather Brokers");
-    Role administrator = bundle.newBeanInstance(Role.TYPE.get());
-    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
-    privilege.setFieldValue("Role", administrator);
-    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWALLUSERS);
     Organization carrier = new Organization() { };
     carrier.setFieldValue("Carrier", true);
-    User admin = bundle.add(new User(bundle));
+    User admin = SubmissionImplTest.userWith(bundle, SystemPermissionType.TC_VIEWALLUSERS);
     admin.setOrganization(carrier);
     admin.setFieldValue("ExternalUser", false);
-    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
-    held.setFieldValue("User", admin);
-    held.setFieldValue("Role", administrator);
     bundle.commit();
     PCOrganizationFinderImpl.init();
     UserProducerCodePermissionCacheImpl.init();

@@ -22,8 +22,11 @@ import entity.Person;
 import entity.PolicyPeriod;
 import entity.ProducerCode;
 import entity.ProducerSelection;
+import entity.Role;
+import entity.RolePrivilege;
 import entity.Submission;
 import entity.User;
+import entity.UserRole;
 
 import gw.api.productmodel.Product;
 import gw.api.productmodel.ProductLookup;
@@ -34,6 +37,7 @@ import java.util.GregorianCalendar;
 import org.junit.jupiter.api.Test;
 
 import typekey.PolicyPeriodStatus;
+import typekey.SystemPermissionType;
 
 public class SubmissionImplTest {
 
@@ -89,6 +93,19 @@ public class SubmissionImplTest {
       carrier.setFieldValue("RootGroup", bundle.add(new Group.Instance()));
       system.setFieldValue("Organization", carrier);
     }
+  }
+
+  /** A user whose one role grants the permission. */
+  public static User userWith(EntityBundleImpl bundle, SystemPermissionType permission) {
+    User user = bundle.add(new User(bundle));
+    Role role = bundle.newBeanInstance(Role.TYPE.get());
+    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
+    privilege.setFieldValue("Role", role);
+    privilege.setFieldValue("Permission", permission);
+    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
+    held.setFieldValue("User", user);
+    held.setFieldValue("Role", role);
+    return user;
   }
 
   public static Product sampleProduct() {

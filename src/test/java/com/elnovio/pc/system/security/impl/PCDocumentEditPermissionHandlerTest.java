@@ -3,14 +3,12 @@ package com.elnovio.pc.system.security.impl;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.security.PCSecurityManagerImpl;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Document;
-import entity.Role;
-import entity.RolePrivilege;
 import entity.User;
-import entity.UserRole;
 
 import gw.api.system.PLConfigParameters;
 
@@ -30,14 +28,7 @@ class PCDocumentEditPermissionHandlerTest {
   void usersAndAFinalDocument() {
     PCSecurityManagerImpl.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    Role role = bundle.newBeanInstance(Role.TYPE.get());
-    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
-    privilege.setFieldValue("Role", role);
-    privilege.setFieldValue("Permission", SystemPermissionType.TC_DOCEDIT);
-    _editor = bundle.add(new User(bundle));
-    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
-    held.setFieldValue("User", _editor);
-    held.setFieldValue("Role", role);
+    _editor = SubmissionImplTest.userWith(bundle, SystemPermissionType.TC_DOCEDIT);
     _clerk = bundle.add(new User(bundle));
     _final = new Document(bundle);
     _final.setFieldValue("Status", DocumentStatusType.TC_FINAL);

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.account.impl.AccountFinderImpl;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -15,10 +16,7 @@ import com.elnovio.pl.web.navigator.QuickjumpConfigImpl;
 
 import entity.Account;
 import entity.AccountProducerCode;
-import entity.Role;
-import entity.RolePrivilege;
 import entity.User;
-import entity.UserRole;
 
 import java.util.List;
 
@@ -38,14 +36,7 @@ class AccountCommandTest {
   void quickJumpOpensTheAccountOfTheNumberTypedAndCompletesNumbers() throws Exception {
     PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    User clerk = bundle.add(new User(bundle));
-    Role viewer = bundle.newBeanInstance(Role.TYPE.get());
-    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
-    privilege.setFieldValue("Role", viewer);
-    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
-    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
-    held.setFieldValue("User", clerk);
-    held.setFieldValue("Role", viewer);
+    User clerk = SubmissionImplTest.userWith(bundle, SystemPermissionType.TC_VIEWACCOUNT);
     Account first = account(bundle, "QJ-7001");
     account(bundle, "QJ-7002");
     account(bundle, "QJ-8001");

@@ -3,6 +3,7 @@ package com.elnovio.pc.web.navigator.commands;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -12,10 +13,7 @@ import com.elnovio.pl.web.navigator.QuickjumpConfigImpl;
 
 import entity.Policy;
 import entity.PolicyPeriod;
-import entity.Role;
-import entity.RolePrivilege;
 import entity.User;
-import entity.UserRole;
 
 import gw.api.domain.policy.impl.PolicyFinderImpl;
 
@@ -36,14 +34,7 @@ class PolicyCommandTest {
   void quickJumpOpensTheBoundPeriodOfAPolicyThatItsPeriodOnlyNames() throws Exception {
     PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
-    User clerk = bundle.add(new User(bundle));
-    Role viewer = bundle.newBeanInstance(Role.TYPE.get());
-    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
-    privilege.setFieldValue("Role", viewer);
-    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWPOLICYFILE);
-    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
-    held.setFieldValue("User", clerk);
-    held.setFieldValue("Role", viewer);
+    User clerk = SubmissionImplTest.userWith(bundle, SystemPermissionType.TC_VIEWPOLICYFILE);
     Policy policy = new Policy(bundle);
     PolicyPeriod bound = new PolicyPeriod(bundle);
     bound.setFieldValue("Policy", policy);
