@@ -15,9 +15,14 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public final class BeanStore {
+
+  private static final Map<Class<?>, Map<String, Optional<Method>>> GETTERS = new ConcurrentHashMap<>();
+  private static final Map<Class<?>, Optional<Method>> FIELD_VALUE = new ConcurrentHashMap<>();
   // By ID; a table whose rows take the IDs of another's (a temporary table) keeps its rows beside them.
   private static final Map<Key, List<Object>> BEANS = new LinkedHashMap<>();
   private static final AtomicLong NEXT_ID = new AtomicLong(1);
@@ -117,12 +122,15 @@ public final class BeanStore {
         return call(m, bean);
       }
     }
-    for (Method fv : bean.getClass().getMethods()) {
-      if (fv.getName().equals("getFieldValue") && fv.getParameterCount() == 1 && fv.getParameterTypes()[0].isAssignableFrom(String.class)) {
-        return call(fv, bean, name);
+    Method fv = FIELD_VALUE.computeIfAbsent(bean.getClass(), c -> {
+      for (Method m : c.getMethods()) {
+        if (m.getName().equals("getFieldValue") && m.getParameterCount() == 1 && m.getParameterTypes()[0].isAssignableFrom(String.class)) {
+          return Optional.of(m);
+        }
       }
-    }
-    return null;
+      return Optional.empty();
+    }).orElse(null);
+    return fv == null ? null : call(fv, bean, name);
   }
 
   /** Reads the property that the column names. */
@@ -194,14 +202,17 @@ public final class BeanStore {
     }
   }
 
-  private static Method findMethod(Class<?> cls, String name, Class<?>... params) {
-    try {
-      Method m = cls.getMethod(name, params);
-      m.setAccessible(true);
-      return m;
-    } catch (NoSuchMethodException | RuntimeException e) {
-      return null;
-    }
+  /** A class's public no-argument method of that name, looked up once per class and name. */
+  private static Method findMethod(Class<?> cls, String name) {
+    return GETTERS.computeIfAbsent(cls, c -> new ConcurrentHashMap<>()).computeIfAbsent(name, n -> {
+      try {
+        Method m = cls.getMethod(n);
+        m.setAccessible(true);
+        return Optional.of(m);
+      } catch (NoSuchMethodException | RuntimeException e) {
+        return Optional.empty();
+      }
+    }).orElse(null);
   }
 
   private static Object call(Method m, Object target, Object... args) {
