@@ -92,15 +92,8 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     accountHolder.remove();
   }
 
-  /** The account contact leaves its account's contacts for the new account's, as its foreign key moves. */
+  /** The account contact leaves its account's contacts for the new account's, as its foreign key moves (the field store relinks it). */
   public void setAccount(Account account) {
-    Account old = getAccount();
-    if (old != null && old != account) {
-      StandInFieldStore.removeFrom(old, "AccountContacts", this);
-    }
     StandInFieldStore.set(this, "Account", account);
-    if (account != null && old != account) {
-      StandInFieldStore.addTo(account, "AccountContacts", this);
-    }
   }
 }

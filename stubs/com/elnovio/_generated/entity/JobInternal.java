@@ -33,12 +33,9 @@ public interface JobInternal {
     ((entity.Job) this).setFieldValue("JobNumber", s);
   }
 
-  /** A job of the policy is one of its Jobs (the array of the jobs whose Policy it is). */
+  /** A job of the policy is one of its Jobs (the field store puts it there as the foreign key is set). */
   default void setPolicy(Policy policy) {
     ((entity.Job) this).setFieldValue("Policy", policy);
-    if (policy != null && !java.util.Arrays.asList(policy.getJobs()).contains(this)) {
-      policy.addToJobs((entity.Job) this);
-    }
   }
 
   default void setPolicyTerm(PolicyTerm policyTerm) {

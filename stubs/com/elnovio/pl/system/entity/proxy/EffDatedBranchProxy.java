@@ -324,10 +324,7 @@ public class EffDatedBranchProxy {
 
   /** Whether the bundle that holds the branch changes the field (a property or its name). */
   public boolean isFieldChanged(Object o) {
-    Bundle bundle = com.elnovio.pl.system.bundle.BeanStore.bundleOf(_owner);
-    String field = o instanceof IEntityPropertyInfo ? ((IEntityPropertyInfo) o).getName() : String.valueOf(o);
-    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
-        && ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).isFieldChanged(_owner, field);
+    return ((KeyableBean) _owner).isFieldChanged(o instanceof IEntityPropertyInfo ? ((IEntityPropertyInfo) o).getName() : String.valueOf(o));
   }
 
   public boolean isLocked() {
