@@ -25,8 +25,8 @@ public class TypeKeyImplManager {
   /** The priorities of the type keys, from typepriorities.properties. */
   private static final java.util.Properties PRIORITIES = load("typepriorities.properties");
 
-  /** The keys of a typelist that a deployment names in those files but its class does not declare, by class and code. */
-  private static final java.util.Map<String, TypeKey> NAMED = new java.util.concurrent.ConcurrentHashMap<>();
+  /** The named keys of each typelist, worked out once: the files are read once, when this class loads. */
+  private static final java.util.Map<Class<?>, java.util.List<TypeKey>> NAMED_BY_LIST = new java.util.concurrent.ConcurrentHashMap<>();
 
   /** The file, as each resource of that name gives it, then as the folder that "gw.config.root" names holds it. */
   private static java.util.Properties load(String name) {
@@ -55,6 +55,10 @@ public class TypeKeyImplManager {
    * once, with the class's constructor of a code.
    */
   public static java.util.List<TypeKey> namedKeys(Class<?> typeList) {
+    return NAMED_BY_LIST.computeIfAbsent(typeList, TypeKeyImplManager::makeNamedKeys);
+  }
+
+  private static java.util.List<TypeKey> makeNamedKeys(Class<?> typeList) {
     java.util.Set<String> codes = new java.util.TreeSet<>();
     String prefix = typeList.getSimpleName() + ".";
     for (java.util.Properties file : java.util.List.of(CATEGORIES, PRIORITIES)) {
@@ -73,18 +77,16 @@ public class TypeKeyImplManager {
     java.util.List<TypeKey> keys = new ArrayList<>();
     for (String code : codes) {
       if (declared(typeList, code) == null) {
-        keys.add(NAMED.computeIfAbsent(typeList.getName() + "." + code, k -> {
-          try {
-            java.lang.reflect.Constructor<?> constructor = typeList.getDeclaredConstructor(String.class);
-            constructor.setAccessible(true);
-            return (TypeKey) constructor.newInstance(code);
-          } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("Cannot make the type key " + k, e);
-          }
-        }));
+        try {
+          java.lang.reflect.Constructor<?> constructor = typeList.getDeclaredConstructor(String.class);
+          constructor.setAccessible(true);
+          keys.add((TypeKey) constructor.newInstance(code));
+        } catch (ReflectiveOperationException e) {
+          throw new IllegalStateException("Cannot make the type key " + typeList.getName() + "." + code, e);
+        }
       }
     }
-    return keys;
+    return java.util.List.copyOf(keys);
   }
 
   /** The typekey class's constant of the code, else null. */
