@@ -27,7 +27,9 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
 
   /**
    * The commit's update callback reaches the program's implementation. Its insert callback is not
-   * run: with no original contact, its period query would take every stored period with none.
+   * run: for a new contact its period query reaches the new submission's period that names the
+   * contact as primary named insured before that period has an end date, and the program's denorm
+   * update then fails on the missing end (PolicyPeriodImpl.denormalizePrimaryNamedInsuredContact).
    */
   public void beforeUpdate() {
     ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();

@@ -1,6 +1,6 @@
 package gw.api.web.claim;
 
-import static org.junit.jupiter.api.Assertions.assertDoesNotThrow;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pc.system.security.PCLoginManager;
@@ -11,8 +11,11 @@ import entity.Claim;
 import entity.Credential;
 import entity.User;
 
+import gw.api.util.LocationUtil;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -27,7 +30,7 @@ class ClaimUtilTest {
   }
 
   @Test
-  void theSignedInUserIsGivenViewPermissionOnAClaimByItsPublicID(@TempDir Path records) throws Exception {
+  void theSignedInUserIsGivenViewPermissionOnAKnownClaimAndAnUnknownOneLeavesTheRequestAnError(@TempDir Path records) throws Exception {
     Files.writeString(records.resolve("claims.csv"), "ClaimNumber,PolicyNumber,Status,LossDate,ClaimPublicID\n"
         + "C-1,P-1,open,2024-02-01,cc:1\n");
     System.setProperty("outside.records", records.toString());
@@ -42,7 +45,12 @@ class ClaimUtilTest {
     PLDependencies.getLoginManager().login(ann);
     Claim claim = new Claim();
     claim.setFieldValue("ClaimPublicID", "cc:1");
+    LocationUtil.getRequestScopedErrorMessages().clear();
 
-    assertDoesNotThrow(() -> ClaimUtil.giveClaimPermissions(claim));
+    ClaimUtil.giveClaimPermissions(claim);
+    assertEquals(List.of(), LocationUtil.getRequestScopedErrorMessages());
+
+    ClaimUtil.giveClaimPermissions("cc:404");
+    assertEquals(List.of("User ann could not be given access to claim cc:404: No claim cc:404"), LocationUtil.getRequestScopedErrorMessages());
   }
 }

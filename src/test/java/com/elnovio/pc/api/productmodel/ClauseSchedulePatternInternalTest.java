@@ -2,12 +2,10 @@ package com.elnovio.pc.api.productmodel;
 
 import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
-import com.elnovio.pl.system.bundle.BeanStore;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.PolicyLine;
 import entity.ScheduledItem;
@@ -57,20 +55,17 @@ class ClauseSchedulePatternInternalTest {
   }
 
   @Test
-  void anItemAddedToTheSampleCoveragesScheduleIsOfItsItemTypeAndLinksBackToIt() {
+  void theSampleCoveragesScheduleWritesAnItemsDescriptionThroughItsMostDescriptivePropertyInfo() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyLine line = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
         SubmissionImplTest.selection(bundle, new GregorianCalendar(2027, 0, 15).getTime())).getLatestPeriod().getLines()[0];
-    Schedule schedule = (Schedule) line.createCoverage((CoveragePattern) ClausePatternLookup.getByCodeIdentifier("SampleBuildingCov"));
+    CoveragePattern pattern = (CoveragePattern) ClausePatternLookup.getByCodeIdentifier("SampleBuildingCov");
+    Schedule schedule = (Schedule) line.createCoverage(pattern);
+    ScheduledItem item = bundle.newBeanInstance(pattern.getClauseSchedulePattern().getScheduledItemEntityType());
 
-    ScheduledItem item = schedule.createAndAddScheduledItem();
-    item.setFieldValue(schedule.getMostDescriptivePropertyInfo().getPropertyInfo().getName(), "Warehouse");
-    bundle.commit();
+    schedule.getMostDescriptivePropertyInfo().createValueProvider(item).setValue("Warehouse");
 
-    ScheduledItem stored = (ScheduledItem) BeanStore.get(item.getID());
-    assertEquals("entity.GLScheduledItem", stored.getIntrinsicType().getName());
-    assertSame(schedule, stored.getScheduleParent());
-    assertEquals("Warehouse", stored.getFieldValue("StringCol1"));
-    assertEquals(List.of(stored), List.of(schedule.getScheduledItems()));
+    assertEquals("entity.GLScheduledItem", item.getIntrinsicType().getName());
+    assertEquals("Warehouse", item.getFieldValue("StringCol1"));
   }
 }

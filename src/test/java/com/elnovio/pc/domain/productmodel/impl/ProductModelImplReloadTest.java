@@ -18,8 +18,8 @@ import gw.api.database.Relop;
 import gw.api.system.PCConfigParameters;
 import gw.api.tools.ProductModelToolsUtil;
 
-import java.nio.file.Files;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;

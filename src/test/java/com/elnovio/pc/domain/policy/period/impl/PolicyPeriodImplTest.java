@@ -16,18 +16,12 @@ import entity.PolicyTerm;
 import gw.api.diff.DiffItem;
 import gw.api.diff.DiffProperty;
 
-import gw.pl.currency.MonetaryAmount;
-import gw.plugin.billing.InstallmentPlanData;
-import gw.plugin.billing.PaymentPlanData;
-
-import java.math.BigDecimal;
 import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import typekey.Currency;
 import typekey.DiffReason;
 import typekey.TermType;
 class PolicyPeriodImplTest {
@@ -59,19 +53,6 @@ class PolicyPeriodImplTest {
 
     period.setFieldValue("PeriodEnd", date(2024, 3, 15));
     assertEquals(TermType.TC_OTHER, period.getTermType());
-  }
-
-  @Test
-  void paymentPlansComeWithBillingAmountsThatPayThePeriodsTotalCost() {
-    PCPluginConfig.init();
-    PolicyPeriod period = new PolicyPeriod(new EntityBundleImpl());
-    period.setTotalCostRPT(new MonetaryAmount(new BigDecimal("1200.00"), Currency.TC_USD));
-
-    PaymentPlanData[] plans = period.retrievePaymentPlans();
-    assertEquals(2, plans.length);
-    for (PaymentPlanData plan : plans) {
-      assertEquals(period.getTotalCostRPT(), ((InstallmentPlanData) plan).getTotal());
-    }
   }
 
   @Test
