@@ -12,7 +12,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.AvailabilityType;
 
-public class AvailabilityLookup extends com.elnovio._generated.entity.AvailabilityLookupInternal implements StateDrivenLookup, Lookup {
+public abstract class AvailabilityLookup extends com.elnovio._generated.entity.AvailabilityLookupInternal implements StateDrivenLookup, Lookup {
   public static final EntityTypeReference<AvailabilityLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AvailabilityLookup");
   public static final DynamicEntityPropertyInfoReference AVAILABILITY_DYNPROP = new DynamicEntityPropertyInfoReference<>("Availability", false);
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> ENDEFFECTIVEDATE_DYNPROP = new DynamicEntityPropertyInfoReference<>("EndEffectiveDate", false);

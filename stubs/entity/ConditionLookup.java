@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ConditionLookup extends AvailabilityLookup {
+public class ConditionLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ConditionLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ConditionLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONDITIONPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ConditionPatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

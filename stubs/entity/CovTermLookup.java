@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CovTermLookup extends AvailabilityLookup {
+public class CovTermLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<CovTermLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermPatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

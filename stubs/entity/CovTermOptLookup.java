@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CovTermOptLookup extends AvailabilityLookup {
+public class CovTermOptLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<CovTermOptLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermOptLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMOPTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermOptCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermPatternCode");

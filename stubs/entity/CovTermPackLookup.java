@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CovTermPackLookup extends AvailabilityLookup {
+public class CovTermPackLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<CovTermPackLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermPackLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMPACKCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermPackCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVTERMPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CovTermPatternCode");

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CoverageLookup extends AvailabilityLookup implements com.elnovio._generated.entity.CoverageLookupInternal {
+public class CoverageLookup extends AvailabilityLookup implements com.elnovio._generated.entity.CoverageLookupInternal, ProductModelDelegate {
   public static final EntityTypeReference<CoverageLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CoverageLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> COVERAGEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "CoveragePatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ExclusionLookup extends AvailabilityLookup {
+public class ExclusionLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ExclusionLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ExclusionLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXCLUSIONPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExclusionPatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ModifierLookup extends AvailabilityLookup {
+public class ModifierLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ModifierLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ModifierLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> MODIFIERPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ModifierPatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class OfferingLookup extends AvailabilityLookup {
+public class OfferingLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<OfferingLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OfferingLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OFFERINGCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "OfferingCode");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "State");

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProductLookup extends AvailabilityLookup {
+public class ProductLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ProductLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");
 

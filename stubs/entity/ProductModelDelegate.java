@@ -4,13 +4,12 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
-import java.io.File;
 
 public interface ProductModelDelegate extends KeyableBean {
   EntityTypeReference<ProductModelDelegate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductModelDelegate");
   DynamicEntityPropertyInfoReference SOURCEFILE_DYNPROP = new DynamicEntityPropertyInfoReference<>("SourceFile", false);
 
-  default File getSourceFile() {
-    return (File) StandInFieldStore.get(this, "SourceFile");
+  default String getSourceFile() {
+    return (String) StandInFieldStore.get(this, "SourceFile");
   }
 }

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProductModifierLookup extends AvailabilityLookup {
+public class ProductModifierLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ProductModifierLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductModifierLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> MODIFIERPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ModifierPatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProductRateFactorLookup extends AvailabilityLookup {
+public class ProductRateFactorLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<ProductRateFactorLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProductRateFactorLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCTCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ProductCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATEFACTORPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RateFactorPatternCode");

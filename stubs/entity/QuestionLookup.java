@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class QuestionLookup extends AvailabilityLookup {
+public class QuestionLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<QuestionLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.QuestionLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> QUESTIONCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "QuestionCode");
 

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class QuestionSetLookup extends AvailabilityLookup {
+public class QuestionSetLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<QuestionSetLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.QuestionSetLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> QUESTIONSETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "QuestionSetCode");
 

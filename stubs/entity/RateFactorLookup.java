@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RateFactorLookup extends AvailabilityLookup {
+public class RateFactorLookup extends AvailabilityLookup implements ProductModelDelegate {
   public static final EntityTypeReference<RateFactorLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateFactorLookup");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATEFACTORPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "RateFactorPatternCode");

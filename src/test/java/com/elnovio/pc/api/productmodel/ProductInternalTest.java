@@ -50,6 +50,7 @@ class ProductInternalTest {
     row.setFieldValue("Availability", availability);
     row.setFieldValue("StartEffectiveDate", start);
     row.setFieldValue("LookupTableCode", "ProductLookup");
+    row.setFieldValue("SourceFile", "products/AvProducts-lookups.xml");
   }
 
   /** The root of a new submission with no state, as the product lookup table reads it. */

@@ -39,6 +39,7 @@ class AvailabilityLookupTableManagerImplTest {
     ProductLookup row = bundle.newBeanInstance(ProductLookup.TYPE.get());
     row.setFieldValue("ProductCode", code);
     row.setLookupTableCode("ProductLookup");
+    row.setFieldValue("SourceFile", "products/Avl-lookups.xml");
     row.setAvailability(AvailabilityType.TC_AVAILABLE);
     row.setStartEffectiveDate(date(start));
     if (end != null) {

@@ -2,8 +2,10 @@ package gw.api.webservice.pc.productmodel;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.TestProductModel;
+import entity.CovTermLookup;
 import entity.CoverageLookup;
 
 import gw.api.database.Query;
@@ -35,7 +37,8 @@ class ProductModelAPIImplTest {
     Path productModelDir = TestProductModel.copySample(root.resolve("productmodel"));
     TestProductModel.load(productModelDir);
     Path lookups = productModelDir.resolve("policylinepatterns/SampleLine/coveragepatterns/SampleBuildingCov-lookups.xml");
-    Files.writeString(lookups, Files.readString(lookups).replace("<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Available", "<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Unavailable"));
+    Files.writeString(lookups, Files.readString(lookups).replace("<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Available", "<PolicyLinePatternCode>SampleLine</PolicyLinePatternCode><Availability>Unavailable")
+        .replaceAll("  <CovTermLookup public-id=\"SampleCoinsurance_avail\">.*</CovTermLookup>\n", ""));
     System.setProperty("ServerMode", "dev");
     PLConfigParameters.ResourcesMutable.setValue(true);
     PCConfigParameters.ExternalProductModelDirectory.setValue(productModelDir.toString());
@@ -49,5 +52,6 @@ class ProductModelAPIImplTest {
 
     CoverageLookup row = (CoverageLookup) Query.make(CoverageLookup.TYPE.get()).compare(CoverageLookup.COVERAGEPATTERNCODE_PROP.get(), Relop.Equals, "SampleBuildingCov").select().getAtMostOneRow();
     assertEquals(AvailabilityType.TC_UNAVAILABLE, row.getAvailability());
+    assertTrue(Query.make(CovTermLookup.TYPE.get()).compare(CovTermLookup.COVTERMPATTERNCODE_PROP.get(), Relop.Equals, "SampleCoinsurance").select().isEmpty());
   }
 }

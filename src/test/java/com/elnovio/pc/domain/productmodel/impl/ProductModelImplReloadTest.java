@@ -3,6 +3,7 @@ package com.elnovio.pc.domain.productmodel.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.ProductModelAvailabilityReloadException;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
@@ -42,7 +43,8 @@ class ProductModelImplReloadTest {
     assertThrows(ProductModelAvailabilityReloadException.class, ProductModelToolsUtil::reloadAvailability);
 
     Path lookups = productModelDir.resolve("questionsets/SampleQS-lookups.xml");
-    Files.writeString(lookups, Files.readString(lookups).replace("<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Available", "<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Unavailable"));
+    Files.writeString(lookups, Files.readString(lookups).replace("<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Available", "<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Unavailable")
+        .replaceAll("  <QuestionLookup public-id=\"SampleConstruction_avail\">.*</QuestionLookup>\n", ""));
     PCConfigParameters.ExternalProductModelDirectory.setValue(productModelDir.toString());
     try {
       ProductModelToolsUtil.reloadAvailability();
@@ -52,6 +54,7 @@ class ProductModelImplReloadTest {
 
     QuestionLookup row = (QuestionLookup) Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SamplePriorLosses").select().getAtMostOneRow();
     assertEquals(AvailabilityType.TC_UNAVAILABLE, row.getAvailability());
+    assertTrue(Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SampleConstruction").select().isEmpty());
   }
 
   @Test
