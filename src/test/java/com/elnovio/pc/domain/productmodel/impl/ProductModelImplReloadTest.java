@@ -9,6 +9,7 @@ import com.elnovio.pc.domain.productmodel.ProductModelAvailabilityReloadExceptio
 import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.domain.systables.FileDefinition;
 import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
+import com.elnovio.pc.system.productmodel.file.impl.LookupTableFileDefinition;
 
 import entity.KeyableBean;
 import entity.QuestionLookup;
@@ -19,6 +20,7 @@ import gw.api.database.Relop;
 import gw.api.system.PCConfigParameters;
 import gw.api.tools.ProductModelToolsUtil;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.io.StringReader;
 import java.nio.file.Path;
@@ -74,5 +76,19 @@ class ProductModelImplReloadTest {
       stored.add(((KeyableBean) bean).getPublicID());
     }
     assertEquals(List.of("resync_CA"), stored);
+  }
+
+  @Test
+  void aLookupRowForOneStateIsImportedFromItsJurisdictionFolderAndRefusedElsewhere() {
+    ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
+    String rows = "<import><CoverageLookup public-id='placed_CA'><CoveragePatternCode>SampleBuildingCov</CoveragePatternCode><PolicyLinePatternCode>SampleLine</PolicyLinePatternCode>"
+        + "<State>CA</State><Availability>Available</Availability><StartEffectiveDate>2999-01-01</StartEffectiveDate></CoverageLookup></import>";
+    List<Boolean> refused = new ArrayList<>();
+    for (String folder : new String[] {"coveragepatterns", "coveragepatterns/jurisdictions/CA"}) {
+      File file = TestProductModel.SAMPLE.resolve("policylinepatterns/SampleLine/" + folder + "/Placed-lookups.xml").toFile();
+      refused.add(productModel.syncFile(true, LookupTableFileDefinition.instance(), file.getPath(), ProductModelImpl.getProductModelDirPrefix(TestProductModel.SAMPLE.toFile()),
+          new StringReader(rows), new ProductModelImpl.ProductModelPublicIdFinder(false), false, false).hasErrors());
+    }
+    assertEquals(List.of(true, false), refused);
   }
 }
