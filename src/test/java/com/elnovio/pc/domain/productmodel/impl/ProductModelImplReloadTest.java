@@ -3,11 +3,13 @@ package com.elnovio.pc.domain.productmodel.impl;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.ProductModelAvailabilityReloadException;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.domain.systables.FileDefinition;
 import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
+import com.elnovio.pc.system.productmodel.file.impl.LookupTableFileDefinition;
 
 import entity.KeyableBean;
 import entity.QuestionLookup;
@@ -18,6 +20,7 @@ import gw.api.database.Relop;
 import gw.api.system.PCConfigParameters;
 import gw.api.tools.ProductModelToolsUtil;
 
+import java.io.File;
 import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -42,7 +45,8 @@ class ProductModelImplReloadTest {
     assertThrows(ProductModelAvailabilityReloadException.class, ProductModelToolsUtil::reloadAvailability);
 
     Path lookups = productModelDir.resolve("questionsets/SampleQS-lookups.xml");
-    Files.writeString(lookups, Files.readString(lookups).replace("<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Available", "<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Unavailable"));
+    Files.writeString(lookups, Files.readString(lookups).replace("<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Available", "<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Unavailable")
+        .replaceAll("  <QuestionLookup public-id=\"SampleConstruction_avail\">.*</QuestionLookup>\n", ""));
     PCConfigParameters.ExternalProductModelDirectory.setValue(productModelDir.toString());
     try {
       ProductModelToolsUtil.reloadAvailability();
@@ -52,6 +56,7 @@ class ProductModelImplReloadTest {
 
     QuestionLookup row = (QuestionLookup) Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SamplePriorLosses").select().getAtMostOneRow();
     assertEquals(AvailabilityType.TC_UNAVAILABLE, row.getAvailability());
+    assertTrue(Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SampleConstruction").select().isEmpty());
   }
 
   @Test
@@ -71,5 +76,19 @@ class ProductModelImplReloadTest {
       stored.add(((KeyableBean) bean).getPublicID());
     }
     assertEquals(List.of("resync_CA"), stored);
+  }
+
+  @Test
+  void aLookupRowForOneStateIsImportedFromItsJurisdictionFolderAndRefusedElsewhere() {
+    ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
+    String rows = "<import><CoverageLookup public-id='placed_CA'><CoveragePatternCode>SampleBuildingCov</CoveragePatternCode><PolicyLinePatternCode>SampleLine</PolicyLinePatternCode>"
+        + "<State>CA</State><Availability>Available</Availability><StartEffectiveDate>2999-01-01</StartEffectiveDate></CoverageLookup></import>";
+    List<Boolean> refused = new ArrayList<>();
+    for (String folder : new String[] {"coveragepatterns", "coveragepatterns/jurisdictions/CA"}) {
+      File file = TestProductModel.SAMPLE.resolve("policylinepatterns/SampleLine/" + folder + "/Placed-lookups.xml").toFile();
+      refused.add(productModel.syncFile(true, LookupTableFileDefinition.instance(), file.getPath(), ProductModelImpl.getProductModelDirPrefix(TestProductModel.SAMPLE.toFile()),
+          new StringReader(rows), new ProductModelImpl.ProductModelPublicIdFinder(false), false, false).hasErrors());
+    }
+    assertEquals(List.of(true, false), refused);
   }
 }
