@@ -100,17 +100,9 @@ public interface EffDated extends com.elnovio._generated.entity.EffDatedInternal
     return new com.elnovio.pl.domain.persistence.core.effdate.EffDatedPublicMethods(this).isFieldChangedFromBasedOn(s);
   }
 
-  default boolean isNew() {
-    Object value = StandInFieldStore.get(this, "New");
-    return value == null ? false : (Boolean) value;
-  }
-
   default boolean isSlice() {
     Object value = StandInFieldStore.get(this, "Slice");
     return value == null ? false : (Boolean) value;
-  }
-
-  default void remove() {
   }
 
   default void setEffectiveDate(Date date) {

@@ -16,9 +16,9 @@ public interface EffDatedBase extends KeyableBean {
     return this;
   }
 
+  /** As a keyable bean: new until a commit gives it its first bean version (read as stored, not as an int getter's 0). */
   default boolean isNew() {
-    Object value = StandInFieldStore.get(this, "New");
-    return value == null ? false : (Boolean) value;
+    return getFieldValue("BeanVersion") == null;
   }
 
   /** With one version per bean, removing the bean removes it from its bundle. */

@@ -28,7 +28,24 @@ public final class StandInBeanCopy {
   }
 
   public static KeyableBean copy(Object bean) {
-    return bean == null ? null : copy((KeyableBean) bean, new IdentityHashMap<>());
+    return copyAll(bean).get(0);
+  }
+
+  /** Copies of the beans made together: a link among the beans copied (and the beans their arrays hold) names the copy. */
+  public static List<KeyableBean> copyAll(Object... beans) {
+    Map<Object, Object> copies = new IdentityHashMap<>();
+    List<KeyableBean> result = new ArrayList<>();
+    for (Object bean : beans) {
+      result.add(bean == null ? null : copies.containsKey(bean) ? (KeyableBean) copies.get(bean) : copy((KeyableBean) bean, copies));
+    }
+    for (Object copy : copies.values()) {
+      for (Map.Entry<String, Object> e : StandInFieldStore.values(copy).entrySet()) {
+        if (e.getValue() != null && copies.containsKey(e.getValue())) {
+          e.setValue(copies.get(e.getValue()));
+        }
+      }
+    }
+    return result;
   }
 
   private static KeyableBean copy(KeyableBean bean, Map<Object, Object> copies) {
@@ -54,11 +71,6 @@ public final class StandInBeanCopy {
         children[i] = originals[i] == null ? null : copies.containsKey(originals[i]) ? copies.get(originals[i]) : copy((KeyableBean) originals[i], copies);
       }
       StandInFieldStore.set(copy, name, children);
-    }
-    for (Map.Entry<String, Object> e : StandInFieldStore.values(copy).entrySet()) {
-      if (e.getValue() != null && copies.containsKey(e.getValue())) {
-        e.setValue(copies.get(e.getValue()));
-      }
     }
     return copy;
   }

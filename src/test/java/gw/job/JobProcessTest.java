@@ -75,6 +75,8 @@ class JobProcessTest {
 
     assertEquals(PolicyPeriodStatus.TC_QUOTED, period.getStatus());
     assertTrue(period.isValidQuote());
+    // Quoting commits no new period: its creator does.
+    assertTrue(period.getID().isTemporary());
 
     // Copying a changed value into the quoted branch edits it, through the process's edit called by name.
     ReflectUtil.invokeMethod(period.getJobProcessInternal(), "edit");

@@ -62,6 +62,9 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     if (!_inserted.remove(bean)) {
       _updated.remove(bean);
       _removed.add(bean);
+    } else {
+      // A new bean deleted before any commit stored it leaves its owners' arrays now.
+      dropFromOwners(bean);
     }
   }
 

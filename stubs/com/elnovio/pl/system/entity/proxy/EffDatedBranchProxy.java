@@ -69,17 +69,12 @@ public class EffDatedBranchProxy {
 
   /**
    * A copy of the branch and of the beans its arrays hold, in its bundle, based on it; in a new
-   * period when asked. Its effective-dated fields are copied with it.
+   * period when asked. Its effective-dated fields are copied with it, and a link among the copies
+   * (the fields' primary named insured and location) names the copy.
    */
   public EffDatedBranch cloneBranch(boolean b) {
-    PolicyPeriod branch = (PolicyPeriod) entity.StandInBeanCopy.copy(_owner);
+    PolicyPeriod branch = (PolicyPeriod) entity.StandInBeanCopy.copyAll(_owner, ((KeyableBean) _owner).getFieldValue("EffectiveDatedFields")).get(0);
     basedOn((KeyableBean) _owner, branch, branch, true);
-    KeyableBean fields = (KeyableBean) ((KeyableBean) _owner).getFieldValue("EffectiveDatedFields");
-    if (fields != null) {
-      KeyableBean copy = entity.StandInBeanCopy.copy(fields);
-      copy.setFieldValue("Branch", branch);
-      branch.setFieldValue("EffectiveDatedFields", copy);
-    }
     branch.setFieldValue("BasedOn", _owner);
     branch.setFieldValue("Promoted", false);
     branch.setFieldValue("Locked", false);

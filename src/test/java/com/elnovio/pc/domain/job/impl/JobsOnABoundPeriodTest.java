@@ -4,21 +4,28 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elnovio.pc.system.entity.PCEffDatedDiffItemFactory;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.Account;
+import entity.Address;
 import entity.Audit;
 import entity.AuditInformation;
 import entity.Cancellation;
 import entity.Issuance;
+import entity.Person;
 import entity.Job;
 import entity.PaymentPlanSummary;
 import entity.Policy;
 import entity.PolicyChange;
+import entity.PolicyContactRole;
 import entity.PolicyPeriod;
 import entity.Reinstatement;
 import entity.Renewal;
@@ -35,6 +42,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import typekey.CalculationMethod;
+import typekey.DiffReason;
 import typekey.PolicyPeriodStatus;
 import typekey.RevisionType;
 
@@ -74,6 +82,54 @@ class JobsOnABoundPeriodTest {
     assertEquals(JUNE, draft.getEditEffectiveDate());
     assertSame(_bound, draft.getBasedOn());
     assertEquals(_bound.getPolicyNumber(), draft.getPolicyNumber());
+  }
+
+  @Test
+  void aPolicyChangeThatMakesAnotherContactPrimaryRemovesTheBoundPrimaryRoleFromItsBranch() {
+    PCEffDatedDiffItemFactory.init();
+    PolicyChange change = new PolicyChange(_bundle);
+    change.startJob(_policy, JUNE);
+    PolicyPeriod draft = committedDraftOf(change);
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(draft);
+    Person bob = person(edit, "Bob", "Ray");
+    draft.changePrimaryNamedInsuredTo(bob);
+    edit.commit();
+
+    assertEquals(1, draft.getPolicyContactRoles().length);
+    assertSame(draft.getPrimaryNamedInsured(), draft.getPolicyContactRoles()[0]);
+    assertSame(bob, draft.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().getContact());
+    assertTrue(draft.getDiffItems(DiffReason.TC_POLICYREVIEW).stream().anyMatch(item -> item.isRemove() && item.getBean() == _bound.getPrimaryNamedInsured()));
+  }
+
+  @Test
+  void aPolicyContactRoleRemovedInAPolicyChangeIsGoneAfterItsCommit() {
+    PolicyChange change = new PolicyChange(_bundle);
+    change.startJob(_policy, JUNE);
+    PolicyPeriod draft = committedDraftOf(change);
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(draft);
+    draft.addNewPolicyContactRoleForContact(person(edit, "Cy", "Dee"), typekey.PolicyContactRole.TC_POLICYADDLNAMEDINSURED);
+    edit.commit();
+    EntityBundleImpl removal = new EntityBundleImpl();
+    removal.add(draft);
+    PolicyContactRole cy = draft.getPolicyContactRoles()[1];
+    cy.remove();
+    // One added and removed before any commit is not stored either.
+    draft.addNewPolicyContactRoleForContact(person(removal, "Di", "Fox"), typekey.PolicyContactRole.TC_POLICYADDLNAMEDINSURED).remove();
+    removal.commit();
+
+    assertEquals(1, draft.getPolicyContactRoles().length);
+    assertSame(draft.getPrimaryNamedInsured(), draft.getPolicyContactRoles()[0]);
+    assertNull(ReadOnlyBundle.getSharedInstance().loadBean(cy.getID()));
+  }
+
+  private static Person person(EntityBundleImpl bundle, String firstName, String lastName) {
+    Person person = bundle.add(new Person(bundle));
+    person.setFirstName(firstName);
+    person.setLastName(lastName);
+    person.setFieldValue("PrimaryAddress", new Address(bundle));
+    return person;
   }
 
   @Test
