@@ -18,7 +18,10 @@ import java.util.Set;
  * them: from the root type, each type that an in-graph type holds in an array, or that has a link
  * to an in-graph type the support visits, unless the support retains it. A root bean's instance
  * is the root (with its pinnable descendants, for a destruction root) and, over and over, every
- * other bean in the store that links (a getter returning it) to a bean already in the instance.
+ * other bean in the store that links (a getter returning it) to a bean already in the instance;
+ * in the archiving graph (a period's), only beans of its in-graph types or their subtypes, so
+ * that a period's instance holds no bean of another graph, such as its job. A purge-only graph's
+ * instance takes every such bean: the program purges a policy's jobs and a job's periods with them.
  */
 public class TableGraph {
   private final DomainGraphSupport<?> _support;
@@ -86,9 +89,11 @@ public class TableGraph {
     if (pinnable) {
       beans.addAll((List) ((DestructionRootPinnable) keyableBean).getPinnableDescendants());
     }
+    boolean typed = _support != null && _support == com.elnovio.pl.system.dependency.PLDependencies.getDomainGraphSupport();
     List<KeyableBean> candidates = new ArrayList<>();
     for (Object bean : BeanStore.all()) {
-      if (bean instanceof KeyableBean && !beans.contains(bean) && !(pinnable && bean instanceof DestructionRootPinnable)) {
+      if (bean instanceof KeyableBean && !beans.contains(bean) && !(pinnable && bean instanceof DestructionRootPinnable)
+          && (!typed || isInGraph(((KeyableBean) bean).getIntrinsicType()))) {
         candidates.add((KeyableBean) bean);
       }
     }
@@ -102,6 +107,16 @@ public class TableGraph {
       }
     }
     return new EntityGraphInstance(beans);
+  }
+
+  /** Whether the type is an in-graph type or a subtype of one. */
+  private boolean isInGraph(IEntityType type) {
+    for (IEntityType inGraph : getAllInGraphTypes()) {
+      if (inGraph.isAssignableFrom(type)) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /** Whether one of the bean's links points at a bean of the set. */
