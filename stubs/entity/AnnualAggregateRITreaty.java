@@ -5,10 +5,10 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.AttachmentBasisType;
 
-public interface AnnualAggregateRITreaty extends NonProportionalRIAgreement, LossDateAttachable {
+public interface AnnualAggregateRITreaty extends NonProportionalRIAgreement, LossDateAttachable, Treaty {
   EntityTypeReference<AnnualAggregateRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AnnualAggregateRITreaty");
   default typekey.AttachmentBasisType getAttachmentBasis() {
-    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentBasis();
+    return (AttachmentBasisType) StandInFieldStore.get(this, "AttachmentBasis");
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */

@@ -5,10 +5,10 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.AttachmentBasisType;
 
-public interface NetExcessOfLossRITreaty extends NonProportionalRIAgreement, LossDateAttachable {
+public interface NetExcessOfLossRITreaty extends NonProportionalRIAgreement, LossDateAttachable, Treaty {
   EntityTypeReference<NetExcessOfLossRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NetExcessOfLossRITreaty");
   default typekey.AttachmentBasisType getAttachmentBasis() {
-    return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentBasis();
+    return (AttachmentBasisType) StandInFieldStore.get(this, "AttachmentBasis");
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
-public interface QuotaShareRITreaty extends ProportionalRIAgreement {
+public interface QuotaShareRITreaty extends ProportionalRIAgreement, Treaty {
   EntityTypeReference<QuotaShareRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.QuotaShareRITreaty");
   default BigDecimal getCededShare() {
     return (BigDecimal) StandInFieldStore.get(this, "CededShare");

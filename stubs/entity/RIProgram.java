@@ -23,6 +23,10 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   EntityPropertyInfoReference<IColumnPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
 
 
+  default void addTreaty(Treaty treaty) {
+    ((com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods")).addTreaty(treaty);
+  }
+
   default Date getCedingRecalcExpirationDate() {
     return (Date) StandInFieldStore.get(this, "CedingRecalcExpirationDate");
   }
@@ -61,11 +65,13 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   }
 
   default Boolean isRequiresRecalculation() {
-    return (Boolean) StandInFieldStore.get(this, "RequiresRecalculation");
+    Object value = StandInFieldStore.get(this, "RequiresRecalculation");
+    return value == null ? false : (Boolean) value;
   }
 
+  /** The stand-in keeps one version of a bean: it is its own latest values. */
   default RIProgram refresh() {
-    return null;
+    return this;
   }
 
   default void setRequiresRecalculation(boolean b) {

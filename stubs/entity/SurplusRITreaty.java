@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
-public interface SurplusRITreaty extends ProportionalRIAgreement {
+public interface SurplusRITreaty extends ProportionalRIAgreement, Treaty {
   EntityTypeReference<SurplusRITreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.SurplusRITreaty");
   default gw.pl.currency.MonetaryAmount getAttachmentPoint() {
     return ((com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIAgreementPublicMethods")).getAttachmentPoint();

@@ -3,8 +3,8 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-import gw.pl.persistence.core.Bundle;
 
-public class Treaty implements RIAgreement {
-  public static final EntityTypeReference<Treaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Treaty");
+/** What the treaty agreements are, beside the facultative ones. */
+public interface Treaty extends RIAgreement {
+  EntityTypeReference<Treaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Treaty");
 }

@@ -4,7 +4,8 @@ package com.elnovio._generated.entity;
 import gw.entity.IEntityPropertyInfo;
 
 public class RIPolicyAttachmentInternal {
+  /** Sets the property through the program's RIPolicyAttachmentImpl, which carries a change on to the next versions. */
   public void setFieldValue(IEntityPropertyInfo iEntityPropertyInfo, Object o, boolean b1, boolean b2) {
-    ((entity.KeyableBean) this).setFieldValue("FieldValue", b2);
+    ((com.elnovio.pl.system.entity.proxy.AbstractEditableRetireableBeanProxy) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.reinsurance.RIPolicyAttachmentPublicMethods")).setFieldValue(iEntityPropertyInfo, o, b1, b2);
   }
 }

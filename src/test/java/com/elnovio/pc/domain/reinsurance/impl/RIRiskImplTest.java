@@ -1,29 +1,45 @@
 package com.elnovio.pc.domain.reinsurance.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 
+import com.elnovio.pc.domain.reinsurance.RIPolicyAttachmentPublicMethods;
 import com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods;
 import com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods;
 import com.elnovio.pl.persistence.code.DelegateLoader;
+import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
+import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.ExcessOfLossRITreaty;
 import entity.FacExcessOfLossRIAgreement;
 import entity.FacProportionalRIAgreement;
 import entity.PolicyPeriod;
 import entity.PolicyRisk;
 import entity.QuotaShareRITreaty;
 import entity.RIAgreement;
+import entity.RIPolicyAttachment;
+import entity.RIProgram;
 import entity.RIRisk;
 import entity.RIRiskVersionList;
+import entity.Treaty;
 
+import gw.api.reinsurance.RIAttachment;
+import gw.pl.currency.MonetaryAmount;
+
+import java.math.BigDecimal;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
+import typekey.AttachmentBasisType;
 import typekey.Currency;
+import typekey.RICoverageGroupType;
 
 /** A USD risk in two slices, January to July 2027 and July 2027 to January 2028. */
 class RIRiskImplTest {
@@ -81,6 +97,74 @@ class RIRiskImplTest {
     versions.mergeSlices();
     assertEquals(date(2028, 0, 1), _first.getExpirationDate());
     assertEquals(_first, _versions.getVersionAsOf(date(2027, 9, 1)));
+  }
+
+  @Test
+  void eachAttachmentCedesWhatItsAgreementCalculatesForTheRiskValue() {
+    ProductionPCDependencySet.setDependencies();
+    RIProgramCacheImpl.init();
+    EntityBundleImpl programs = new EntityBundleImpl();
+    RIProgram program = programs.add(new RIProgram.Instance());
+    program.setFieldValue("CoverageGroups", List.of(RICoverageGroupType.TC_WORKERSCOMP));
+    program.setFieldValue("Currency", Currency.TC_USD);
+    program.setFieldValue("EffectiveDate", date(2027, 0, 1));
+    program.setFieldValue("ExpirationDate", date(2028, 0, 1));
+    RIAgreement quotaShare = treaty(programs, QuotaShareRITreaty.TYPE.get(), "QS", null, 2000);
+    quotaShare.setFieldValue("CededShare", new BigDecimal("30"));
+    RIAgreement excess = treaty(programs, ExcessOfLossRITreaty.TYPE.get(), "XL", 1000, 5000);
+    excess.setFieldValue("AttachmentBasis", AttachmentBasisType.TC_LOSSDATEEARNED);
+    program.addTreaty((Treaty) quotaShare);
+    program.addTreaty((Treaty) excess);
+    programs.commit();
+    PolicyRisk reinsurable = (PolicyRisk) _first.getReinsurable();
+    reinsurable.setCoverageGroup(RICoverageGroupType.TC_WORKERSCOMP);
+    reinsurable.setTotalInsuredValue(usd(2500));
+    _versions.setFieldValue("PolicyPeriod", new PolicyPeriod(_bundle));
+
+    _first.attach(quotaShare, _bundle.add(program));
+    Map<String, MonetaryAmount> ceded = new HashMap<>();
+    for (RIAttachment attachment : _first.getAttachmentsForDate(date(2027, 2, 1))) {
+      ceded.put(attachment.getAgreement().getAgreementNumber(), attachment.getCededRisk());
+    }
+    assertEquals(Map.of("QS", usd(600), "XL", usd(1500)), ceded);
+  }
+
+  @Test
+  void aRiskThatNoProgramCoversKeepsItsAttachmentsBetweenReads() {
+    ProductionPCDependencySet.setDependencies();
+    RIProgram program = _bundle.add(new RIProgram.Instance());
+    RIAgreement quotaShare = treaty(_bundle, QuotaShareRITreaty.TYPE.get(), "QS", null, 2000);
+    program.addTreaty((Treaty) quotaShare);
+    _first.attach(quotaShare, program);
+
+    List<RIAttachment> attachments = _first.getAttachmentsForDate(date(2027, 2, 1));
+    assertSame(attachments, _first.getAttachmentsForDate(date(2027, 2, 1)));
+  }
+
+  @Test
+  void aChangeToASliceOrToItsAttachmentIsCarriedToTheNextSlice() {
+    PolicyRisk other = new PolicyRisk(new PolicyPeriod(_bundle));
+    impl(_first).setFieldValue(new LinkPropertyInfoCache(RIRisk.TYPE, "Reinsurable").get(), other, true, false);
+    assertSame(other, _second.getReinsurable());
+
+    _first.attach(facultative(FacProportionalRIAgreement.TYPE.get(), Currency.TC_USD, date(2027, 0, 1), date(2028, 0, 1)), null);
+    RIProgram program = _bundle.add(new RIProgram.Instance());
+    RIPolicyAttachmentImpl attachment = (RIPolicyAttachmentImpl) DelegateLoader.implementationOf(_first.getPolicyAttachments()[0], RIPolicyAttachmentPublicMethods.class.getName());
+    attachment.setFieldValue(new LinkPropertyInfoCache(RIPolicyAttachment.TYPE, "Program").get(), program, true, false);
+    assertSame(program, _second.getPolicyAttachments()[0].getProgram());
+  }
+
+  private RIAgreement treaty(EntityBundleImpl bundle, Object type, String number, Integer attachmentPoint, int limit) {
+    RIAgreement treaty = bundle.newBeanInstance((gw.entity.IEntityType) type);
+    treaty.setFieldValue("AgreementNumber", number);
+    treaty.setCurrency(Currency.TC_USD);
+    treaty.setFieldValue("AttachmentPoint", attachmentPoint == null ? null : usd(attachmentPoint));
+    treaty.setFieldValue("CoverageLimit", usd(limit));
+    return treaty;
+  }
+
+  private static MonetaryAmount usd(int amount) {
+    return new MonetaryAmount(new BigDecimal(amount), Currency.TC_USD);
   }
 
   private RIRisk slice(PolicyRisk reinsurable, Date effective, Date expiration) {
