@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AbstractBuildingClassCode implements KeyableBean {
+public class AbstractBuildingClassCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AbstractBuildingClassCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AbstractBuildingClassCode");
   public String getCode() {
     return (String) StandInFieldStore.get(this, "Code");

@@ -25,7 +25,7 @@ public interface AccountContactRoleReplacement extends KeyableBean {
     StandInFieldStore.set(this, "MergedPublicID", b);
   }
 
-  final class Instance implements AccountContactRoleReplacement {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRoleReplacement {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

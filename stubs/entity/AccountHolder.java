@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountHolder implements com.elnovio._generated.entity.AccountHolderInternal, AccountContactRole {
+public class AccountHolder extends com.elnovio.pl.persistence.code.StandInBean implements com.elnovio._generated.entity.AccountHolderInternal, AccountContactRole {
   public static final EntityTypeReference<AccountHolder> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolder");
 
   public AccountHolder() {

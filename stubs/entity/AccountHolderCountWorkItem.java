@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountHolderCountWorkItem implements KeyableBean {
+public class AccountHolderCountWorkItem extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AccountHolderCountWorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountHolderCountWorkItem");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Contact");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");

@@ -10,7 +10,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountProducerCode implements KeyableBean, FrozenSetMember {
+public class AccountProducerCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean, FrozenSetMember {
   public static final EntityTypeReference<AccountProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ACCOUNT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Account");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "ProducerCode");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AccountSummary implements KeyableBean, com.elnovio._generated.entity.AccountSummaryInternal {
+public class AccountSummary extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean, com.elnovio._generated.entity.AccountSummaryInternal {
   public static final EntityTypeReference<AccountSummary> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AccountSummary");
 
   /** A view of Account: a query of summaries reads the accounts, each through of. */

@@ -11,7 +11,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Priority;
 
-public class ActivityPattern implements KeyableBean {
+public class ActivityPattern extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ActivityPattern> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ActivityPattern");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> CATEGORY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Category");
   public static final ActivityPatternFinderImpl finder = ActivityPatternCoreExtMethods.finder;

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AddlInsured implements AccountContactRole {
+public class AddlInsured extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<AddlInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AddlInsured");
 
   AddlInsured() {

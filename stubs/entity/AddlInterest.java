@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class AddlInterest implements AccountContactRole {
+public class AddlInterest extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<AddlInterest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AddlInterest");
 
   AddlInterest() {

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public class AddressBookLinkable implements KeyableBean {
+public class AddressBookLinkable extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AddressBookLinkable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AddressBookLinkable");
   public static final DynamicEntityPropertyInfoReference ADDRESSBOOKUID_DYNPROP = new DynamicEntityPropertyInfoReference<>("AddressBookUID", false);
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AffinityGroupJurisdiction implements KeyableBean {
+public class AffinityGroupJurisdiction extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AffinityGroupJurisdiction> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupJurisdiction");
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AffinityGroupProducerCode implements KeyableBean {
+public class AffinityGroupProducerCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AffinityGroupProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupProducerCode");
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AffinityGroupProduct implements KeyableBean {
+public class AffinityGroupProduct extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AffinityGroupProduct> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AffinityGroupProduct");
 }

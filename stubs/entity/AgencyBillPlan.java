@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AgencyBillPlan implements KeyableBean {
+public class AgencyBillPlan extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AgencyBillPlan> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AgencyBillPlan");
 }

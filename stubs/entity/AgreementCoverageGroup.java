@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 import typekey.RICoverageGroupType;
 
-public class AgreementCoverageGroup implements KeyableBean {
+public class AgreementCoverageGroup extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AgreementCoverageGroup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AgreementCoverageGroup");
   public AgreementCoverageGroup(Bundle bundle) {
     bundle.add(this);

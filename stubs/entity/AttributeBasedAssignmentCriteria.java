@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class AttributeBasedAssignmentCriteria implements KeyableBean {
+public class AttributeBasedAssignmentCriteria extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AttributeBasedAssignmentCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AttributeBasedAssignmentCriteria");
 }

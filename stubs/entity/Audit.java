@@ -11,7 +11,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.util.Date;
 
-public class Audit implements Job {
+public class Audit extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<Audit> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Audit");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> AUDITINFORMATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "AuditInformation");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");

@@ -6,7 +6,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.util.concurrent.LocklessLazyVar;
 
-public class AutoNumberSequence implements KeyableBean {
+public class AutoNumberSequence extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<AutoNumberSequence> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.AutoNumberSequence");
 
   public AutoNumberSequence(Bundle bundle) {

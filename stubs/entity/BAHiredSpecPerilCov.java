@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class BAHiredSpecPerilCov implements Coverage {
+public class BAHiredSpecPerilCov extends com.elnovio.pl.persistence.code.StandInBean implements Coverage {
   public static final EntityTypeReference<BAHiredSpecPerilCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BAHiredSpecPerilCov");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class BillingContact implements AccountContactRole {
+public class BillingContact extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<BillingContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BillingContact");
 
   BillingContact() {

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.BuildingImprType;
 import typekey.BuildingSideType;
 
-public class Building implements KeyableBean {
+public class Building extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<Building> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Building");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> BUILDINGNUM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Buildingnum");
 

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class BuildingImprovement implements KeyableBean {
+public class BuildingImprovement extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<BuildingImprovement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BuildingImprovement");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDINGIMPRTYPE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.TypekeyPropertyInfoCache(TYPE, "BuildingImprType");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUILDING_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Building");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class BusinessAutoLine implements PolicyLine {
+public class BusinessAutoLine extends com.elnovio.pl.persistence.code.StandInBean implements PolicyLine {
   public static final EntityTypeReference<BusinessAutoLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessAutoLine");
   public CoverageSymbolGroup[] getCoverageSymbolGroups() {
     return StandInFieldStore.array(this, "CoverageSymbolGroups", CoverageSymbolGroup.class);

@@ -14,7 +14,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import java.util.Map;
 
 /** The coverage that carries the clause schedule its pattern declares; its items link back to it as their schedule parent. */
-public class BusinessOwnersCov implements Coverage, gw.api.domain.Schedule {
+public class BusinessOwnersCov extends com.elnovio.pl.persistence.code.StandInBean implements Coverage, gw.api.domain.Schedule {
   public static final EntityTypeReference<BusinessOwnersCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessOwnersCov");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class BusinessVehicleCov implements Coverage {
+public class BusinessVehicleCov extends com.elnovio.pl.persistence.code.StandInBean implements Coverage {
   public static final EntityTypeReference<BusinessVehicleCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.BusinessVehicleCov");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CPClassCode implements KeyableBean {
+public class CPClassCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CPClassCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CPClassCode");
 }

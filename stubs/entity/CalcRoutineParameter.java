@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CalcRoutineParameter implements KeyableBean {
+public class CalcRoutineParameter extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CalcRoutineParameter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineParameter");
   public typekey.CalcRoutineParamName getCode() {
     return (typekey.CalcRoutineParamName) StandInFieldStore.get(this, "Code");

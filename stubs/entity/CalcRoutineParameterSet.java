@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CalcRoutineParameterSet implements KeyableBean {
+public class CalcRoutineParameterSet extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CalcRoutineParameterSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcRoutineParameterSet");
   public CalcRoutineParameter[] getParameters() {
     return StandInFieldStore.array(this, "Parameters", CalcRoutineParameter.class);

@@ -10,7 +10,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.CalcRoutineParamName;
 import typekey.CalcStepType;
 
-public class CalcStepDefinition implements KeyableBean {
+public class CalcStepDefinition extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CalcStepDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinition");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCROUTINEDEFINITION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "CalcRoutineDefinition");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import typekey.CalcRoutineParamName;
 import typekey.CalcStepOperandType;
 
-public class CalcStepDefinitionArgument implements CalcStepValueDelegate {
+public class CalcStepDefinitionArgument extends com.elnovio.pl.persistence.code.StandInBean implements CalcStepValueDelegate {
   public static final EntityTypeReference<CalcStepDefinitionArgument> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionArgument");
   public String getConstantValue() {
     return (String) StandInFieldStore.get(this, "ConstantValue");

@@ -12,7 +12,7 @@ import typekey.CalcStepOperandType;
 import typekey.CalcStepOperatorType;
 import typekey.RoundingScaleType;
 
-public class CalcStepDefinitionOperand implements CalcStepValueDelegate, KeyableBean {
+public class CalcStepDefinitionOperand extends com.elnovio.pl.persistence.code.StandInBean implements CalcStepValueDelegate, KeyableBean {
   public static final EntityTypeReference<CalcStepDefinitionOperand> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionOperand");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARGUMENTSOURCESETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArgumentSourceSetCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "CalcStep");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CalcStepDefinitionRateFactor implements KeyableBean {
+public class CalcStepDefinitionRateFactor extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CalcStepDefinitionRateFactor> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionRateFactor");
   public String getColumnName() {
     return (String) StandInFieldStore.get(this, "ColumnName");

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ReasonCode;
 
-public class Cancellation implements Job {
+public class Cancellation extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<Cancellation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Cancellation");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> INITIALNOTIFICATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Initialnotificationdate");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LASTNOTIFIEDCANCELLATIONDATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastnotifiedcancellationdate");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class Claim implements KeyableBean {
+public class Claim extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<Claim> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Claim");
   public String getClaimPublicID() {
     return (String) StandInFieldStore.get(this, "ClaimPublicID");

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class ClaimSet implements KeyableBean {
+public class ClaimSet extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ClaimSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ClaimSet");
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class CommercialPropertyLine implements PolicyLine {
+public class CommercialPropertyLine extends com.elnovio.pl.persistence.code.StandInBean implements PolicyLine {
   public static final EntityTypeReference<CommercialPropertyLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CommercialPropertyLine");
 }

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 import typekey.Currency;
 
-public class CommissionPlan implements KeyableBean {
+public class CommissionPlan extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CommissionPlan> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CommissionPlan");
   public CommissionPlan(Bundle bundle) {
     bundle.add(this);

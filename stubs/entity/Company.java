@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Company implements Contact {
+public class Company extends com.elnovio.pl.persistence.code.StandInBean implements Contact {
   public static final EntityTypeReference<Company> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Company");
 
   { // the contact's AccountHolderCount column defaults to 0 on a new bean

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactAddress implements KeyableBean {
+public class ContactAddress extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ContactAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactAddress");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
 

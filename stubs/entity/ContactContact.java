@@ -7,7 +7,7 @@ import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactContact implements KeyableBean {
+public class ContactContact extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ContactContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactContact");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> RELATEDCONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "RelatedContact");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> SOURCECONTACT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "SourceContact");

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ContactTag implements KeyableBean {
+public class ContactTag extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ContactTag> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ContactTag");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ADDRESSBOOKUID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AddressBookUID");
 }

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public class CovTermPatternFilteredLookup implements KeyableBean {
+public class CovTermPatternFilteredLookup extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CovTermPatternFilteredLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CovTermPatternFilteredLookup");
   public static final DynamicEntityPropertyInfoReference COVTERMPATTERNCODE_DYNPROP = new DynamicEntityPropertyInfoReference<>("CovTermPatternCode", false);
 }

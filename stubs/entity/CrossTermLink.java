@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CrossTermLink implements KeyableBean {
+public class CrossTermLink extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CrossTermLink> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CrossTermLink");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LINKTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LinkType");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OWNER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Owner");

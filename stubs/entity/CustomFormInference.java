@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class CustomFormInference implements KeyableBean {
+public class CustomFormInference extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CustomFormInference> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CustomFormInference");
 
   public String getFormCode() {

@@ -7,7 +7,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class DBTerritory implements KeyableBean {
+public class DBTerritory extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<DBTerritory> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DBTerritory");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> CITY_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "City");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> POLICYLINEPATTERNCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PolicyLinePatternCode");

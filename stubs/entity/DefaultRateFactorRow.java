@@ -8,7 +8,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class DefaultRateFactorRow implements KeyableBean {
+public class DefaultRateFactorRow extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<DefaultRateFactorRow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DefaultRateFactorRow");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> RATETABLE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "RateTable");
   // The physical columns a rate table definition's parameters and factors are mapped to, by data type.

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class DiagnosticRatingWorksheet implements KeyableBean {
+public class DiagnosticRatingWorksheet extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<DiagnosticRatingWorksheet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DiagnosticRatingWorksheet");
   public DiagnosticRatingWorksheet(Object o1, Object o2, Object o3) {
     // made for a branch, in its bundle, over the window given

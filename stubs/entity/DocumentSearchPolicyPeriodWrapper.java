@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class DocumentSearchPolicyPeriodWrapper implements KeyableBean {
+public class DocumentSearchPolicyPeriodWrapper extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<DocumentSearchPolicyPeriodWrapper> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.DocumentSearchPolicyPeriodWrapper");
   public PolicyPeriod getPolicyPeriod() {
     return (PolicyPeriod) StandInFieldStore.get(this, "PolicyPeriod");

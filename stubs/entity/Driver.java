@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Driver implements AccountContactRole {
+public class Driver extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<Driver> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Driver");
 
   Driver() {

@@ -9,7 +9,7 @@ import gw.entity.ILinkPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class EffectiveDatedFields implements EffDatedBase, FrozenSetMember {
+public class EffectiveDatedFields extends com.elnovio.pl.persistence.code.StandInBean implements EffDatedBase, FrozenSetMember {
   public static final EntityTypeReference<EffectiveDatedFields> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EffectiveDatedFields");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYADDRESS_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyAddress");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRIMARYLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PrimaryLocation");

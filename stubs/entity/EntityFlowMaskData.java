@@ -37,7 +37,7 @@ public interface EntityFlowMaskData extends KeyableBean {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements EntityFlowMaskData {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements EntityFlowMaskData {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

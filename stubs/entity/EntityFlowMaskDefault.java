@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public class EntityFlowMaskDefault implements KeyableBean {
+public class EntityFlowMaskDefault extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<EntityFlowMaskDefault> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.EntityFlowMaskDefault");
   public EntityFlowMaskDefault(Bundle bundle) {
     bundle.add(this);

@@ -12,6 +12,6 @@ public interface ExcessOfLossRITreaty extends NonProportionalRIAgreement, LossDa
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements ExcessOfLossRITreaty {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements ExcessOfLossRITreaty {
   }
 }

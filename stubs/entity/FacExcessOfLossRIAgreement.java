@@ -7,6 +7,6 @@ public interface FacExcessOfLossRIAgreement extends NonProportionalRIAgreement, 
   EntityTypeReference<FacExcessOfLossRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacExcessOfLossRIAgreement");
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements FacExcessOfLossRIAgreement {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements FacExcessOfLossRIAgreement {
   }
 }

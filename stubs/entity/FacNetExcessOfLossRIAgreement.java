@@ -7,6 +7,6 @@ public interface FacNetExcessOfLossRIAgreement extends NonProportionalRIAgreemen
   EntityTypeReference<FacNetExcessOfLossRIAgreement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FacNetExcessOfLossRIAgreement");
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements FacNetExcessOfLossRIAgreement {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements FacNetExcessOfLossRIAgreement {
   }
 }

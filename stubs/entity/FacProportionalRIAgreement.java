@@ -17,6 +17,6 @@ public interface FacProportionalRIAgreement extends ProportionalRIAgreement, Fac
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements FacProportionalRIAgreement {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements FacProportionalRIAgreement {
   }
 }

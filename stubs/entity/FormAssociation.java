@@ -7,7 +7,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class FormAssociation implements KeyableBean {
+public class FormAssociation extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FormAssociation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormAssociation");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> FORM_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Form");
 }

@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class FormEdgeTable implements KeyableBean {
+public class FormEdgeTable extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FormEdgeTable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormEdgeTable");
 }

@@ -42,7 +42,7 @@ public interface FormPattern extends KeyableBean {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements FormPattern {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements FormPattern {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class FormPatternCoveragePartType implements KeyableBean {
+public class FormPatternCoveragePartType extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FormPatternCoveragePartType> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternCoveragePartType");
   public typekey.CoveragePartType getCoveragePartType() {
     return (typekey.CoveragePartType) StandInFieldStore.get(this, "CoveragePartType");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class FormPatternJob implements KeyableBean {
+public class FormPatternJob extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FormPatternJob> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternJob");
   public typekey.Job getJobType() {
     return (typekey.Job) StandInFieldStore.get(this, "JobType");

@@ -8,7 +8,7 @@ import typekey.AvailabilityType;
 import typekey.Jurisdiction;
 import typekey.UWCompanyCode;
 
-public class FormPatternLookup implements KeyableBean {
+public class FormPatternLookup extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FormPatternLookup> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FormPatternLookup");
   public AvailabilityType getAvailability() {
     return (AvailabilityType) StandInFieldStore.get(this, "Availability");

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class FrozenSet implements KeyableBean {
+public class FrozenSet extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<FrozenSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.FrozenSet");
 }

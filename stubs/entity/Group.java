@@ -166,7 +166,7 @@ public interface Group extends com.elnovio._generated.entity.GroupInternal, Keya
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements Group {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements Group {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class GroupAssignmentState implements LastAssignedUserContainer {
+public class GroupAssignmentState extends com.elnovio.pl.persistence.code.StandInBean implements LastAssignedUserContainer {
   public static final EntityTypeReference<GroupAssignmentState> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GroupAssignmentState");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LASTACTIVITYGRP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastactivitygrp");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LASTJOBGRP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Lastjobgrp");

@@ -9,7 +9,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.entity.ITypekeyPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class GroupSearchCriteria implements KeyableBean {
+public class GroupSearchCriteria extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<GroupSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.GroupSearchCriteria");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> EXCLUDEROOTGROUP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ExcludeRootGroup");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> GROUPTYPE_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "GroupType");

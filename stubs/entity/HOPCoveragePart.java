@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class HOPCoveragePart implements KeyableBean {
+public class HOPCoveragePart extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<HOPCoveragePart> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPCoveragePart");
 }

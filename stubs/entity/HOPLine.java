@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class HOPLine implements PolicyLine {
+public class HOPLine extends com.elnovio.pl.persistence.code.StandInBean implements PolicyLine {
   public static final EntityTypeReference<HOPLine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.HOPLine");
 }

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class IMSignCov implements Coverage {
+public class IMSignCov extends com.elnovio.pl.persistence.code.StandInBean implements Coverage {
   public static final EntityTypeReference<IMSignCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.IMSignCov");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class ImpactTestCaseResult implements KeyableBean {
+public class ImpactTestCaseResult extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ImpactTestCaseResult> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestCaseResult");
 }

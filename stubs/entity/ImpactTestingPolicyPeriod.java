@@ -12,7 +12,7 @@ import typekey.ImpactTestingJobProgress;
 import typekey.ImpactTestingPrepResult;
 import typekey.ImpactTestingRunResult;
 
-public class ImpactTestingPolicyPeriod implements KeyableBean {
+public class ImpactTestingPolicyPeriod extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ImpactTestingPolicyPeriod> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestingPolicyPeriod");
   public static final EntityPropertyInfoReference<gw.entity.ILinkPropertyInfo> TESTCASE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "TestCase");
   public static final EntityPropertyInfoReference<ITypekeyPropertyInfo> TESTPREPPROGRESS_PROP = (EntityPropertyInfoReference) new TypekeyPropertyInfoCache(TYPE, "TestPrepProgress");

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.ImpactTestCaseStatus;
 
-public class ImpactTestingTestCase implements KeyableBean {
+public class ImpactTestingTestCase extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ImpactTestingTestCase> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ImpactTestingTestCase");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> STATUS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Status");
 

@@ -7,7 +7,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Issuance implements Job {
+public class Issuance extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<Issuance> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Issuance");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> JOBNUMBER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Jobnumber");
 

@@ -8,7 +8,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class JobLetter implements KeyableBean {
+public class JobLetter extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<JobLetter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.JobLetter");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> JOB_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Job");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> LETTER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Letter");

@@ -23,7 +23,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public class JobUserRoleAssignment implements com.elnovio._generated.entity.JobUserRoleAssignmentInternal, UserRoleAssignment {
+public class JobUserRoleAssignment extends com.elnovio.pl.persistence.code.StandInBean implements com.elnovio._generated.entity.JobUserRoleAssignmentInternal, UserRoleAssignment {
   public static final EntityTypeReference<JobUserRoleAssignment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.JobUserRoleAssignment");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNEDGROUP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Assignedgroup");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> ASSIGNEDQUEUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "AssignedQueue");

@@ -17,17 +17,34 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     return null;
   }
 
-  /** The name the platform shows: a user's is its contact's, else the bean's first set name, code or number field. */
+  /**
+   * The name the platform shows: a user's, an account contact's or a contact role's is its
+   * contact's; else the bean's first set name, code or number field (a number may be named ...Num);
+   * else a scheduled item's first set column.
+   */
   default String getDisplayName() {
-    Contact contact = this instanceof User ? ((User) this).getContact() : null;
+    KeyableBean contact = this instanceof User ? ((User) this).getContact()
+        : this instanceof AccountContact ? ((AccountContact) this).getContact()
+        : this instanceof AccountContactRole ? ((AccountContactRole) this).getAccountContact()
+        : this instanceof PolicyContactRole ? (((PolicyContactRole) this).getContactDenorm() != null
+            ? ((PolicyContactRole) this).getContactDenorm() : ((PolicyContactRole) this).getAccountContactRole()) : null;
     if (contact != null) {
       return contact.getDisplayName();
     }
     java.util.Map<String, Object> values = StandInBeanCopy.valuesOf(this);
-    for (String kind : new String[] {"Name", "Code", "Number"}) {
+    for (String kind : new String[] {"Name", "Code", "Number", "Num"}) {
       for (java.util.Map.Entry<String, Object> value : values.entrySet()) {
-        if (value.getKey().endsWith(kind) && (value.getValue() instanceof String || value.getValue() instanceof Number)) {
+        String key = value.getKey();
+        if (key.regionMatches(true, key.length() - kind.length(), kind, 0, kind.length())
+            && (value.getValue() instanceof String || value.getValue() instanceof Number)) {
           return String.valueOf(value.getValue());
+        }
+      }
+    }
+    if (this instanceof ScheduledItem) {
+      for (String column : com.elnovio.pl.persistence.code.StandInBean.columnsOf(getClass())) {
+        if (StandInFieldStore.get(this, column) != null) {
+          return String.valueOf(StandInFieldStore.get(this, column));
         }
       }
     }

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LaborClient implements AccountContactRole {
+public class LaborClient extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<LaborClient> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LaborClient");
 
   LaborClient() {

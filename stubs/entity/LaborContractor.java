@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LaborContractor implements AccountContactRole {
+public class LaborContractor extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<LaborContractor> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LaborContractor");
 
   LaborContractor() {

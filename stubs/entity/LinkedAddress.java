@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LinkedAddress implements KeyableBean {
+public class LinkedAddress extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<LinkedAddress> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LinkedAddress");
 }

@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class LocationAnswer implements KeyableBean {
+public class LocationAnswer extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<LocationAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationAnswer");
 }

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.api.database.spatial.SpatialPoint;
 
-public class LocationRiskAssessment implements KeyableBean {
+public class LocationRiskAssessment extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<LocationRiskAssessment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LocationRiskAssessment");
   public LocationRiskAssessment(Object o) {
     StandInFieldStore.join(this, o);

@@ -20,7 +20,7 @@ public interface LookupTableDefinition extends KeyableBean {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements LookupTableDefinition {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements LookupTableDefinition {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

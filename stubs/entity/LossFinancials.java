@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class LossFinancials implements KeyableBean {
+public class LossFinancials extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<LossFinancials> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossFinancials");
 }

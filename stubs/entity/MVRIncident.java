@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.MVRIncidentType;
 
-public class MVRIncident implements KeyableBean, gw.api.motorvehiclerecord.IMVRIncident {
+public class MVRIncident extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean, gw.api.motorvehiclerecord.IMVRIncident {
   public static final EntityTypeReference<MVRIncident> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVRIncident");
   public String getAccident() {
     return (String) StandInFieldStore.get(this, "Accident");

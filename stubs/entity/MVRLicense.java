@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.State;
 
-public class MVRLicense implements KeyableBean, gw.api.motorvehiclerecord.IMVRLicense {
+public class MVRLicense extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean, gw.api.motorvehiclerecord.IMVRLicense {
   public static final EntityTypeReference<MVRLicense> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MVRLicense");
   public String getBoatClass() {
     return (String) StandInFieldStore.get(this, "BoatClass");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
-public class MessageContext implements KeyableBean {
+public class MessageContext extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<MessageContext> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.MessageContext");
   public MessageContext(EntityBundleImpl entityBundleImpl) {
     entityBundleImpl.add(this);

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class NameClearanceOffer implements KeyableBean {
+public class NameClearanceOffer extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<NameClearanceOffer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NameClearanceOffer");
   public NameClearanceOffer(Object o) {
     StandInFieldStore.join(this, o);

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class NamedInsured implements AccountContactRole {
+public class NamedInsured extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<NamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NamedInsured");
 
   NamedInsured() {

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public class NonRenewalExplanation implements KeyableBean {
+public class NonRenewalExplanation extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<NonRenewalExplanation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NonRenewalExplanation");
   public NonRenewalExplanation(Bundle bundle) {
     bundle.add(this);

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class NonRenewalExplanationPattern implements SimpleEffDated, KeyableBean {
+public class NonRenewalExplanationPattern extends com.elnovio.pl.persistence.code.StandInBean implements SimpleEffDated, KeyableBean {
   public static final EntityTypeReference<NonRenewalExplanationPattern> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.NonRenewalExplanationPattern");
 
   public String getBody() {

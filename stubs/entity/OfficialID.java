@@ -8,7 +8,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class OfficialID implements KeyableBean {
+public class OfficialID extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<OfficialID> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OfficialID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CONTACT_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Contact");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> OFFICIALIDTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "OfficialIDType");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class OrganizationSelection implements KeyableBean {
+public class OrganizationSelection extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<OrganizationSelection> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationSelection");
   public OrganizationSelection(Object o) {
     StandInFieldStore.join(this, o);

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class OrganizationZoneAdmin implements KeyableBean {
+public class OrganizationZoneAdmin extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<OrganizationZoneAdmin> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OrganizationZoneAdmin");
 }

@@ -8,7 +8,7 @@ import gw.api.database.spatial.SpatialPoint;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class OutboundLocationRiskAssessmentTempStore implements KeyableBean {
+public class OutboundLocationRiskAssessmentTempStore extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<OutboundLocationRiskAssessmentTempStore> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OutboundLocationRiskAssessmentTempStore");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> POLICYLOCATION_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "PolicyLocation");
 

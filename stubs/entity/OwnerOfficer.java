@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class OwnerOfficer implements AccountContactRole {
+public class OwnerOfficer extends com.elnovio.pl.persistence.code.StandInBean implements AccountContactRole {
   public static final EntityTypeReference<OwnerOfficer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.OwnerOfficer");
 
   OwnerOfficer() {

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
-public class PMLockedField implements KeyableBean {
+public class PMLockedField extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PMLockedField> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PMLockedField");
   public PMLockedField(EntityBundleImpl entityBundleImpl) {
     entityBundleImpl.add(this);

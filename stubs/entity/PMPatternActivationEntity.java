@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PMPatternActivationEntity implements KeyableBean {
+public class PMPatternActivationEntity extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PMPatternActivationEntity> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PMPatternActivationEntity");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ACTIVATIONTIMESTAMP_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ActivationTimestamp");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PATTERNENTITYTYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "PatternEntityType");

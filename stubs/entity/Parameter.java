@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import typekey.ParameterType;
 
-public class Parameter implements KeyableBean {
+public class Parameter extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<Parameter> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Parameter");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PARAMETERNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ParameterName", gw.datatype.DataTypes.get("varchar", new java.util.HashMap<>(java.util.Map.of("length", 255))));
 

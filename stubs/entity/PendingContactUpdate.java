@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class PendingContactUpdate implements KeyableBean {
+public class PendingContactUpdate extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PendingContactUpdate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PendingContactUpdate");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LICENSESTATE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Licensestate");
 }

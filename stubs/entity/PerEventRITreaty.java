@@ -12,6 +12,6 @@ public interface PerEventRITreaty extends NonProportionalRIAgreement, LossDateAt
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements PerEventRITreaty {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements PerEventRITreaty {
   }
 }

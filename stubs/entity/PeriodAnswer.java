@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PeriodAnswer implements KeyableBean {
+public class PeriodAnswer extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PeriodAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PeriodAnswer");
 }

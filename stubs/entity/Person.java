@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Person implements com.elnovio._generated.entity.PersonInternal, Contact {
+public class Person extends com.elnovio.pl.persistence.code.StandInBean implements com.elnovio._generated.entity.PersonInternal, Contact {
   public static final EntityTypeReference<Person> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Person");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> FIRSTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "FirstName");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LASTNAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "LastName");

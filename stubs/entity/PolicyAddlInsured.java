@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyAddlInsured implements PolicyContactRole {
+public class PolicyAddlInsured extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyAddlInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInsured");
 
   PolicyAddlInsured() {

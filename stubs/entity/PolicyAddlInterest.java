@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyAddlInterest implements PolicyContactRole {
+public class PolicyAddlInterest extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyAddlInterest> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyAddlInterest");
 
   PolicyAddlInterest() {

@@ -9,6 +9,6 @@ public interface PolicyAddlNamedInsured extends PlcyNonPriNamedInsured {
     StandInFieldStore.set(this, "Relationship", o);
   }
 
-  final class Instance implements PolicyAddlNamedInsured {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements PolicyAddlNamedInsured {
   }
 }

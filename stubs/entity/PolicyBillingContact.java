@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyBillingContact implements PolicyContactRole {
+public class PolicyBillingContact extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyBillingContact> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyBillingContact");
 
   PolicyBillingContact() {

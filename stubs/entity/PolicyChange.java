@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyChange implements Job {
+public class PolicyChange extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<PolicyChange> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyChange");
 
   public PolicyChange(gw.pl.persistence.core.Bundle bundle) {

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class PolicyDriver implements PolicyContactRole {
+public class PolicyDriver extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyDriver> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyDriver");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> LICENSESTATEINTERNAL_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Licensestateinternal");
 

@@ -17,6 +17,6 @@ public interface PolicyException extends com.elnovio._generated.entity.PolicyExc
     StandInFieldStore.set(this, "ExCheckTime", date);
   }
 
-  final class Instance implements PolicyException {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements PolicyException {
   }
 }

@@ -8,7 +8,7 @@ import java.util.Date;
 import typekey.Currency;
 import typekey.FXRateMarket;
 
-public class PolicyFXRate implements KeyableBean {
+public class PolicyFXRate extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PolicyFXRate> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyFXRate");
   public Currency getFromCurrency() {
     return (Currency) StandInFieldStore.get(this, "FromCurrency");

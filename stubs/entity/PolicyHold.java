@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyHold implements KeyableBean {
+public class PolicyHold extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PolicyHold> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyHold");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> POLICYHOLDCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Policyholdcode");
 }

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyHoldJob implements KeyableBean {
+public class PolicyHoldJob extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PolicyHoldJob> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyHoldJob");
 
   public Job getJob() {

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyLaborClient implements PolicyContactRole {
+public class PolicyLaborClient extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyLaborClient> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLaborClient");
 
   PolicyLaborClient() {

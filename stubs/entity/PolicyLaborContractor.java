@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyLaborContractor implements PolicyContactRole {
+public class PolicyLaborContractor extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyLaborContractor> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLaborContractor");
 
   PolicyLaborContractor() {

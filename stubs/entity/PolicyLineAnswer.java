@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class PolicyLineAnswer implements KeyableBean {
+public class PolicyLineAnswer extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PolicyLineAnswer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyLineAnswer");
 }

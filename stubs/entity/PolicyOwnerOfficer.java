@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyOwnerOfficer implements PolicyContactRole {
+public class PolicyOwnerOfficer extends com.elnovio.pl.persistence.code.StandInBean implements PolicyContactRole {
   public static final EntityTypeReference<PolicyOwnerOfficer> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyOwnerOfficer");
 
   PolicyOwnerOfficer() {

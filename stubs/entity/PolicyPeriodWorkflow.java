@@ -28,7 +28,7 @@ public interface PolicyPeriodWorkflow extends com.elnovio._generated.entity.Poli
   }
 
   /** The beans of the entity and of its subtypes (typekey.Workflow codes, kept in Subtype). */
-  final class Instance implements PolicyPeriodWorkflow {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements PolicyPeriodWorkflow {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

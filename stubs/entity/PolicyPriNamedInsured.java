@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class PolicyPriNamedInsured implements PolicyNamedInsured, PolicyContactRole {
+public class PolicyPriNamedInsured extends com.elnovio.pl.persistence.code.StandInBean implements PolicyNamedInsured, PolicyContactRole {
   public static final EntityTypeReference<PolicyPriNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyPriNamedInsured");
 
   PolicyPriNamedInsured() {

@@ -6,7 +6,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 import typekey.Jurisdiction;
 
-public class PolicyProductRoot implements KeyableBean {
+public class PolicyProductRoot extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<PolicyProductRoot> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicyProductRoot");
   public Date getEffDate() {
     return (Date) StandInFieldStore.get(this, "EffDate");

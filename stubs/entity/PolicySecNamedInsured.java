@@ -8,6 +8,6 @@ public interface PolicySecNamedInsured extends PlcyNonPriNamedInsured, PolicyCon
   EntityTypeReference<PolicySecNamedInsured> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.PolicySecNamedInsured");
 
 
-  final class Instance implements PolicySecNamedInsured {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements PolicySecNamedInsured {
   }
 }

@@ -45,6 +45,12 @@ public class PolicyTerm extends com.elnovio._generated.entity.PolicyTermInternal
     return ((com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyTermPublicMethods")).findTermNumber();
   }
 
+  /** A term shows its number, which its stored periods hold. */
+  public String getDisplayName() {
+    Integer number = getID() == null ? null : findTermNumber();
+    return number != null ? String.valueOf(number) : null;
+  }
+
   public Object getAffinityGroup() {
     return StandInFieldStore.get(this, "AffinityGroup");
   }

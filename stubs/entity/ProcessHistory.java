@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class ProcessHistory implements KeyableBean {
+public class ProcessHistory extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ProcessHistory> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProcessHistory");
 }

@@ -9,7 +9,7 @@ import gw.pl.persistence.core.Key;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProducerCodeRole implements KeyableBean {
+public class ProducerCodeRole extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ProducerCodeRole> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProducerCodeRole");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Role");
 

@@ -8,7 +8,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class ProgramTreaty implements KeyableBean {
+public class ProgramTreaty extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<ProgramTreaty> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.ProgramTreaty");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Program");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> TREATY_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Treaty");

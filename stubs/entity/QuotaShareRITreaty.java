@@ -21,6 +21,6 @@ public interface QuotaShareRITreaty extends ProportionalRIAgreement {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements QuotaShareRITreaty {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements QuotaShareRITreaty {
   }
 }

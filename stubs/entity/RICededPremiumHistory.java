@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RICededPremiumHistory implements KeyableBean {
+public class RICededPremiumHistory extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RICededPremiumHistory> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICededPremiumHistory");
 }

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public class RICedingProgramChange implements KeyableBean {
+public class RICedingProgramChange extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RICedingProgramChange> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RICedingProgramChange");
   public RICedingProgramChange(Bundle bundle) {
     bundle.add(this);

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public class RIPolicyPeriodCedingWorkItem implements RICedingWorkItem {
+public class RIPolicyPeriodCedingWorkItem extends com.elnovio.pl.persistence.code.StandInBean implements RICedingWorkItem {
   public static final EntityTypeReference<RIPolicyPeriodCedingWorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIPolicyPeriodCedingWorkItem");
   public RIPolicyPeriodCedingWorkItem(Bundle bundle) {
     bundle.add(this);

@@ -77,7 +77,7 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements RIProgram {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements RIProgram {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

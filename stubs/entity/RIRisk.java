@@ -103,7 +103,7 @@ public interface RIRisk extends com.elnovio._generated.entity.RIRiskInternal, Ke
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements RIRisk {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements RIRisk {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

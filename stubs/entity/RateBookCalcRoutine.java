@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RateBookCalcRoutine implements KeyableBean {
+public class RateBookCalcRoutine extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateBookCalcRoutine> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBookCalcRoutine");
   public CalcRoutineDefinition getCalcRoutineDefinition() {
     return (CalcRoutineDefinition) StandInFieldStore.get(this, "CalcRoutineDefinition");

@@ -7,7 +7,7 @@ import gw.pl.persistence.core.Bundle;
 import typekey.LanguageType;
 import typekey.RateBookExportType;
 
-public class RateBookExportWorkItem implements KeyableBean {
+public class RateBookExportWorkItem extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateBookExportWorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateBookExportWorkItem");
   public RateBookExportWorkItem(Bundle bundle) {
     bundle.add(this);

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RateFactorRow implements KeyableBean {
+public class RateFactorRow extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateFactorRow> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateFactorRow");
   public Object getFieldValue(String s) {
     return (Object) StandInFieldStore.get(this, s);

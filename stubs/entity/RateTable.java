@@ -8,7 +8,7 @@ import java.util.Date;
 import typekey.FactorQueryStrategy;
 import typekey.RowUniformityStatus;
 
-public class RateTable implements KeyableBean {
+public class RateTable extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateTable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTable");
   public RateTable() {
   }
@@ -19,6 +19,11 @@ public class RateTable implements KeyableBean {
 
   public RateTableDefinition getDefinition() {
     return (RateTableDefinition) StandInFieldStore.get(this, "Definition");
+  }
+
+  /** A table shows its definition's name. */
+  public String getDisplayName() {
+    return getDefinition() != null ? getDefinition().getDisplayName() : KeyableBean.super.getDisplayName();
   }
 
   public Date getLastTableRowEdit() {

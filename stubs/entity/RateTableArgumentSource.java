@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.CalcRoutineParamName;
 
-public class RateTableArgumentSource implements KeyableBean {
+public class RateTableArgumentSource extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateTableArgumentSource> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSource");
   public String getArgumentSource() {
     return (String) StandInFieldStore.get(this, "ArgumentSource");

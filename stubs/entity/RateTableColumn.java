@@ -7,7 +7,7 @@ import gw.pl.persistence.core.Key;
 import typekey.RateTableColumnDisplay;
 import typekey.RateTableDataType;
 
-public class RateTableColumn implements KeyableBean {
+public class RateTableColumn extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateTableColumn> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableColumn");
   public String getColumnLabel() {
     return (String) StandInFieldStore.get(this, "ColumnLabel");

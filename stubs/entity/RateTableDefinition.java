@@ -28,8 +28,7 @@ public interface RateTableDefinition extends KeyableBean {
 
   /** A copy of the bean with all its values, for another bundle. */
   default RateTableDefinition cloneBeanForBundleTransfer() {
-    return StandInFieldStore.copy(this, new RateTableDefinition() {
-    });
+    return StandInFieldStore.copy(this, new Instance());
   }
 
   default RateTableArgumentSourceSet[] getArgumentSourceSets() {
@@ -76,6 +75,11 @@ public interface RateTableDefinition extends KeyableBean {
     return (String) StandInFieldStore.get(this, "TableCode");
   }
 
+  /** A definition shows its table's name. */
+  default String getDisplayName() {
+    return getTableName();
+  }
+
   default String getTableName() {
     return (String) StandInFieldStore.get(this, "TableName");
   }
@@ -97,6 +101,6 @@ public interface RateTableDefinition extends KeyableBean {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements RateTableDefinition {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements RateTableDefinition {
   }
 }

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RateTableMatchOpDefinition implements KeyableBean {
+public class RateTableMatchOpDefinition extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RateTableMatchOpDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableMatchOpDefinition");
   public String getAllowedParameterTypes() {
     return (String) StandInFieldStore.get(this, "AllowedParameterTypes");

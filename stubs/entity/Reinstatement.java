@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.core.Bundle;
 
-public class Reinstatement implements Job {
+public class Reinstatement extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<Reinstatement> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Reinstatement");
 
   public Reinstatement(gw.pl.persistence.core.Bundle bundle) {

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class Rewrite implements Job {
+public class Rewrite extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<Rewrite> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Rewrite");
 
   public Rewrite(gw.pl.persistence.core.Bundle bundle) {

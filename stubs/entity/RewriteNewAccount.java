@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RewriteNewAccount implements Job {
+public class RewriteNewAccount extends com.elnovio.pl.persistence.code.StandInBean implements Job {
   public static final EntityTypeReference<RewriteNewAccount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RewriteNewAccount");
 
   public RewriteNewAccount(gw.pl.persistence.core.Bundle bundle) {

@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class RiskClass implements KeyableBean {
+public class RiskClass extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RiskClass> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RiskClass");
 }

@@ -4,6 +4,6 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RolePrivilege implements KeyableBean {
+public class RolePrivilege extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RolePrivilege> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RolePrivilege");
 }

@@ -7,7 +7,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RuleHead implements KeyableBean {
+public class RuleHead extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<RuleHead> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RuleHead");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> HEADVERSION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Headversion");
 

@@ -10,7 +10,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class RuleVersion implements RuleVersionAware {
+public class RuleVersion extends com.elnovio.pl.persistence.code.StandInBean implements RuleVersionAware {
   public static final EntityTypeReference<RuleVersion> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RuleVersion");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> GLOBALRULEID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "GlobalRuleID");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");

@@ -9,7 +9,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import java.util.Date;
 
-public class StandardWorkItem implements KeyableBean {
+public class StandardWorkItem extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<StandardWorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.StandardWorkItem");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> BUSINESSCREATIONTIME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "BusinessCreationTime");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> QUEUETYPE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "QueueType");

@@ -25,6 +25,6 @@ public interface SurplusRITreaty extends ProportionalRIAgreement {
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements SurplusRITreaty {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements SurplusRITreaty {
   }
 }

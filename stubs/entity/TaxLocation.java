@@ -3,6 +3,6 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class TaxLocation implements SimpleEffDated, KeyableBean {
+public class TaxLocation extends com.elnovio.pl.persistence.code.StandInBean implements SimpleEffDated, KeyableBean {
   public static final EntityTypeReference<TaxLocation> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TaxLocation");
 }

@@ -7,7 +7,7 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class TmpAccountHolderCount implements KeyableBean {
+public class TmpAccountHolderCount extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<TmpAccountHolderCount> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.TmpAccountHolderCount");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> ACTUALVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Actualvalue");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> CURRENTVALUE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Currentvalue");

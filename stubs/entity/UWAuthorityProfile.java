@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class UWAuthorityProfile implements KeyableBean {
+public class UWAuthorityProfile extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<UWAuthorityProfile> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWAuthorityProfile");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");
 }

@@ -7,7 +7,7 @@ import gw.entity.IColumnPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class UWIssue implements KeyableBean {
+public class UWIssue extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<UWIssue> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWIssue");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> HASAPPROVALORREJECTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Hasapprovalorrejection");
 

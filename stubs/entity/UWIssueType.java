@@ -76,7 +76,7 @@ public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeIn
   }
 
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
-  final class Instance implements UWIssueType {
+  final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements UWIssueType {
     @Override
     public gw.entity.IEntityType getIntrinsicType() {
       return (gw.entity.IEntityType) TYPE.get();

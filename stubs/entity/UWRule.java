@@ -13,7 +13,7 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.TriggeringPointKey;
 
-public class UWRule implements Rule, RuleVersionAware, com.elnovio.pl.system.bundle.InsertCallback {
+public class UWRule extends com.elnovio.pl.persistence.code.StandInBean implements Rule, RuleVersionAware, com.elnovio.pl.system.bundle.InsertCallback {
   public static final EntityTypeReference<UWRule> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UWRule");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> DESCRIPTION_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Description");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> NAME_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Name");

@@ -10,7 +10,7 @@ import gw.pl.persistence.core.Bundle;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class UserProducerCode implements KeyableBean {
+public class UserProducerCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<UserProducerCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserProducerCode");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> PRODUCERCODE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "ProducerCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ROLE_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Role");

@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.UserType;
 
-public class UserSearchCriteria implements KeyableBean {
+public class UserSearchCriteria extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<UserSearchCriteria> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserSearchCriteria");
   public ContactSearchCriteria getContact() {
     return (ContactSearchCriteria) StandInFieldStore.get(this, "Contact");

@@ -3,7 +3,7 @@ package entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
-public class UserSettings implements KeyableBean {
+public class UserSettings extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<UserSettings> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.UserSettings");
   public java.util.Date getCancelAlertDismiss() {
     return (java.util.Date) StandInFieldStore.get(this, "CancelAlertDismiss");

@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class VehicleClassCode implements KeyableBean {
+public class VehicleClassCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<VehicleClassCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.VehicleClassCode");
 
   public String getCode() {

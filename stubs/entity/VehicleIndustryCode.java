@@ -4,7 +4,7 @@ package entity;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 
-public class VehicleIndustryCode implements KeyableBean {
+public class VehicleIndustryCode extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<VehicleIndustryCode> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.VehicleIndustryCode");
 
   public String getCode() {

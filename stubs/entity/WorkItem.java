@@ -5,7 +5,7 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.pl.persistence.type.EntityTypeReference;
 import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 
-public class WorkItem implements KeyableBean {
+public class WorkItem extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<WorkItem> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorkItem");
   public static final DynamicEntityPropertyInfoReference AVAILABLESINCE_DYNPROP = new DynamicEntityPropertyInfoReference<>("Availablesince", false);
   public static final DynamicEntityPropertyInfoReference CREATIONTIME_DYNPROP = new DynamicEntityPropertyInfoReference<>("Creationtime", false);

@@ -7,7 +7,7 @@ import gw.pl.persistence.type.EntityTypeReference;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public class WorkersCompCov implements Coverage {
+public class WorkersCompCov extends com.elnovio.pl.persistence.code.StandInBean implements Coverage {
   public static final EntityTypeReference<WorkersCompCov> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.WorkersCompCov");
   public static final EntityPropertyInfoReference<IEntityPropertyInfo> COSTS_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Costs");
 }

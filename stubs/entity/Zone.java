@@ -7,7 +7,7 @@ import gw.api.database.Relop;
 import gw.pl.persistence.type.EntityTypeReference;
 import typekey.Country;
 import typekey.ZoneType;
-public class Zone implements KeyableBean {
+public class Zone extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<Zone> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.Zone");
   public static final ZoneFinder finder = new ZoneFinder();
 

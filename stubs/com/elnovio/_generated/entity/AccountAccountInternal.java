@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.Account;
 
-public class AccountAccountInternal {
+public class AccountAccountInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Account getOtherAccount(Account account) {
     return null;
   }

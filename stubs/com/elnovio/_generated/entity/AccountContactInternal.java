@@ -4,7 +4,7 @@ package com.elnovio._generated.entity;
 import entity.AccountContactRole;
 import gw.pl.persistence.core.Key;
 
-public class AccountContactInternal {
+public class AccountContactInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToRoles(AccountContactRole accountContactRole) {
     StandInLinks.addTo(this, "Roles", accountContactRole, AccountContactRole.class);
     accountContactRole.setFieldValue("AccountContact", this);

@@ -12,7 +12,7 @@ import gw.pl.persistence.core.Key;
 import typekey.AccountStatus;
 import typekey.LanguageType;
 
-public class AccountInternal {
+public class AccountInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addEvent(ResyncEvent resyncEvent) {
   }
 

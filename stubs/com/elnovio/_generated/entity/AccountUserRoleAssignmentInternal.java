@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import java.util.Date;
 
-public class AccountUserRoleAssignmentInternal {
+public class AccountUserRoleAssignmentInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setAssignmentDate(Date date) {
     ((entity.KeyableBean) this).setFieldValue("AssignmentDate", date);
   }

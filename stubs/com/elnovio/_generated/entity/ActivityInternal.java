@@ -10,7 +10,7 @@ import gw.pl.persistence.core.Key;
 import java.util.Date;
 import typekey.UserRole;
 
-public class ActivityInternal {
+public class ActivityInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public boolean assign(Group group, User user) {
     return false;
   }

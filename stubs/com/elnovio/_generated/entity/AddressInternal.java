@@ -5,7 +5,7 @@ import entity.AddressReplacement;
 import typekey.Country;
 import typekey.GeocodeStatus;
 
-public class AddressInternal {
+public class AddressInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToReplaces(AddressReplacement addressReplacement) {
     StandInLinks.addTo(this, "Replaces", addressReplacement, AddressReplacement.class);
   }

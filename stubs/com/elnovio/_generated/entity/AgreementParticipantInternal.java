@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.Contact;
 
-public class AgreementParticipantInternal {
+public class AgreementParticipantInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setParticipant(Contact contact) {
     ((entity.KeyableBean) this).setFieldValue("Participant", contact);
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import typekey.AccountPaymentMethod;
 
-public class AllowedPaymentMethodInternal {
+public class AllowedPaymentMethodInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public AccountPaymentMethod getPaymentMethod() {
     return (AccountPaymentMethod) ((entity.KeyableBean) this).getFieldValue("PaymentMethod");
   }

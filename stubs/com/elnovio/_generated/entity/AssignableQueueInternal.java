@@ -7,7 +7,7 @@ import com.elnovio.pl.system.entity.KeyList;
 
 import entity.User;
 
-public class AssignableQueueInternal {
+public class AssignableQueueInternal extends com.elnovio.pl.persistence.code.StandInBean {
 
   public void assignNextInQueueToUser(User user) {
   }

@@ -8,7 +8,7 @@ import java.util.Date;
 import typekey.AuditScheduleType;
 import typekey.RevisionType;
 
-public class AuditInformationInternal {
+public class AuditInformationInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setAuditPeriodEndDate(Date date) {
     ((entity.KeyableBean) this).setFieldValue("AuditPeriodEndDate", date);
   }

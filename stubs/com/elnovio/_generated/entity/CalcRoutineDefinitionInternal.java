@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.CalcRoutineDefinition;
 
-public class CalcRoutineDefinitionInternal {
+public class CalcRoutineDefinitionInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public CalcRoutineDefinition cloneBeanForBundleTransfer() {
     return null;
   }

@@ -12,7 +12,7 @@ import gw.api.domain.financials.CostAdapter;
 import gw.pl.currency.MonetaryAmount;
 import java.math.BigDecimal;
 
-public class CostInternal implements CostAdapter {
+public class CostInternal extends com.elnovio.pl.persistence.code.StandInBean implements CostAdapter {
   public Cost cloneUntyped() {
     return null;
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.CoverageSymbol;
 
-public class CoverageSymbolGroupInternal {
+public class CoverageSymbolGroupInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToCoverageSymbols(CoverageSymbol coverageSymbol) {
     StandInLinks.addTo(this, "CoverageSymbols", coverageSymbol, CoverageSymbol.class);
   }

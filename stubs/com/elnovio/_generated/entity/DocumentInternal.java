@@ -8,7 +8,7 @@ import entity.Policy;
 import entity.PolicyPeriod;
 import gw.pl.persistence.core.Key;
 
-public class DocumentInternal {
+public class DocumentInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setAccount(Account account) {
     ((entity.KeyableBean) this).setFieldValue("Account", account);
   }

@@ -9,7 +9,7 @@ import entity.Job;
 import entity.Policy;
 import entity.PolicyPeriod;
 
-public class DocumentSearchCriteriaInternal {
+public class DocumentSearchCriteriaInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setJob(Job job) {
     ((entity.KeyableBean) this).setFieldValue("Job", job);
   }

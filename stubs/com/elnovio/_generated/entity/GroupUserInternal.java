@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import gw.pl.persistence.core.Key;
 
-public class GroupUserInternal {
+public class GroupUserInternal extends com.elnovio.pl.persistence.code.StandInBean {
 
   public Key getUserID() {
     return StandInLinks.idOf(this, "User");

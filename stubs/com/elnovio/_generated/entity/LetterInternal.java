@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.JobLetter;
 
-public class LetterInternal {
+public class LetterInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToJobLetters(JobLetter jobLetter) {
     StandInLinks.addTo(this, "JobLetters", jobLetter, JobLetter.class);
   }

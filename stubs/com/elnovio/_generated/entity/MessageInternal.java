@@ -5,7 +5,7 @@ import java.util.Date;
 
 import gw.pl.persistence.core.Key;
 
-public class MessageInternal {
+public class MessageInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Key getAccountID() {
     return StandInLinks.idOf(this, "Account");
   }

@@ -10,7 +10,7 @@ import gw.api.productmodel.RateFactorPatternBase;
 import java.math.BigDecimal;
 import java.util.Date;
 
-public class ModifierInternal implements ModifierAdapter {
+public class ModifierInternal extends com.elnovio.pl.persistence.code.StandInBean implements ModifierAdapter {
   public void addToRateFactors(RateFactor rateFactor) {
     StandInLinks.addTo(this, "RateFactors", rateFactor, RateFactor.class);
   }

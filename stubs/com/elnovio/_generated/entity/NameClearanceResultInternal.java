@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.NameClearanceOffer;
 
-public class NameClearanceResultInternal {
+public class NameClearanceResultInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToOffers(NameClearanceOffer nameClearanceOffer) {
     StandInLinks.addTo(this, "Offers", nameClearanceOffer, NameClearanceOffer.class);
   }

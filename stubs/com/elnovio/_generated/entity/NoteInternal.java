@@ -7,7 +7,7 @@ import entity.Job;
 import entity.Policy;
 import entity.PolicyPeriod;
 
-public class NoteInternal {
+public class NoteInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setAccount(Account account) {
     ((entity.KeyableBean) this).setFieldValue("Account", account);
   }

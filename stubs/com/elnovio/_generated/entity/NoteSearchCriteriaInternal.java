@@ -5,7 +5,7 @@ import entity.Job;
 import entity.Policy;
 import gw.pl.persistence.core.Key;
 
-public class NoteSearchCriteriaInternal {
+public class NoteSearchCriteriaInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Key getAccountID() {
     return StandInLinks.idOf(this, "Account");
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import com.elnovio.pl.system.database.TableObject;
 
-public class OrganizationSearchCriteriaInternal {
+public class OrganizationSearchCriteriaInternal extends com.elnovio.pl.persistence.code.StandInBean {
 
   /** The base criteria: organizations whose name starts with the name given (any case), of the business type given. */
   public void addCriteria(TableObject table) {

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import java.util.Date;
 
-public class PCAnswerDelegateInternal {
+public class PCAnswerDelegateInternal extends com.elnovio.pl.persistence.code.StandInBean {
   /** The setters write the answer bean's own field values (the bean is an entity.PCAnswerDelegate). */
   private void set(String property, Object value) {
     ((entity.KeyableBean) this).setFieldValue(property, value);

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import com.elnovio.pc.api.productmodel.OfficialIdPatternInternal;
 
-public class PCOfficialIDInternal {
+public class PCOfficialIDInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setPattern(OfficialIdPatternInternal officialIdPatternInternal) {
     ((entity.KeyableBean) this).setFieldValue("Pattern", officialIdPatternInternal);
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.AllowedPaymentMethod;
 
-public class PaymentPlanSummaryInternal {
+public class PaymentPlanSummaryInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToPaymentMethodsInternal(AllowedPaymentMethod allowedPaymentMethod) {
     StandInLinks.addTo(this, "PaymentMethodsInternal", allowedPaymentMethod, AllowedPaymentMethod.class);
   }

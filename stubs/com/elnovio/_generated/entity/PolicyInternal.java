@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 import typekey.CustomHistoryType;
 import typekey.Jurisdiction;
 
-public class PolicyInternal implements CustomHistory {
+public class PolicyInternal extends com.elnovio.pl.persistence.code.StandInBean implements CustomHistory {
   public void addExpiringPeriodsRestrictions(IQueryBuilder iQueryBuilder, int i, Date date, Map<ILinkPropertyInfo, Table<PolicyPeriod>> map) {
     ((com.elnovio.pc.domain.policy.PolicyInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.PolicyInternalMethods")).addExpiringPeriodsRestrictions(iQueryBuilder, i, date, map);
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.TerritoryCode;
 
-public class PolicyLocationInternal {
+public class PolicyLocationInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToTerritoryCodes(TerritoryCode territoryCode) {
     StandInLinks.addTo(this, "TerritoryCodes", territoryCode, TerritoryCode.class);
   }

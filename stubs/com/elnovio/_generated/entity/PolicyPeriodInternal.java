@@ -20,7 +20,7 @@ import typekey.PolicyPeriodStatus;
 import typekey.QuoteMaturityLevel;
 import typekey.TermType;
 
-public class PolicyPeriodInternal implements CustomHistory {
+public class PolicyPeriodInternal extends com.elnovio.pl.persistence.code.StandInBean implements CustomHistory {
   public void acquireQuotingToken() {
     ((com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodInternalMethods")).acquireQuotingToken();
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.Policy;
 
-public class PolicyPolicyRewriteInternal {
+public class PolicyPolicyRewriteInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Policy getRewrittenPolicy() {
     return (Policy) ((entity.KeyableBean) this).getFieldValue("RewrittenPolicy");
   }

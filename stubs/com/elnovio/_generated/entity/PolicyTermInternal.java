@@ -5,7 +5,7 @@ import entity.AuditInformation;
 import entity.NonRenewalExplanation;
 import entity.Policy;
 
-public class PolicyTermInternal {
+public class PolicyTermInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToNonRenewalExplanations(NonRenewalExplanation nonRenewalExplanation) {
     StandInLinks.addTo(this, "NonRenewalExplanations", nonRenewalExplanation, NonRenewalExplanation.class);
   }

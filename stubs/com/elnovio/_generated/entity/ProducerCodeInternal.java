@@ -13,7 +13,7 @@ import entity.User;
 import entity.UserProducerCode;
 import gw.pl.persistence.core.Key;
 
-public class ProducerCodeInternal {
+public class ProducerCodeInternal extends com.elnovio.pl.persistence.code.StandInBean {
   /** Adds the element to the bean's array property and points its ProducerCode link at the bean (the bean is an entity.ProducerCode). */
   private void addTo(String property, Object element) {
     Object[] current = (Object[]) ((entity.KeyableBean) this).getFieldValue(property);

@@ -7,7 +7,7 @@ import entity.ProducerCode;
 import java.util.Date;
 import typekey.Jurisdiction;
 
-public class ProducerSelectionInternal {
+public class ProducerSelectionInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Object getAccountID() {
     return StandInLinks.idOf(this, "Account");
   }

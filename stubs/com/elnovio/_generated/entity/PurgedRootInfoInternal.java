@@ -4,7 +4,7 @@ package com.elnovio._generated.entity;
 import java.util.Date;
 import typekey.PurgeType;
 
-public class PurgedRootInfoInternal {
+public class PurgedRootInfoInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setPurgeDate(Date date) {
     ((entity.KeyableBean) this).setFieldValue("PurgeDate", date);
   }

@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.PolicyTerm;
 
-public class RIAttachmentInclusionInternal {
+public class RIAttachmentInclusionInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setPolicyTerm(PolicyTerm policyTerm) {
     ((entity.KeyableBean) this).setFieldValue("PolicyTerm", policyTerm);
   }

@@ -5,7 +5,7 @@ import entity.RIRisk;
 import java.util.Date;
 import typekey.RIEffDatedStatus;
 
-public class RIRiskVersionListInternal {
+public class RIRiskVersionListInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToAllVersionsInternal(RIRisk riRisk) {
     StandInLinks.addTo(this, "AllVersionsInternal", riRisk, RIRisk.class);
   }

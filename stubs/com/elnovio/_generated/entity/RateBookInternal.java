@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.RateBook;
 
-public class RateBookInternal {
+public class RateBookInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public RateBook cloneBeanForBundleTransfer() {
     return null;
   }

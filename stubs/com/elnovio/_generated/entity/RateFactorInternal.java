@@ -5,7 +5,7 @@ import entity.Modifier;
 import gw.api.domain.RateFactorAdapter;
 import java.math.BigDecimal;
 
-public class RateFactorInternal implements RateFactorAdapter {
+public class RateFactorInternal extends com.elnovio.pl.persistence.code.StandInBean implements RateFactorAdapter {
   public Modifier getModifier() {
     return (Modifier) ((entity.KeyableBean) this).getFieldValue("Modifier");
   }

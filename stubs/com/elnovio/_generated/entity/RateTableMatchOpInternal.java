@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import com.elnovio.pc.domain.rating.impl.RateTableMatchOpInternalMethods;
 
-public class RateTableMatchOpInternal {
+public class RateTableMatchOpInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void removeListener() {
     internalMethods().removeListener();
   }

@@ -5,7 +5,7 @@ import entity.ProducerCode;
 import gw.api.policy.PeriodFromExternalPopulator;
 import java.util.Date;
 
-public class RenewalInternal {
+public class RenewalInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void startConversionJob(Date date, ProducerCode producerCode, PeriodFromExternalPopulator periodFromExternalPopulator) {
     ((com.elnovio.pc.domain.job.impl.RenewalInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.job.impl.RenewalInternalMethods")).startConversionJob(date, producerCode, periodFromExternalPopulator);
   }

@@ -12,7 +12,7 @@ import java.util.Set;
 
 import typekey.SystemPermissionType;
 
-public class RoleInternal implements KeyableBeanInternal {
+public class RoleInternal extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBeanInternal {
 
   /** The permissions of the role's privileges: the RolePrivilege rows that link to this role. */
   public Set<SystemPermissionType> getAllPermissions() {

@@ -7,7 +7,7 @@ import java.util.Date;
 import typekey.Jurisdiction;
 import typekey.QuoteType;
 
-public class SubmissionInternal {
+public class SubmissionInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void setQuoteType(QuoteType quoteType) {
     ((entity.KeyableBean) this).setFieldValue("QuoteType", quoteType);
   }

@@ -7,7 +7,7 @@ import gw.api.domain.financials.TransactionAdapter;
 import gw.pl.currency.MonetaryAmount;
 import java.util.Date;
 
-public class TransactionInternal implements TransactionAdapter {
+public class TransactionInternal extends com.elnovio.pl.persistence.code.StandInBean implements TransactionAdapter {
   public Cost getCost() {
     return (Cost) ((entity.KeyableBean) this).getFieldValue("Cost");
   }

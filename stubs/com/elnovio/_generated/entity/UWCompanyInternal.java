@@ -3,7 +3,7 @@ package com.elnovio._generated.entity;
 
 import entity.LicensedState;
 
-public class UWCompanyInternal {
+public class UWCompanyInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToLicensedStates(LicensedState licensedState) {
     StandInLinks.addTo(this, "LicensedStates", licensedState, LicensedState.class);
   }

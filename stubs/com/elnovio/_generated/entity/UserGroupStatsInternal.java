@@ -5,7 +5,7 @@ import gw.pl.persistence.core.Key;
 
 import entity.UserGroupStats;
 
-public class UserGroupStatsInternal {
+public class UserGroupStatsInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Object getNumberOfActivities() {
     return (Object) ((com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods) com.elnovio.pl.persistence.code.DelegateLoader.implementationOf(this, "com.elnovio.pc.domain.statistics.impl.UserGroupStatsCoreExtInternalMethods")).getNumberOfActivities();
   }

@@ -13,7 +13,7 @@ import entity.OrganizationUnderwriter;
 import entity.ProducerCode;
 import java.util.Set;
 
-public class UserInternal {
+public class UserInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public void addToRelatedAgencies(OrganizationUnderwriter organizationUnderwriter) {
     StandInLinks.addTo(this, "RelatedAgencies", organizationUnderwriter, OrganizationUnderwriter.class);
   }

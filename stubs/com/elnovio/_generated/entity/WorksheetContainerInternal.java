@@ -4,7 +4,7 @@ package com.elnovio._generated.entity;
 import entity.WorksheetData;
 import gw.pl.persistence.core.Key;
 
-public class WorksheetContainerInternal {
+public class WorksheetContainerInternal extends com.elnovio.pl.persistence.code.StandInBean {
   public Key getBranchID() {
     return StandInLinks.idOf(this, "Branch");
   }

@@ -12,7 +12,7 @@ import gw.pl.persistence.type.DynamicEntityPropertyInfoReference;
 import java.util.Date;
 import typekey.EffDatedChangeType;
 
-public class BeanBase {
+public class BeanBase extends StandInBean {
 
   public EffDated getBasedOnUntyped() {
     return null;

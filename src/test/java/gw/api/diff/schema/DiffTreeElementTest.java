@@ -9,6 +9,7 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.Person;
 import entity.Policy;
 import entity.PolicyContactRole;
 import entity.PolicyLocation;
@@ -118,5 +119,47 @@ class DiffTreeElementTest {
     DateFormat shortDate = DateFormat.getDateInstance(DateFormat.SHORT);
     assertEquals(List.of(shortDate.format(end), shortDate.format(cancelled)), List.of(change.getValue1(), change.getValue2()));
     assertEquals("Expiration Date (effective " + shortDate.format(cancelled) + ")", change.getLabel());
+  }
+
+  @Test
+  void aChangedBeanIsLabelledAndAChangedLinkShownByItsDisplayName() throws Exception {
+    Map<IType, IPropertyNodeGenerator> properties = new HashMap<>();
+    DiffTreeElement.parse("PolicyDiffTree.xml").addAllNodeGenerators(new HashMap<>(), new HashMap<>(), properties, new HashMap<>());
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    Date effective = new GregorianCalendar(2026, 2, 1).getTime();
+    period.setFieldValue("PeriodEnd", new GregorianCalendar(2027, 0, 1).getTime());
+    PolicyLocation location = new PolicyLocation(period);
+    location.setFieldValue("Locationnum", 1);
+    PolicyLocation renumbered = new PolicyLocation(period);
+    renumbered.setFieldValue("Locationnum", 7);
+    PolicyPriNamedInsured role = new PolicyPriNamedInsured(bundle);
+    role.setFieldValue("Branch", period);
+    role.setContactDenorm(person(bundle, "Ann", "Label"));
+    PolicyPriNamedInsured changedRole = new PolicyPriNamedInsured(bundle);
+    changedRole.setFieldValue("Branch", period);
+    changedRole.setContactDenorm(person(bundle, "Bob", "Label"));
+
+    IType locationType = TypeSystem.get(PolicyLocation.class);
+    IType roleType = TypeSystem.get(PolicyContactRole.class);
+    Map nodes = new HashMap<>();
+    properties.get(locationType).createChangeNode(renumbered, location, locationType.getTypeInfo().getProperty("Locationnum"), nodes, effective);
+    properties.get(roleType).createChangeNode(changedRole, role, roleType.getTypeInfo().getProperty("ContactDenorm"), nodes, effective);
+
+    List<String> labels = new ArrayList<>();
+    for (AbstractOrderedDiffTreeNode section : DiffTreeNodeGenerator.INSTANCE.getOrCreateRootNode(nodes).getChildren()) {
+      AbstractOrderedDiffTreeNode bean = section.getChildren().iterator().next();
+      ChangeDiffTreeNode change = (ChangeDiffTreeNode) bean.getChildren().iterator().next();
+      labels.add(bean.getLabel() + ": " + change.getValue1() + " -> " + change.getValue2());
+    }
+    String date = DateFormat.getDateInstance(DateFormat.SHORT).format(effective);
+    assertEquals(List.of("Bob Label (effective " + date + "): Ann Label -> Bob Label", "7 (effective " + date + "): 1 -> 7"), labels);
+  }
+
+  private static Person person(EntityBundleImpl bundle, String firstName, String lastName) {
+    Person person = bundle.add(new Person(bundle));
+    person.setFirstName(firstName);
+    person.setLastName(lastName);
+    return person;
   }
 }

@@ -37,14 +37,16 @@ class ArchiverTest {
     period.setFieldValue("Policy", policy);
     period.setJob(new Submission(bundle));
     period.setPeriodEnd(DateUtil.addDays(today, 30));
+    period.setTermNumber(2);
     bundle.commit();
 
     PCArchiveConfigUtil.setArchiveEnabled(true);
     try {
       Archiver archiver = PCDependencies.getArchiver();
       // The period is not locked, so its job is open: the term is checked again in
-      // ArchiveRecentJobCompletionDays (90).
-      assertThrows(UserDisplayableException.class, () -> archiver.sendPolicyTermToArchive(term));
+      // ArchiveRecentJobCompletionDays (90). The message names the term by its number.
+      assertEquals("Policy term 2 cannot be archived.",
+          assertThrows(UserDisplayableException.class, () -> archiver.sendPolicyTermToArchive(term)).getMessage());
       assertEquals(DateUtil.addDays(today, 90), term.getFieldValue("NextArchiveCheckDate"));
 
       // When the billing system archives too, not before BillingSystemArchivePolicyPeriodDays
