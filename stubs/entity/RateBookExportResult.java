@@ -36,8 +36,9 @@ public class RateBookExportResult extends PurgedRootInfo {
     return (RateBook) StandInFieldStore.get(this, "RateBook");
   }
 
+  /** The bean as stored: the one store holds this very instance. */
   public KeyableBean refresh() {
-    return null;
+    return this;
   }
 
   public void setCompletionPercentage(int i) {

@@ -104,8 +104,10 @@ final class StandInFieldStore {
 
   /**
    * The owner's array that a foreign key fills: the one array of the element's type on the entity
-   * the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods); none
-   * where two arrays of that type could be meant.
+   * the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods), or the
+   * array property the owner's entity declares (its _PROP) whose link back is that key
+   * (RateTableColumn.DefinitionForFactor fills RateTableDefinition.Factors, RateTableMatchOp.Definition
+   * its MatchOps); none where two arrays of that type could be meant.
    */
   private static String linkedArray(Object owner, String foreignKey, Object element) {
     return LINKED_ARRAYS.computeIfAbsent(java.util.List.of(owner.getClass(), foreignKey.toLowerCase(), element.getClass()), k -> {
@@ -115,11 +117,13 @@ final class StandInFieldStore {
       java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>(java.util.List.of(owner.getClass()));
       while (!types.isEmpty()) {
         Class<?> type = types.poll();
-        if (type.getPackage() != null && type.getPackage().getName().equals("entity") && type.getSimpleName().equalsIgnoreCase(foreignKey)) {
+        if (type.getPackage() != null && type.getPackage().getName().equals("entity")) {
           for (java.lang.reflect.Method m : type.getMethods()) {
             Class<?> t = m.getReturnType().getComponentType();
             String name = m.getName().substring(3).replaceFirst("_2$", "");
-            if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))) {
+            if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))
+                && (type.getSimpleName().equalsIgnoreCase(foreignKey) || java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"))
+                    && com.elnovio._generated.entity.StandInLinks.linkTo(element, type, name).equalsIgnoreCase(foreignKey))) {
               ambiguous = t == arrayType ? ambiguous || !name.equals(array) : false;
               array = t == arrayType ? array : name;
               arrayType = t;

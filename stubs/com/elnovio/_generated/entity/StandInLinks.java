@@ -30,7 +30,8 @@ public final class StandInLinks {
   /**
    * The element links back to the bean that holds it, through the foreign key named after the
    * entity that declares the array (Policy.Jobs: Job.Policy; AccountContact.Roles: Role.AccountContact),
-   * or else through the element's one link to that entity (ImpactTestingTestCase.Periods: TestCase).
+   * or else through the element's one link to that entity (ImpactTestingTestCase.Periods: TestCase),
+   * or, of several, the one named for the array (RateTableDefinition.Factors: DefinitionForFactor).
    */
   public static void linkBack(Object bean, String array, Object element) {
     java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>();
@@ -40,7 +41,7 @@ public final class StandInLinks {
       if (type.getPackage() != null && type.getPackage().getName().equals("entity")) {
         for (java.lang.reflect.Method m : type.getDeclaredMethods()) {
           if ((m.getName().equalsIgnoreCase("get" + array) || m.getName().equalsIgnoreCase("get" + array + "_2")) && m.getParameterCount() == 0) {
-            ((entity.KeyableBean) element).setFieldValue(linkTo(element, type), bean);
+            ((entity.KeyableBean) element).setFieldValue(linkTo(element, type, array), bean);
             return;
           }
         }
@@ -52,12 +53,16 @@ public final class StandInLinks {
     }
   }
 
-  private static String linkTo(Object element, Class<?> owner) {
+  /** The foreign key by which the element links back to the owner's array (see linkBack). */
+  public static String linkTo(Object element, Class<?> owner, String array) {
     java.util.List<String> links = new java.util.ArrayList<>();
     for (java.lang.reflect.Method m : element.getClass().getMethods()) {
       if (m.getName().startsWith("get") && m.getParameterCount() == 0 && m.getReturnType() == owner) {
         links.add(m.getName().substring(3));
       }
+    }
+    if (links.size() > 1 && !links.contains(owner.getSimpleName())) {
+      links.removeIf(link -> !link.toLowerCase().endsWith(array.toLowerCase().replaceFirst("s$", "")));
     }
     return links.size() != 1 || links.contains(owner.getSimpleName()) ? owner.getSimpleName() : links.get(0);
   }

@@ -57,11 +57,14 @@ class RateBookExportWorkQueueTest {
 
     new RateBookBatchExport().start(book, RateBookExportType.TC_XML);
 
-    RateBookExportResult result = RateBookCoreEnhancement.getXMLExportResult(book);
+    // The export page reads the result back from the database.
+    RateBookExportResult result = RateBookCoreEnhancement.getXMLExportResultFromDB(book);
     String xml = new String(new GZIPInputStream(new ByteArrayInputStream(result.getData().getBytes())).readAllBytes(), StandardCharsets.UTF_8);
     assertTrue(xml.contains("<BookCode>EXP_Book</BookCode>"), xml);
     assertTrue(xml.contains("<TableCode>EXP_Base</TableCode>"), xml);
     assertTrue(xml.contains("<Decimal1>1.25</Decimal1>"), xml);
+    // The definition's factor column is written with it, naming its definition.
+    assertTrue(xml.contains("<DefinitionForFactor public-id=\"" + definition.getPublicID() + "\"/>"), xml);
     assertFalse(book.isExportLock());
   }
 }

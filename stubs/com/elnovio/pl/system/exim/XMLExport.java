@@ -13,34 +13,54 @@ import java.util.Set;
 /**
  * Under an "import" root, one element per bean, named after its entity and carrying its public-id;
  * one child element per property that is set, holding the value as text, or a public-id attribute
- * naming the bean it links to. Arrays are left out: each bean in one names its owner.
+ * naming the bean it links to, which is written before it (a Blob is left out). The beans a bean's
+ * arrays hold follow the beans given; an array itself is not written, as each bean in one names
+ * its owner. Each bean is written once.
  */
 public class XMLExport {
   private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion");
 
   public static byte[] exportXmlToBytes(List<KeyableBean> list, boolean b) {
     StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import>\n");
-    for (KeyableBean bean : list) {
-      String type = bean.getIntrinsicType().getName();
-      String name = type.substring(type.lastIndexOf('.') + 1);
-      xml.append("  <").append(name).append(" public-id=\"").append(escape(bean.getPublicID())).append("\">\n");
-      for (Map.Entry<String, Object> e : entity.StandInBeanCopy.valuesOf(bean).entrySet()) {
-        Object value = e.getValue();
-        if (value == null || SKIPPED.contains(e.getKey()) || value.getClass().isArray()) {
-          continue;
-        }
-        xml.append("    <").append(e.getKey());
-        if (value instanceof KeyableBean) {
-          xml.append(" public-id=\"").append(escape(((KeyableBean) value).getPublicID())).append("\"/>\n");
-          continue;
-        }
-        String text = value instanceof TypeKey ? ((TypeKey) value).getCode()
-            : value instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format((Date) value) : String.valueOf(value);
-        xml.append(">").append(escape(text)).append("</").append(e.getKey()).append(">\n");
-      }
-      xml.append("  </").append(name).append(">\n");
+    List<KeyableBean> beans = new java.util.ArrayList<>(list);
+    Set<KeyableBean> written = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+    for (int i = 0; i < beans.size(); i++) {
+      write(beans.get(i), beans, written, xml);
     }
     return xml.append("</import>\n").toString().getBytes(StandardCharsets.UTF_8);
+  }
+
+  /** Writes the bean once, after the beans it links to; the beans its arrays hold go to the end of the list. */
+  private static void write(KeyableBean bean, List<KeyableBean> beans, Set<KeyableBean> written, StringBuilder xml) {
+    if (bean == null || !written.add(bean)) {
+      return;
+    }
+    Map<String, Object> values = entity.StandInBeanCopy.valuesOf(bean);
+    for (Object value : values.values()) {
+      if (value instanceof KeyableBean) {
+        write((KeyableBean) value, beans, written, xml);
+      } else if (value instanceof KeyableBean[]) {
+        beans.addAll(java.util.Arrays.asList((KeyableBean[]) value));
+      }
+    }
+    String type = bean.getIntrinsicType().getName();
+    String name = type.substring(type.lastIndexOf('.') + 1);
+    xml.append("  <").append(name).append(" public-id=\"").append(escape(bean.getPublicID())).append("\">\n");
+    for (Map.Entry<String, Object> e : values.entrySet()) {
+      Object value = e.getValue();
+      if (value == null || SKIPPED.contains(e.getKey()) || value.getClass().isArray() || value instanceof gw.lang.Blob) {
+        continue;
+      }
+      xml.append("    <").append(e.getKey());
+      if (value instanceof KeyableBean) {
+        xml.append(" public-id=\"").append(escape(((KeyableBean) value).getPublicID())).append("\"/>\n");
+        continue;
+      }
+      String text = value instanceof TypeKey ? ((TypeKey) value).getCode()
+          : value instanceof Date ? new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS").format((Date) value) : String.valueOf(value);
+      xml.append(">").append(escape(text)).append("</").append(e.getKey()).append(">\n");
+    }
+    xml.append("  </").append(name).append(">\n");
   }
 
   private static String escape(String text) {
