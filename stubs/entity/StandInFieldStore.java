@@ -107,7 +107,8 @@ final class StandInFieldStore {
    * the key is named after (Job.Policy fills Policy.Jobs, PolicyPeriod.Policy Policy.Periods), or the
    * array property the owner's entity declares (its _PROP) whose link back is that key
    * (RateTableColumn.DefinitionForFactor fills RateTableDefinition.Factors, RateTableMatchOp.Definition
-   * its MatchOps); none where two arrays of that type could be meant.
+   * its MatchOps), unless the bean is effective-dated (such an array holds the versions in effect at
+   * its slice, not every version that links); none where two arrays of that type could be meant.
    */
   private static String linkedArray(Object owner, String foreignKey, Object element) {
     return LINKED_ARRAYS.computeIfAbsent(java.util.List.of(owner.getClass(), foreignKey.toLowerCase(), element.getClass()), k -> {
@@ -122,7 +123,7 @@ final class StandInFieldStore {
             Class<?> t = m.getReturnType().getComponentType();
             String name = m.getName().substring(3).replaceFirst("_2$", "");
             if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))
-                && (type.getSimpleName().equalsIgnoreCase(foreignKey) || java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"))
+                && (type.getSimpleName().equalsIgnoreCase(foreignKey) || !(element instanceof EffDated) && java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"))
                     && com.elnovio._generated.entity.StandInLinks.linkTo(element, type, name).equalsIgnoreCase(foreignKey))) {
               ambiguous = t == arrayType ? ambiguous || !name.equals(array) : false;
               array = t == arrayType ? array : name;

@@ -154,6 +154,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
         setValue(bean, "FixedId", Key.class, key);
       }
       bumpVersion(bean);
+      // A bean written for the first time is updated now, unless it has an update time (a copy, or one set by the bundle's code).
+      if (BeanStore.valueOf(bean, "UpdateTime") == null) {
+        setValue(bean, "UpdateTime", java.util.Date.class, new java.util.Date());
+      }
       BeanStore.put(key, bean);
     }
     // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
@@ -193,14 +197,9 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     return type != null ? type : (IEntityType) TypeSystem.getFromObject(bean);
   }
 
-  /** A new version of the bean, written now: its UpdateTime is the commit's, unless the bundle's own code set one. */
-  private void bumpVersion(Object bean) {
+  private static void bumpVersion(Object bean) {
     Object version = BeanStore.valueOf(bean, "BeanVersion");
     setValue(bean, "BeanVersion", Integer.class, version instanceof Number ? ((Number) version).intValue() + 1 : 1);
-    Object time = BeanStore.valueOf(bean, "UpdateTime");
-    if (time == null || _originals.containsKey(bean) && time.equals(_originals.get(bean).get("UpdateTime"))) {
-      setValue(bean, "UpdateTime", java.util.Date.class, new java.util.Date());
-    }
   }
 
   /** Sets a property through its setter or the bean's field values, where the bean has either. */

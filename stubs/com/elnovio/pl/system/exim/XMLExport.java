@@ -18,7 +18,7 @@ import java.util.Set;
  * its owner. Each bean is written once.
  */
 public class XMLExport {
-  private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion");
+  private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion", "UpdateTime");
 
   public static byte[] exportXmlToBytes(List<KeyableBean> list, boolean b) {
     StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import>\n");
