@@ -157,6 +157,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
         setValue(bean, "FixedId", Key.class, key);
       }
       bumpVersion(bean);
+      // A bean written for the first time is updated now, unless it has an update time (a copy, or one set by the bundle's code).
+      if (BeanStore.valueOf(bean, "UpdateTime") == null) {
+        setValue(bean, "UpdateTime", java.util.Date.class, new java.util.Date());
+      }
       BeanStore.put(key, bean);
     }
     // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
