@@ -19,9 +19,9 @@ import java.util.Set;
  * to an in-graph type the support visits, unless the support retains it. A root bean's instance
  * is the root (with its pinnable descendants, for a destruction root) and, over and over, every
  * other bean in the store that links (a getter returning it) to a bean already in the instance;
- * in the archiving graph (a period's), only beans of its in-graph types or their subtypes, so
- * that a period's instance holds no bean of another graph, such as its job. A purge-only graph's
- * instance takes every such bean: the program purges a policy's jobs and a job's periods with them.
+ * in the archiving graph (a period's), no bean of another graph's root type, such as its job (its
+ * effective-dated fields, notes and documents are in it). A purge-only graph's instance takes every
+ * such bean: the program purges a policy's jobs and a job's periods with them.
  */
 public class TableGraph {
   private final DomainGraphSupport<?> _support;
@@ -93,7 +93,7 @@ public class TableGraph {
     List<KeyableBean> candidates = new ArrayList<>();
     for (Object bean : BeanStore.all()) {
       if (bean instanceof KeyableBean && !beans.contains(bean) && !(pinnable && bean instanceof DestructionRootPinnable)
-          && (!typed || isInGraph(((KeyableBean) bean).getIntrinsicType()))) {
+          && (!typed || !isOfAnotherGraphsRoot(((KeyableBean) bean).getIntrinsicType()))) {
         candidates.add((KeyableBean) bean);
       }
     }
@@ -109,10 +109,10 @@ public class TableGraph {
     return new EntityGraphInstance(beans);
   }
 
-  /** Whether the type is an in-graph type or a subtype of one. */
-  private boolean isInGraph(IEntityType type) {
-    for (IEntityType inGraph : getAllInGraphTypes()) {
-      if (inGraph.isAssignableFrom(type)) {
+  /** Whether the type is the root type of another domain graph, or a subtype of one (a period's job is the Job graph's). */
+  private boolean isOfAnotherGraphsRoot(IEntityType type) {
+    for (DomainGraphSupport<?> graph : com.elnovio.pl.domain.archiving.impl.DomainGraphRegistryImpl.getInstance().getPurgeOnlyDomainGraphs()) {
+      if (graph != _support && graph.getRootType() != null && graph.getRootType().isAssignableFrom(type)) {
         return true;
       }
     }
