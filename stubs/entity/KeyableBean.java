@@ -42,9 +42,11 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
       }
     }
     if (this instanceof ScheduledItem) {
-      for (String column : com.elnovio.pl.persistence.code.StandInBean.columnsOf(getClass())) {
-        if (StandInFieldStore.get(this, column) != null) {
-          return String.valueOf(StandInFieldStore.get(this, column));
+      for (java.util.Iterator<gw.entity.IEntityPropertyInfo> it = getIntrinsicType().getEntityProperties(); it.hasNext(); ) {
+        gw.entity.IEntityPropertyInfo property = it.next();
+        Object value = property instanceof gw.entity.IColumnPropertyInfo ? StandInFieldStore.get(this, property.getName()) : null;
+        if (value != null) {
+          return String.valueOf(value);
         }
       }
     }
