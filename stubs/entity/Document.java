@@ -63,6 +63,27 @@ public class Document extends com.elnovio._generated.entity.DocumentInternal imp
     StandInFieldStore.set(this, "Account", account);
   }
 
+  public boolean addDocumentToDocumentSource(java.io.InputStream inputStream) {
+    return content().addDocumentToDocumentSource(inputStream);
+  }
+
+  public boolean documentContentExistsForThis() {
+    return content().documentContentExistsForThis();
+  }
+
+  public boolean updateDocumentInDocumentSource(java.io.InputStream inputStream) {
+    return content().updateDocumentInDocumentSource(inputStream);
+  }
+
+  public boolean removeDocumentFromDocumentSource() {
+    return content().removeDocumentFromDocumentSource();
+  }
+
+  /** The program's document methods of this bean, where its content calls are. */
+  private com.elnovio.pc.domain.document.impl.DocumentCoreExtMethodsImpl content() {
+    return (com.elnovio.pc.domain.document.impl.DocumentCoreExtMethodsImpl) StandInDelegates.get(this, "com.elnovio.pc.domain.document.impl.DocumentCoreExtMethods");
+  }
+
   public void setLevel(LinkedObjectContainer linkedObjectContainer) {
     ((com.elnovio.pc.domain.document.impl.DocumentCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.document.impl.DocumentCoreExtMethods")).setLevel(linkedObjectContainer);
   }

@@ -124,7 +124,8 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public Boolean isUseOrgAddress() {
-    return (Boolean) StandInFieldStore.get(this, "UseOrgAddress");
+    Object value = StandInFieldStore.get(this, "UseOrgAddress");
+    return value == null ? Boolean.FALSE : (Boolean) value;
   }
 
   public Boolean isUseProducerCodeSecurity() {
@@ -141,7 +142,7 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   }
 
   public void setExternalUser(boolean b) {
-    StandInFieldStore.set(this, "ExternalUser", b);
+    ((com.elnovio.pc.domain.community.impl.UserCoreExtMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.community.impl.UserCoreExtMethods")).setExternalUser(b);
   }
 
   public void setOrganization(Organization organization) {

@@ -1,4 +1,4 @@
-// Stand-in for the host platform's EximLog: keeps import messages in memory, up to a maximum number of errors.
+// Stand-in for the host platform's EximLog: keeps import messages in memory, up to a maximum number of errors, each in its display key's text.
 package com.elnovio.pl.system.exim;
 
 import gw.logging.LogLevel;
@@ -28,13 +28,17 @@ public class EximLog implements MessageLog {
     add(LogLevel.WARN, key, namesAndValues);
   }
 
+  /** The key's text with the values in order as its arguments; a key with no text, with its names and values. */
   private void add(LogLevel level, String key, String... namesAndValues) {
+    Object[] values = new Object[namesAndValues.length / 2];
     StringBuilder message = new StringBuilder(key);
     for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
       message.append(i == 0 ? ": " : ", ").append(namesAndValues[i]).append("=").append(namesAndValues[i + 1]);
+      values[i / 2] = namesAndValues[i + 1];
     }
+    String text = new com.elnovio.pl.system.locale.DisplayKey(key).localize(values);
     _levels.add(level);
-    _messages.add(message.toString());
+    _messages.add(text.equals(key) ? message.toString() : text);
   }
 
   @Override

@@ -58,6 +58,36 @@ class CarrierInternalUtilTest {
   }
 
   @Test
+  void anAdminsChangeOfTheExternalUserFlagMovesAUserWhoseUseOrgAddressIsUnset() throws Exception {
+    PCPluginConfig.init();
+    PCLoginManager.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    if (Organization.finder.findCarrierOrganization() == null) {
+      Organization newCarrier = bundle.newBeanInstance(Organization.TYPE.get());
+      newCarrier.setFieldValue("Carrier", true);
+    }
+    Organization agency = bundle.newBeanInstance(Organization.TYPE.get());
+    User agent = new User(bundle);
+    agent.setOrganization(agency);
+    User user = new User(bundle);
+    user.setFieldValue("ExternalUser", false);
+    bundle.commit();
+    Organization carrier = Organization.finder.findCarrierOrganization();
+    user.setOrganization(carrier);
+    try {
+      PLDependencies.getLoginManager().login(agent);
+      user.setExternalUser(true);
+      assertEquals(agency, user.getOrganization());
+
+      user.setExternalUser(false);
+      assertEquals(carrier, user.getOrganization());
+      assertEquals(true, user.isUseOrgAddress());
+    } finally {
+      PLDependencies.getCommonDependencies().setServiceToken(null);
+    }
+  }
+
+  @Test
   void whileTheDefaultDataSystemUserOperatesAnExternalUserGetsNoOrganization() throws Exception {
     PCPluginConfig.init();
     PCLoginManager.init();

@@ -33,6 +33,7 @@ public class UserImpl {
   }
 
   public void setFieldValue(Object o, Boolean booleanValue) {
+    _owner.setFieldValue(o, booleanValue);
   }
 
   public ValidationResult validate() {

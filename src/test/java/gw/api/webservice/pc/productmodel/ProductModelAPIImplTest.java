@@ -29,7 +29,7 @@ class ProductModelAPIImplTest {
 
   @Test
   void resyncingTheProductModelIsRefusedOutsideDevMode() {
-    assertThrows(ServerStateException.class, () -> new ProductModelAPIImpl().synchronizeProductModel());
+    assertTrue(assertThrows(ServerStateException.class, () -> new ProductModelAPIImpl().synchronizeProductModel()).getMessage().contains("development mode"));
   }
 
   @Test

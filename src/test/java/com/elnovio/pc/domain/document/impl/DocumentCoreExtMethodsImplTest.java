@@ -19,15 +19,14 @@ class DocumentCoreExtMethodsImplTest {
   void aDocumentsContentIsInTheDocumentSourceFromItsAddingToItsRemoval() throws Exception {
     PCPluginConfig.init();
     Document document = new Document(new EntityBundleImpl());
-    DocumentCoreExtMethodsImpl methods = new DocumentCoreExtMethodsImpl(document);
-    assertFalse(methods.documentContentExistsForThis());
+    assertFalse(document.documentContentExistsForThis());
 
-    methods.addDocumentToDocumentSource(new ByteArrayInputStream("Dear insured".getBytes(StandardCharsets.UTF_8)));
-    methods.updateDocumentInDocumentSource(new ByteArrayInputStream("Dear Ann".getBytes(StandardCharsets.UTF_8)));
-    assertTrue(methods.documentContentExistsForThis());
-    assertFalse(new DocumentCoreExtMethodsImpl(new Document(new EntityBundleImpl())).documentContentExistsForThis());
+    document.addDocumentToDocumentSource(new ByteArrayInputStream("Dear insured".getBytes(StandardCharsets.UTF_8)));
+    document.updateDocumentInDocumentSource(new ByteArrayInputStream("Dear Ann".getBytes(StandardCharsets.UTF_8)));
+    assertTrue(document.documentContentExistsForThis());
+    assertFalse(new Document(new EntityBundleImpl()).documentContentExistsForThis());
 
-    methods.removeDocumentFromDocumentSource();
-    assertFalse(methods.documentContentExistsForThis());
+    document.removeDocumentFromDocumentSource();
+    assertFalse(document.documentContentExistsForThis());
   }
 }

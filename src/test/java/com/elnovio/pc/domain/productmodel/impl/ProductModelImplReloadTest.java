@@ -42,7 +42,7 @@ class ProductModelImplReloadTest {
     Path productModelDir = TestProductModel.copySample(root.resolve("productmodel"));
     TestProductModel.load(productModelDir).synchronizeLookupTablesWithFiles(productModelDir.toFile(), true);
 
-    assertThrows(ProductModelAvailabilityReloadException.class, ProductModelToolsUtil::reloadAvailability);
+    assertTrue(assertThrows(ProductModelAvailabilityReloadException.class, ProductModelToolsUtil::reloadAvailability).getMessage().contains("ExternalProductModelDirectory"));
 
     Path lookups = productModelDir.resolve("questionsets/SampleQS-lookups.xml");
     Files.writeString(lookups, Files.readString(lookups).replace("<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Available", "<QuestionCode>SamplePriorLosses</QuestionCode><Availability>Unavailable")
@@ -83,12 +83,14 @@ class ProductModelImplReloadTest {
     ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
     String rows = "<import><CoverageLookup public-id='placed_CA'><CoveragePatternCode>SampleBuildingCov</CoveragePatternCode><PolicyLinePatternCode>SampleLine</PolicyLinePatternCode>"
         + "<State>CA</State><Availability>Available</Availability><StartEffectiveDate>2999-01-01</StartEffectiveDate></CoverageLookup></import>";
-    List<Boolean> refused = new ArrayList<>();
+    List<List<String>> errors = new ArrayList<>();
     for (String folder : new String[] {"coveragepatterns", "coveragepatterns/jurisdictions/CA"}) {
       File file = TestProductModel.SAMPLE.resolve("policylinepatterns/SampleLine/" + folder + "/Placed-lookups.xml").toFile();
-      refused.add(productModel.syncFile(true, LookupTableFileDefinition.instance(), file.getPath(), ProductModelImpl.getProductModelDirPrefix(TestProductModel.SAMPLE.toFile()),
-          new StringReader(rows), new ProductModelImpl.ProductModelPublicIdFinder(false), false, false).hasErrors());
+      errors.add(productModel.syncFile(true, LookupTableFileDefinition.instance(), file.getPath(), ProductModelImpl.getProductModelDirPrefix(TestProductModel.SAMPLE.toFile()),
+          new StringReader(rows), new ProductModelImpl.ProductModelPublicIdFinder(false), false, false).getErrors());
     }
-    assertEquals(List.of(true, false), refused);
+    assertEquals(1, errors.get(0).size());
+    assertTrue(errors.get(0).get(0).startsWith("A product model row is in the wrong jurisdiction folder: entity.CoverageLookup placed_CA is for jurisdiction CA"), errors.get(0).get(0));
+    assertTrue(errors.get(1).isEmpty());
   }
 }
