@@ -10,8 +10,14 @@ public interface LossDateAttachable extends KeyableBean {
   EntityTypeReference<LossDateAttachable> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.LossDateAttachable");
   DynamicEntityPropertyInfoReference ATTACHMENTBASIS_DYNPROP = new DynamicEntityPropertyInfoReference<>("AttachmentBasis", false);
 
+  /** The bases the program's Impl of the treaty accepts. */
   default AttachmentBasisType[] getAcceptableAttachmentBasisTypes() {
-    return StandInFieldStore.array(this, "AcceptableAttachmentBasisTypes", AttachmentBasisType.class);
+    return ((com.elnovio.pc.domain.reinsurance.LossDateAttachablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.LossDateAttachablePublicMethods")).getAcceptableAttachmentBasisTypes();
+  }
+
+  /** Set through the program's Impl of the treaty, which checks the value against the accepted bases. */
+  default void setAttachmentBasis(AttachmentBasisType basis) {
+    ((com.elnovio.pc.domain.reinsurance.LossDateAttachablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.LossDateAttachablePublicMethods")).setAttachmentBasis(basis);
   }
 
 }

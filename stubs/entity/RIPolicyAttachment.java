@@ -14,6 +14,7 @@ public class RIPolicyAttachment extends com.elnovio._generated.entity.RIPolicyAt
   public static final EntityTypeReference<RIPolicyAttachment> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RIPolicyAttachment");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> AGREEMENT_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Agreement");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
+  public static final EntityPropertyInfoReference<ILinkPropertyInfo> PROGRAM_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Program");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RISK_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "Risk");
 
   public RIPolicyAttachment(Bundle bundle) {
@@ -38,11 +39,12 @@ public class RIPolicyAttachment extends com.elnovio._generated.entity.RIPolicyAt
         && java.util.Objects.equals(getProgram(), riPolicyAttachment.getProgram());
   }
 
+  /** Sets the link through the program's RIPolicyAttachmentImpl.setFieldValue, as the platform's setters do. */
   public void setAgreement(RIAgreement riAgreement) {
-    StandInFieldStore.set(this, "Agreement", riAgreement);
+    setFieldValue(AGREEMENT_PROP.get(), riAgreement, true, false);
   }
 
   public void setProgram(RIProgram riProgram) {
-    StandInFieldStore.set(this, "Program", riProgram);
+    setFieldValue(PROGRAM_PROP.get(), riProgram, true, false);
   }
 }

@@ -62,6 +62,8 @@ public class AspectBase {
     return null;
   }
 
+  /** Writes the owner's field. */
   public void setFieldValue(Object o1, Object o2) {
+    ((entity.KeyableBean) _owner).setFieldValue(o1, o2);
   }
 }

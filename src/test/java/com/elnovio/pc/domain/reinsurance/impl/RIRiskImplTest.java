@@ -2,8 +2,8 @@ package com.elnovio.pc.domain.reinsurance.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
-import com.elnovio.pc.domain.reinsurance.RIPolicyAttachmentPublicMethods;
 import com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods;
 import com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods;
 import com.elnovio.pl.persistence.code.DelegateLoader;
@@ -18,7 +18,6 @@ import entity.PolicyPeriod;
 import entity.PolicyRisk;
 import entity.QuotaShareRITreaty;
 import entity.RIAgreement;
-import entity.RIPolicyAttachment;
 import entity.RIProgram;
 import entity.RIRisk;
 import entity.RIRiskVersionList;
@@ -111,8 +110,9 @@ class RIRiskImplTest {
     program.setFieldValue("ExpirationDate", date(2028, 0, 1));
     RIAgreement quotaShare = treaty(programs, QuotaShareRITreaty.TYPE.get(), "QS", null, 2000);
     quotaShare.setFieldValue("CededShare", new BigDecimal("30"));
-    RIAgreement excess = treaty(programs, ExcessOfLossRITreaty.TYPE.get(), "XL", 1000, 5000);
-    excess.setFieldValue("AttachmentBasis", AttachmentBasisType.TC_LOSSDATEEARNED);
+    ExcessOfLossRITreaty excess = (ExcessOfLossRITreaty) treaty(programs, ExcessOfLossRITreaty.TYPE.get(), "XL", 1000, 5000);
+    assertThrows(IllegalArgumentException.class, () -> excess.setAttachmentBasis(AttachmentBasisType.TC_COVERAGEPERIOD));
+    excess.setAttachmentBasis(AttachmentBasisType.TC_LOSSDATEEARNED);
     program.addTreaty((Treaty) quotaShare);
     program.addTreaty((Treaty) excess);
     programs.commit();
@@ -149,8 +149,7 @@ class RIRiskImplTest {
 
     _first.attach(facultative(FacProportionalRIAgreement.TYPE.get(), Currency.TC_USD, date(2027, 0, 1), date(2028, 0, 1)), null);
     RIProgram program = _bundle.add(new RIProgram.Instance());
-    RIPolicyAttachmentImpl attachment = (RIPolicyAttachmentImpl) DelegateLoader.implementationOf(_first.getPolicyAttachments()[0], RIPolicyAttachmentPublicMethods.class.getName());
-    attachment.setFieldValue(new LinkPropertyInfoCache(RIPolicyAttachment.TYPE, "Program").get(), program, true, false);
+    _first.getPolicyAttachments()[0].setProgram(program);
     assertSame(program, _second.getPolicyAttachments()[0].getProgram());
   }
 
