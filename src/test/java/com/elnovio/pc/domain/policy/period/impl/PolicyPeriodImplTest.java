@@ -1,6 +1,8 @@
 package com.elnovio.pc.domain.policy.period.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -8,6 +10,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods;
 import com.elnovio.pl.persistence.code.DelegateLoader;
 
+import entity.PaymentPlanSummary;
 import entity.Policy;
 import entity.PolicyLocation;
 import entity.PolicyPeriod;
@@ -15,6 +18,11 @@ import entity.PolicyTerm;
 
 import gw.api.diff.DiffItem;
 import gw.api.diff.DiffProperty;
+import gw.pl.currency.MonetaryAmount;
+import gw.plugin.billing.InstallmentPlanData;
+import gw.plugin.billing.PaymentPlanData;
+
+import java.math.BigDecimal;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
@@ -22,6 +30,8 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.AccountPaymentMethod;
+import typekey.Currency;
 import typekey.DiffReason;
 import typekey.TermType;
 class PolicyPeriodImplTest {
@@ -53,6 +63,27 @@ class PolicyPeriodImplTest {
 
     period.setFieldValue("PeriodEnd", date(2024, 3, 15));
     assertEquals(TermType.TC_OTHER, period.getTermType());
+  }
+
+  @Test
+  void paymentPlansCarryTheirBillingAmountsOnlyWhenThePeriodSetsThem() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setTotalCostRPT(new MonetaryAmount(new BigDecimal("1200.00"), Currency.TC_USD));
+    PolicyPeriodImpl impl = (PolicyPeriodImpl) DelegateLoader.implementationOf(period, PolicyPeriodPublicMethods.class.getName());
+
+    for (PaymentPlanData plan : impl.retrievePaymentPlansWithoutSettingBillingAmounts()) {
+      assertNull(((InstallmentPlanData) plan).getTotal());
+    }
+    PaymentPlanData[] plans = period.retrievePaymentPlans();
+    assertEquals(2, plans.length);
+    for (PaymentPlanData plan : plans) {
+      assertNotNull(((InstallmentPlanData) plan).getTotal());
+    }
+    PaymentPlanSummary selected = plans[1].createPaymentPlanSummary(bundle);
+    selected.addAllowedPaymentMethods(List.of(AccountPaymentMethod.TC_ACH, AccountPaymentMethod.TC_CREDITCARD));
+    assertEquals(List.of(AccountPaymentMethod.TC_ACH, AccountPaymentMethod.TC_CREDITCARD), selected.getAllowedPaymentMethods());
   }
 
   @Test
