@@ -4,20 +4,13 @@ import static com.elnovio.pc.domain.productmodel.TestProductModel.write;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.domain.productmodel.TestProductModel;
-import com.elnovio.pl.system.bundle.EntityBundleImpl;
-import entity.PolicyLine;
-import entity.ScheduledItem;
-import gw.api.domain.Schedule;
 import gw.api.productmodel.ClausePatternLookup;
-import gw.api.productmodel.CoveragePattern;
 import gw.api.productmodel.ProductModelVerificationIssue;
 import gw.api.productmodel.ScheduledItemPropertyPattern;
 
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.GregorianCalendar;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -52,20 +45,5 @@ class ClauseSchedulePatternInternalTest {
     schedule.verifyScheduledItemEntityAndAllItsColumnsExists(issues);
     assertEquals(1, issues.size());
     assertTrue(issues.get(0).formatForConsole().contains("ScheduledItemPropertyColumnDoesNotExist"));
-  }
-
-  @Test
-  void theSampleCoveragesScheduleWritesAnItemsDescriptionThroughItsMostDescriptivePropertyInfo() {
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    PolicyLine line = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
-        SubmissionImplTest.selection(bundle, new GregorianCalendar(2027, 0, 15).getTime())).getLatestPeriod().getLines()[0];
-    CoveragePattern pattern = (CoveragePattern) ClausePatternLookup.getByCodeIdentifier("SampleBuildingCov");
-    Schedule schedule = (Schedule) line.createCoverage(pattern);
-    ScheduledItem item = bundle.newBeanInstance(pattern.getClauseSchedulePattern().getScheduledItemEntityType());
-
-    schedule.getMostDescriptivePropertyInfo().createValueProvider(item).setValue("Warehouse");
-
-    assertEquals("entity.GLScheduledItem", item.getIntrinsicType().getName());
-    assertEquals("Warehouse", item.getFieldValue("StringCol1"));
   }
 }

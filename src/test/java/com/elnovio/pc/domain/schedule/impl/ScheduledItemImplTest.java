@@ -30,6 +30,8 @@ class ScheduledItemImplTest {
     ScheduledItem undescribed = schedule.createAndAddScheduledItem();
     schedule.getPropertyInfos()[1].createValueProvider(undescribed).setValue(5);
 
+    assertEquals("entity.GLScheduledItem", described.getIntrinsicType().getName());
+    assertEquals("Warehouse", described.getFieldValue("StringCol1"));
     assertEquals("Warehouse: Warehouse", described.getScheduledItemEntityLabel());
     // With no descriptive value the label is the item's display name alone.
     assertEquals("5", undescribed.getScheduledItemEntityLabel());
