@@ -13,6 +13,7 @@ import typekey.CalcStepType;
 public class CalcStepDefinition extends com.elnovio.pl.persistence.code.StandInBean implements KeyableBean {
   public static final EntityTypeReference<CalcStepDefinition> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinition");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCROUTINEDEFINITION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "CalcRoutineDefinition");
+  public static final EntityPropertyInfoReference<gw.entity.IArrayPropertyInfo> OPERANDS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Operands");
   public static final DynamicEntityPropertyInfoReference ID_DYNPROP = new DynamicEntityPropertyInfoReference<>("ID", false);
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> SORTORDER_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "SortOrder");
 

@@ -14,6 +14,7 @@ import typekey.RoundingScaleType;
 
 public class CalcStepDefinitionOperand extends com.elnovio.pl.persistence.code.StandInBean implements CalcStepValueDelegate, KeyableBean {
   public static final EntityTypeReference<CalcStepDefinitionOperand> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.CalcStepDefinitionOperand");
+  public static final EntityPropertyInfoReference<gw.entity.IArrayPropertyInfo> ARGUMENTSOURCES_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "ArgumentSources");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ARGUMENTSOURCESETCODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ArgumentSourceSetCode");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CALCSTEP_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "CalcStep");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);

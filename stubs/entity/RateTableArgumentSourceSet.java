@@ -12,6 +12,7 @@ public class RateTableArgumentSourceSet extends com.elnovio.pl.persistence.code.
   public static final EntityTypeReference<RateTableArgumentSourceSet> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableArgumentSourceSet");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> CODE_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "Code");
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> RATETABLEDEFINITION_PROP = (EntityPropertyInfoReference) new com.elnovio.commons.metadata.types.LinkPropertyInfoCache(TYPE, "RateTableDefinition");
+  public static final EntityPropertyInfoReference<gw.entity.IArrayPropertyInfo> RATETABLEARGUMENTSOURCES_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "RateTableArgumentSources");
   public static final DynamicEntityPropertyInfoReference<IColumnPropertyInfo> RETIRED_DYNPROP = new DynamicEntityPropertyInfoReference<>("Retired", false);
 
   public CalcRoutineParameterSet getCalcRoutineParameterSet() {

@@ -10,6 +10,7 @@ import java.util.List;
 public class RateTableMatchOp extends com.elnovio._generated.entity.RateTableMatchOpInternal implements KeyableBean {
   public static final EntityTypeReference<RateTableMatchOp> TYPE = (EntityTypeReference) new EntityIntrinsicTypeReference("entity.RateTableMatchOp");
   public static EntityPropertyInfoReference<IArrayPropertyInfo> PARAMS_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "Params");
+  public static final EntityPropertyInfoReference<IArrayPropertyInfo> ARGUMENTSOURCES_PROP = new com.elnovio.commons.metadata.types.ArrayPropertyInfoCache(TYPE, "ArgumentSources");
 
   public void addToArgumentSources(RateTableArgumentSource rateTableArgumentSource) {
     StandInFieldStore.addTo(this, "ArgumentSources", rateTableArgumentSource);

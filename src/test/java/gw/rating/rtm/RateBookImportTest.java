@@ -13,8 +13,13 @@ import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.CalcRoutineDefinition;
+import entity.CalcStepDefinition;
+import entity.CalcStepDefinitionArgument;
+import entity.CalcStepDefinitionOperand;
 import entity.DefaultRateFactorRow;
 import entity.RateBook;
+import entity.RateBookCalcRoutine;
 import entity.RateTable;
 import entity.RateTableColumn;
 import entity.RateTableDefinition;
@@ -25,6 +30,7 @@ import gw.api.admin.PCImportDataInfo;
 import gw.api.rating.RateQueryResult;
 import gw.api.rating.RatingException;
 import gw.api.web.WebFile;
+import gw.rating.flow.domain.CalcRoutine;
 import gw.rating.rtm.query.QueryStrategyFactory;
 import gw.rating.rtm.query.RateBookQueryFilter;
 import gw.rating.rtm.query.RatingQuery;
@@ -38,6 +44,8 @@ import java.util.zip.GZIPInputStream;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.CalcStepOperandType;
+import typekey.CalcStepType;
 import typekey.FactorQueryStrategy;
 import typekey.RateBookExportType;
 import typekey.RateBookStatus;
@@ -63,7 +71,7 @@ class RateBookImportTest {
   }
 
   @Test
-  void aBookExportedAsXmlAndUploadedWhereNoneOfItsBeansExistLooksUpByItsMatchOp() throws Exception {
+  void aBookExportedAsXmlAndUploadedWhereNoneOfItsBeansExistLooksUpByItsMatchOpAndBuildsItsRoutine() throws Exception {
     PCPluginConfig.init();
     PCBatchProcessFactory.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
@@ -76,6 +84,7 @@ class RateBookImportTest {
     definition.setFieldValue("Factors", new RateTableColumn[] {column(bundle, "Factor", "Decimal1")});
     RateTableMatchOp matchOp = bundle.add(new RateTableMatchOp());
     matchOp.setFieldValue("MatchOpDefinition", exact);
+    matchOp.setFieldValue("Name", "Territory");
     matchOp.setFieldValue("Params", new RateTableColumn[] {column(bundle, "Territory", "String1")});
     definition.setFieldValue("MatchOps", new RateTableMatchOp[] {matchOp});
     RateBook book = bundle.add(new RateBook());
@@ -95,6 +104,23 @@ class RateBookImportTest {
       row.setFieldValue("String1", values[0]);
       row.setFieldValue("Decimal1", new BigDecimal(values[1]));
     }
+    // Its routine: prem = the factor looked up for the territory held in the local variable terr.
+    CalcRoutineDefinition routine = bundle.add(new CalcRoutineDefinition());
+    routine.setCode("RTRIP_Prem");
+    CalcStepDefinition step = bundle.add(new CalcStepDefinition());
+    step.setFieldValue("CalcRoutineDefinition", routine);
+    step.setFieldValue("StepType", CalcStepType.TC_ASSIGNMENT);
+    CalcStepDefinitionOperand lookup = operand(bundle, step, 1, CalcStepOperandType.TC_RATETABLE, "TableCode", "RTRIP_Terr");
+    CalcStepDefinitionArgument territory = bundle.add(new CalcStepDefinitionArgument());
+    territory.setFieldValue("Operand", lookup);
+    territory.setParameter("Territory");
+    territory.setOperandType(CalcStepOperandType.TC_LOCALVAR);
+    territory.setFieldValue("VariableName", "terr");
+    territory.setOverrideSource(true);
+    step.setFieldValue("Operands", new CalcStepDefinitionOperand[] {operand(bundle, step, 0, CalcStepOperandType.TC_LOCALVAR, "VariableName", "prem"), lookup});
+    RateBookCalcRoutine inBook = bundle.add(new RateBookCalcRoutine());
+    inBook.setFieldValue("CalcRoutineDefinition", routine);
+    inBook.setFieldValue("RateBook", book);
     bundle.commit();
 
     new RateBookBatchExport().start(book, RateBookExportType.TC_XML);
@@ -118,6 +144,21 @@ class RateBookImportTest {
     assertTrue(query.query(null, imported, new Comparable[] {"T9"}, "Factor").getEmpty());
     // The rating module is not licensed, so the factor itself is not handed out.
     assertThrows(RatingException.class, found::getFactor);
+    // The uploaded routine keeps its steps' operands and their arguments.
+    CalcRoutineDefinition uploaded = RateBookCoreEnhancement.getCalcRoutines(imported.getRateBook())[0];
+    assertNotSame(routine, uploaded);
+    String body = CalcRoutine.create(uploaded).getExpression().trim();
+    assertEquals(CalcRoutine.create(routine).getExpression().trim(), body);
+    assertTrue(body.startsWith("prem = ") && body.contains(".withParam(0, terr)"), body);
+  }
+
+  private static CalcStepDefinitionOperand operand(EntityBundleImpl bundle, CalcStepDefinition step, int order, CalcStepOperandType type, String field, String value) {
+    CalcStepDefinitionOperand operand = bundle.add(new CalcStepDefinitionOperand(bundle));
+    operand.setFieldValue("CalcStep", step);
+    operand.setFieldValue("OperandOrder", order);
+    operand.setFieldValue("OperandType", type);
+    operand.setFieldValue(field, value);
+    return operand;
   }
 
   private static RateTableColumn column(EntityBundleImpl bundle, String name, String physicalColumn) {
