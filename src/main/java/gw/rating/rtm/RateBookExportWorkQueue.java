@@ -151,8 +151,9 @@ public class RateBookExportWorkQueue extends WorkQueueBase<RateBook, RateBookExp
         PCLoggerCategory.EXPORT.info("Rate book " + (rateBookToExport == null ? null : rateBookToExport.getDisplayName())
             + " export started by work item " + (workItem == null ? null : workItem.getDisplayName()));
 
-        // The lock is cleared before exporting; the change only persists with the commit after the
-        // data is stored. If the export throws first, workItemFailed clears it again.
+        // The lock is cleared before exporting; the change persists with the next commit (the XML
+        // visitor's progress or the one after the data is stored). If the export throws first,
+        // workItemFailed clears it again.
         rateBookToExport.setExportLock(false);
 
         // Only EXCEL gets a workbook; every other type, including null, falls through to XML.
@@ -165,6 +166,7 @@ public class RateBookExportWorkQueue extends WorkQueueBase<RateBook, RateBookExp
           // write XML
           RateBookXMLExportVisitor visitor = new RateBookXMLExportVisitor(new RatingXmlWriter());
           exportResult = RateBookCoreEnhancement.getXMLExportResult(rateBookToExport);
+          visitor.setRateBookExportResult(exportResult);
           writable = visitor;
           // The visitor is filled by walking the model; it becomes the writer used for the gzip
           // step below.

@@ -1,5 +1,6 @@
 package gw.rating.rtm;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -65,6 +66,10 @@ class RateBookExportWorkQueueTest {
     assertTrue(xml.contains("<Decimal1>1.25</Decimal1>"), xml);
     // The definition's factor column is written with it, naming its definition.
     assertTrue(xml.contains("<DefinitionForFactor public-id=\"" + definition.getPublicID() + "\"/>"), xml);
+    // The export's own result is not data of the book.
+    assertFalse(xml.contains("RateBookExportResult"), xml);
     assertFalse(book.isExportLock());
+    // The finished export counts the book and its table as exported.
+    assertEquals(2, RateBookExportResultEnhancement.getExportedCount(result));
   }
 }

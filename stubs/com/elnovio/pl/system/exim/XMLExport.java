@@ -13,9 +13,9 @@ import java.util.Set;
 /**
  * Under an "import" root, one element per bean, named after its entity and carrying its public-id;
  * one child element per property that is set, holding the value as text, or a public-id attribute
- * naming the bean it links to, which is written before it (a Blob is left out). The beans a bean's
- * arrays hold follow the beans given; an array itself is not written, as each bean in one names
- * its owner. Each bean is written once.
+ * naming the bean it links to, which is written before it. The beans a bean's arrays hold follow
+ * the beans given, but for a rate book's export results (the record of an export, not its data);
+ * an array itself is not written, as each bean in one names its owner. Each bean is written once.
  */
 public class XMLExport {
   private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion", "UpdateTime");
@@ -39,7 +39,7 @@ public class XMLExport {
     for (Object value : values.values()) {
       if (value instanceof KeyableBean) {
         write((KeyableBean) value, beans, written, xml);
-      } else if (value instanceof KeyableBean[]) {
+      } else if (value instanceof KeyableBean[] && !(value instanceof entity.RateBookExportResult[])) {
         beans.addAll(java.util.Arrays.asList((KeyableBean[]) value));
       }
     }
@@ -48,7 +48,7 @@ public class XMLExport {
     xml.append("  <").append(name).append(" public-id=\"").append(escape(bean.getPublicID())).append("\">\n");
     for (Map.Entry<String, Object> e : values.entrySet()) {
       Object value = e.getValue();
-      if (value == null || SKIPPED.contains(e.getKey()) || value.getClass().isArray() || value instanceof gw.lang.Blob) {
+      if (value == null || SKIPPED.contains(e.getKey()) || value.getClass().isArray()) {
         continue;
       }
       xml.append("    <").append(e.getKey());

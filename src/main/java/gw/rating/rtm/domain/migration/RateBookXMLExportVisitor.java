@@ -21,7 +21,8 @@ import java.io.UncheckedIOException;
 
 /**
  * Collects a rate book's beans while the book model is walked (the book, its tables with their
- * definitions and factor rows, its routines) and writes them as XML.
+ * definitions and factor rows, its routines) and writes them as XML. The book, each table and each
+ * routine is one item of the export's progress (RateBookCoreEnhancement.getTotalItemsToProcessInRateBookExport).
  */
 public class RateBookXMLExportVisitor extends RateBookExportVisitor implements RateBookExportWorkQueue.ExportWriter, IGosuClassObject {
   static {
@@ -39,6 +40,7 @@ public class RateBookXMLExportVisitor extends RateBookExportVisitor implements R
     if (book != null) {
       _writer.add(book);
     }
+    progressToNextItem();
   }
 
   public void visit(RateTableModel rateTable) {
