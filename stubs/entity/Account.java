@@ -219,4 +219,13 @@ public class Account extends com.elnovio._generated.entity.AccountInternal imple
   public void mergeWithAccount(entity.Account account) {
     ((com.elnovio.pc.domain.account.AccountPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.account.AccountPublicMethods")).mergeWithAccount(account);
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

@@ -98,4 +98,9 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
   public void setAccount(Account account) {
     StandInFieldStore.set(this, "Account", account);
   }
+
+  /** A removal reaches the program's implementation, which may refuse it. */
+  public void removed() {
+    StandInDelegates.callback(this, "removed");
+  }
 }

@@ -72,4 +72,9 @@ public interface AccountContactRole extends com.elnovio._generated.entity.Accoun
   default void recordReference() {
     ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }
+
+  /** A removal reaches the program's implementation, which may refuse it. */
+  default void removed() {
+    StandInDelegates.callback(this, "removed");
+  }
 }

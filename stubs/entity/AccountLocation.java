@@ -45,4 +45,13 @@ public class AccountLocation extends Address implements com.elnovio._generated.e
   public void recordReference() {
     ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

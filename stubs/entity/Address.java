@@ -122,4 +122,9 @@ public class Address extends com.elnovio._generated.entity.AddressInternal imple
   public void recordReference() {
     ((com.elnovio.pc.domain.archiving.ReferenceablePublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.archiving.ReferenceablePublicMethods")).recordReference();
   }
+
+  /** A removal reaches the program's implementation, which may refuse it. */
+  public void removed() {
+    StandInDelegates.callback(this, "removed");
+  }
 }

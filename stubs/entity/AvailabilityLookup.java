@@ -53,4 +53,9 @@ public abstract class AvailabilityLookup extends com.elnovio._generated.entity.A
   public void setStartEffectiveDate(Date date) {
     StandInFieldStore.set(this, "StartEffectiveDate", date);
   }
+
+  /** The commit's insert callback reaches the program's implementation. */
+  public void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
 }

@@ -48,4 +48,17 @@ public interface FormPattern extends KeyableBean {
       return (gw.entity.IEntityType) TYPE.get();
     }
   }
+
+  /** The commit's callbacks and a removal reach the program's implementation. */
+  default void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  default void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
+
+  default void removed() {
+    StandInDelegates.callback(this, "removed");
+  }
 }

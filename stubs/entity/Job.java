@@ -152,4 +152,9 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
   default boolean createsNewPolicy() {
     return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).createsNewPolicy();
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  default void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

@@ -79,4 +79,9 @@ public interface PolicyContactRole extends com.elnovio._generated.entity.PolicyC
   default void setFieldValue(Object o, AccountContactRole accountContactRole) {
     StandInFieldStore.set(this, o, accountContactRole);
   }
+
+  /** A removal reaches the program's implementation, which may refuse it. */
+  default void removed() {
+    StandInDelegates.callback(this, "removed");
+  }
 }

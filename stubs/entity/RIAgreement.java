@@ -127,4 +127,13 @@ public interface RIAgreement extends com.elnovio._generated.entity.RIAgreementIn
     list.add(inclusion);
     StandInFieldStore.set(this, "AttachmentInclusions", list.toArray(new RIAttachmentInclusion[0]));
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  default void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

@@ -95,4 +95,13 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
       return StandInFieldStore.copy(this, new Instance());
     }
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  default void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

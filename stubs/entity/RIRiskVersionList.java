@@ -93,4 +93,13 @@ public class RIRiskVersionList extends com.elnovio._generated.entity.RIRiskVersi
   public void setPolicyPeriod(PolicyPeriod policyPeriod) {
     StandInFieldStore.set(this, "PolicyPeriod", policyPeriod);
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

@@ -73,4 +73,9 @@ public class RateTable extends com.elnovio.pl.persistence.code.StandInBean imple
   public void setRefTable(RateTable rateTable) {
     StandInFieldStore.set(this, "RefTable", rateTable);
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

@@ -54,6 +54,9 @@ public final class StandInBeanCopy {
     StandInFieldStore.set(copy, "ID", null);
     StandInFieldStore.set(copy, "PublicID", null);
     StandInFieldStore.set(copy, "BeanVersion", null);
+    // A copy is a new row: its first store gives it its create and update times.
+    StandInFieldStore.set(copy, "CreateTime", null);
+    StandInFieldStore.set(copy, "UpdateTime", null);
     Bundle bundle = BeanStore.bundleOf(bean);
     if (bundle != null) {
       bundle.add(copy);
@@ -109,7 +112,7 @@ public final class StandInBeanCopy {
     KeyableBean copy = newInstance((KeyableBean) bean);
     for (Map.Entry<String, Object> e : valuesOf(bean).entrySet()) {
       if (!(e.getValue() instanceof Object[]) && !e.getKey().equalsIgnoreCase("ID") && !e.getKey().equalsIgnoreCase("PublicID")
-          && !e.getKey().equalsIgnoreCase("BeanVersion")) {
+          && !e.getKey().equalsIgnoreCase("BeanVersion") && !e.getKey().equalsIgnoreCase("CreateTime") && !e.getKey().equalsIgnoreCase("UpdateTime")) {
         StandInFieldStore.set(copy, e.getKey(), e.getValue());
       }
     }

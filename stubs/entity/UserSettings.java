@@ -56,4 +56,13 @@ public class UserSettings extends com.elnovio.pl.persistence.code.StandInBean im
   public Boolean isShowPrintPreview() {
     return (Boolean) StandInFieldStore.get(this, "ShowPrintPreview");
   }
+
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

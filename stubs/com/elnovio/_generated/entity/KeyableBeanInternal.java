@@ -7,8 +7,16 @@ import gw.entity.IEntityPropertyInfo;
 
 public interface KeyableBeanInternal {
 
+  /** The properties of the fields that the bundle holding the bean changes. */
   default Set<? extends IEntityPropertyInfo> getChangedFieldsForRow() {
-    return null;
+    gw.pl.persistence.core.Bundle bundle = ((entity.KeyableBean) this).getBundle();
+    Set<IEntityPropertyInfo> fields = new java.util.LinkedHashSet<>();
+    if (bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl) {
+      for (String name : ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).getChangedFields(this)) {
+        fields.add(new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(((entity.KeyableBean) this).getIntrinsicType(), name).get());
+      }
+    }
+    return fields;
   }
 
   default boolean isTemporary() {

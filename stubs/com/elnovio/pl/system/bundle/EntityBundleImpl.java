@@ -57,8 +57,13 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     return bean;
   }
 
+  /** Removes the bean: its entity's removed() callback runs first, and a refusal leaves the bean in the bundle as it was. */
   @Override
   public void delete(Object bean) {
+    if (bean == null || _removed.contains(bean)) {
+      return;
+    }
+    call(bean, "removed");
     if (!_inserted.remove(bean)) {
       _updated.remove(bean);
       _removed.add(bean);
@@ -116,6 +121,17 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     return original != null && !java.util.Objects.equals(original.get(field), now);
   }
 
+  /** The names of the bean's fields this bundle changes (every set field of a new bean); none where it does not hold the bean. */
+  public Set<String> getChangedFields(Object bean) {
+    Set<String> changed = new java.util.TreeSet<>();
+    if (_inserted.contains(bean) || _originals.containsKey(bean)) {
+      java.util.Set<String> names = new java.util.HashSet<>(entity.StandInBeanCopy.valuesOf(bean).keySet());
+      names.addAll(_inserted.contains(bean) ? Set.of() : _originals.get(bean).keySet());
+      names.stream().filter(name -> isFieldChanged(bean, name)).forEach(changed::add);
+    }
+    return changed;
+  }
+
   /** The field's value when the bean joined this bundle: none for a new bean, else its stored value. */
   public Object getOriginalValue(Object bean, String field) {
     java.util.Map<String, Object> original = _originals.get(bean);
@@ -133,9 +149,7 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
   @Override
   public void commit() {
     for (Object bean : new ArrayList<>(_inserted)) {
-      if (bean instanceof InsertCallback) {
-        ((InsertCallback) bean).beforeInsert();
-      }
+      call(bean, "beforeInsert");
     }
     for (Object bean : new ArrayList<>(_updated)) {
       call(bean, "beforeUpdate");
@@ -143,6 +157,7 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     for (Object bean : new ArrayList<>(_removed)) {
       call(bean, "beforeRemove");
     }
+    java.util.Date now = com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
     for (Object bean : _inserted) {
       Key key = BeanStore.keyOf(bean);
       if (key == null || key.isTemporary()) {
@@ -157,9 +172,16 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
         setValue(bean, "FixedId", Key.class, key);
       }
       bumpVersion(bean);
-      // A bean written for the first time is updated now, unless it has an update time (a copy, or one set by the bundle's code).
-      if (BeanStore.valueOf(bean, "UpdateTime") == null) {
-        setValue(bean, "UpdateTime", java.util.Date.class, new java.util.Date());
+      // A bean written for the first time is created and updated at one instant: now, or the time the bundle's code set
+      // (an imported row's time, read as text, is not one).
+      Object created = BeanStore.valueOf(bean, "CreateTime") instanceof java.util.Date ? BeanStore.valueOf(bean, "CreateTime") : null;
+      Object updated = BeanStore.valueOf(bean, "UpdateTime") instanceof java.util.Date ? BeanStore.valueOf(bean, "UpdateTime") : null;
+      Object time = updated != null ? updated : created != null ? created : now;
+      if (updated == null) {
+        setValue(bean, "UpdateTime", java.util.Date.class, time);
+      }
+      if (created == null) {
+        setValue(bean, "CreateTime", java.util.Date.class, time);
       }
       BeanStore.put(key, bean);
     }
@@ -167,6 +189,11 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     _updated.removeIf(bean -> BeanStore.get(BeanStore.keyOf(bean)) == null);
     for (Object bean : _updated) {
       bumpVersion(bean);
+      // A changed bean is updated now, unless the bundle's code set its update time.
+      Set<String> changed = getChangedFields(bean);
+      if (!changed.isEmpty() && !changed.contains("UpdateTime")) {
+        setValue(bean, "UpdateTime", java.util.Date.class, now);
+      }
       BeanStore.put(BeanStore.keyOf(bean), bean);
     }
     for (Object bean : _removed) {

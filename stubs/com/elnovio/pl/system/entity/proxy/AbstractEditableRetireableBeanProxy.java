@@ -63,12 +63,11 @@ public class AbstractEditableRetireableBeanProxy {
     return _owner instanceof gw.pl.persistence.core.BundleProvider ? ((gw.pl.persistence.core.BundleProvider) _owner).getBundle() : null;
   }
 
-  /**
-   * The names of the fields changed since the bean was loaded. The stand-in tracks no field
-   * changes, so none is reported.
-   */
+  /** The names of the fields that the bundle holding the bean changes. */
   public java.util.Set<String> getChangedFields() {
-    return new java.util.HashSet<>();
+    Bundle bundle = getBundle();
+    return bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl
+        ? ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).getChangedFields(_owner) : new java.util.HashSet<>();
   }
 
   public String getDisplayName() {

@@ -33,11 +33,13 @@ public class EffDatedBeanProxy {
   }
 
   public PolicyPeriod getBranchUntyped() {
-    return null;
+    return (PolicyPeriod) ((entity.KeyableBean) _owner).getFieldValue("Branch");
   }
 
+  /** The properties the bundle holding the bean changes. */
+  @SuppressWarnings("unchecked")
   public java.util.Set<IEntityPropertyInfo> getChangedProperties() {
-    return null;
+    return (java.util.Set<IEntityPropertyInfo>) ((com.elnovio._generated.entity.KeyableBeanInternal) _owner).getChangedFieldsForRow();
   }
 
   public ValidationLevel getDefaultValidationLevel() {

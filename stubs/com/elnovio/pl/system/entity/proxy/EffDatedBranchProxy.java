@@ -192,7 +192,7 @@ public class EffDatedBranchProxy {
       for (java.util.Map.Entry<String, Object> value : entity.StandInBeanCopy.valuesOf(version).entrySet()) {
         Object old = basedOn.getFieldValue(value.getKey());
         if (!(value.getValue() instanceof KeyableBean) && !(value.getValue() instanceof Object[]) && !java.util.Objects.equals(old, value.getValue())
-            && !java.util.Arrays.asList("ID", "PublicID", "BeanVersion", "BasedOn", "Branch").contains(value.getKey())) {
+            && !java.util.Arrays.asList("ID", "PublicID", "BeanVersion", "CreateTime", "UpdateTime", "BasedOn", "Branch").contains(value.getKey())) {
           IEntityPropertyInfo property = new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(((KeyableBean) version).getIntrinsicType(), value.getKey()).get();
           items.add((DiffItem) factory.newDiffProperty(version, (entity.EffDated) basedOn, property));
         }

@@ -45,12 +45,12 @@ class FixJobGroupOnMovedPoliciesBatchProcessTest {
     JobGroup shared = group(bundle, from, stays, moves);
     JobGroup single = group(bundle, from, alone);
     bundle.commit();
-    // A group holds jobs of its own account only.
-    assertThrows(IllegalArgumentException.class, () -> group(bundle, to, stays));
 
     to.transferPolicies(new Policy[] {moves.getPolicy(), alone.getPolicy()}, from);
     PCBatchProcessFactory.init();
     PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_FIXJOBGROUPONMOVEDPOLICIES, null);
+    // A group holds jobs of its own account only (the refused group is left uncommitted: a group's insert needs a job).
+    assertThrows(IllegalArgumentException.class, () -> group(bundle, to, stays));
 
     gw.pl.persistence.core.Bundle stored = ReadOnlyBundle.getSharedInstance();
     JobGroup movedGroup = ((Job) stored.loadBean(moves.getID())).getJobGroup();
