@@ -159,4 +159,9 @@ public class User extends com.elnovio._generated.entity.UserInternal implements 
   public void setUserType(UserType userType) {
     StandInFieldStore.set(this, "UserType", userType);
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

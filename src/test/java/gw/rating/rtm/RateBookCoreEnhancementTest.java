@@ -44,6 +44,38 @@ class RateBookCoreEnhancementTest {
         () -> RateBookCoreEnhancement.selectRateBook("SelLine", days(-1), new RateBookQueryFilter()));
   }
 
+  @Test
+  void aTableWhoseDefinitionWasEditedAfterItsRowsIsListedAsChanged() throws InterruptedException {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateBook book = book(bundle, "CHG_Book", "1", RateBookStatus.TC_DRAFT, null, 0);
+    entity.RateTable edited = table(bundle, book, "CHG_Edited");
+    table(bundle, book, "CHG_Kept");
+    bundle.commit();
+    Thread.sleep(5);
+    EntityBundleImpl rows = new EntityBundleImpl();
+    for (entity.RateTable table : book.getRateTables()) {
+      rows.add(table).setFieldValue("LastTableRowEdit", new Date());
+    }
+    rows.commit();
+    Thread.sleep(5);
+    // The definition editor's commit moves the definition's update time past its table's row edits.
+    EntityBundleImpl definitionEdit = new EntityBundleImpl();
+    definitionEdit.add(edited.getDefinition()).setTableName("renamed by the definition editor");
+    definitionEdit.commit();
+
+    assertEquals(List.of(edited), RateBookCoreEnhancement.tablesWithDefinitionChanges(book));
+  }
+
+  private static entity.RateTable table(EntityBundleImpl bundle, RateBook book, String code) {
+    entity.RateTableDefinition definition = bundle.add(new entity.RateTableDefinition() {
+    });
+    definition.setTableCode(code);
+    entity.RateTable table = bundle.add(new entity.RateTable());
+    table.setDefinition(definition);
+    table.setFieldValue("RateBook", book);
+    return table;
+  }
+
   private static RateBook book(EntityBundleImpl bundle, String code, String edition, RateBookStatus status, String offering, int effectiveDay) {
     RateBook book = bundle.add(new RateBook());
     book.setFieldValue("BookCode", code);

@@ -39,6 +39,24 @@ class CalcRoutineTest {
   }
 
   @Test
+  void aRoutineEditedInPlaceAndCommittedIsBuiltAgainFromItsNewBody() throws InterruptedException {
+    CalcStepDefinitionOperand constant = operand(CalcStepOperandType.TC_CONSTANT, "100", null);
+    CalcRoutineDefinition definition = routine("CRT_Edited", constant,
+        operand(CalcStepOperandType.TC_CONSTANT, "1.25", CalcStepOperatorType.TC_MULTIPLICATION));
+    BUNDLE.commit();
+    assertEquals("premium = 100 * 1.25bd", CalcRoutine.getCache().getCalcRoutine(definition).getExpression().trim());
+
+    // The routine editor saves the same version with another constant: the commit moves the routine's update time.
+    Thread.sleep(5);
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(constant).setFieldValue("ConstantValue", "120");
+    edit.add(definition).setName("Edited premium");
+    edit.commit();
+
+    assertEquals("premium = 120 * 1.25bd", CalcRoutine.getCache().getCalcRoutine(definition).getExpression().trim());
+  }
+
+  @Test
   void aLookupInAnUnknownTableStopsTheBuild() {
     CalcStepDefinitionOperand lookup = operand(CalcStepOperandType.TC_RATETABLE, null, null);
     lookup.setFieldValue("TableCode", "CRT_NoSuchTable");

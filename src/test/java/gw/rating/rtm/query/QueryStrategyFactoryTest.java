@@ -1,5 +1,6 @@
 package gw.rating.rtm.query;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -59,6 +60,29 @@ class QueryStrategyFactoryTest {
     assertFalse(query.query(null, table, new Comparable[] {"CA", "Sedan"}, "Factor").getEmpty());
     assertFalse(query.query(null, table, new Comparable[] {"CA", "Truck"}, "Factor").getEmpty());
     assertTrue(query.query(null, table, new Comparable[] {"NY", "Sedan"}, "Factor").getEmpty());
+  }
+
+  @Test
+  void aRowEditedAndCommittedWithItsTableIsWhatTheMemoryLookupAnswersNext() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateTable table = table(bundle, "QSF_EditedRate", "String1");
+    row(bundle, table, "1.75", "WA");
+    bundle.commit();
+    startCaches();
+    RatingQuery query = new QueryStrategyFactory().getFactorQuery(table);
+    assertEquals(new BigDecimal("1.75"), query.convertAndQueryMultipleFactors(table, new Comparable[] {"WA"}).get("Factor"));
+
+    // The table editor's commit: the row's factor and the table's edit time; the table's update evicts its cached rows.
+    EntityBundleImpl edit = new EntityBundleImpl();
+    for (Object row : gw.api.database.Queries.createQuery(DefaultRateFactorRow.TYPE.get()).select()) {
+      if (((DefaultRateFactorRow) row).getFieldValue("RateTable") == table) {
+        edit.add((DefaultRateFactorRow) row).setFieldValue("Decimal1", new BigDecimal("1.60"));
+      }
+    }
+    edit.add(table).setFieldValue("LastTableRowEdit", new Date());
+    edit.commit();
+
+    assertEquals(new BigDecimal("1.60"), query.convertAndQueryMultipleFactors(table, new Comparable[] {"WA"}).get("Factor"));
   }
 
   /** The server start builds the caches from the committed beans. */

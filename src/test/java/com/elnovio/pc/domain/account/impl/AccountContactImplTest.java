@@ -20,6 +20,7 @@ import entity.Policy;
 import entity.PolicyPeriod;
 
 import java.util.Date;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -55,6 +56,40 @@ class AccountContactImplTest {
     period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
     assertEquals(2, period.getPolicyContactRoles().length);
     assertThrows(UserDisplayableException.class, () -> period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED));
+  }
+
+  @Test
+  void theHoldersAndANamedContactsRemovalIsRefusedAndARemovedRoleUndoesItsContactsUnsavedEdits() {
+    PCPluginConfig.init();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Account account = new Account(bundle);
+    Person ann = person(bundle, "Ann");
+    Person bob = person(bundle, "Bob");
+    AccountContact annContact = account.addNewAccountContactForContact(ann);
+    annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
+    AccountContact bobContact = account.addNewAccountContactForContact(bob);
+    AccountContact cidContact = account.addNewAccountContactForContact(person(bundle, "Cid"));
+    Policy policy = new Policy(bundle);
+    policy.setFieldValue("Account", account);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    entity.PolicyContactRole bobRole = period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
+    bundle.commit();
+
+    // The account holder's contact and a contact named on a policy stay; an unused one goes.
+    EntityBundleImpl removal = new EntityBundleImpl();
+    assertThrows(UserDisplayableException.class, () -> removal.add(annContact).remove());
+    assertThrows(UserDisplayableException.class, () -> removal.add(bobContact).remove());
+    removal.add(cidContact).remove();
+    removal.commit();
+    assertEquals(List.of(annContact, bobContact), List.of(account.getAccountContacts()));
+
+    // Removing the role undoes the edits its contact has in the bundle.
+    EntityBundleImpl edit = new EntityBundleImpl();
+    edit.add(bob).setFieldValue("FirstName", "Robert");
+    edit.add(bobRole).remove();
+    assertEquals("Bob", bob.getFieldValue("FirstName"));
   }
 
   @Test
