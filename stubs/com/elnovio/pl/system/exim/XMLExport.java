@@ -18,7 +18,7 @@ import java.util.Set;
  * an array itself is not written, as each bean in one names its owner. Each bean is written once.
  */
 public class XMLExport {
-  private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion", "UpdateTime");
+  private static final Set<String> SKIPPED = Set.of("ID", "PublicID", "BeanVersion", "UpdateTime", "CreateTime");
 
   public static byte[] exportXmlToBytes(List<KeyableBean> list, boolean b) {
     StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<import>\n");
