@@ -25,12 +25,11 @@ public class AccountContact extends com.elnovio._generated.entity.AccountContact
     bundle.add(this);
   }
 
-  /**
-   * The commit's update callback reaches the program's implementation. Its insert callback is not
-   * run: for a new contact its period query reaches the new submission's period that names the
-   * contact as primary named insured before that period has an end date, and the program's denorm
-   * update then fails on the missing end (PolicyPeriodImpl.denormalizePrimaryNamedInsuredContact).
-   */
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    ((com.elnovio.pl.system.bundle.InsertCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.InsertCallback")).beforeInsert();
+  }
+
   public void beforeUpdate() {
     ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
   }

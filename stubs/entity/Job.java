@@ -153,7 +153,11 @@ public interface Job extends KeyableBean, UserRoleOwner, LinkedObjectContainer, 
     return ((com.elnovio.pc.domain.job.JobPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.job.JobPublicMethods")).createsNewPolicy();
   }
 
-  /** The commit's update callback reaches the program's implementation. */
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
   default void beforeUpdate() {
     StandInDelegates.callback(this, "beforeUpdate");
   }

@@ -776,7 +776,11 @@ public class PolicyPeriod extends com.elnovio._generated.entity.PolicyPeriodInte
     ((com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods")).changePrimaryNamedInsuredTo(contact);
   }
 
-  /** The commit's update callback reaches the program's implementation. */
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  public void beforeInsert() {
+    ((com.elnovio.pl.system.bundle.InsertCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.InsertCallback")).beforeInsert();
+  }
+
   public void beforeUpdate() {
     ((com.elnovio.pl.system.bundle.UpdateCallback) StandInDelegates.get(this, "com.elnovio.pl.system.bundle.UpdateCallback")).beforeUpdate();
   }

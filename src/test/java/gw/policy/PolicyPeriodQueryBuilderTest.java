@@ -1,5 +1,6 @@
 package gw.policy;
 
+import entity.Policy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -23,6 +24,7 @@ class PolicyPeriodQueryBuilderTest {
   void periodsInForceOnTheAsOfDateAreFoundByPolicyNumberAndJob() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     Submission job = new Submission(bundle);
+    job.setFieldValue("Policy", new Policy(bundle));
     period(bundle, "inForce", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), null);
     period(bundle, "canceledLater", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), date(2024, 9, 1));
     period(bundle, "canceledBefore", "Q-5001", job, date(2024, 0, 1), date(2025, 0, 1), date(2024, 2, 1));
@@ -41,9 +43,12 @@ class PolicyPeriodQueryBuilderTest {
   private static void period(EntityBundleImpl bundle, String name, String policyNumber, Submission job, Date start, Date end, Date canceled) {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("PolicyNumber", policyNumber);
-    period.setFieldValue("Job", job);
     period.setFieldValue("PeriodStart", start);
     period.setFieldValue("PeriodEnd", end);
+    if (job != null) {
+      period.setFieldValue("Policy", job.getPolicy());
+      job.addToPeriods(period);
+    }
     period.setFieldValue("CancellationDate", canceled);
     period.setFieldValue("Name", name);
   }

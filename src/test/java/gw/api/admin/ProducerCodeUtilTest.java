@@ -26,7 +26,9 @@ class ProducerCodeUtilTest {
     ProducerCode ofService = bundle.add(new ProducerCode(bundle));
     ProducerCode ofRecord = bundle.add(new ProducerCode(bundle));
     bundle.add(new Policy(bundle)).setFieldValue("ProducerCodeOfService", ofService);
-    bundle.add(new PolicyPeriod(bundle)).setFieldValue("ProducerCodeOfRecord", ofRecord);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("ProducerCodeOfRecord", ofRecord);
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     bundle.commit();
 
     ProducerCodeUtil.deleteProducerCode(free);

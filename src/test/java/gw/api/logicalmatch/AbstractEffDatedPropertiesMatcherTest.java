@@ -33,6 +33,7 @@ class AbstractEffDatedPropertiesMatcherTest {
   void locationsMatchOnTheirNumberAndACopyTakesTheOthersColumns() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     PolicyLocation first = location(period, 1);
     PolicyLocation sameNumber = location(period, 1);
     PolicyLocation second = location(period, 2);

@@ -36,6 +36,7 @@ class MatchableTreeTraverserTest {
     period.setFieldValue("Policy", new Policy(bundle));
     period.setFieldValue("PolicyTerm", new PolicyTerm(bundle));
     period.setFieldValue("Status", PolicyPeriodStatus.TC_DRAFT);
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     PolicyLocation location = new PolicyLocation(period);
     location.setFieldValue("Locationnum", 1);
     location.setFieldValue("AccountLocation", new AccountLocation(bundle));

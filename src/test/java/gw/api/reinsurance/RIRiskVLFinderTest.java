@@ -16,6 +16,7 @@ class RIRiskVLFinderTest {
   void addingAVersionListStopsWhileTheReinsuranceModuleIsOff() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setPeriodEnd(new java.util.Date());
     bundle.commit();
 
     IllegalStateException e = assertThrows(IllegalStateException.class, () -> RIRiskVLFinder.addVersionList("RI-VLF-1", bundle, period));

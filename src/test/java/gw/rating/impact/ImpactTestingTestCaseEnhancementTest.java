@@ -19,7 +19,9 @@ class ImpactTestingTestCaseEnhancementTest {
   @Test
   void theSingleTestCaseIsFilledOnceFromTheSearchResultsWhoseTestPrepItCounts() {
     EntityBundleImpl bundle = new EntityBundleImpl();
-    new PolicyPeriod(bundle).setFieldValue("PolicyNumber", "ITC-1");
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("PolicyNumber", "ITC-1");
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     bundle.commit();
     ImpactTestingTestCase testCase = ImpactTestingTestCaseEnhancement.getSingletonTestCase();
     assertEquals(testCase.getID(), ImpactTestingTestCaseEnhancement.getSingletonTestCase().getID());

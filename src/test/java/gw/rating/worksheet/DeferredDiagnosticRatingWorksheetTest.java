@@ -23,6 +23,7 @@ class DeferredDiagnosticRatingWorksheetTest {
   void aFailedRatingIsSavedOnTheLineWithItsReasonWorksheetAndInputReferences() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = bundle.add(new PolicyPeriod(bundle));
+    period.setFieldValue("PeriodEnd", new java.util.Date());
     CommercialPropertyLine line = bundle.add(new CommercialPropertyLine());
     line.setFieldValue("Branch", period);
     bundle.commit();
@@ -43,6 +44,7 @@ class DeferredDiagnosticRatingWorksheetTest {
     // Another branch's copy of the line shares its fixed ID: the reference is the line of the worksheet's branch.
     CommercialPropertyLine otherBranchsLine = bundle.add(new CommercialPropertyLine());
     otherBranchsLine.setFieldValue("Branch", bundle.add(new PolicyPeriod(bundle)));
+    otherBranchsLine.getBranch().setFieldValue("PeriodEnd", new java.util.Date());
     otherBranchsLine.setFieldValue("FixedId", line.getFixedId());
     bundle.commit();
     assertSame(line, reference.getReference());

@@ -32,6 +32,7 @@ class PCArchivingUtilInternalTest {
     PolicyPeriod excludedPeriod = new PolicyPeriod(bundle);
     excludedPeriod.setFieldValue("PolicyTerm", excluded);
     excludedPeriod.setFieldValue("ExcludedFromArchive", Boolean.TRUE);
+    excludedPeriod.setFieldValue("PeriodEnd", new Date());
     bundle.commit();
 
     PCArchivingUtilInternal util = PCArchivingUtilInternal.getInstance();

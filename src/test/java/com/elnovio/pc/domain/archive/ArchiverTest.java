@@ -35,7 +35,7 @@ class ArchiverTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setPolicyTerm(term);
     period.setFieldValue("Policy", policy);
-    period.setJob(new Submission(bundle));
+    new Submission(bundle).addToPeriods(period);
     period.setPeriodEnd(DateUtil.addDays(today, 30));
     period.setTermNumber(2);
     bundle.commit();

@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.archive;
 
+import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -49,7 +50,8 @@ class RestorePolicyTermWorkQueueTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setPolicyTerm(term);
     period.setFieldValue("Policy", policy);
-    period.setJob(new Submission(bundle));
+    period.setPeriodEnd(new Date());
+    new Submission(bundle).addToPeriods(period);
     period.setFieldValue("ModelNumber", 1);
     period.setFieldValue("Locked", true);
     User requester = new User(bundle);

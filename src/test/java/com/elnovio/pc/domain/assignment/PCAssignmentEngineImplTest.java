@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.assignment;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -29,6 +30,7 @@ class PCAssignmentEngineImplTest {
     PCAssignmentEngineImpl.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     Submission job = new Submission(bundle);
+    SubmissionImplTest.startOnNewPolicy(job);
     User underwriter = new User(bundle);
     Group group = bundle.add(new Group.Instance());
     Activity review = activity(bundle, job, UserRole.TC_UNDERWRITER);

@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.job;
 
+import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -66,6 +67,7 @@ class FixJobGroupOnMovedPoliciesBatchProcessTest {
     Policy policy = new Policy(bundle);
     policy.setAccount(account);
     PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("PeriodEnd", new Date());
     InternalMethods.asPolicyInternal(policy).addToPeriods(period);
     Submission submission = new Submission(bundle);
     InternalMethods.asPolicyInternal(policy).addToJobs(submission);

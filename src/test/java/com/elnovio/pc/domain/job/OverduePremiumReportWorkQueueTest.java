@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.job;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
@@ -62,9 +63,7 @@ class OverduePremiumReportWorkQueueTest {
     info.setFieldValue("AuditScheduleType", AuditScheduleType.TC_PREMIUMREPORT);
     Audit audit = new Audit(bundle);
     audit.setFieldValue("AuditInformation", info);
-    PolicyPeriod period = new PolicyPeriod(bundle);
-    period.setFieldValue("Job", audit);
-    period.setFieldValue("Status", auditStatus);
+    SubmissionImplTest.startOnNewPolicy(audit).setFieldValue("Status", auditStatus);
     bundle.commit();
     return info.getID();
   }

@@ -43,6 +43,7 @@ public class PolicyRenewalStartWorkQueueTest {
     // a renewal starts only from the bound period of the policy's most recent term
     period.setFieldValue("Status", typekey.PolicyPeriodStatus.TC_BOUND);
     policy.setFieldValue("Periods", new PolicyPeriod[] {period});
+    new Submission(bundle).addToPeriods(period);
     term.setFieldValue("MostRecentTerm", true);
     bundle.commit();
 

@@ -1,5 +1,7 @@
 package com.elnovio.pc.domain.policyhold;
 
+import typekey.PolicyPeriodStatus;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
@@ -33,10 +35,10 @@ class PolicyHoldJobEvalWorkQueueTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyHold hold = hold(bundle, "FLOOD");
     PolicyHold liftedHold = hold(bundle, "HAIL");
-    // A period with no status yet keeps its job open; a job with no periods is complete.
-    Key stillHeld = heldJob(bundle, hold, new PolicyPeriod(bundle));
-    Key holdLifted = heldJob(bundle, liftedHold, new PolicyPeriod(bundle));
-    Key jobDone = heldJob(bundle, hold);
+    // A period with no status yet keeps its job open; a job whose period is bound is complete.
+    Key stillHeld = heldJob(bundle, hold, null);
+    Key holdLifted = heldJob(bundle, liftedHold, null);
+    Key jobDone = heldJob(bundle, hold, PolicyPeriodStatus.TC_BOUND);
     bundle.commit();
     PolicyHoldUtil.deletePolicyHold(liftedHold);
 
@@ -69,9 +71,9 @@ class PolicyHoldJobEvalWorkQueueTest {
     return hold;
   }
 
-  private static Key heldJob(EntityBundleImpl bundle, PolicyHold hold, PolicyPeriod... periods) {
+  private static Key heldJob(EntityBundleImpl bundle, PolicyHold hold, PolicyPeriodStatus status) {
     Submission job = new Submission(bundle);
-    job.setFieldValue("Periods", periods);
+    SubmissionImplTest.startOnNewPolicy(job).setFieldValue("Status", status);
     PolicyHoldJob heldJob = bundle.add(new PolicyHoldJob());
     heldJob.setFieldValue("Job", job);
     heldJob.setFieldValue("PolicyHold", hold);

@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.purge;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
@@ -28,6 +29,7 @@ class PurgeWorkQueueTest {
     // PruneAndPurgeJobsEnabled is off by default; both completion windows default to 210 days.
     EntityBundleImpl bundle = new EntityBundleImpl();
     Submission longClosed = new Submission(bundle);
+    SubmissionImplTest.startOnNewPolicy(longClosed);
     longClosed.setFieldValue("PurgeStatus", PurgeStatus.TC_UNKNOWN);
     longClosed.setFieldValue("CloseDate", DateUtil.addDays(new Date(), -400));
     bundle.commit();

@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.purge;
 
+import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -27,8 +28,8 @@ class PurgerTest {
     job.setFieldValue("Policy", policy);
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("Policy", policy);
-    period.setFieldValue("Job", job);
-    job.setFieldValue("SelectedVersion", period);
+    period.setFieldValue("PeriodEnd", new Date());
+    job.addToPeriods(period);
     bundle.commit();
 
     assertTrue(PCDependencies.getPurger().sendPolicyPeriodToBePurged(period));

@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.purge;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
@@ -45,6 +46,7 @@ class ResetPurgeStatusAndCheckDatesWorkQueueTest {
 
   private static Key job(EntityBundleImpl bundle, PurgeStatus status, Date nextCheck) {
     Submission job = new Submission(bundle);
+    SubmissionImplTest.startOnNewPolicy(job);
     job.setFieldValue("PurgeStatus", status);
     job.setFieldValue("NextPurgeCheckDate", nextCheck);
     bundle.commit();

@@ -22,6 +22,7 @@ class RICedingWorkQueueTest {
     ProductionPCDependencySet.setDependencies();
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setPeriodEnd(new java.util.Date());
     RIPolicyPeriodCedingWorkItem item = new RIPolicyPeriodCedingWorkItem(bundle);
     item.setPolicyPeriod(period);
     item.setFieldValue("RecalcReason", RIRecalcReason.TC_POLICYBOUND);

@@ -1,5 +1,6 @@
 package com.elnovio.pc.web.desktop;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -36,10 +37,7 @@ class JobFiltersTest {
   private static Submission job(EntityBundleImpl bundle, Date closeDate, PolicyPeriodStatus status) {
     Submission job = new Submission(bundle);
     job.setFieldValue("CloseDate", closeDate);
-    PolicyPeriod period = new PolicyPeriod(bundle);
-    period.setFieldValue("Job", job);
-    period.setFieldValue("Status", status);
-    job.setFieldValue("Periods", new PolicyPeriod[] {period});
+    SubmissionImplTest.startOnNewPolicy(job).setFieldValue("Status", status);
     return job;
   }
 

@@ -1,5 +1,6 @@
 package gw.api.domain.policy.impl;
 
+import entity.Submission;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -40,5 +41,7 @@ class PolicyFinderImplTest {
     period.setFieldValue("Policy", policy);
     period.setFieldValue("PolicyNumber", policyNumber);
     period.setFieldValue("Status", status);
+    period.setFieldValue("PeriodEnd", new java.util.Date());
+    new Submission(bundle).addToPeriods(period);
   }
 }

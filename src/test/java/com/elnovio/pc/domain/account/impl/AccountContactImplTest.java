@@ -74,6 +74,7 @@ class AccountContactImplTest {
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("Policy", policy);
     period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
     entity.PolicyContactRole bobRole = period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
     bundle.commit();
 
@@ -101,6 +102,7 @@ class AccountContactImplTest {
     policy.setFieldValue("Account", account);
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("Policy", policy);
+    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
     Person ann = person(bundle, "Ann");
     Company acme = new Company(bundle);
     acme.setPrimaryAddress(new Address(bundle));

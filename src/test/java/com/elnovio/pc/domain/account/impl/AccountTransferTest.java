@@ -126,6 +126,7 @@ class AccountTransferTest {
     policy.setAccount(account);
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("Policy", policy);
+    period.setFieldValue("PeriodEnd", new Date());
     policy.setFieldValue("Periods", new PolicyPeriod[] {period});
     policy.setFieldValue("Jobs", new Job[0]);
     return policy;

@@ -49,6 +49,7 @@ class JobFinderImplTest {
 
   private static <T extends Job> T job(T job, String jobNumber) {
     job.setFieldValue("JobNumber", jobNumber);
+    SubmissionImplTest.startOnNewPolicy(job);
     return job;
   }
 

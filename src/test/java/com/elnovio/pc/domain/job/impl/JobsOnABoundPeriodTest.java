@@ -160,7 +160,7 @@ class JobsOnABoundPeriodTest {
 
   @Test
   void aReinstatementStartsOnlyFromACanceledPeriod() {
-    assertThrows(UserDisplayableException.class, () -> new Reinstatement(_bundle).startJob(_bound));
+    assertThrows(UserDisplayableException.class, () -> new Reinstatement(new EntityBundleImpl()).startJob(_bound));
     cancelInJune();
     Reinstatement reinstatement = new Reinstatement(_bundle);
     reinstatement.startJob(_bound);

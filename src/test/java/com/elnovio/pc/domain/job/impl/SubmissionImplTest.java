@@ -17,8 +17,10 @@ import entity.AccountContactRole;
 import entity.AccountHolder;
 import entity.Address;
 import entity.Group;
+import entity.Job;
 import entity.Organization;
 import entity.Person;
+import entity.Policy;
 import entity.PolicyPeriod;
 import entity.ProducerCode;
 import entity.ProducerSelection;
@@ -106,6 +108,18 @@ public class SubmissionImplTest {
     held.setFieldValue("User", user);
     held.setFieldValue("Role", role);
     return user;
+  }
+
+  /**
+   * Starts the job on a period of a new policy, through addToPeriods as the program's start does (the
+   * job takes the period's policy and selects it): a job is committed with both. Answers the period.
+   */
+  public static PolicyPeriod startOnNewPolicy(Job job) {
+    PolicyPeriod period = new PolicyPeriod(job.getBundle());
+    period.setFieldValue("Policy", new Policy(job.getBundle()));
+    period.setFieldValue("PeriodEnd", new Date());
+    job.addToPeriods(period);
+    return period;
   }
 
   public static Product sampleProduct() {

@@ -94,6 +94,7 @@ class ImpactTestingTestPrepWorkQueueTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     PolicyPeriod draft = new PolicyPeriod(bundle);
     draft.setFieldValue("Status", PolicyPeriodStatus.TC_DRAFT);
+    draft.setFieldValue("PeriodEnd", new Date());
     ImpactTestingPolicyPeriod tested = new ImpactTestingPolicyPeriod(bundle);
     tested.setOriginalPeriod(draft);
     bundle.commit();

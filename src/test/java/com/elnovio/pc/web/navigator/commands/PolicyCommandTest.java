@@ -1,5 +1,6 @@
 package com.elnovio.pc.web.navigator.commands;
 
+import entity.Submission;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -42,6 +43,8 @@ class PolicyCommandTest {
     bound.setFieldValue("Status", PolicyPeriodStatus.TC_BOUND);
     bound.setFieldValue("MostRecentModel", true);
     bound.setFieldValue("ModelNumber", 1);
+    bound.setFieldValue("PeriodEnd", new java.util.Date());
+    new Submission(bundle).addToPeriods(bound);
     bundle.commit();
     PolicyFinderImpl.init();
     PCLoginManager.init();

@@ -94,6 +94,7 @@ class PolicyPeriodImplTest {
     period.setFieldValue("Policy", new Policy(bundle));
     period.setFieldValue("PolicyTerm", new PolicyTerm(bundle));
     period.setFieldValue("PeriodStart", date(2024, 0, 1));
+    period.setFieldValue("PeriodEnd", date(2025, 0, 1));
     PolicyLocation location = new PolicyLocation(period);
     location.setFieldValue("Locationnum", 1);
     period.setFieldValue("PolicyLocations", new PolicyLocation[] {location});
