@@ -64,4 +64,9 @@ public class EffectiveDatedFields extends com.elnovio.pl.persistence.code.StandI
   public void setProducerCode(ProducerCode producerCode) {
     StandInFieldStore.set(this, "ProducerCode", producerCode);
   }
+
+  /** The commit's update callback reaches the program's implementation. */
+  public void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
 }

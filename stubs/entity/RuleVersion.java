@@ -16,8 +16,10 @@ public class RuleVersion extends com.elnovio.pl.persistence.code.StandInBean imp
   public static final EntityPropertyInfoReference<IColumnPropertyInfo> ID_PROP = (EntityPropertyInfoReference) new ColumnPropertyInfoCache(TYPE, "ID");
   public static final EntityPropertyInfoReference<ILinkPropertyInfo> RULE_PROP = (EntityPropertyInfoReference) new LinkPropertyInfoCache(TYPE, "Rule");
 
+  /** The versions this one was made from: none for a rule's first version. */
   public java.util.List<RuleVersion> getParents() {
-    return (java.util.List<RuleVersion>) StandInFieldStore.get(this, "Parents");
+    java.util.List<RuleVersion> parents = (java.util.List<RuleVersion>) StandInFieldStore.get(this, "Parents");
+    return parents != null ? parents : java.util.List.of();
   }
 
   public UWRule getRule() {

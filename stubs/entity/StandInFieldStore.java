@@ -49,13 +49,14 @@ final class StandInFieldStore {
 
   /**
    * Puts a bean made with an owner into the owner's bundle: the bundle itself, or the bundle of the
-   * bean or branch it is made for (an effective-dated bean made for a branch belongs to it).
+   * bean or branch it is made for (an effective-dated bean made for a branch belongs to it, the
+   * branch's EffectiveDatedFields too).
    */
   static void join(Object bean, Object owner) {
     if (owner instanceof gw.pl.persistence.core.Bundle) {
       ((gw.pl.persistence.core.Bundle) owner).add(bean);
     } else if (owner instanceof gw.pl.persistence.core.BundleProvider && ((gw.pl.persistence.core.BundleProvider) owner).getBundle() != null) {
-      if (owner instanceof EffDatedBranch && bean instanceof EffDated) {
+      if (owner instanceof EffDatedBranch && bean instanceof EffDatedBase && !(bean instanceof EffDatedBranch)) {
         set(bean, "Branch", owner);
       }
       ((gw.pl.persistence.core.BundleProvider) owner).getBundle().add(bean);

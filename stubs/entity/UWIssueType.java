@@ -75,6 +75,15 @@ public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeIn
     StandInFieldStore.set(this, "Name", o);
   }
 
+  /** The commit's insert and update callbacks reach the program's implementation. */
+  default void beforeInsert() {
+    StandInDelegates.callback(this, "beforeInsert");
+  }
+
+  default void beforeUpdate() {
+    StandInDelegates.callback(this, "beforeUpdate");
+  }
+
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
   final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements UWIssueType {
     @Override

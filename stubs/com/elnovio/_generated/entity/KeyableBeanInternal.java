@@ -7,13 +7,15 @@ import gw.entity.IEntityPropertyInfo;
 
 public interface KeyableBeanInternal {
 
-  /** The properties of the fields that the bundle holding the bean changes. */
+  /** The properties (the entity's own, a link's as a link) of the fields that the bundle holding the bean changes. */
   default Set<? extends IEntityPropertyInfo> getChangedFieldsForRow() {
     gw.pl.persistence.core.Bundle bundle = ((entity.KeyableBean) this).getBundle();
     Set<IEntityPropertyInfo> fields = new java.util.LinkedHashSet<>();
     if (bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl) {
       for (String name : ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).getChangedFields(this)) {
-        fields.add(new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(((entity.KeyableBean) this).getIntrinsicType(), name).get());
+        gw.entity.IEntityType type = ((entity.KeyableBean) this).getIntrinsicType();
+        Object property = type.getTypeInfo().getProperty(name);
+        fields.add(property instanceof IEntityPropertyInfo ? (IEntityPropertyInfo) property : new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(type, name).get());
       }
     }
     return fields;

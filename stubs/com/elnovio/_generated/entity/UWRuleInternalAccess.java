@@ -10,7 +10,7 @@ public class UWRuleInternalAccess {
 
   static {
     // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
-    FRIEND_ACCESSOR.init(new EntityFriendAccess<UWRule, UWRuleInternal>() {
+    FRIEND_ACCESSOR.init(new com.elnovio.pl.persistence.code.InstantiableEntityFriendAccess<UWRule, UWRuleInternal>() {
       @Override
       public UWRuleInternal getInternalInterface(UWRule bean) {
         return StandInInternalView.of(bean, UWRuleInternal.class);

@@ -20,14 +20,14 @@ class UWIssueTypeCacheImplTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     UWIssueType issueType = bundle.add(new UWIssueType() { });
     issueType.setFieldValue("Code", "UWR-CacheTest");
-    UWRule rule = new UWRule(bundle);
-    rule.setUWIssueType(issueType);
-    issueType.setUWRule(rule);
     bundle.commit();
 
     assertNull(PCDependencies.getUWIssueTypeCache().findByCode("UWR-CacheTest"));
 
-    bundle = new EntityBundleImpl();
+    // the issue type's rule comes with its first version, as the issue type's commit reads it
+    UWRule rule = new UWRule(bundle);
+    rule.setUWIssueType(issueType);
+    issueType.setUWRule(rule);
     RuleVersion version = bundle.add(new RuleVersion());
     version.setFieldValue("Rule", rule);
     bundle.commit();
