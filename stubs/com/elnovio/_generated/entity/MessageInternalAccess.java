@@ -10,7 +10,7 @@ public class MessageInternalAccess {
 
   static {
     // Until the entity installs its own access, the stand-in entity is seen through its internal interface.
-    FRIEND_ACCESSOR.init(new EntityFriendAccess<Message, MessageInternal>() {
+    FRIEND_ACCESSOR.init(new com.elnovio.pl.persistence.code.InstantiableEntityFriendAccess<Message, MessageInternal>() {
       @Override
       public MessageInternal getInternalInterface(Message bean) {
         return StandInInternalView.of(bean, MessageInternal.class);

@@ -19,6 +19,7 @@ import entity.Address;
 import entity.Audit;
 import entity.AuditInformation;
 import entity.Cancellation;
+import entity.Form;
 import entity.Issuance;
 import entity.Person;
 import entity.Job;
@@ -180,6 +181,9 @@ class JobsOnABoundPeriodTest {
   @Test
   void aRewriteToANewAccountMakesANewPolicyThere() {
     cancelInJune();
+    Form form = _bundle.add(new Form());
+    form.setFieldValue("BasedOnValue", "old policy's form");
+    _bound.setFieldValue("Forms", new Form[] {form});
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account other = SubmissionImplTest.account(bundle);
     bundle.commit();
@@ -189,6 +193,9 @@ class JobsOnABoundPeriodTest {
     assertNotSame(_policy, draft.getPolicy());
     assertEquals(other.getAccountNumber(), draft.getPolicy().getAccount().getAccountNumber());
     assertNotEquals(_bound.getPolicyNumber(), draft.getPolicyNumber());
+    // The old policy's forms are not carried into the new one.
+    assertEquals(0, draft.getForms().length);
+    assertEquals(1, _bound.getForms().length);
   }
 
   @Test
