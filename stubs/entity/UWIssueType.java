@@ -84,6 +84,10 @@ public interface UWIssueType extends com.elnovio._generated.entity.UWIssueTypeIn
     StandInDelegates.callback(this, "beforeUpdate");
   }
 
+  default void afterDatabaseWrite() {
+    StandInDelegates.callback(this, "afterDatabaseWrite");
+  }
+
   /** A bean of the entity, which the data model declares concrete: what the bundle makes for it. */
   final class Instance extends com.elnovio.pl.persistence.code.StandInBean implements UWIssueType {
     @Override

@@ -157,6 +157,13 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     for (Object bean : new ArrayList<>(_removed)) {
       call(bean, "beforeRemove");
     }
+    // The checks after the write compare the values as written, which are the ones about to be stored.
+    for (Object bean : new ArrayList<>(_inserted)) {
+      call(bean, "afterDatabaseWrite");
+    }
+    for (Object bean : new ArrayList<>(_updated)) {
+      call(bean, "afterDatabaseWrite");
+    }
     java.util.Date now = com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
     for (Object bean : _inserted) {
       Key key = BeanStore.keyOf(bean);

@@ -12,6 +12,8 @@ import entity.UWRule;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.UWIssueCheckingSet;
+
 class UWIssueTypeCacheImplTest {
 
   @Test
@@ -20,12 +22,14 @@ class UWIssueTypeCacheImplTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     UWIssueType issueType = bundle.add(new UWIssueType() { });
     issueType.setFieldValue("Code", "UWR-CacheTest");
+    issueType.setFieldValue("CheckingSet", UWIssueCheckingSet.TC_QUESTION);
     bundle.commit();
 
     assertNull(PCDependencies.getUWIssueTypeCache().findByCode("UWR-CacheTest"));
 
     // the issue type's rule comes with its first version, as the issue type's commit reads it
     UWRule rule = new UWRule(bundle);
+    rule.setTriggeringPointKey(UWIssueType.mapper.toTriggeringPointKey(UWIssueCheckingSet.TC_QUESTION));
     rule.setUWIssueType(issueType);
     issueType.setUWRule(rule);
     RuleVersion version = bundle.add(new RuleVersion());
