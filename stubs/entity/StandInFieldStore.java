@@ -109,13 +109,16 @@ final class StandInFieldStore {
    * array property the owner's entity declares (its _PROP) whose link back is that key
    * (RateTableColumn.DefinitionForFactor fills RateTableDefinition.Factors, RateTableMatchOp.Definition
    * its MatchOps), unless the bean is effective-dated (such an array holds the versions in effect at
-   * its slice, not every version that links); none where two arrays of that type could be meant.
+   * its slice, not every version that links); none where two arrays of that type could be meant. An
+   * array the entity declares (its _PROP) is meant before a computed getter of the same type
+   * (PolicyPeriod.Job fills Job.Periods, not the getActivePeriods the program computes).
    */
   private static String linkedArray(Object owner, String foreignKey, Object element) {
     return LINKED_ARRAYS.computeIfAbsent(java.util.List.of(owner.getClass(), foreignKey.toLowerCase(), element.getClass()), k -> {
       String array = "";
       Class<?> arrayType = null;
       boolean ambiguous = false;
+      boolean declared = false;
       java.util.Deque<Class<?>> types = new java.util.ArrayDeque<>(java.util.List.of(owner.getClass()));
       while (!types.isEmpty()) {
         Class<?> type = types.poll();
@@ -126,8 +129,16 @@ final class StandInFieldStore {
             if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))
                 && (type.getSimpleName().equalsIgnoreCase(foreignKey) || !(element instanceof EffDated) && java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"))
                     && com.elnovio._generated.entity.StandInLinks.linkTo(element, type, name).equalsIgnoreCase(foreignKey))) {
+              boolean isDeclared = java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"));
+              if (t == arrayType && !name.equals(array) && isDeclared != declared) {
+                ambiguous = isDeclared ? false : ambiguous;
+                array = isDeclared ? name : array;
+                declared = declared || isDeclared;
+                continue;
+              }
               ambiguous = t == arrayType ? ambiguous || !name.equals(array) : false;
               array = t == arrayType ? array : name;
+              declared = t == arrayType ? declared : isDeclared;
               arrayType = t;
             }
           }
