@@ -123,11 +123,11 @@ public class DomainGraphSupport<T> implements ImportingUtilHelper {
   protected void initializePurgedRootInfo(com.elnovio.pl.system.bundle.EntityBundleImpl bundle, T rootInfo, PurgeType purgeType, entity.PurgedRootInfo purgedRootInfo) {
   }
 
-  /** Removes the beans of the root's graph instance, in the root's bundle. */
+  /** Deletes the beans of the root's graph instance in the root's bundle, as rows: no bean's removed() callback runs. */
   private void purgeGraph(KeyableBean root) {
     gw.pl.persistence.core.Bundle bundle = root.getBundle();
     for (KeyableBean bean : getDomainGraph().loadGraphInstance(root).getAllBeans()) {
-      (bundle == null ? bean : bundle.add(bean)).remove();
+      ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).deleteRow(bundle.add(bean));
     }
   }
 

@@ -64,6 +64,11 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       return;
     }
     call(bean, "removed");
+    deleteRow(bean);
+  }
+
+  /** Removes the bean without its removed() callback, as a purge deletes its graph's rows. */
+  public void deleteRow(Object bean) {
     if (!_inserted.remove(bean)) {
       _updated.remove(bean);
       _removed.add(bean);

@@ -11,17 +11,22 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 
 import entity.Account;
+import entity.EffectiveDatedFields;
 import entity.Person;
 import entity.Policy;
+import entity.PolicyPeriod;
 
 import gw.api.personaldata.purge.PersonalDataPurgeResult;
 import gw.api.personaldata.purge.PersonalDataPurgeStatus;
 import gw.api.personaldata.purge.UnpurgeableReasonCode;
 import gw.api.system.PLConfigParameters;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.PolicyContactRole;
 
 class PersonalDataPurgerTest {
 
@@ -52,6 +57,12 @@ class PersonalDataPurgerTest {
     Account account = new Account(bundle);
     Policy policy = new Policy(bundle);
     policy.setAccount(account);
+    // The policy names one of the account's contacts: a purge deletes the rows, no contact's removal check refuses it.
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    period.setFieldValue("PeriodEnd", new Date());
+    period.addNewPolicyContactRoleForContact(new Person(bundle), PolicyContactRole.TC_POLICYSECNAMEDINSURED);
     Account kept = new Account(bundle);
     Policy doNotDestroy = new Policy(bundle);
     doNotDestroy.setAccount(kept);
