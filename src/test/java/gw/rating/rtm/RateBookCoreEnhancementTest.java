@@ -49,7 +49,7 @@ class RateBookCoreEnhancementTest {
     EntityBundleImpl bundle = new EntityBundleImpl();
     RateBook book = book(bundle, "CHG_Book", "1", RateBookStatus.TC_DRAFT, null, 0);
     entity.RateTable edited = table(bundle, book, "CHG_Edited");
-    table(bundle, book, "CHG_Kept");
+    entity.RateTable kept = table(bundle, book, "CHG_Kept");
     bundle.commit();
     Thread.sleep(5);
     EntityBundleImpl rows = new EntityBundleImpl();
@@ -58,9 +58,10 @@ class RateBookCoreEnhancementTest {
     }
     rows.commit();
     Thread.sleep(5);
-    // The definition editor's commit moves the definition's update time past its table's row edits.
+    // The definition editor's commit moves the definition's update time past its table's row edits; a definition it only loads keeps its time.
     EntityBundleImpl definitionEdit = new EntityBundleImpl();
     definitionEdit.add(edited.getDefinition()).setTableName("renamed by the definition editor");
+    definitionEdit.add(kept.getDefinition());
     definitionEdit.commit();
 
     assertEquals(List.of(edited), RateBookCoreEnhancement.tablesWithDefinitionChanges(book));

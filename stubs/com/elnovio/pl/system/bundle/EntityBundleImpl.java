@@ -200,9 +200,9 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
     _updated.removeIf(bean -> BeanStore.get(BeanStore.keyOf(bean)) == null);
     for (Object bean : _updated) {
-      bumpVersion(bean);
       // A changed bean is updated now, unless the bundle's code set its update time.
       Set<String> changed = getChangedFields(bean);
+      bumpVersion(bean);
       if (!changed.isEmpty() && !changed.contains("UpdateTime")) {
         setValue(bean, "UpdateTime", java.util.Date.class, now);
       }
