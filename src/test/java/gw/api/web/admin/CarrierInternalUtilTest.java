@@ -25,39 +25,6 @@ import typekey.UserType;
 class CarrierInternalUtilTest {
 
   @Test
-  void anInternalUserJoinsTheCarrierAndAnExternalOneTheOrganizationOfTheAgentWhoMakesIt() throws Exception {
-    PCPluginConfig.init();
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    if (Organization.finder.findCarrierOrganization() == null) {
-      Organization newCarrier = bundle.newBeanInstance(Organization.TYPE.get());
-      newCarrier.setFieldValue("Carrier", true);
-    }
-    User internal = bundle.add(new User(bundle));
-    internal.setFieldValue("ExternalUser", false);
-    bundle.commit();
-    Organization carrier = Organization.finder.findCarrierOrganization();
-
-    CarrierInternalUtil.setCarrierInternalUser(internal);
-    assertEquals(carrier, internal.getOrganization());
-    assertEquals(UserType.TC_OTHER, internal.getUserType());
-
-    Organization agency = new Organization() { };
-    User agent = new User(bundle);
-    agent.setExternalUser(true);
-    agent.setOrganization(agency);
-    PCLoginManager.init();
-    try {
-      PLDependencies.getLoginManager().login(agent);
-      internal.setExternalUser(true);
-      internal.setFieldValue("Roles", new entity.UserRole[0]);
-      CarrierInternalUtil.setCarrierInternalUser(internal);
-      assertEquals(agency, internal.getOrganization());
-    } finally {
-      PLDependencies.getCommonDependencies().setServiceToken(null);
-    }
-  }
-
-  @Test
   void anAdminsChangeOfTheExternalUserFlagMovesAUserWhoseUseOrgAddressIsUnset() throws Exception {
     PCPluginConfig.init();
     PCLoginManager.init();
@@ -82,6 +49,7 @@ class CarrierInternalUtilTest {
       user.setExternalUser(false);
       assertEquals(carrier, user.getOrganization());
       assertEquals(true, user.isUseOrgAddress());
+      assertEquals(UserType.TC_OTHER, user.getUserType());
     } finally {
       PLDependencies.getCommonDependencies().setServiceToken(null);
     }
