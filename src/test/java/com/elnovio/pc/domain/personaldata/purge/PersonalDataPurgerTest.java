@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
+import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 
@@ -33,6 +34,7 @@ class PersonalDataPurgerTest {
   @Test
   void purgesNothingWhilePersonalDataDestructionIsSwitchedOff() {
     // PersonalDataDestructionEnabled is off by default.
+    PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account account = new Account(bundle);
     Policy policy = new Policy(bundle);
