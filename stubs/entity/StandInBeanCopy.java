@@ -48,15 +48,15 @@ public final class StandInBeanCopy {
     return result;
   }
 
+  /** The columns a copy, a new row, leaves to its first store: its key, public ID, version, create and update times. */
+  private static final List<String> ROW_COLUMNS = List.of("ID", "PublicID", "BeanVersion", "CreateTime", "UpdateTime");
+
   private static KeyableBean copy(KeyableBean bean, Map<Object, Object> copies) {
     KeyableBean copy = StandInFieldStore.copy(bean, newInstance(bean));
     copies.put(bean, copy);
-    StandInFieldStore.set(copy, "ID", null);
-    StandInFieldStore.set(copy, "PublicID", null);
-    StandInFieldStore.set(copy, "BeanVersion", null);
-    // A copy is a new row: its first store gives it its create and update times.
-    StandInFieldStore.set(copy, "CreateTime", null);
-    StandInFieldStore.set(copy, "UpdateTime", null);
+    for (String column : ROW_COLUMNS) {
+      StandInFieldStore.set(copy, column, null);
+    }
     Bundle bundle = BeanStore.bundleOf(bean);
     if (bundle != null) {
       bundle.add(copy);
@@ -111,8 +111,7 @@ public final class StandInBeanCopy {
   public static KeyableBean fromData(Object bean, Bundle bundle) {
     KeyableBean copy = newInstance((KeyableBean) bean);
     for (Map.Entry<String, Object> e : valuesOf(bean).entrySet()) {
-      if (!(e.getValue() instanceof Object[]) && !e.getKey().equalsIgnoreCase("ID") && !e.getKey().equalsIgnoreCase("PublicID")
-          && !e.getKey().equalsIgnoreCase("BeanVersion") && !e.getKey().equalsIgnoreCase("CreateTime") && !e.getKey().equalsIgnoreCase("UpdateTime")) {
+      if (!(e.getValue() instanceof Object[]) && ROW_COLUMNS.stream().noneMatch(e.getKey()::equalsIgnoreCase)) {
         StandInFieldStore.set(copy, e.getKey(), e.getValue());
       }
     }

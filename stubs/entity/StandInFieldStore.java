@@ -126,14 +126,16 @@ final class StandInFieldStore {
           for (java.lang.reflect.Method m : type.getMethods()) {
             Class<?> t = m.getReturnType().getComponentType();
             String name = m.getName().substring(3).replaceFirst("_2$", "");
+            boolean isDeclared = java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"));
             if (m.getName().startsWith("get") && m.getParameterCount() == 0 && t != null && t.isInstance(element) && (arrayType == null || arrayType.isAssignableFrom(t))
-                && (type.getSimpleName().equalsIgnoreCase(foreignKey) || !(element instanceof EffDated) && java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"))
+                && (type.getSimpleName().equalsIgnoreCase(foreignKey) || !(element instanceof EffDated) && isDeclared
                     && com.elnovio._generated.entity.StandInLinks.linkTo(element, type, name).equalsIgnoreCase(foreignKey))) {
-              boolean isDeclared = java.util.Arrays.stream(type.getFields()).anyMatch(f -> f.getName().equalsIgnoreCase(name + "_PROP"));
               if (t == arrayType && !name.equals(array) && isDeclared != declared) {
-                ambiguous = isDeclared ? false : ambiguous;
-                array = isDeclared ? name : array;
-                declared = declared || isDeclared;
+                if (isDeclared) {
+                  array = name;
+                  declared = true;
+                  ambiguous = false;
+                }
                 continue;
               }
               ambiguous = t == arrayType ? ambiguous || !name.equals(array) : false;

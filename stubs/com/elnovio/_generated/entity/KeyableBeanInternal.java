@@ -12,8 +12,8 @@ public interface KeyableBeanInternal {
     gw.pl.persistence.core.Bundle bundle = ((entity.KeyableBean) this).getBundle();
     Set<IEntityPropertyInfo> fields = new java.util.LinkedHashSet<>();
     if (bundle instanceof com.elnovio.pl.system.bundle.EntityBundleImpl) {
+      gw.entity.IEntityType type = ((entity.KeyableBean) this).getIntrinsicType();
       for (String name : ((com.elnovio.pl.system.bundle.EntityBundleImpl) bundle).getChangedFields(this)) {
-        gw.entity.IEntityType type = ((entity.KeyableBean) this).getIntrinsicType();
         Object property = type.getTypeInfo().getProperty(name);
         fields.add(property instanceof IEntityPropertyInfo ? (IEntityPropertyInfo) property : new com.elnovio.commons.metadata.types.ColumnPropertyInfoCache(type, name).get());
       }

@@ -186,13 +186,13 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       bumpVersion(bean);
       // A bean written for the first time is created and updated at one instant: now, or the time the bundle's code set
       // (an imported row's time, read as text, is not one).
-      Object created = BeanStore.valueOf(bean, "CreateTime") instanceof java.util.Date ? BeanStore.valueOf(bean, "CreateTime") : null;
-      Object updated = BeanStore.valueOf(bean, "UpdateTime") instanceof java.util.Date ? BeanStore.valueOf(bean, "UpdateTime") : null;
-      Object time = updated != null ? updated : created != null ? created : now;
-      if (updated == null) {
+      Object created = BeanStore.valueOf(bean, "CreateTime");
+      Object updated = BeanStore.valueOf(bean, "UpdateTime");
+      Object time = updated instanceof java.util.Date ? updated : created instanceof java.util.Date ? created : now;
+      if (!(updated instanceof java.util.Date)) {
         setValue(bean, "UpdateTime", java.util.Date.class, time);
       }
-      if (created == null) {
+      if (!(created instanceof java.util.Date)) {
         setValue(bean, "CreateTime", java.util.Date.class, time);
       }
       BeanStore.put(key, bean);
