@@ -71,5 +71,8 @@ class RateBookExportWorkQueueTest {
     assertFalse(book.isExportLock());
     // The finished export counts the book and its table as exported.
     assertEquals(2, RateBookExportResultEnhancement.getExportedCount(result));
+    // So does the finished Excel export of the same book.
+    new RateBookBatchExport().start(book, RateBookExportType.TC_EXCEL);
+    assertEquals(2, RateBookExportResultEnhancement.getExportedCount(RateBookCoreEnhancement.getExcelExportResultFromDB(book)));
   }
 }

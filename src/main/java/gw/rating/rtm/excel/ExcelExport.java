@@ -4,6 +4,7 @@ import entity.CalcRoutineDefinition;
 import entity.CalcStepDefinition;
 import entity.CalcStepDefinitionOperand;
 import entity.RateBook;
+import entity.RateBookExportResult;
 import entity.RateTable;
 import entity.RateTableColumn;
 import entity.RateTableDefinition;
@@ -32,7 +33,9 @@ import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 /**
  * Writes a rate book as a workbook: an overview sheet with the book's details, a sheet for each
  * rate table with its rows, and a sheet for each rate routine with its steps. The header rows sit
- * where ExcelHeader says, so that RatingSheetEnhancement recognises each sheet.
+ * where ExcelHeader says, so that RatingSheetEnhancement recognises each sheet. The book, each table
+ * and each routine is one item of the progress reported to the book's Excel export result, as
+ * RateBookExportVisitor reports the XML export's.
  */
 public class ExcelExport {
   public static final String EXCEL_MIME_TYPE = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
@@ -41,23 +44,45 @@ public class ExcelExport {
   private final Set<String> _sheetNames = new HashSet<String>();
   private XSSFWorkbook _workbook;
   private ExcelStyles _styles;
+  private RateBookExportResult _result;
+  private int _itemsProcessed = 0;
 
   public XSSFWorkbook createRateBookWorkbook(RateBook rateBook) {
     _workbook = new XSSFWorkbook();
     _styles = new ExcelStyles(_workbook);
+    _result = RateBookCoreEnhancement.getExcelExportResult(rateBook);
     writeOverview(rateBook);
+    progressToNextItem();
     RateTable[] tables = rateBook.getRateTables();
     if (tables != null) {
       for (RateTable table : tables) {
         writeTable(table);
+        progressToNextItem();
       }
     }
     for (CalcRoutineDefinition routine : RateBookCoreEnhancement.getCalcRoutines(rateBook)) {
       if (routine != null) {
         writeRoutine(routine);
+        progressToNextItem();
       }
     }
     return _workbook;
+  }
+
+  /**
+   * Counts one more written item and, every 10 items and at the last, stores the percentage done on
+   * the export result (if the book has one) and commits it, as RateBookExportVisitor does.
+   */
+  private void progressToNextItem() {
+    _itemsProcessed++;
+    if (_result == null) {
+      return;
+    }
+    int total = RateBookCoreEnhancement.getTotalItemsToProcessInRateBookExport(_result.getRateBook());
+    if (_itemsProcessed % 10 == 0 || _itemsProcessed >= total) {
+      _result.setCompletionPercentage(Math.min(100, _itemsProcessed * 100 / total));
+      _result.getBundle().commit();
+    }
   }
 
   private static String getVersion() {
