@@ -1,10 +1,10 @@
 package gw.policy;
 
-import entity.Policy;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.Policy;
 import entity.PolicyPeriod;
 import entity.Submission;
 

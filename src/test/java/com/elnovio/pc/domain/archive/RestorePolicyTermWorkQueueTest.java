@@ -1,6 +1,5 @@
 package com.elnovio.pc.domain.archive;
 
-import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -24,6 +23,8 @@ import gw.api.database.Queries;
 import gw.api.database.Query;
 import gw.api.database.Relop;
 import gw.api.util.DateUtil;
+
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 

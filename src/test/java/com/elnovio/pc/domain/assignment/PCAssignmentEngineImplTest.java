@@ -1,10 +1,10 @@
 package com.elnovio.pc.domain.assignment;
 
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
 import com.elnovio.pc.domain.activity.impl.ActivityFinderImpl;
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;

@@ -1,6 +1,5 @@
 package com.elnovio.pc.domain.job;
 
-import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
@@ -24,6 +23,7 @@ import entity.PolicyPeriod;
 import entity.Submission;
 import entity.SubmissionGroup;
 
+import java.util.Date;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;

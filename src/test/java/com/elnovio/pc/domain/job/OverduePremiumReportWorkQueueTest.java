@@ -1,8 +1,8 @@
 package com.elnovio.pc.domain.job;
 
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
@@ -10,7 +10,6 @@ import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Audit;
 import entity.AuditInformation;
-import entity.PolicyPeriod;
 import entity.StandardWorkItem;
 
 import gw.pl.persistence.core.Key;

@@ -1,9 +1,8 @@
 package com.elnovio.pc.domain.policyhold;
 
-import typekey.PolicyPeriodStatus;
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
@@ -12,7 +11,6 @@ import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.PolicyHold;
 import entity.PolicyHoldJob;
-import entity.PolicyPeriod;
 import entity.StandardWorkItem;
 import entity.Submission;
 
@@ -26,6 +24,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import typekey.BatchProcessType;
+import typekey.PolicyPeriodStatus;
 
 class PolicyHoldJobEvalWorkQueueTest {
 

@@ -1,9 +1,9 @@
 package com.elnovio.pc.domain.purge;
 
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.dependency.PLDependencies;

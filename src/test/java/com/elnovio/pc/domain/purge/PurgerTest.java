@@ -1,6 +1,5 @@
 package com.elnovio.pc.domain.purge;
 
-import java.util.Date;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -13,6 +12,8 @@ import entity.Account;
 import entity.Policy;
 import entity.PolicyPeriod;
 import entity.Submission;
+
+import java.util.Date;
 
 import org.junit.jupiter.api.Test;
 

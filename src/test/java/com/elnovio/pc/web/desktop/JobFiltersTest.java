@@ -1,13 +1,12 @@
 package com.elnovio.pc.web.desktop;
 
-import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.filters.QueryBasedQueryFilter;
 
 import entity.Job;
-import entity.PolicyPeriod;
 import entity.Submission;
 
 import gw.api.database.Query;

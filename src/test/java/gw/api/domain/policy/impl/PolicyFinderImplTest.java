@@ -1,6 +1,5 @@
 package gw.api.domain.policy.impl;
 
-import entity.Submission;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 
@@ -9,6 +8,7 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.Policy;
 import entity.PolicyPeriod;
+import entity.Submission;
 
 import org.junit.jupiter.api.Test;
 

@@ -1,6 +1,5 @@
 package com.elnovio.pc.web.navigator.commands;
 
-import entity.Submission;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
@@ -14,6 +13,7 @@ import com.elnovio.pl.web.navigator.QuickjumpConfigImpl;
 
 import entity.Policy;
 import entity.PolicyPeriod;
+import entity.Submission;
 import entity.User;
 
 import gw.api.domain.policy.impl.PolicyFinderImpl;

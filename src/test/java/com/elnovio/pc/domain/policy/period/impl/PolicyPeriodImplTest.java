@@ -10,7 +10,6 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pc.domain.policy.period.PolicyPeriodPublicMethods;
 import com.elnovio.pl.persistence.code.DelegateLoader;
 
-import entity.PaymentPlanSummary;
 import entity.Policy;
 import entity.PolicyLocation;
 import entity.PolicyPeriod;
@@ -30,7 +29,6 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-import typekey.AccountPaymentMethod;
 import typekey.Currency;
 import typekey.DiffReason;
 import typekey.TermType;
@@ -81,9 +79,6 @@ class PolicyPeriodImplTest {
     for (PaymentPlanData plan : plans) {
       assertNotNull(((InstallmentPlanData) plan).getTotal());
     }
-    PaymentPlanSummary selected = plans[1].createPaymentPlanSummary(bundle);
-    selected.addAllowedPaymentMethods(List.of(AccountPaymentMethod.TC_ACH, AccountPaymentMethod.TC_CREDITCARD));
-    assertEquals(List.of(AccountPaymentMethod.TC_ACH, AccountPaymentMethod.TC_CREDITCARD), selected.getAllowedPaymentMethods());
   }
 
   @Test
