@@ -21,14 +21,14 @@ public class BusinessCalendarWorker {
     return calendar.getTime();
   }
 
-  /** The Monday of the week of the date. */
+  /** The Monday of the week of the date, at midnight. */
   public Date getStartBusinessWeek(Date date) {
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     while (calendar.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY) {
       calendar.add(Calendar.DAY_OF_MONTH, -1);
     }
-    return calendar.getTime();
+    return gw.api.util.DateUtil.trimToMidnight(calendar.getTime());
   }
 
   /** Moves the calendar to the next business day in the direction, and returns it. */

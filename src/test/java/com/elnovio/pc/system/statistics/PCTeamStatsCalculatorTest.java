@@ -7,6 +7,7 @@ import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.web.team.PCGroupTeamModel;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.dependency.CustomizableSystemClock;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Activity;
@@ -16,6 +17,8 @@ import entity.User;
 import entity.UserContact;
 
 import gw.api.web.team.summaryrow.TeamSummaryRow;
+
+import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
 
@@ -56,5 +59,33 @@ class PCTeamStatsCalculatorTest {
     TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
     assertEquals(2, userRow.getOpenActivities());
     assertEquals("Dee Ray", userRow.getName());
+  }
+
+  @Test
+  void thisWeeksCompletedActivitiesCountFromMondayMidnight() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Group group = bundle.add(new Group.Instance());
+    User user = new User(bundle);
+    GroupUser member = bundle.add(new GroupUser(null));
+    member.setFieldValue("Group", group);
+    member.setFieldValue("User", user);
+    Activity activity = new Activity(bundle);
+    activity.setFieldValue("AssignedGroup", group);
+    activity.setFieldValue("AssignedUser", user);
+    activity.setFieldValue("Status", ActivityStatus.TC_COMPLETE);
+    // completed on Monday 10 June 2024 in the morning; the batch runs that afternoon
+    activity.setFieldValue("CloseDate", new GregorianCalendar(2024, 5, 10, 9, 0).getTime());
+    bundle.commit();
+
+    ProductionPCDependencySet.setDependencies();
+    CustomizableSystemClock clock = (CustomizableSystemClock) PLDependencies.getSystemClock();
+    clock.setDateTime(new GregorianCalendar(2024, 5, 10, 15, 0).getTime());
+    try {
+      PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
+    } finally {
+      clock.setDateTime(null);
+    }
+
+    assertEquals(1, PCDependencies.getStatisticsCache().getGroupUserStats(member).getCompletedActivities());
   }
 }
