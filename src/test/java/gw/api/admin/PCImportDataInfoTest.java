@@ -11,6 +11,7 @@ import com.elnovio.pl.web.admin.ImportDataResults;
 import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.Organization;
+import entity.User;
 
 import gw.api.database.Query;
 import gw.api.database.Relop;
@@ -20,6 +21,8 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.UserType;
 
 class PCImportDataInfoTest {
 
@@ -67,6 +70,20 @@ class PCImportDataInfoTest {
     assertEquals(0, info.getResults().getNumUpdates());
     assertEquals("Kept Name", existing.getName());
     assertNull(existing.getFieldValue("Carrier"));
+  }
+
+  @Test
+  void anImportedUserKeepsTheOrganizationAndTypeItsFileGivesBeforeItsExternalUserFlag() throws Exception {
+    PCPluginConfig.init();
+    PCImportDataInfo info = new PCImportDataInfo();
+    info.setFile(file("<import><Organization public-id='imptest:agency'><Name>Agency</Name></Organization>"
+        + "<User public-id='imptest:user'><Organization public-id='imptest:agency'/><UserType>producer</UserType><ExternalUser>true</ExternalUser></User>"
+        + "</import>"));
+    assertTrue(info.commitChanges());
+    User user = (User) Query.make(User.TYPE.get()).compare("PublicID", Relop.Equals, "imptest:user").select().getAtMostOneRow();
+    assertTrue(user.isExternalUser());
+    assertEquals("Agency", user.getOrganization().getName());
+    assertEquals(UserType.TC_PRODUCER, user.getUserType());
   }
 
   private static WebFile file(String xml) {

@@ -67,7 +67,8 @@ public class XMLImport {
         } else {
           value = convert(property.getTextContent().trim(), propertyType, name);
         }
-        setProperty(bean, name, value);
+        // the value is loaded as data: the entity's setter (and any logic behind it) is not run
+        bean.setFieldValue(name, value);
       }
     }
     return bean;
@@ -105,19 +106,6 @@ public class XMLImport {
       }
     }
     return null;
-  }
-
-  private static void setProperty(KeyableBean bean, String name, Object value) {
-    Method setter = setter(bean, name);
-    try {
-      if (setter != null && (value == null || wrap(setter.getParameterTypes()[0]).isInstance(value))) {
-        setter.invoke(bean, value);
-        return;
-      }
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("Cannot set " + name + " on " + bean.getClass().getSimpleName(), e);
-    }
-    bean.setFieldValue(name, value);
   }
 
   private static Class<?> wrap(Class<?> c) {
