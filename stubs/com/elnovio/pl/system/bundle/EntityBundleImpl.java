@@ -156,8 +156,16 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     for (Object bean : new ArrayList<>(_inserted)) {
       call(bean, "beforeInsert");
     }
-    for (Object bean : new ArrayList<>(_updated)) {
-      call(bean, "beforeUpdate");
+    // Only a stored bean with changed fields is written, and so updated; an update callback may change another bean.
+    Set<Object> written = new LinkedHashSet<>();
+    for (int count = -1; count != written.size(); ) {
+      count = written.size();
+      for (Object bean : new ArrayList<>(_updated)) {
+        if (!written.contains(bean) && !getChangedFields(bean).isEmpty()) {
+          written.add(bean);
+          call(bean, "beforeUpdate");
+        }
+      }
     }
     for (Object bean : new ArrayList<>(_removed)) {
       call(bean, "beforeRemove");
@@ -166,7 +174,7 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     for (Object bean : new ArrayList<>(_inserted)) {
       call(bean, "afterDatabaseWrite");
     }
-    for (Object bean : new ArrayList<>(_updated)) {
+    for (Object bean : written) {
       call(bean, "afterDatabaseWrite");
     }
     java.util.Date now = com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
@@ -200,10 +208,9 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
     _updated.removeIf(bean -> BeanStore.get(BeanStore.keyOf(bean)) == null);
     for (Object bean : _updated) {
-      // A changed bean is updated now, unless the bundle's code set its update time.
-      Set<String> changed = getChangedFields(bean);
+      // A written bean is updated now, unless the bundle's code set its update time.
       bumpVersion(bean);
-      if (!changed.isEmpty() && !changed.contains("UpdateTime")) {
+      if (written.contains(bean) && !isFieldChanged(bean, "UpdateTime")) {
         setValue(bean, "UpdateTime", java.util.Date.class, now);
       }
       BeanStore.put(BeanStore.keyOf(bean), bean);

@@ -2,6 +2,7 @@ package gw.rating.rtm.query;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -83,6 +84,21 @@ class QueryStrategyFactoryTest {
     edit.commit();
 
     assertEquals(new BigDecimal("1.60"), query.convertAndQueryMultipleFactors(table, new Comparable[] {"WA"}).get("Factor"));
+  }
+
+  @Test
+  void aTableOnlyLoadedIntoABundleAndCommittedKeepsItsCachedRows() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateTable table = table(bundle, "QSF_LoadedRate", "String1");
+    bundle.commit();
+    StatelessMemoryQuery.CacheEntry cached = StatelessMemoryQuery.getCachedRows(table);
+
+    // Nothing of the table changes, so it is not written and its update does not evict its rows.
+    EntityBundleImpl loaded = new EntityBundleImpl();
+    loaded.add(table);
+    loaded.commit();
+
+    assertSame(cached, StatelessMemoryQuery.getCachedRows(table));
   }
 
   /** The server start builds the caches from the committed beans. */

@@ -76,6 +76,12 @@ class JobsOnABoundPeriodTest {
   }
 
   @Test
+  void aSubmissionBoundInItsFirstCommitIsClosed() {
+    // The period's insert callback closes the job that its status completes.
+    assertNotNull(_bound.getJob().getCloseDate());
+  }
+
+  @Test
   void aPolicyChangeBranchesTheBoundPeriodAtItsDate() {
     PolicyChange change = new PolicyChange(_bundle);
     change.startJob(_policy, JUNE);

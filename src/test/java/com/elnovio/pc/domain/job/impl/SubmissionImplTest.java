@@ -85,6 +85,15 @@ public class SubmissionImplTest {
     assertThrows(IllegalArgumentException.class, () -> first.addToPeriods(second.getLatestPeriod()));
   }
 
+  @Test
+  void aJobNotStartedOnAPeriodIsRefusedAtCommit() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    new Submission(bundle);
+
+    assertEquals("Improperly started job cannot be committed to the database because it has no policy.",
+        assertThrows(IllegalStateException.class, bundle::commit).getMessage());
+  }
+
   /** The system user, of the carrier whose root group takes unassigned work, as the default data gives a server. */
   public static void addSystemUser(EntityBundleImpl bundle) {
     if (PLDependencies.getUserFinder().findSystemUser() == null) {
