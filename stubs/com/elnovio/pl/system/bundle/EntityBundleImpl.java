@@ -208,9 +208,10 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
     // A bean that another bundle's commit has deleted meanwhile (a purge) is not written back.
     _updated.removeIf(bean -> BeanStore.get(BeanStore.keyOf(bean)) == null);
     for (Object bean : _updated) {
-      // A written bean is updated now, unless the bundle's code set its update time.
+      // A changed bean is updated now, unless the bundle's code set its update time.
+      Set<String> changed = getChangedFields(bean);
       bumpVersion(bean);
-      if (written.contains(bean) && !isFieldChanged(bean, "UpdateTime")) {
+      if (!changed.isEmpty() && !changed.contains("UpdateTime")) {
         setValue(bean, "UpdateTime", java.util.Date.class, now);
       }
       BeanStore.put(BeanStore.keyOf(bean), bean);
