@@ -175,7 +175,9 @@ public class EntityBundleImpl extends com.elnovio.pl.domain.persistence.core.imp
       call(bean, "afterDatabaseWrite");
     }
     for (Object bean : written) {
-      call(bean, "afterDatabaseWrite");
+      if (_updated.contains(bean)) {
+        call(bean, "afterDatabaseWrite");
+      }
     }
     java.util.Date now = com.elnovio.pl.system.dependency.PLDependencies.getSystemClock().getDateTime();
     for (Object bean : _inserted) {

@@ -46,35 +46,9 @@ class PCTeamStatsCalculatorTest {
       activity.setFieldValue("AssignedGroup", group);
       activity.setFieldValue("AssignedUser", user);
       activity.setFieldValue("Status", status);
+      // completed on Monday 10 June 2024 in the morning; the batch runs that afternoon, and counts it for this week
+      activity.setFieldValue("CloseDate", status == ActivityStatus.TC_COMPLETE ? new GregorianCalendar(2024, 5, 10, 9, 0).getTime() : null);
     }
-    bundle.commit();
-
-    ProductionPCDependencySet.setDependencies();
-    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
-
-    assertNotNull(PCDependencies.getStatisticsCache().getLastCalculatedDate());
-    assertEquals(2, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
-    assertEquals(2, PCDependencies.getStatisticsCache().getGroupStats(group).getOpenActivities());
-    PCGroupTeamModel model = (PCGroupTeamModel) PLDependencies.getTeamModelFactory().createGroupTeamModel(group);
-    TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
-    assertEquals(2, userRow.getOpenActivities());
-    assertEquals("Dee Ray", userRow.getName());
-  }
-
-  @Test
-  void thisWeeksCompletedActivitiesCountFromMondayMidnight() throws Exception {
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    Group group = bundle.add(new Group.Instance());
-    User user = new User(bundle);
-    GroupUser member = bundle.add(new GroupUser(null));
-    member.setFieldValue("Group", group);
-    member.setFieldValue("User", user);
-    Activity activity = new Activity(bundle);
-    activity.setFieldValue("AssignedGroup", group);
-    activity.setFieldValue("AssignedUser", user);
-    activity.setFieldValue("Status", ActivityStatus.TC_COMPLETE);
-    // completed on Monday 10 June 2024 in the morning; the batch runs that afternoon
-    activity.setFieldValue("CloseDate", new GregorianCalendar(2024, 5, 10, 9, 0).getTime());
     bundle.commit();
 
     ProductionPCDependencySet.setDependencies();
@@ -86,6 +60,13 @@ class PCTeamStatsCalculatorTest {
       clock.setDateTime(null);
     }
 
+    assertNotNull(PCDependencies.getStatisticsCache().getLastCalculatedDate());
+    assertEquals(2, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
     assertEquals(1, PCDependencies.getStatisticsCache().getGroupUserStats(member).getCompletedActivities());
+    assertEquals(2, PCDependencies.getStatisticsCache().getGroupStats(group).getOpenActivities());
+    PCGroupTeamModel model = (PCGroupTeamModel) PLDependencies.getTeamModelFactory().createGroupTeamModel(group);
+    TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
+    assertEquals(2, userRow.getOpenActivities());
+    assertEquals("Dee Ray", userRow.getName());
   }
 }
