@@ -40,14 +40,9 @@ class AccountContactImplTest {
     annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
     assertThrows(UserDisplayableException.class, () -> annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER));
 
-    Policy policy = new Policy(bundle);
-    policy.setFieldValue("Account", account);
-    PolicyPeriod period = new PolicyPeriod(bundle);
-    period.setFieldValue("Policy", policy);
-    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    PolicyPeriod period = period(bundle, account);
     period.setFieldValue("PeriodStart", new Date(1_800_000_000_000L));
     period.setFieldValue("EditEffectiveDate", new Date(1_800_000_000_000L));
-    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
 
     period.maybeCreatePrimaryNamedInsuredFromMainAccountContact();
     assertEquals(ann, period.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().getContact());
@@ -69,12 +64,7 @@ class AccountContactImplTest {
     annContact.addNewRole(AccountContactRole.TC_ACCOUNTHOLDER);
     AccountContact bobContact = account.addNewAccountContactForContact(bob);
     AccountContact cidContact = account.addNewAccountContactForContact(person(bundle, "Cid"));
-    Policy policy = new Policy(bundle);
-    policy.setFieldValue("Account", account);
-    PolicyPeriod period = new PolicyPeriod(bundle);
-    period.setFieldValue("Policy", policy);
-    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
-    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
+    PolicyPeriod period = period(bundle, account);
     entity.PolicyContactRole bobRole = period.addNewPolicyContactRoleForContact(bob, PolicyContactRole.TC_POLICYSECNAMEDINSURED);
     bundle.commit();
 
@@ -98,11 +88,7 @@ class AccountContactImplTest {
     PCPluginConfig.init();
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account account = new Account(bundle);
-    Policy policy = new Policy(bundle);
-    policy.setFieldValue("Account", account);
-    PolicyPeriod period = new PolicyPeriod(bundle);
-    period.setFieldValue("Policy", policy);
-    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
+    PolicyPeriod period = period(bundle, account);
     Person ann = person(bundle, "Ann");
     Company acme = new Company(bundle);
     acme.setPrimaryAddress(new Address(bundle));
@@ -169,6 +155,17 @@ class AccountContactImplTest {
     period.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().setFieldValue("Contact", bob);
     bundle.commit();
     assertSame(bob, period.getFieldValue("PNIContactDenorm"));
+  }
+
+  /** A period of a new policy of the account, with its fields and end, as the program commits one. */
+  private static PolicyPeriod period(EntityBundleImpl bundle, Account account) {
+    Policy policy = new Policy(bundle);
+    policy.setFieldValue("Account", account);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    period.setFieldValue("EffectiveDatedFields", new EffectiveDatedFields(period));
+    period.setFieldValue("PeriodEnd", new Date(1_830_000_000_000L));
+    return period;
   }
 
   private static Person person(EntityBundleImpl bundle, String name) {
