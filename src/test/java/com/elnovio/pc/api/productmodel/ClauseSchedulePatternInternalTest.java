@@ -44,6 +44,6 @@ class ClauseSchedulePatternInternalTest {
     List<ProductModelVerificationIssue> issues = new ArrayList<>();
     schedule.verifyScheduledItemEntityAndAllItsColumnsExists(issues);
     assertEquals(1, issues.size());
-    assertTrue(issues.get(0).formatForConsole().contains("ScheduledItemPropertyColumnDoesNotExist"));
+    assertTrue(issues.get(0).formatForConsole().contains("The column NoSuchCol does not exist on scheduled item entity"), issues.get(0).formatForConsole());
   }
 }
