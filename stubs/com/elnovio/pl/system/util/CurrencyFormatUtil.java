@@ -2,18 +2,34 @@
 package com.elnovio.pl.system.util;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
 import typekey.Currency;
 
+/** Amounts in the number format of the current locale, with their currency's fraction digits ("1,000.00"). */
 public class CurrencyFormatUtil {
   public static String render(BigDecimal bigDecimal, Currency currency, boolean b) {
-    return null;
+    if (bigDecimal == null) {
+      return null;
+    }
+    NumberFormat format = NumberFormatUtil.getNumberFormat().getJavaNumberFormat();
+    int digits = currency == null ? 2 : javaCurrency(currency).getDefaultFractionDigits();
+    format.setMinimumFractionDigits(digits);
+    format.setMaximumFractionDigits(digits);
+    return format.format(bigDecimal);
   }
 
+  /** The amount after its currency's symbol ("$1,000.00"). */
   public static String renderAsCurrency(BigDecimal bigDecimal, Currency currency, Object o, boolean b) {
-    return null;
+    String amount = render(bigDecimal, currency, b);
+    return amount == null || currency == null ? amount : javaCurrency(currency).getSymbol(Locale.US) + amount;
   }
 
   public static String renderForInput(BigDecimal bigDecimal, Currency currency) {
-    return null;
+    return NumberFormatUtil.renderForInput(bigDecimal, false);
+  }
+
+  private static java.util.Currency javaCurrency(Currency currency) {
+    return java.util.Currency.getInstance(currency.getCode().toUpperCase(Locale.ROOT));
   }
 }
