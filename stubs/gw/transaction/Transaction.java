@@ -17,14 +17,20 @@ public class Transaction {
     return new EntityBundleImpl();
   }
 
-  /** Runs the block with a new bundle as the current one and commits that bundle after it. */
+  /**
+   * Runs the block with a new bundle as the current one and commits that bundle after it. Where the block or the
+   * commit throws, the stored beans the bundle changed are put back as it found them and the throw goes on.
+   */
   public static void runWithNewBundle(BlockRunnable block) {
     Bundle previous = CURRENT.get();
-    Bundle bundle = newBundle();
+    EntityBundleImpl bundle = (EntityBundleImpl) newBundle();
     CURRENT.set(bundle);
     try {
       block.run(bundle);
       bundle.commit();
+    } catch (Throwable t) {
+      bundle.refreshBeans(new java.util.HashSet<>(bundle.getUpdatedBeans()));
+      throw t;
     } finally {
       if (previous == null) {
         CURRENT.remove();

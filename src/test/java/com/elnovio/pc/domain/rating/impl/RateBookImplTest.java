@@ -1,5 +1,6 @@
 package com.elnovio.pc.domain.rating.impl;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -10,6 +11,7 @@ import entity.RateTable;
 import entity.RateTableDefinition;
 
 import gw.api.util.DisplayableException;
+import gw.transaction.Transaction;
 
 import java.util.List;
 
@@ -38,12 +40,13 @@ class RateBookImplTest {
   @Test
   void aBookLockedForExportRefusesOtherEditsUntilItIsUnlocked() {
     RateBook book = new EntityBundleImpl().add(new RateBook());
+    book.setFieldValue("BookName", "Book");
     book.setExportLock(true);
     book.getBundle().commit();
 
-    EntityBundleImpl edit = new EntityBundleImpl();
-    edit.add(book).setFieldValue("BookName", "Renamed");
-    assertThrows(DisplayableException.class, edit::commit);
+    // The refused save leaves the stored book as it was.
+    assertThrows(DisplayableException.class, () -> Transaction.runWithNewBundle(edit -> edit.add(book).setFieldValue("BookName", "Renamed")));
+    assertEquals("Book", book.getFieldValue("BookName"));
 
     EntityBundleImpl unlock = new EntityBundleImpl();
     unlock.add(book).setExportLock(false);
