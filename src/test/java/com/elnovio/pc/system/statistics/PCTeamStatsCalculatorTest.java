@@ -15,7 +15,10 @@ import entity.Group;
 import entity.GroupUser;
 import entity.User;
 import entity.UserContact;
+import entity.UserGroupStats;
 
+import gw.api.database.Query;
+import gw.api.database.Relop;
 import gw.api.web.team.summaryrow.TeamSummaryRow;
 
 import java.util.GregorianCalendar;
@@ -56,6 +59,7 @@ class PCTeamStatsCalculatorTest {
     clock.setDateTime(new GregorianCalendar(2024, 5, 10, 15, 0).getTime());
     try {
       PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
+      PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
     } finally {
       clock.setDateTime(null);
     }
@@ -64,6 +68,8 @@ class PCTeamStatsCalculatorTest {
     assertEquals(2, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
     assertEquals(1, PCDependencies.getStatisticsCache().getGroupUserStats(member).getCompletedActivities());
     assertEquals(2, PCDependencies.getStatisticsCache().getGroupStats(group).getOpenActivities());
+    // the second run replaced the first one's rows: one for the member, one for the group
+    assertEquals(2, Query.make(UserGroupStats.TYPE.get()).compare("Group", Relop.Equals, group).select().getCount());
     PCGroupTeamModel model = (PCGroupTeamModel) PLDependencies.getTeamModelFactory().createGroupTeamModel(group);
     TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
     assertEquals(2, userRow.getOpenActivities());
