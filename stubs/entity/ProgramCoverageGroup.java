@@ -20,6 +20,7 @@ public class ProgramCoverageGroup extends RICoverageGroup {
 
   public ProgramCoverageGroup(Bundle bundle) {
     super((Void) null);
+    bundle.add(this);
   }
 
   @Override
@@ -32,6 +33,10 @@ public class ProgramCoverageGroup extends RICoverageGroup {
     return new DelegateMap();
   }
 
+  @Override
+  public RICoverageGroupType getGroupType() {
+    return (RICoverageGroupType) StandInFieldStore.get(this, "GroupType");
+  }
 
   public void setGroupType(RICoverageGroupType riCoverageGroupType) {
     StandInFieldStore.set(this, "GroupType", riCoverageGroupType);

@@ -2,13 +2,17 @@ package com.elnovio.pc.domain.reinsurance.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
+import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
 import entity.PolicyPeriod;
 import entity.PolicyRisk;
+import entity.ProgramCoverageGroup;
 import entity.RIProgram;
 
 import gw.api.util.DateUtil;
@@ -30,6 +34,12 @@ class RIProgramFinderImplTest {
     RIProgram active = program(bundle, true, List.of(RICoverageGroupType.TC_LIABILITY), today);
     program(bundle, false, List.of(RICoverageGroupType.TC_LIABILITY, RICoverageGroupType.TC_AUTOPD), today);
     bundle.commit();
+    EntityBundleImpl duplicate = new EntityBundleImpl();
+    RIProgram twice = program(duplicate, false, List.of(RICoverageGroupType.TC_LIABILITY), today);
+    ProgramCoverageGroup row = new ProgramCoverageGroup(duplicate);
+    row.setGroupType(RICoverageGroupType.TC_LIABILITY);
+    twice.addToRICoverageGroups(row);
+    assertThrows(IllegalArgumentException.class, duplicate::commit);
     ProductionPCDependencySet.setDependencies();
     RIProgramCacheImpl.init();
 
@@ -51,6 +61,9 @@ class RIProgramFinderImplTest {
     program.setFieldValue("EffectiveDate", DateUtil.addMonths(today, -6));
     program.setFieldValue("ExpirationDate", DateUtil.addMonths(today, 6));
     program.setFieldValue("Active", active);
+    for (RICoverageGroupType group : groups) {
+      ((RIProgramPublicMethods) DelegateLoader.implementationOf(program, RIProgramPublicMethods.class.getName())).addCoverageGroup(group);
+    }
     return program;
   }
 }
