@@ -26,8 +26,8 @@ public interface KeyableBean extends com.elnovio._generated.entity.KeyableBeanIn
     KeyableBean contact = this instanceof User ? ((User) this).getContact()
         : this instanceof AccountContact ? ((AccountContact) this).getContact()
         : this instanceof AccountContactRole ? ((AccountContactRole) this).getAccountContact()
-        : this instanceof PolicyContactRole ? (((PolicyContactRole) this).getContactDenorm() != null
-            ? ((PolicyContactRole) this).getContactDenorm() : ((PolicyContactRole) this).getAccountContactRole()) : null;
+        : this instanceof PolicyContactRole ? (((PolicyContactRole) this).getAccountContactRole() != null
+            ? ((PolicyContactRole) this).getAccountContactRole() : ((PolicyContactRole) this).getContactDenorm()) : null;
     if (contact != null) {
       return contact.getDisplayName();
     }

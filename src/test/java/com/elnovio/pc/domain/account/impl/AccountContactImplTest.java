@@ -144,7 +144,7 @@ class AccountContactImplTest {
   }
 
   @Test
-  void anAccountContactGivenAnotherContactMovesItsPeriodsInsuredContactOnCommit() {
+  void anAccountContactGivenAnotherContactMovesItsPeriodsInsuredContactAndNameOnCommit() {
     EntityBundleImpl bundle = new EntityBundleImpl();
     Account account = SubmissionImplTest.account(bundle);
     PolicyPeriod period = account.createSubmission(SubmissionImplTest.sampleProduct(),
@@ -152,9 +152,12 @@ class AccountContactImplTest {
     bundle.commit();
     Person bob = person(bundle, "Bob");
 
+    // The period changes first, so its own update callback runs before the account contact's.
+    period.newLocation(account.newLocation());
     period.getPrimaryNamedInsured().getAccountContactRole().getAccountContact().setFieldValue("Contact", bob);
     bundle.commit();
     assertSame(bob, period.getFieldValue("PNIContactDenorm"));
+    assertEquals("Bob Lee", period.getFieldValue("PrimaryInsuredName"));
   }
 
   /** A period of a new policy of the account, with its fields and end, as the program commits one. */
