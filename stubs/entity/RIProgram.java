@@ -32,7 +32,7 @@ public interface RIProgram extends com.elnovio._generated.entity.RIProgramIntern
   }
 
   default List<RICoverageGroupType> getCoverageGroups() {
-    return (List<RICoverageGroupType>) StandInFieldStore.get(this, "CoverageGroups");
+    return ((com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods) StandInDelegates.get(this, "com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods")).getCoverageGroups();
   }
 
   default typekey.Currency getCurrency() {

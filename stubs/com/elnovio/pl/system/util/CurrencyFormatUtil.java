@@ -13,23 +13,17 @@ public class CurrencyFormatUtil {
       return null;
     }
     NumberFormat format = NumberFormatUtil.getNumberFormat().getJavaNumberFormat();
-    int digits = currency == null ? 2 : javaCurrency(currency).getDefaultFractionDigits();
+    int digits = currency == null ? 2 : java.util.Currency.getInstance(currency.getCode().toUpperCase(Locale.ROOT)).getDefaultFractionDigits();
     format.setMinimumFractionDigits(digits);
     format.setMaximumFractionDigits(digits);
     return format.format(bigDecimal);
   }
 
-  /** The amount after its currency's symbol ("$1,000.00"). */
   public static String renderAsCurrency(BigDecimal bigDecimal, Currency currency, Object o, boolean b) {
-    String amount = render(bigDecimal, currency, b);
-    return amount == null || currency == null ? amount : javaCurrency(currency).getSymbol(Locale.US) + amount;
+    return null;
   }
 
   public static String renderForInput(BigDecimal bigDecimal, Currency currency) {
-    return NumberFormatUtil.renderForInput(bigDecimal, false);
-  }
-
-  private static java.util.Currency javaCurrency(Currency currency) {
-    return java.util.Currency.getInstance(currency.getCode().toUpperCase(Locale.ROOT));
+    return null;
   }
 }

@@ -56,7 +56,6 @@ class RIProgramFinderImplTest {
 
   private static RIProgram program(EntityBundleImpl bundle, boolean active, List<RICoverageGroupType> groups, Date today) {
     RIProgram program = bundle.add(new RIProgram.Instance());
-    program.setFieldValue("CoverageGroups", groups);
     program.setFieldValue("Currency", Currency.TC_USD);
     program.setFieldValue("EffectiveDate", DateUtil.addMonths(today, -6));
     program.setFieldValue("ExpirationDate", DateUtil.addMonths(today, 6));

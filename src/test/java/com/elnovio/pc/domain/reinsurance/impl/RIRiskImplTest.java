@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.reinsurance.RIRiskPublicMethods;
 import com.elnovio.pc.domain.reinsurance.RIRiskVersionListPublicMethods;
+import com.elnovio.pc.domain.reinsurance.RIProgramPublicMethods;
 import com.elnovio.pl.persistence.code.DelegateLoader;
 import com.elnovio.commons.metadata.types.LinkPropertyInfoCache;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
@@ -104,7 +105,7 @@ class RIRiskImplTest {
     RIProgramCacheImpl.init();
     EntityBundleImpl programs = new EntityBundleImpl();
     RIProgram program = programs.add(new RIProgram.Instance());
-    program.setFieldValue("CoverageGroups", List.of(RICoverageGroupType.TC_WORKERSCOMP));
+    ((RIProgramPublicMethods) DelegateLoader.implementationOf(program, RIProgramPublicMethods.class.getName())).addCoverageGroup(RICoverageGroupType.TC_WORKERSCOMP);
     program.setFieldValue("Currency", Currency.TC_USD);
     program.setFieldValue("EffectiveDate", date(2027, 0, 1));
     program.setFieldValue("ExpirationDate", date(2028, 0, 1));
