@@ -1,9 +1,9 @@
 // Stand-in for the host platform's CurrencyFormatUtil: only the members this code base calls.
 package com.elnovio.pl.system.util;
 
+import gw.api.util.CurrencyUtil;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
-import java.util.Locale;
 import typekey.Currency;
 
 /** Amounts in the number format of the current locale, with their currency's fraction digits ("1,000.00"). */
@@ -13,7 +13,7 @@ public class CurrencyFormatUtil {
       return null;
     }
     NumberFormat format = NumberFormatUtil.getNumberFormat().getJavaNumberFormat();
-    int digits = currency == null ? 2 : java.util.Currency.getInstance(currency.getCode().toUpperCase(Locale.ROOT)).getDefaultFractionDigits();
+    int digits = currency == null ? 2 : CurrencyUtil.getStorageScale(currency);
     format.setMinimumFractionDigits(digits);
     format.setMaximumFractionDigits(digits);
     return format.format(bigDecimal);
