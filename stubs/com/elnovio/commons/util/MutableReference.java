@@ -1,14 +1,18 @@
-// Stand-in for the host platform's MutableReference: only the members this code base calls.
+// Stand-in for the host platform's MutableReference: a value that a block can set and its caller read afterwards.
 package com.elnovio.commons.util;
 
 public class MutableReference<T> {
-  public MutableReference(boolean b) {
+  private T _value;
+
+  public MutableReference(T value) {
+    _value = value;
   }
 
   public T get() {
-    return null;
+    return _value;
   }
 
   public void set(T t) {
+    _value = t;
   }
 }

@@ -14,8 +14,10 @@ public class DatabaseDependencies {
     return DATABASE;
   }
 
+  private static final DatabaseAccessor DATABASE_ACCESSOR = new DatabaseAccessor();
+
   public static DatabaseAccessor getDatabaseAccessor() {
-    return null;
+    return DATABASE_ACCESSOR;
   }
 
   public static DatabaseConfiguration getDatabaseConfiguration() {

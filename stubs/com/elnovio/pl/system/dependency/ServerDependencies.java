@@ -7,8 +7,11 @@ import com.elnovio.pl.system.server.config.manager.SystemConfiguration;
 import com.elnovio.pl.system.transaction.TransactionManager;
 
 public class ServerDependencies {
+  // The channel of a cluster of this one server: no other member hears what it sends.
+  private static final ClusterChannel CLUSTER_CHANNEL = new ClusterChannel();
+
   public static ClusterChannel getClusterChannel() {
-    return null;
+    return CLUSTER_CHANNEL;
   }
 
   private static final com.elnovio.pl.system.lock.LockManagerFactory LOCK_MANAGER_FACTORY = new com.elnovio.pl.system.lock.LockManagerFactory();

@@ -1,22 +1,40 @@
-// Stand-in for the host platform's SystemParameterImpl: only the members this code base calls.
+// Stand-in for the host platform's SystemParameterImpl: a system parameter row of the one in-memory store by name, and the
+// statements that write such rows, which the stand-in's DatabaseAccessor runs.
 package com.elnovio.pl.domain.upgrader.impl;
 
+import com.elnovio.pl.system.bundle.BeanStore;
+import com.elnovio.pl.system.database.metadata.TableMetadata;
 import entity.SystemParameter;
 
 public class SystemParameterImpl {
+  /** The stored system parameter of that name, or null where there is none. */
   public static SystemParameter get(String s) {
+    for (Object row : BeanStore.beansOf(SystemParameter.TYPE.get())) {
+      if (s.equals(((SystemParameter) row).getFieldValue("Name"))) {
+        return (SystemParameter) row;
+      }
+    }
     return null;
   }
 
   public static String getSQLForDeleteFromSystemParameter(String s) {
-    return null;
+    return "DELETE FROM " + table() + " WHERE Name = " + literal(s);
   }
 
   public static String getSQLForInsertIntoSystemParameter(String s1, String s2) {
-    return null;
+    return "INSERT INTO " + table() + " (Name, Value) VALUES (" + literal(s1) + ", " + literal(s2) + ")";
   }
 
   public static String getSQLForUpdatingSystemParameter(String s1, String s2) {
-    return null;
+    return "UPDATE " + table() + " SET Value = " + literal(s2) + " WHERE Name = " + literal(s1);
+  }
+
+  private static String table() {
+    return TableMetadata.getTableName(SystemParameter.TYPE.get());
+  }
+
+  /** A value as an SQL string literal, its quotes doubled. */
+  private static String literal(String value) {
+    return value == null ? "NULL" : "'" + value.replace("'", "''") + "'";
   }
 }
