@@ -10,6 +10,7 @@ import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.domain.systables.FileDefinition;
 import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
 import com.elnovio.pc.system.productmodel.file.impl.LookupTableFileDefinition;
+import com.elnovio.pl.domain.upgrader.impl.SystemParameterImpl;
 
 import entity.KeyableBean;
 import entity.QuestionLookup;
@@ -57,6 +58,15 @@ class ProductModelImplReloadTest {
     QuestionLookup row = (QuestionLookup) Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SamplePriorLosses").select().getAtMostOneRow();
     assertEquals(AvailabilityType.TC_UNAVAILABLE, row.getAvailability());
     assertTrue(Query.make(QuestionLookup.TYPE.get()).compare(QuestionLookup.QUESTIONCODE_PROP.get(), Relop.Equals, "SampleConstruction").select().isEmpty());
+  }
+
+  @Test
+  void aStartStoresTheConfigurationFingerprintSoTheNextFindsNoChange() throws Exception {
+    ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
+    productModel.start();
+
+    assertFalse(productModel.productModelTablesRequireUpdate());
+    assertEquals(productModel.getLocalConfigurationFingerprint(), SystemParameterImpl.get(ProductModelImpl.PM_CONFIG_FINGERPRINT_PARAMETER_NAME).getValue());
   }
 
   @Test
