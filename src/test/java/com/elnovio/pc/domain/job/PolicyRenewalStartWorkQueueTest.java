@@ -2,6 +2,8 @@ package com.elnovio.pc.domain.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.batchprocessing.PCBatchProcessFactory;
@@ -9,6 +11,8 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.bundle.ReadOnlyBundle;
 import com.elnovio.pl.system.dependency.PLDependencies;
+import com.elnovio.pl.system.server.InitTab;
+import com.elnovio.pl.web.controller.UserDisplayableException;
 
 import entity.Policy;
 import entity.PolicyPeriod;
@@ -17,8 +21,12 @@ import entity.Renewal;
 import entity.StandardWorkItem;
 import entity.Submission;
 
+import gw.api.database.Queries;
+import gw.api.domain.job.PolicyRenewalCheckDateClearer;
+import gw.api.system.server.Runlevel;
 import gw.api.util.DateUtil;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.Date;
 
@@ -75,6 +83,31 @@ public class PolicyRenewalStartWorkQueueTest {
     assertEquals(PolicyPeriodStatus.TC_DRAFT, renewal.getLatestPeriod().getStatus());
     assertEquals(0, Arrays.stream(((Policy) ReadOnlyBundle.getSharedInstance().loadBean(canceled.getPolicy().getID())).getJobs())
         .filter(job -> job instanceof Renewal).count());
+  }
+
+  @Test
+  void allRenewalCheckDatesAreClearedAtNoDaemonsOnlyAndStayAtMultiuser() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Date date = DateUtil.addDays(DateUtil.trimToMidnight(DateUtil.currentDate()), 30);
+    PolicyTerm term = new PolicyTerm(bundle);
+    term.setNextRenewalCheckDate(date);
+    new PolicyTerm(bundle).setNextRenewalCheckDate(DateUtil.addDays(date, 60));
+    bundle.commit();
+    // the server's own step to a run level, as it takes it going up and down
+    Method setRunLevel = InitTab.class.getDeclaredMethod("setRunLevel", Runlevel.class);
+    setRunLevel.setAccessible(true);
+    InitTab server = new InitTab();
+
+    setRunLevel.invoke(server, Runlevel.MULTIUSER);
+    assertThrows(UserDisplayableException.class, PolicyRenewalCheckDateClearer::clearAllPolicyRenewalCheckDates);
+    PolicyTerm kept = ReadOnlyBundle.getSharedInstance().loadBean(term.getID());
+    assertEquals(date, kept.getFieldValue(PolicyTerm.NEXTRENEWALCHECKDATE_PROP.get()));
+
+    setRunLevel.invoke(server, Runlevel.NODAEMONS);
+    PolicyRenewalCheckDateClearer.clearAllPolicyRenewalCheckDates();
+    for (PolicyTerm stored : Queries.createQuery(PolicyTerm.TYPE).select()) {
+      assertNull(stored.getFieldValue(PolicyTerm.NEXTRENEWALCHECKDATE_PROP.get()));
+    }
   }
 
   /**
