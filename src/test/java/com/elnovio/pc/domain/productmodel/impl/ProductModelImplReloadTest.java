@@ -10,6 +10,8 @@ import com.elnovio.pc.domain.productmodel.TestProductModel;
 import com.elnovio.pc.domain.systables.FileDefinition;
 import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
 import com.elnovio.pc.system.productmodel.file.impl.LookupTableFileDefinition;
+import com.elnovio.pl.domain.upgrader.impl.SystemParameterImpl;
+import com.elnovio.pl.system.database.DatabaseDependencies;
 
 import entity.KeyableBean;
 import entity.QuestionLookup;
@@ -92,5 +94,21 @@ class ProductModelImplReloadTest {
     assertEquals(1, errors.get(0).size());
     assertTrue(errors.get(0).get(0).startsWith("A product model row is in the wrong jurisdiction folder: entity.CoverageLookup placed_CA is for jurisdiction CA"), errors.get(0).get(0));
     assertTrue(errors.get(1).isEmpty());
+  }
+
+  @Test
+  void aLockRowAnotherServerHoldsIsNotTakenOverNorReleased() {
+    String lock = ProductModelClusterConcurrentUpdateLock.PM_LOCK_NAME;
+    DatabaseDependencies.getDatabaseAccessor().update(SystemParameterImpl.getSQLForInsertIntoSystemParameter(lock, "other-server"));
+    PCConfigParameters.ClusteringProductModelUpdateMaxRetries.setValue(1);
+    try {
+      RuntimeException refused = assertThrows(RuntimeException.class, () -> ProductModelClusterConcurrentUpdateLock.lockInternal(1));
+      assertEquals("The product model update lock pmclusterconcurrencylock could not be obtained in time (holder: other-server).", refused.getCause().getMessage());
+      assertThrows(RuntimeException.class, ProductModelClusterConcurrentUpdateLock::unlock);
+      assertEquals("other-server", SystemParameterImpl.get(lock).getValue());
+    } finally {
+      PCConfigParameters.ClusteringProductModelUpdateMaxRetries.setValue(null);
+      DatabaseDependencies.getDatabaseAccessor().update(SystemParameterImpl.getSQLForDeleteFromSystemParameter(lock));
+    }
   }
 }
