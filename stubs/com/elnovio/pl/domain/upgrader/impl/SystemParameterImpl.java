@@ -2,19 +2,15 @@
 // statements that write such rows, which the stand-in's DatabaseAccessor runs.
 package com.elnovio.pl.domain.upgrader.impl;
 
-import com.elnovio.pl.system.bundle.BeanStore;
 import com.elnovio.pl.system.database.metadata.TableMetadata;
 import entity.SystemParameter;
+import gw.api.database.Query;
+import gw.api.database.Relop;
 
 public class SystemParameterImpl {
   /** The stored system parameter of that name, or null where there is none. */
   public static SystemParameter get(String s) {
-    for (Object row : BeanStore.beansOf(SystemParameter.TYPE.get())) {
-      if (s.equals(((SystemParameter) row).getFieldValue("Name"))) {
-        return (SystemParameter) row;
-      }
-    }
-    return null;
+    return (SystemParameter) Query.make(SystemParameter.TYPE.get()).compare("Name", Relop.Equals, s).select().getAtMostOneRow();
   }
 
   public static String getSQLForDeleteFromSystemParameter(String s) {

@@ -3,15 +3,16 @@
 // column of every row of a table to NULL); no general SQL.
 package com.elnovio.pl.system.database.directaccess;
 
-import com.elnovio.pl.system.bundle.BeanStore;
-import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import com.elnovio.pl.system.database.query.DeleteBuilder;
+import com.elnovio.pl.system.database.query.InsertBuilder;
 import com.elnovio.pl.system.exception.DBException;
 import entity.KeyableBean;
+import gw.api.database.Query;
+import gw.api.database.Relop;
+import gw.entity.IEntityType;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.TypeSystem;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -25,11 +26,21 @@ public class DatabaseAccessor {
   public int update(String s) {
     Matcher m = INSERT.matcher(s);
     if (m.matches()) {
-      return insert(m.group(1), new String[]{m.group(2), m.group(3)}, new Object[]{value(m.group(4)), value(m.group(5))});
+      InsertBuilder insert = new InsertBuilder((IEntityType) type(m.group(1)));
+      for (int i = 2; i <= 3; i++) {
+        Object value = value(m.group(i + 2));
+        // a name is unique, as a system parameter's is: a second row of it is refused
+        if (m.group(i).equals("Name") && !rows(m.group(1), "Name", value).rowsOfSelect().isEmpty()) {
+          throw new DBException();
+        }
+        insert.mapColumn(m.group(i), value);
+      }
+      insert.execute();
+      return 1;
     }
     m = UPDATE.matcher(s);
     if (m.matches()) {
-      List<Object> rows = rows(m.group(1), m.group(4), value(m.group(5)));
+      List<Object> rows = rows(m.group(1), m.group(4), value(m.group(5))).rowsOfSelect();
       for (Object row : rows) {
         ((KeyableBean) row).setFieldValue(m.group(2), value(m.group(3)));
       }
@@ -37,45 +48,15 @@ public class DatabaseAccessor {
     }
     m = DELETE.matcher(s);
     if (m.matches()) {
-      List<Object> rows = rows(m.group(1), m.group(2), value(m.group(3)));
-      for (Object row : rows) {
-        BeanStore.remove(BeanStore.keyOf(row));
-      }
-      return rows.size();
+      return new DeleteBuilder(rows(m.group(1), m.group(2), value(m.group(3)))).execute();
     }
     throw new IllegalArgumentException("The stand-in runs no such statement: " + s);
   }
 
-  /** Stores a new row; a name that a stored row of the table already holds is refused, as a unique name is. */
-  private static int insert(String table, String[] columns, Object[] values) {
-    for (int i = 0; i < columns.length; i++) {
-      if (columns[i].equals("Name") && !rows(table, "Name", values[i]).isEmpty()) {
-        throw new DBException();
-      }
-    }
-    EntityBundleImpl bundle = new EntityBundleImpl();
-    KeyableBean row;
-    try {
-      row = (KeyableBean) bundle.add(TypeSystem.classOf(type(table)).getDeclaredConstructor().newInstance());
-    } catch (ReflectiveOperationException e) {
-      throw new IllegalStateException("Cannot make a row of " + table, e);
-    }
-    for (int i = 0; i < columns.length; i++) {
-      row.setFieldValue(columns[i], values[i]);
-    }
-    bundle.commit();
-    return 1;
-  }
-
-  /** The stored rows of the table, or those whose column holds the value where a column is given. */
-  private static List<Object> rows(String table, String column, Object value) {
-    List<Object> rows = new ArrayList<>();
-    for (Object row : BeanStore.beansOf(type(table))) {
-      if (column == null || Objects.equals(((KeyableBean) row).getFieldValue(column), value)) {
-        rows.add(row);
-      }
-    }
-    return rows;
+  /** A query of the stored rows of the table, or of those whose column holds the value where a column is given. */
+  private static Query<Object> rows(String table, String column, Object value) {
+    Query<Object> query = Query.make(type(table));
+    return column == null ? query : query.compare(column, Relop.Equals, value);
   }
 
   /** The entity a table is named after. */
