@@ -693,7 +693,7 @@ public abstract class ClausePatternInternal extends ProductModelObjectBase
 
     // grandfathered states require a state dimension in the lookup table
 
-    if (!getGrandfatherStates().isEmpty() && (getLookupTableStateDimension() == null)) {
+    if (!getGrandfatherStates().isEmpty() && getLookupTable() != null && (getLookupTableStateDimension() == null)) {
       issues.add(new ProductModelFieldVerificationIssue(ProductModelVerificationIssue.IssueLevel.ERROR,
           (ProductModelClass) getGrandfatherStates().get(0), ClauseGrandfatherState.CLAUSE_PATTERN,
           new DisplayKey( "Java.ValidationError.ProductModel.Coverage.MissingStateDimension" ).localize()));

@@ -243,7 +243,7 @@ public class CovTermOptInternal<T extends OptionCovTerm<T>> extends CovTermChoic
 
     // Grandfather rows are matched by state, which requires a state dimension in the lookup table.
     // The error is attached to the first grandfather row.
-    if( getGrandfatherStates().size() > 0 && getLookupTableStateDimension() == null ) {
+    if( getGrandfatherStates().size() > 0 && getLookupTable() != null && getLookupTableStateDimension() == null ) {
       issues.add( new ProductModelFieldVerificationIssue(
           ProductModelVerificationIssue.IssueLevel.ERROR,
           (ProductModelClass) getGrandfatherStates().get(0),

@@ -213,7 +213,7 @@ public class CovTermPackInternal<T extends PackageCovTerm<T>> extends CovTermCho
         new DisplayKey("Java.ValidationError.ProductModel.Grandfathering.DuplicateRows"), new DisplayKey("Java.ValidationError.ProductModel.DuplicateItem"));
     ProductModelLookupVerifier.verify(issues, this);
     // verify there is a state dimension if there are grandfathering rows
-    if (getGrandfatherStates().size() > 0 && getLookupTableStateDimension() == null) {
+    if (getGrandfatherStates().size() > 0 && getLookupTable() != null && getLookupTableStateDimension() == null) {
       issues.add(new ProductModelFieldVerificationIssue(ProductModelVerificationIssue.IssueLevel.ERROR,
           (ProductModelClass) getGrandfatherStates().get(0), CovTermGrandfatherState.COV_TERM_PATTERN,
           new DisplayKey("Java.ValidationError.ProductModel.CovTermPack.MissingStateDimension").localize()));

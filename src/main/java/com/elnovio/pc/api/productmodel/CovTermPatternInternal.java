@@ -143,7 +143,7 @@ public abstract class CovTermPatternInternal extends ProductModelObjectBase
 
     // isStateGrandfathered reads the state through this dimension, so any grandfather row makes it
     // mandatory. The error is attached to the first row.
-    if (getGrandfatherStates().size() > 0 && getLookupTableStateDimension() == null) {
+    if (getGrandfatherStates().size() > 0 && getLookupTable() != null && getLookupTableStateDimension() == null) {
       issues.add(new ProductModelFieldVerificationIssue(
           ProductModelVerificationIssue.IssueLevel.ERROR,
           (ProductModelClass) getGrandfatherStates().get(0),

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.elnovio.pc.domain.productmodel.TestProductModel;
+import gw.api.productmodel.ClausePatternLookup;
 import gw.api.productmodel.CovTermPatternLookup;
 import gw.api.productmodel.CoverageCategoryLookup;
 import gw.api.productmodel.ProductModelVerificationIssue;
@@ -51,6 +52,25 @@ class ProductModelObjectBaseVerifyTest {
     List<ProductModelVerificationIssue> issues = ((CovTermPatternInternal) CovTermPatternLookup.getByCodeIdentifier("LtTerm")).verify();
 
     assertTrue(issues.get(0).formatForConsole().contains("[LookupTableName]"));
+  }
+
+  @Test
+  void aClauseAndACovTermWithGrandfatherRowsNamingAnUnknownLookupTableAreReportedAsIssues() throws Exception {
+    write(productModelDir, "policylinepatterns/GfLine/GfLine.xml", "<PolicyLinePattern public-id=\"GfLine\" codeIdentifier=\"GfLine\" priority=\"1\"><CoverageCategories>"
+        + "<CoverageCategory public-id=\"GfCat\" codeIdentifier=\"GfCat\" priority=\"1\"/></CoverageCategories></PolicyLinePattern>");
+    write(productModelDir, "policylinepatterns/GfLine/GfCov.xml", "<import><CoveragePattern public-id=\"GfCov\" codeIdentifier=\"GfCov\" priority=\"1\" coverageSubtype=\"BusinessOwnersCov\" owningEntityType=\"PolicyLine\" lookupTableName=\"NoSuchLookup\">"
+        + "<CoverageCategory public-id=\"GfCat\"/><PolicyLinePattern public-id=\"GfLine\"/><CovTerms>"
+        + "<TypekeyCovTermPattern public-id=\"GfTerm\" codeIdentifier=\"GfTerm\" priority=\"1\" typelist=\"Currency\" lookupTableName=\"NoSuchLookup\"/>"
+        + "</CovTerms></CoveragePattern>"
+        + "<ClauseGrandfatherState public-id=\"GfCovCA\" state=\"CA\"><ClausePatternCode public-id=\"GfCov\"/></ClauseGrandfatherState>"
+        + "<CovTermGrandfatherState public-id=\"GfTermCA\" state=\"CA\"><CovTermPatternCode public-id=\"GfTerm\"/></CovTermGrandfatherState></import>");
+    TestProductModel.load(productModelDir);
+
+    String clause = errors(((ClausePatternInternal) ClausePatternLookup.getByCodeIdentifier("GfCov")).verify());
+    String covTerm = errors(((CovTermPatternInternal) CovTermPatternLookup.getByCodeIdentifier("GfTerm")).verify());
+
+    assertTrue(clause.contains("[LookupTableName]"), clause);
+    assertTrue(covTerm.contains("[LookupTableName]"), covTerm);
   }
 
   /** The one collected issue of an object, as the console shows it, after checking that it counts errors. */
