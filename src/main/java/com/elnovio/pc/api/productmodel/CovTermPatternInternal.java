@@ -246,6 +246,9 @@ public abstract class CovTermPatternInternal extends ProductModelObjectBase
   }
 
   private boolean isStateGrandfathered(Coverable coverable) {
+    if (getGrandfatherStates().isEmpty()) {
+      return false;
+    }
     LookupTableDimension dimension = this.getLookupTableStateDimension();
     // Relies on the state dimension that verifyFields requires whenever grandfather rows exist.
     // The assert runs only with assertions enabled.

@@ -442,6 +442,9 @@ public abstract class ModifierPatternBaseInternal extends ProductModelObjectBase
   }
 
   private boolean isInGrandfatheredState(Modifiable modifiable) {
+    if (getGrandfatherStates().isEmpty()) {
+      return false;
+    }
     LookupTableDimension dimension = getLookupTableStateDimension();
     // This check runs only with assertions enabled. verifyFields reports a missing state dimension
     // as an error whenever grandfather states are configured.
