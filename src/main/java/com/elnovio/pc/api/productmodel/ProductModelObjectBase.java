@@ -98,6 +98,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Stream;
 
 import org.apache.commons.lang.StringUtils;
@@ -113,8 +114,8 @@ public abstract class ProductModelObjectBase implements LookupContextKey, Produc
   /**
    * Caches filled lazily, once per concrete class, and never refreshed afterwards.
    */
-  private final static Map<Class, Map<String, ProductModelField>> _fieldMapByClass = new HashMap<Class, Map<String, ProductModelField>>();
-  private final static Map<Class, Iterable<ProductModelField>> _indexesByClass = new HashMap<Class, Iterable<ProductModelField>>();
+  private final static Map<Class, Map<String, ProductModelField>> _fieldMapByClass = new ConcurrentHashMap<Class, Map<String, ProductModelField>>();
+  private final static Map<Class, Iterable<ProductModelField>> _indexesByClass = new ConcurrentHashMap<Class, Iterable<ProductModelField>>();
 
   // field values keyed by their ProductModelField
   private final Map<? super Object, ? super Object> _values = new HashMap<Object, Object>();
@@ -1276,7 +1277,7 @@ public abstract class ProductModelObjectBase implements LookupContextKey, Produc
       IType statementReturnType = statement.getReturnType();
 
       // Compare boxed types so that primitive and boxed return types match
-      if ((statementReturnType != null) && (statementReturnType.isPrimitive())) {
+      if ((statementReturnType != null) && (statementReturnType.isPrimitive()) && !"void".equals(statementReturnType.getName())) {
         statementReturnType = TypeSystem.getBoxType(statementReturnType);
       }
 
