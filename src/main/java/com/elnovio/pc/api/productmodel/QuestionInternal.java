@@ -293,7 +293,8 @@ public class QuestionInternal extends ProductModelObjectBase implements Question
    * parsing logic handles failure somewhat leniently, falling back to defaults
    *
    * @param  value A string representing a possible answer to this question
-   * @return the answer value parsed from the provided string; null for an empty string or an unknown choice.
+   * @return the answer value parsed from the provided string; null for an empty string, an unknown choice or an
+   *         unreadable date.
    */
   @Override
   public Object stringToAnswerValue(String value) {
@@ -360,7 +361,7 @@ public class QuestionInternal extends ProductModelObjectBase implements Question
         catch (RuntimeException rte) {
           String error = new DisplayKey("Java.QuestionSet.GenericQuestion.AnswerInvalid").localize(value, getCodeIdentifier(), getQuestionType().toString());
           addMessageForMisconfiguredQuestion(WebMessage.Severity.ERROR, error);
-          return value;
+          return null;
         }
       }
     }
