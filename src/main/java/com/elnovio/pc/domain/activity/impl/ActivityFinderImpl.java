@@ -1,6 +1,5 @@
 package com.elnovio.pc.domain.activity.impl;
 
-import com.google.common.collect.Lists;
 import com.elnovio.pc.domain.activity.ActivityFinder;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.internal.InternalMethods;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
-import java.util.Set;
 
 import typekey.ActivityCategory;
 import typekey.ActivityStatus;
@@ -436,12 +434,10 @@ public class ActivityFinderImpl extends ActivityFinderBaseImpl implements Activi
 
     User user = PLDependencies.getCommonDependencies().getCurrentUser();
     if (user != null && user.isUseProducerCodeSecurity()) {
-      Set<ProducerCode> userProducerCodes = InternalMethods.asUserInternal(user).getProducerCodes();
-
       // The join means activities with no policy drop out of q. The union below adds them back
       // when permitted.
       Table policyTable = q.join((ILinkPropertyInfo) Activity.POLICY_PROP.get());
-      policyTable.compareIn(Policy.PRODUCERCODEOFSERVICE_PROP.get(), Lists.newArrayList(userProducerCodes));
+      policyTable.compareIn(Policy.PRODUCERCODEOFSERVICE_PROP.get(), userProducerCodes(user));
 
       // Account-level activities, those with no policy, are shown only if the user shares a
       // producer code with the account. Both branches repeat the account and open conditions,
