@@ -126,7 +126,7 @@ class PCAssignmentResolver extends AssignmentResolver {
         // A job role that already has a group or user is kept. The activity may lose its role link
         // instead.
         if (jobRoleAssignment != null && (InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedUserID() != null || InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedGroupID() != null)) {
-          if (jobRoleAssignment == null || InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedGroupID() != assignedGroupID || InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedUserID() != assignedUserID) {
+          if (jobRoleAssignment == null || !assignedGroupID.equals(InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedGroupID()) || !assignedUserID.equals(InternalMethods.asUserRoleAssignmentDelegateInternal(jobRoleAssignment).getAssignedUserID())) {
             // unset the AssociatedRole field on the activity
             assignedActivity.setAssociatedRole(null);
           }
@@ -156,7 +156,7 @@ class PCAssignmentResolver extends AssignmentResolver {
         UserRoleAssignmentDelegate accountRoleAssignment = activityAccount.getUserRoleAssignmentByRole(activityRole);
         // Same rule as for jobs: an account role that is already filled wins over the activity.
         if (accountRoleAssignment != null && (InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedUserID() != null || InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedGroupID() != null)) {
-          if (accountRoleAssignment == null || InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedGroupID() != assignedGroupID || InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedUserID() != assignedUserID) {
+          if (accountRoleAssignment == null || !assignedGroupID.equals(InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedGroupID()) || !assignedUserID.equals(InternalMethods.asUserRoleAssignmentDelegateInternal(accountRoleAssignment).getAssignedUserID())) {
             // unset the AssociatedRole field on the activity
             assignedActivity.setAssociatedRole(null);
           }
