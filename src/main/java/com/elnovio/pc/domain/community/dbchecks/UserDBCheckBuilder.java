@@ -163,18 +163,21 @@ public class UserDBCheckBuilder extends DBCheckBuilderBase {
         sb.append("SELECT u.ID FROM ");
         sb.append(userTableName).append(" u WHERE ");
         sb.append("u.").append(user_externalUserColumn).append(" = ").append(external);
-        sb.append(" AND u.").append(user_userTypeColumn).append(" not in (");
-        // Puts a comma before every value except the first.
-        boolean append = false;
-        for (UserType userType : userTypes) {
-			if (append) {
-				sb.append(",");
-			} else {
-				append = true;
+        // With no user types in the category, every user of that category has a wrong type.
+        if (userTypes.length > 0) {
+            sb.append(" AND u.").append(user_userTypeColumn).append(" not in (");
+            // Puts a comma before every value except the first.
+            boolean append = false;
+            for (UserType userType : userTypes) {
+				if (append) {
+					sb.append(",");
+				} else {
+					append = true;
+				}
+				sb.append(builder.getTypeKeyValue(userType));
 			}
-			sb.append(builder.getTypeKeyValue(userType));
-		}
-        sb.append(")");
+            sb.append(")");
+        }
         
         return new SQLCheck(
                 sb.toString(),
