@@ -142,8 +142,8 @@ public class UWIssueTypeImpl extends RuleVersionDependentImpl<UWIssueType> imple
                       _issueType.getUWRule().getName(),
                       UWIssueCheckingSet.TYPE.get().getName(),
                       TriggeringPointKey.TYPE.get().getName(),
-                      _issueType.getCheckingSet().getDisplayName(),
-                      _issueType.getUWRule().getTriggeringPointKey().getDisplayName()));
+                      _issueType.getCheckingSet() != null ? _issueType.getCheckingSet().getDisplayName() : null,
+                      _issueType.getUWRule().getTriggeringPointKey() != null ? _issueType.getUWRule().getTriggeringPointKey().getDisplayName() : null));
     }
   }
 
