@@ -57,7 +57,7 @@ public class UserSearchCriteriaCoreExtMethodsImpl extends UserSearchCriteriaImpl
       noPCSecExp.createOrRestriction().compareEquals(User.ORGANIZATION_PROP.get(),
           PLDependencies.getOrganizationFinder().findCarrierOrganization().getID(), false);
       //this table will match with the producer codes of the user's organization
-      final TableObject pcTable2 = andRestriction.createAndRestriction().reverseJoinThroughSubquery(User.ORGANIZATION_PROP.get(), ProducerCode.ORGANIZATION_PROP.get());
+      final TableObject pcTable2 = noPCSecExp.createOrRestriction().reverseJoinThroughSubquery(User.ORGANIZATION_PROP.get(), ProducerCode.ORGANIZATION_PROP.get());
       pcTable2.getRestriction().compareStartsWith(ProducerCode.CODE_PROP.get(), getProducerCode(), true, true);
     }
 
