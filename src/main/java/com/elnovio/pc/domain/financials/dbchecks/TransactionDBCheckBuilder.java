@@ -89,19 +89,19 @@ public class TransactionDBCheckBuilder extends DBCheckBuilderBase
 	public void buildConsistencyChecksForTransactionTable(IEntityType type, CheckerSQLBuilder builder, List<SQLCheck> list)
 	{
 		// Transaction.EffectiveDate should never be null 
-		String query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNotNull( EffDated.EFFECTIVEDATE_DYNPROP.get(type) ).toString();
+		String query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNull( EffDated.EFFECTIVEDATE_DYNPROP.get(type) ).toString();
 		// Each of the three checks selects IDs from the subtype's own table and is tied to that
 		// subtype through the type argument. The message is localized when the check is built.
 		list.add( new SQLCheck( query, new DisplayKey("Java.DBCheck.TransactionsNullEffDate" ).localize(), false, null, null, type, null ) );
 
 		// Transaction.ExpirationDate should never be null  
-		query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNotNull( EffDated.EXPIRATIONDATE_DYNPROP.get(type) ).toString();
+		query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNull( EffDated.EXPIRATIONDATE_DYNPROP.get(type) ).toString();
 		// This check uses the same query shape as the effective-date check, applied to the
 		// expiration date column.
 		list.add( new SQLCheck( query, new DisplayKey("Java.DBCheck.TransactionsNullExpirationDate" ).localize(), false, null, null, type, null ) );
 
 		// Transaction.BasedOn should never be null 
-		query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNotNull( EffDated.BASEDONID_DYNPROP.get(type) ).toString();
+		query = new SimpleQueryBuilder( builder ).selectID( type ).from( type ).where().isNull( EffDated.BASEDONID_DYNPROP.get(type) ).toString();
 		// This check uses the same query shape again, applied to the BasedOn ID column.
 		list.add( new SQLCheck( query, new DisplayKey("Java.DBCheck.TransactionsNullBasedOnID" ).localize(), false, null, null, type, null ) );
 	}
