@@ -281,9 +281,9 @@ public class CostImpl extends AspectBase implements CostInternalMethods
       BigDecimal daysInEffDateRange = BigDecimal.valueOf( effDateRange.numDays() );
 
       // Example: a term amount of 1000, a 365-day rated term and 73 days since the effective date
-      // give 1000 × 73 / 365 = 200, rounded half up.
+      // give 1000 × 73 / 365 = 200, rounded with the given rounding mode.
       amount = getActualTermAmount().multiply(daysInEffDateRange)
-              .divide(daysInRatedTerm, RoundingMode.HALF_UP);
+              .divide(daysInRatedTerm, roundingLevel);
     }
 
     return amount;

@@ -8,11 +8,16 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 
 import entity.Cost;
 
+import gw.pl.currency.MonetaryAmount;
+
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.Currency;
 
 class CostImplTest {
 
@@ -31,6 +36,22 @@ class CostImplTest {
     cost.setEffectiveDate(date(2024, 0, 1));
     assertFalse(halfYear.isProrated());
     assertEquals(1.0, halfYear.getProration(), 1e-9);
+  }
+
+  @Test
+  void theAmountOfACostIsRoundedAsTheCallerAsks() {
+    Cost cost = new Cost();
+    cost.setFieldValue("NumDaysInRatedTerm", 365);
+    cost.setFieldValue("ActualTermAmount", new MonetaryAmount(new BigDecimal("1000.00"), Currency.TC_USD));
+    cost.setEffectiveDate(date(2025, 0, 1));
+    cost.setExpirationDate(date(2025, 0, 3));
+    CostImpl twoDays = new CostImpl(cost);
+
+    // 1000.00 × 2 / 365 = 5.479...
+    twoDays.updateAmount(RoundingMode.DOWN);
+    assertEquals(new BigDecimal("5.47"), cost.getActualAmount().getAmount());
+    twoDays.updateAmount(RoundingMode.HALF_UP);
+    assertEquals(new BigDecimal("5.48"), cost.getActualAmount().getAmount());
   }
 
   @Test
