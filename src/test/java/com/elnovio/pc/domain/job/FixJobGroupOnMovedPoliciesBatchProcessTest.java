@@ -1,6 +1,7 @@
 package com.elnovio.pc.domain.job;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
@@ -20,6 +21,8 @@ import entity.Job;
 import entity.JobGroup;
 import entity.Policy;
 import entity.PolicyPeriod;
+import entity.Renewal;
+import entity.RenewalGroup;
 import entity.Submission;
 import entity.SubmissionGroup;
 
@@ -63,16 +66,40 @@ class FixJobGroupOnMovedPoliciesBatchProcessTest {
     assertNull(stored.loadBean(single.getID()));
   }
 
+  @Test
+  void aJobOfAnotherKindIsRefusedAndKeepsTheGroupItIsAlone() {
+    ProductionPCDependencySet.setDependencies();
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    SubmissionImplTest.addSystemUser(bundle);
+    PCLoginManager.init();
+    Account account = new Account(bundle);
+    JobGroup submissions = group(bundle, account, submission(bundle, account));
+    Renewal renewal = start(bundle, account, new Renewal(bundle));
+    JobGroup renewals = bundle.newBeanInstance(RenewalGroup.TYPE.get());
+    account.addToJobGroups(renewals);
+    renewals.addJob(renewal);
+
+    assertThrows(IllegalArgumentException.class, () -> submissions.addJob(renewal));
+    bundle.commit();
+
+    JobGroup kept = (JobGroup) ReadOnlyBundle.getSharedInstance().loadBean(renewals.getID());
+    assertNotNull(kept);
+    assertEquals(List.of(renewal), List.of(kept.getJobs()));
+  }
+
   private static Submission submission(EntityBundleImpl bundle, Account account) {
+    return start(bundle, account, new Submission(bundle));
+  }
+
+  private static <T extends Job> T start(EntityBundleImpl bundle, Account account, T job) {
     Policy policy = new Policy(bundle);
     policy.setAccount(account);
     PolicyPeriod period = new PolicyPeriod(bundle);
     period.setFieldValue("PeriodEnd", new Date());
     InternalMethods.asPolicyInternal(policy).addToPeriods(period);
-    Submission submission = new Submission(bundle);
-    InternalMethods.asPolicyInternal(policy).addToJobs(submission);
-    submission.addToPeriods(period);
-    return submission;
+    InternalMethods.asPolicyInternal(policy).addToJobs(job);
+    job.addToPeriods(period);
+    return job;
   }
 
   private static JobGroup group(EntityBundleImpl bundle, Account account, Job... jobs) {

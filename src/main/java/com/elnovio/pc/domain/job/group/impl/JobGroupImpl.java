@@ -42,6 +42,7 @@ public abstract class JobGroupImpl extends AbstractEditableRetireableBeanProxy i
     if (!getAccount().equals(job.getPolicy().getAccount())) throw new IllegalArgumentException(GroupDoesNotBelongToTheSameAccountError);
 
     JobGroup oldJobGroup = job.getJobGroup();
+    boolean removeOldJobGroup = false;
     if (oldJobGroup != null) {
       // Adding a job that is already in this group does nothing. Returning here also keeps the
       // step below from removing this group when the job is its only member.
@@ -53,11 +54,14 @@ public abstract class JobGroupImpl extends AbstractEditableRetireableBeanProxy i
       // left empty. beforeInsert forbids an empty group.
       if (oldJobGroup.getJobs().length == 1)    // delete previous job group if it's now empty
       {
-        oldJobGroup.remove();
+        removeOldJobGroup = true;
       }
     }
 
     addTypedJob(job);
+    if (removeOldJobGroup) {
+      oldJobGroup.remove();
+    }
   }
 
   /**
