@@ -261,7 +261,7 @@ public class NoteCoreExtMethodsImpl extends NoteImpl implements NoteCoreExtInter
     }
     
     // Unrestricted is always allowed. Any other value needs the permission check to pass.
-    if ( !NoteSecurityType.TC_UNRESTRICTED.equals( value ) && !invokeHasPermissionReflectively() )
+    if ( !NoteSecurityType.TC_UNRESTRICTED.equals( value ) && !invokeHasPermissionReflectively( value ) )
     {
       throw new InsufficientPermissionException( new DisplayKey( "Java.Error.Permission.Note.SecurityLevel" ).localize() );
     }
@@ -269,11 +269,11 @@ public class NoteCoreExtMethodsImpl extends NoteImpl implements NoteCoreExtInter
     super.setSecurityType( value );
   }
   
-  private boolean invokeHasPermissionReflectively()
+  private boolean invokeHasPermissionReflectively( NoteSecurityType value )
   {
     // If Note's type has no hasPermission method taking a NoteSecurityType, permission is granted.
     IMethodInfo method = Note.TYPE.get().getTypeInfo().getMethod( "hasPermission", TypeSystem.get( NoteSecurityType.class ) );
-    Object basePermissionIsOK = method == null ? Boolean.TRUE : method.getCallHandler().handleCall( null, new Object[0] );
+    Object basePermissionIsOK = method == null ? Boolean.TRUE : method.getCallHandler().handleCall( getOwner(), new Object[]{ value } );
     // Any result other than Boolean.TRUE, including null, counts as denied.
     return Boolean.TRUE.equals( basePermissionIsOK );
   }
