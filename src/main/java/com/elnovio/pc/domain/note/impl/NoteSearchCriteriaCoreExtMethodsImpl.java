@@ -196,6 +196,9 @@ public class NoteSearchCriteriaCoreExtMethodsImpl extends NoteSearchCriteriaImpl
 
         if (getSecurityTypes() != null) {
             noteQuery.compareIn(Note.SECURITYTYPE_PROP.get(), Arrays.asList ( getSecurityTypes() ));
+            if (noteQueryForAccount != null) {
+                noteQueryForAccount.compareIn(Note.SECURITYTYPE_PROP.get(), Arrays.asList ( getSecurityTypes() ));
+            }
         }
 
         // Runs last, after all the key filters, and only on the first query of the union.
