@@ -193,7 +193,7 @@ public final class PersonalDataPurger {
     PersonalDataDestruction destructionPlugin = Plugins.get(PersonalDataDestruction.class);
 
     // if a contact purge yielded a purge from a child node, then only report errors from remaining nodes
-    if (purgeTree.getPurgeStatus() == PersonalDataPurgeStatus.CompletePurgeExecuted
+    if (purgeTree.getPurgeStatus() == PersonalDataPurgeStatus.PartialPurgeExecuted
       && purgeTree.getStartNode().getPinnable() instanceof Contact) {
       // Only the start contact's children that were not purged are notified, each with the same
       // title and message. If every child was purged, nothing is sent.
