@@ -86,6 +86,7 @@ public class RemoveOrphanedFormTextDataVisitor extends RemoveOrphanedEntityBase<
   private boolean isFormTextDataReferenced(FormTextData formTextData) {
     // Try to find a Form referencing the provided FormTextData instance.
     final Query<Form> q = Queries.createQuery(Form.TYPE.get());
+    q.withFindRetired(true);
     q.compare(Form.FORMTEXTDATA_PROP.get(), Relop.Equals, formTextData);
     return !q.select().isEmpty();
   }
