@@ -111,6 +111,7 @@ public class ModifiableDBCheckBuilder extends DBCheckBuilderBase {
     String matchingField = builder.getColumnName(matchingColumn);
     String parentFk = builder.getColumnName(parentFK);
     String fixedId = builder.getColumnName(EffDated.FIXEDID_DYNPROP.get(rootType));
+    String rootBranchId = builder.getColumnName(EffDated.BRANCHID_DYNPROP.get(rootType));
     // Build up the SQL
     StringBuilder sql = new StringBuilder();
 
@@ -159,12 +160,18 @@ public class ModifiableDBCheckBuilder extends DBCheckBuilderBase {
     sql.append(parentFk);
     sql.append(" AND ");
 
-    // The child's foreign key is matched to the root's fixed ID, not its row ID. Every root row
-    // sharing that fixed ID is reported.
+    // The child's foreign key is matched to the root's fixed ID, not its row ID. Only root rows
+    // sharing that fixed ID in the child's branch are reported.
     sql.append("c1.");
     sql.append(parentFk);
     sql.append(" = r.");
     sql.append(fixedId);
+    sql.append(" AND ");
+
+    sql.append("c1.");
+    sql.append(branchId);
+    sql.append(" = r.");
+    sql.append(rootBranchId);
     sql.append(" AND ");
 
     sql.append(PCDBCheckBuilderUtil.constructOverlapClause(
