@@ -91,7 +91,7 @@ public class RateFactorImpl extends AspectBase
 
     // Schedule-rated modifiers derive their rate from the sum of their rate factors
     Modifier modifier = getAdapter().getModifier();
-    if (modifier.getPattern().getScheduleRate()) {
+    if (modifier != null && modifier.getPattern().getScheduleRate()) {
       modifier.updateRateModifierFromRateFactors();
     }
   }
