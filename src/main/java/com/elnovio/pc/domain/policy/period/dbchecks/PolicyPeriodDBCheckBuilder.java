@@ -180,13 +180,13 @@ public class PolicyPeriodDBCheckBuilder extends DBCheckBuilderBase {
         TypeKeyIDResolver tc = db.getTypeKeyIDResolver();
         int boundTypeID = tc.getTypeKeyID(PolicyPeriodStatus.TC_BOUND);
 
-        // ModelNumberIndex is tested by whether its text starts with NULL, not by IS NULL. An
-        // actual SQL null in that column does not match the LIKE.
+        // ModelNumberIndex is reported when it is SQL null or when its text starts with NULL.
         String sql = "SELECT pp.ID FROM pc_policyperiod pp WHERE\n" +
                 "pp.Status = BoundStatusTypeID AND\n" +
                 "(\n" +
                 "pp.ModelNumber is null OR\n" +
                 "pp.ModelDate is null OR\n" +
+                "pp.ModelNumberIndex is null OR\n" +
                 "pp.ModelNumberIndex like 'NULL%'\n" +
                 ")";
         sql = sql.replace("\n", " ");
