@@ -121,7 +121,7 @@ public class ProducerSelectionImpl extends AbstractVersionableBeanProxy implemen
       {
         // Takes the first code in set iteration order whose organization matches the user's; with
         // several matches, which one wins is not fixed.
-        if (code.getOrganization().equals(user.getOrganization()))
+        if (code.getOrganization() != null && code.getOrganization().equals(user.getOrganization()))
         {
           // always set the producer code, which also sets the producer
           setProducerCode(code);
@@ -212,7 +212,14 @@ public class ProducerSelectionImpl extends AbstractVersionableBeanProxy implemen
     }
     else if (areAllProducerCodesInTheSameOrganization(producerCodes))
     {
-      setProducer((producerCodes.iterator().next()).getOrganization());
+      for (ProducerCode code : producerCodes)
+      {
+        if (code.getOrganization() != null)
+        {
+          setProducer(code.getOrganization());
+          break;
+        }
+      }
       return true;
     }
     return false;
