@@ -50,7 +50,7 @@ public class SimpleEffDatedImpl extends AspectBase implements SimpleEffDatedPubl
    */
   public boolean isEffective( Date start, Date end )
   {
-    return ((Date)getFieldValue(SimpleEffDated.EFFECTIVEDATE_DYNPROP.get(getOwner().getIntrinsicType()))).compareTo(start) <= 0 &&  getExpirationDate().compareTo(end) >= 0;
+    return ((Date)getFieldValue(SimpleEffDated.EFFECTIVEDATE_DYNPROP.get(getOwner().getIntrinsicType()))).compareTo(start) <= 0 &&  (getExpirationDate() == null || getExpirationDate().compareTo(end) >= 0);
   }
 
   private Date getExpirationDate()
@@ -64,8 +64,8 @@ public class SimpleEffDatedImpl extends AspectBase implements SimpleEffDatedPubl
    */
   public boolean isOverlap( SimpleEffDated other )
   {
-    return other.getEffectiveDate().before(getOwner().getExpirationDate())
-        && other.getExpirationDate().after(getOwner().getEffectiveDate());
+    return (getOwner().getExpirationDate() == null || other.getEffectiveDate().before(getOwner().getExpirationDate()))
+        && (other.getExpirationDate() == null || other.getExpirationDate().after(getOwner().getEffectiveDate()));
   }
 
   private Date getEffectiveDate(){
