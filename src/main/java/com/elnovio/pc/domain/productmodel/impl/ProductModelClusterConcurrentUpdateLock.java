@@ -113,7 +113,8 @@ public class ProductModelClusterConcurrentUpdateLock
           }
           catch( InterruptedException e )
           {
-            //Ignore
+            Thread.currentThread().interrupt();
+            throw e;
           }
         }
         else
