@@ -503,6 +503,9 @@ public class ProductModelImpl implements ProductModel {
   private static void verifyNoUnexpectedFilesInDirectory(File dirToCheck, List<ProductModelVerificationIssue> issues, FilenameFilter unexpectedFilter) {
     // Verify there are no unexpected files in the given directory
     File[] files = dirToCheck.listFiles(unexpectedFilter);
+    if (files == null) {
+      return;
+    }
     for (File file: files) {
       issues.add(new ProductModelFileVerificationIssue(
           ProductModelVerificationIssue.IssueLevel.WARNING,
@@ -1338,8 +1341,8 @@ public class ProductModelImpl implements ProductModel {
 
     String fileId = FilesChecksum.extractFilename(filePath, dirPrefix);
 
-    // Only the first-import flag decides. On a first import nothing can be stale, so the old keys
-    // are neither gathered nor removed.
+    // On a first import nothing can be stale, and externally managed files keep their rows, so in
+    // either case the old keys are neither gathered nor removed.
     boolean shouldSyncFile = shouldSyncFile(firstImport, externallyManaged);
 
     // these are only needed if we're going to sync, so don't spend time getting all the old keys if we're not going to
@@ -1396,7 +1399,7 @@ public class ProductModelImpl implements ProductModel {
     catch (Exception e) {
       // Any exception from loading, import or commit becomes an error result, so one bad file does
       // not stop the remaining files.
-      importResults = new ProductModelImportResults(e, manager);
+      importResults = (manager != null) ? new ProductModelImportResults(e, manager) : new ProductModelImportResults(e);
     } finally {
       // Per-file tracking of requested IDs is reset whether the import succeeded or not. The bean
       // cache itself is kept across files.
@@ -1408,7 +1411,7 @@ public class ProductModelImpl implements ProductModel {
 
   static private boolean shouldSyncFile(boolean firstImport, boolean externallyManaged) {
     // we don't want to sync the first time; we don't need to remove any extraneous entities, as there shouldn't be any.
-    return !firstImport;
+    return !firstImport && !externallyManaged;
   }
 
   /**
@@ -1965,7 +1968,7 @@ public class ProductModelImpl implements ProductModel {
     // Without strict checking, conflicts are only warnings, and only classes that pass the
     // isAssignableFrom test against the listed interfaces are checked.
     if (!strictMode) {
-      classes = classes.filter(cls -> _codeGenClasses.stream().anyMatch(codeGenClass -> cls.isAssignableFrom(codeGenClass)));
+      classes = classes.filter(cls -> _codeGenClasses.stream().anyMatch(codeGenClass -> codeGenClass.isAssignableFrom(cls)));
       issueLevel = ProductModelVerificationIssue.IssueLevel.WARNING;
     }
     verifyCodeIdentifiersDoNotConflict(loader, classes, issues, issueLevel);
@@ -2134,6 +2137,7 @@ public class ProductModelImpl implements ProductModel {
       }
       catch (NullPointerException e) {
         System.err.println("NullPointerException on " + object.getClass() + ": " + object);
+        it.remove();
       }
     }
     return entitiesToBeInserted;

@@ -11,6 +11,7 @@ import com.elnovio.pc.domain.systables.FileDefinition;
 import com.elnovio.pc.domain.systables.file.impl.SystemTableFileDefinition;
 import com.elnovio.pc.system.productmodel.file.impl.LookupTableFileDefinition;
 import com.elnovio.pl.domain.upgrader.impl.SystemParameterImpl;
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import com.elnovio.pl.system.database.DatabaseDependencies;
 
 import entity.KeyableBean;
@@ -19,6 +20,7 @@ import entity.RefDateTypeLookup;
 
 import gw.api.database.Query;
 import gw.api.database.Relop;
+import gw.api.productmodel.ProductModelVerificationIssue;
 import gw.api.system.PCConfigParameters;
 import gw.api.tools.ProductModelToolsUtil;
 
@@ -27,7 +29,9 @@ import java.io.StringReader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
+import java.util.stream.Stream;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -62,6 +66,25 @@ class ProductModelImplReloadTest {
   }
 
   @Test
+  void aProductModelFolderWithoutItsProductsFolderGetsAWarningNamingIt() throws Exception {
+    Path productModelDir = TestProductModel.copySample(root.resolve("productmodel"));
+    try (Stream<Path> files = Files.walk(productModelDir.resolve("products"))) {
+      files.sorted(Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+    }
+    PCConfigParameters.ExternalProductModelDirectory.setValue(productModelDir.toString());
+    List<ProductModelVerificationIssue> issues;
+    try {
+      issues = ProductModelImpl.checkProductModelDirectoryStructure();
+    } finally {
+      PCConfigParameters.ExternalProductModelDirectory.setValue(null);
+    }
+
+    assertEquals(1, issues.size());
+    assertEquals(ProductModelVerificationIssue.IssueLevel.WARNING, issues.get(0).getIssueLevel());
+    assertTrue(issues.get(0).formatForConsole().contains(productModelDir.resolve("products").toString()), issues.get(0).formatForConsole());
+  }
+
+  @Test
   void aStartStoresTheConfigurationFingerprintSoTheNextFindsNoChange() throws Exception {
     ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
     productModel.start();
@@ -87,6 +110,29 @@ class ProductModelImplReloadTest {
       stored.add(((KeyableBean) bean).getPublicID());
     }
     assertEquals(List.of("resync_CA"), stored);
+  }
+
+  @Test
+  void aResyncOfAnExternallyManagedSystemTableKeepsTheRowsGoneFromItsFile() throws Exception {
+    ProductModelImpl productModel = TestProductModel.load(TestProductModel.SAMPLE);
+    FileDefinition file = productModel.getSystablesDefinition().getFileDefinitions().get(0);
+    String row = "<RefDateTypeLookup public-id='managed_%s'><PolicyLinePatternCode>ManagedLine</PolicyLinePatternCode><ReferenceDateType>WrittenDate</ReferenceDateType>"
+        + "<Availability>Available</Availability><StartEffectiveDate>2000-01-01</StartEffectiveDate></RefDateTypeLookup>";
+    List<String> stored = new ArrayList<>();
+    EntityBundleImpl cleanup = new EntityBundleImpl();
+    try {
+      for (String rows : new String[] {row.formatted("CA") + row.formatted("NY"), row.formatted("CA")}) {
+        assertFalse(productModel.syncFile(false, new SystemTableFileDefinition(file), file.getFile().getPath(), ProductModelImpl.getSystemTableDirPrefix(),
+            new StringReader("<import>" + rows + "</import>"), new ProductModelImpl.ProductModelPublicIdFinder(false), false, true).hasErrors());
+      }
+    } finally {
+      for (Object bean : Query.make(RefDateTypeLookup.TYPE.get()).compare(RefDateTypeLookup.POLICYLINEPATTERNCODE_PROP.get(), Relop.Equals, "ManagedLine").select()) {
+        stored.add(((KeyableBean) bean).getPublicID());
+        cleanup.delete(cleanup.add(bean));
+      }
+      cleanup.commit();
+    }
+    assertEquals(List.of("managed_CA", "managed_NY"), stored);
   }
 
   @Test
