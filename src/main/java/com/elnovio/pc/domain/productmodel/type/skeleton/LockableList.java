@@ -2,6 +2,7 @@ package com.elnovio.pc.domain.productmodel.type.skeleton;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.ListIterator;
 import java.util.function.Predicate;
@@ -104,6 +105,12 @@ public class LockableList<T> extends ArrayList<T> {
   public void replaceAll(UnaryOperator<T> operator) {
     checkUnlocked();
     super.replaceAll(operator);
+  }
+
+  @Override
+  public void sort(Comparator<? super T> c) {
+    checkUnlocked();
+    super.sort(c);
   }
 
   @Override
