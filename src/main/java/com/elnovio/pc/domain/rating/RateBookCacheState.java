@@ -43,9 +43,14 @@ public final class RateBookCacheState {
 
   public List<RateBook> findRateBooksForMultipleLines(String[] lineCodes) {
     List<RateBook> results = new ArrayList<>();
-    // Line-neutral books are added once per non-null code, so ["A", "B"] returns them twice.
+    // Line-neutral books are added once, after the books for each non-null code.
     for (String line : lineCodes) {
-      results.addAll(findRateBooksForLine(line));
+      if (line != null) {
+        results.addAll(_cache.get(line));
+      }
+    }
+    if (lineCodes.length > 0) {
+      results.addAll(_cache.get((String) null));
     }
     return results;
   }
