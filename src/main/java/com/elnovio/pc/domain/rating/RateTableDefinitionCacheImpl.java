@@ -117,7 +117,11 @@ public class RateTableDefinitionCacheImpl extends RarelyChangingBeanDataCache<Ra
   }
 
   protected void notifyListeners() {
-    for (CacheClearListener i : listeners) {
+    List<CacheClearListener> snapshot;
+    synchronized (listeners) {
+      snapshot = new ArrayList<>(listeners);
+    }
+    for (CacheClearListener i : snapshot) {
       i.cacheCleared();
     }
   }
