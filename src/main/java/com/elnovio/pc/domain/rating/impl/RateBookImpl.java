@@ -35,7 +35,7 @@ public class RateBookImpl extends AbstractEditableRetireableBeanProxy implements
     return (RateBook) super.getOwner();
   }
   
-  private Map<String, RateTable> tableMap = null;
+  private volatile Map<String, RateTable> tableMap = null;
   private List<RateBook> rateBookHierarchy = new ArrayList<RateBook>();
 
   /**
@@ -45,10 +45,11 @@ public class RateBookImpl extends AbstractEditableRetireableBeanProxy implements
   private void rebuildMap() {
     synchronized (getOwner()) {
       if ( tableMap==null ) {
-        tableMap = new HashMap<String, RateTable>();
+        Map<String, RateTable> map = new HashMap<String, RateTable>();
         for (RateTable t : getRateTables()) {
-          tableMap.put(t.getDefinition().getTableCode(), t);
+          map.put(t.getDefinition().getTableCode(), t);
         }
+        tableMap = map;
       }
     }
   }
