@@ -129,6 +129,7 @@ public class RateTableDefinitionImpl extends AbstractEditableRetireableBeanProxy
         }
         sortedOpsList = null;
         sortedOps = null;
+        namedMatchOp = null;
         clearedMatchOps = true;
       }
     }
