@@ -324,8 +324,10 @@ public class WorksheetContainerImpl extends AbstractEditableRetireableBeanProxy 
             return o.isEffective(sliceDate);
           }
         });
-        results.put((EffDated) bean.getSliceUntyped(sliceDate),
-                nodesForKey);
+        if (bean != null) {
+          results.put((EffDated) bean.getSliceUntyped(sliceDate),
+                  nodesForKey);
+        }
       }
     }
     return results;
@@ -456,6 +458,7 @@ public class WorksheetContainerImpl extends AbstractEditableRetireableBeanProxy 
     // rebuilds the same BeanKey.
     beanKey.setNodeKey(xml, tag);          // stores the key attributes in the node
     synchronized (getOwner()) {
+      maybeLoadWorksheetData();
       if (worksheetDocument == null) {
         worksheetDocument = new PLXMLNode("Worksheets");
         nodeForBeanKey.clear();
@@ -485,6 +488,7 @@ public class WorksheetContainerImpl extends AbstractEditableRetireableBeanProxy 
       throw new IllegalStateException("Cannot remove worksheets from an archived policy");
     }
     synchronized (getOwner()) {
+      maybeLoadWorksheetData();
       if (worksheetDocument == null) {
         // nothing to do
         return;

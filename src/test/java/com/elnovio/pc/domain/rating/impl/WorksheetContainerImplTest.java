@@ -1,6 +1,7 @@
 package com.elnovio.pc.domain.rating.impl;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 
 import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.domain.rating.WorksheetContainerPublicMethods;
@@ -37,5 +38,36 @@ class WorksheetContainerImplTest {
     Map<?, ?> found = worksheets.getAllBeansWithWorksheets();
     assertEquals(1, found.size());
     assertEquals(line.getFixedId(), ((PolicyLine) found.keySet().iterator().next()).getFixedId());
+  }
+
+  @Test
+  void aWorksheetAddedBeforeTheStoredOnesAreReadKeepsThem() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    PolicyPeriod period = SubmissionImplTest.account(bundle).createSubmission(SubmissionImplTest.sampleProduct(),
+        SubmissionImplTest.selection(bundle, new GregorianCalendar(2027, 0, 15).getTime())).getLatestPeriod();
+    WorksheetContainer stored = bundle.add(new WorksheetContainer());
+    stored.setFieldValue("Branch", period);
+    bundle.commit();
+    PolicyLine line = period.getLines()[0];
+    EntityBundleImpl rating = new EntityBundleImpl();
+    worksheets(rating.add(stored)).addWorksheetFor(line, new PLXMLNode("Worksheet"), "Premium");
+    rating.commit();
+
+    // A container whose stored worksheets no call has read yet.
+    EntityBundleImpl later = new EntityBundleImpl();
+    WorksheetContainer container = later.add(new WorksheetContainer());
+    container.setFieldValue("Branch", period);
+    container.setFieldValue("WorksheetData", stored.getWorksheetData());
+    WorksheetContainerPublicMethods worksheets = worksheets(container);
+    worksheets.addWorksheetFor(line, new PLXMLNode("Worksheet"), "Fee");
+    later.commit();
+
+    assertNotNull(worksheets.getWorksheetFor(line, "Premium"));
+    assertNotNull(worksheets.getWorksheetFor(line, "Fee"));
+  }
+
+  private static WorksheetContainerPublicMethods worksheets(WorksheetContainer container) {
+    return (WorksheetContainerPublicMethods)
+        DelegateLoader.implementationOf(container, "com.elnovio.pc.domain.rating.WorksheetContainerPublicMethods");
   }
 }
