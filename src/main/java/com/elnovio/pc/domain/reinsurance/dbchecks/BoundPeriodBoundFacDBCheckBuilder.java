@@ -38,9 +38,9 @@ public class BoundPeriodBoundFacDBCheckBuilder extends PCDBCheckBuilder {
     int draftTypeID = tc.getTypeKeyID(ContractStatus.TC_DRAFT);
     // Only these three fac subtypes are matched. Any further fac subtype goes unchecked unless it
     // is added to the IN list below.
-    int facPropTypeID = RIAgreement.TC_FACPROPORTIONALRIAGREEMENT.getOrdinal();
-    int facXOLTypeID = RIAgreement.TC_FACEXCESSOFLOSSRIAGREEMENT.getOrdinal();
-    int facNXOLTypeID = RIAgreement.TC_FACNETEXCESSOFLOSSRIAGREEMENT.getOrdinal();
+    int facPropTypeID = tc.getTypeKeyID(RIAgreement.TC_FACPROPORTIONALRIAGREEMENT);
+    int facXOLTypeID = tc.getTypeKeyID(RIAgreement.TC_FACEXCESSOFLOSSRIAGREEMENT);
+    int facNXOLTypeID = tc.getTypeKeyID(RIAgreement.TC_FACNETEXCESSOFLOSSRIAGREEMENT);
 
     String policyPeriodTableName = getTableName(PolicyPeriod.TYPE.get());
     String policyPeriodIDColumn = getColumnName(PolicyPeriod.ID_PROP.get());
