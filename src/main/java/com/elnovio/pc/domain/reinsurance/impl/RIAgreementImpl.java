@@ -338,7 +338,7 @@ public abstract class RIAgreementImpl extends AbstractEditableRetireableBeanProx
    public void promoteInclusion(RIRisk risk) {
       RIAttachmentInclusion attachmentInclusion = this.getRIAttachmentInclusion(risk);
       RIRiskVersionList versionList = risk.getVersionList();
-      if (attachmentInclusion.getInclusion() == this.getDefaultInclusionValue(risk)) {
+      if (attachmentInclusion != null && attachmentInclusion.getInclusion() == this.getDefaultInclusionValue(risk)) {
          this.removeFromAttachmentInclusions(attachmentInclusion);
          versionList.removeFromAttachmentInclusions(attachmentInclusion);
          attachmentInclusion.remove();
