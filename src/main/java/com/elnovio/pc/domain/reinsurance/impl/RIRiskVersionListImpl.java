@@ -101,7 +101,7 @@ public class RIRiskVersionListImpl extends AbstractEditableRetireableBeanProxy
 							RIRisk oldVersion = (RIRisk) InternalMethods.asRetireableInternal(basedOn).createNewBeanFromData(getOwner().getBundle(), true);
 							oldVersion.setExpirationDate(newValue);
 							addToAllVersionsInternal(oldVersion);
-						} else if (newValue.equals(prevVersion.getExpirationDate())) {
+						} else if (newValue.equals(prevVersion.getEffectiveDate())) {
 							prevVersion.remove();
 						} else {
 							prevVersion.setExpirationDate(newValue);
@@ -303,6 +303,9 @@ public class RIRiskVersionListImpl extends AbstractEditableRetireableBeanProxy
 		// Uses the raw list, so versions are unsorted and include zero-length ones; the first
 		// version effective at the date wins.
 		RIRisk[] allVersions = getAllVersionsInternal();
+		if (allVersions == null) {
+			return null;
+		}
 		for (RIRisk version : allVersions) {
 			if (version.isEffectiveAt(date)) {
 				return version;
