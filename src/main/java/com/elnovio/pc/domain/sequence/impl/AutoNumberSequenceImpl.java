@@ -152,7 +152,7 @@ public class AutoNumberSequenceImpl extends AbstractEditableBeanProxy implements
     Key termID = bean.getBranchUntyped().getPeriodId();
     Key basedOnTermID = bean.getBasedOnUntyped() == null ? null : bean.getBasedOnUntyped().getBranchUntyped().getPeriodId();
     return bean.getBasedOnUntyped() == null ||
-        basedOnTermID != null && termID != basedOnTermID;
+        basedOnTermID != null && !basedOnTermID.equals(termID);
   }
 
   @Override
@@ -173,9 +173,9 @@ public class AutoNumberSequenceImpl extends AbstractEditableBeanProxy implements
     if (counter.get() == 0) {
       // The lazy array is only evaluated on this first, seeding call.
       int newNumber = Math.max(calculateCurrentMaxIndex(arrayToNumber.get(), indexProperty), getLastBoundIndex()) + 1;
-      // updateAndGet keeps the larger value if another thread seeded first. A mismatch means the
-      // counter already moved past this seed.
-      if (newNumber != counter.updateAndGet(currNumber -> Math.max(currNumber, newNumber))) {
+      // updateAndGet keeps the larger value if another thread seeded first. A counter already
+      // past this seed is kept as is.
+      if (newNumber > counter.updateAndGet(currNumber -> Math.max(currNumber, newNumber))) {
         throw new IllegalStateException("Counter must be increasing for bulk numbering");
       }
     }
@@ -193,6 +193,9 @@ public class AutoNumberSequenceImpl extends AbstractEditableBeanProxy implements
       Integer index1 = (Integer) _indexProperty.getAccessor().getValue(bean1);
       Integer index2 = (Integer) _indexProperty.getAccessor().getValue(bean2);
 
+      if (index1 == null || index2 == null) {
+        return index1 == index2 ? 0 : (index1 == null ? 1 : -1);
+      }
       if (index1 < index2) {
         return -1;
       } else

@@ -42,6 +42,21 @@ class AutoNumberSequenceImplTest {
     assertEquals(2, bound2.getLocationNum());
   }
 
+  @Test
+  void anUnnumberedLocationIsRenumberedAfterTheNumberedOnes() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    AutoNumberSequence sequence = new AutoNumberSequence(bundle);
+    sequence.setFieldValue("LastBoundIndex", 0);
+    AccountLocation third = location(bundle, 3);
+    AccountLocation added = location(bundle, null);
+    AccountLocation first = location(bundle, 1);
+
+    sequence.renumber(new AccountLocation[]{third, added, first}, AccountLocation.LOCATIONNUM_PROP.get());
+    assertEquals(1, first.getLocationNum());
+    assertEquals(2, third.getLocationNum());
+    assertEquals(3, added.getLocationNum());
+  }
+
   private static AccountLocation location(EntityBundleImpl bundle, Integer number) {
     AccountLocation location = new AccountLocation(bundle);
     location.setFieldValue("LocationNum", number);
