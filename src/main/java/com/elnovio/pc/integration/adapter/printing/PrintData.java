@@ -25,9 +25,8 @@ public class PrintData {
         byte[] chunk = new byte[CHUNK_SIZE];
         int read;
 
-        // Copies only while available() reports bytes; the stream is left open.
-        while (data.available() > 0) {
-            read = data.read(chunk);
+        // Copies until the end of the stream; the stream is left open.
+        while ((read = data.read(chunk)) != -1) {
             out.write(chunk, 0, read);
         }
         _data = out.toByteArray();
