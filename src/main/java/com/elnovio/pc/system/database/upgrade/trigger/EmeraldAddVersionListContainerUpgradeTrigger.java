@@ -144,15 +144,19 @@ public class EmeraldAddVersionListContainerUpgradeTrigger extends PCDataModelCha
       private void linkVersionListsToContainers() {
         IBeforeUpgradeTable containerTable = getTable("RIRiskVLContainer");
         IBeforeUpgradeTable vlTable = getOrCreateTable("RIRiskVersionList");
+        IBeforeUpgradeTable ppTable = getTable("PolicyPeriod");
         // The Container column may already exist on a rerun, so it is created only when missing.
         IBeforeUpgradeColumn _container = createIfNotExistTableColumn(vlTable, "Container");
 
-        //update VL.container = container.ID where VL.riskNumber = container.riskNumber
+        //update VL.container = container.ID where VL.riskNumber = container.riskNumber and VL.policyPeriod.policy = container.policy
         IBeforeUpgradeUpdateBuilder updateBuilder = vlTable.update();
         IBeforeUpgradeColumnRef riskNumber = updateBuilder.getQueryableTable().getColumnRef("RiskNumber");
+        IBeforeUpgradeColumnRef policyPeriod = updateBuilder.getQueryableTable().getColumnRef("PolicyPeriod");
         IBeforeUpgradeQueryableTable containerSubselect = containerTable.query();
-        // The container is matched on RiskNumber alone; Policy takes no part in this match.
+        // The container is matched on RiskNumber and on the Policy of the version list's PolicyPeriod.
         containerSubselect.compare("RiskNumber", Relop.Equals, riskNumber);
+        IBeforeUpgradeQueryableTable containerPeriods = containerSubselect.join("Policy", ppTable, "PolicyID");
+        containerPeriods.compare("ID", Relop.Equals, policyPeriod);
         updateBuilder.set(_container, containerSubselect, containerSubselect.getColumnRef("ID"));
         updateBuilder.withLogSQL(true).execute();
       }
@@ -209,8 +213,6 @@ public class EmeraldAddVersionListContainerUpgradeTrigger extends PCDataModelCha
         Map<String, IArchivedEntity> containers = getContainersForRiskNumbers(riskNumbers);
         for (IArchivedEntity versionListEntity : versionListEntities) {
           String riskNumber = (String) versionListEntity.getPropertyValue("RiskNumber");
-          // If no container was obtained for a risk number, the map lookup gives null and
-          // Container is set to null.
           versionListEntity.updatePropertyValue("Container", containers.get(riskNumber));
         }
       }
@@ -234,6 +236,7 @@ public class EmeraldAddVersionListContainerUpgradeTrigger extends PCDataModelCha
               }
             } catch (ExecutionException e) {
               PCLoggerCategory.SERVER_DATABASE_UPGRADE.error("Could not run the archived document upgrade trigger because of cache exception", e);
+              throw new RuntimeException(e);
             }
           }
         });
