@@ -104,7 +104,7 @@ public class EmeraldForceDefaultRateTableArgumentSourceSetUpgradeTrigger extends
     rateTableArgSourceSetInsertSelectBuilder.mapColumn(codeColumn, TRIGGERED_ARGUMENT_SOURCE_NAME);
     IBeforeUpgradeQueryableTable calcRoutineSubSelect = retrieveCalcRoutineParamSetQuery();
     rateTableArgSourceSetInsertSelectBuilder.mapColumn("CalcRoutineParameterSet", calcRoutineSubSelect, "ID");
-    rateTableArgSourceSetInsertSelectBuilder.getSourceRestriction().or(new IBeforeUpgradeBooleanExpression() {
+    rateTableArgSourceSetInsertSelectBuilder.getSourceRestriction().and(new IBeforeUpgradeBooleanExpression() {
       @Override
       public void execute(IBeforeUpgradeRestriction restriction) {
         // First, exclude any Rate Table Definition that already has an argument source set.
