@@ -193,7 +193,11 @@ public class EmeraldResetIncorrectBasedOnIDToNullForAllEffDatedVersionTrigger ex
         IArchivedEntity branchEntity = getAllEntities("PolicyPeriod").get(0);
 
         for (String effDatedTableName : _effDatedTableNameValues.get()) {
-          for (String entityName : effDatedTableNameToEntityTypesMap.get(effDatedTableName)) {
+          List<String> entityNames = effDatedTableNameToEntityTypesMap.get(effDatedTableName);
+          if (entityNames == null) {
+            continue;
+          }
+          for (String entityName : entityNames) {
             IArchivedEntitySet archivedEffDatedEntitySet = getArchivedEntitySet(entityName);
             if (!archivedEffDatedEntitySet.exists()) {
               continue;
