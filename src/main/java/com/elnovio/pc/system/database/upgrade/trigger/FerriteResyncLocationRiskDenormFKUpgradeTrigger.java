@@ -82,11 +82,8 @@ public class FerriteResyncLocationRiskDenormFKUpgradeTrigger extends PCDataModel
         List<IArchivedEntity> locationRisks = locationRiskSet.search(
             new Predicate<IArchivedEntity>() {
               public boolean evaluate(IArchivedEntity o) {
-                // The dates are read as Strings and compared by string equality. A missing value
-                // on either side excludes the entity.
-                String effectiveDate = o.hasPropertyValue("EffectiveDate") ? (String) o.getPropertyValue("EffectiveDate") : null;
-                String expirationDate = o.hasPropertyValue("ExpirationDate") ? (String) o.getPropertyValue("ExpirationDate") : null;
-                return effectiveDate != null && expirationDate != null && effectiveDate.equals(expirationDate);
+                // Every LocationRisk is selected, as the database path updates all rows.
+                return true;
               }
             });
 
