@@ -47,7 +47,11 @@ public abstract class LookupNode extends AbstractNode {
 
     IPropertyInfo parentFieldProperty = getParentIntrinsicType().getTypeInfo().getProperty(_field);
     if (parentFieldProperty == null) {
-      // already contains an error for field
+      // a null field already has an error recorded
+      if (_field != null) {
+        errorContext.addError(new LookupTablesConfigError(LookupTablesConfigError.UNKNOWN_FIELD, "Field \"" + _field + "\" on " + name +
+          " is not a property of " + getParentIntrinsicType() + " for entity " + entityName));
+      }
       return;
     }
 
