@@ -72,7 +72,7 @@ public class LookupTableDimension extends LookupNode implements LookupDimension 
     }
     // A null value or an empty array acts as a wildcard. With exact matching, only rows whose
     // field is null match; otherwise this dimension adds no restriction at all.
-    if ( pathValue == null || ( pathValue.getClass().isArray() && ((Object[])pathValue).length == 0 ) ) {
+    if ( pathValue == null || ( pathValue.getClass().isArray() && Array.getLength(pathValue) == 0 ) ) {
       if (isExactMatchForWildcard) {
         table.and(new BooleanExpression() {
           @Override
