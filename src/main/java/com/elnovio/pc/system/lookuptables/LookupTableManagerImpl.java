@@ -66,6 +66,7 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
    * Counts lookups run since the last clearCaches; read through getNumDBLookups.
    */
   private int _numDBLookups;
+  private final Object _numDBLookupsLock = new Object();
 
 
   @Override
@@ -108,7 +109,9 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
   }
 
   private Set<S> performDBLookup(LookupTable lookupTable, Object valuePathRoot, Date effectiveDate, Query query, boolean isAlternativeMatchesSearch) {
-    _numDBLookups++;
+    synchronized (_numDBLookupsLock) {
+      _numDBLookups++;
+    }
     return lookupTable.lookup(valuePathRoot, effectiveDate, query, isAlternativeMatchesSearch);
   }
 
@@ -153,7 +156,9 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
 
   @Override
   public void clearCaches() {
-    _numDBLookups = 0;
+    synchronized (_numDBLookupsLock) {
+      _numDBLookups = 0;
+    }
     // The first call creates the cache and later calls only empty it. Without a system
     // configuration, the size falls back to 1000 instead of the config parameter.
     if(this._cache == null) {
@@ -233,7 +238,9 @@ public abstract class LookupTableManagerImpl<T extends LookupContext, S extends 
   }
 
   int getNumDBLookups() {
-    return _numDBLookups;
+    synchronized (_numDBLookupsLock) {
+      return _numDBLookups;
+    }
   }
 
   /**
