@@ -42,7 +42,7 @@ public class LookupTableVerifier {
           String distinguishingField = group.get(0).getDistinguishingField().getField();
           // A trailing "Code" is dropped for the message, e.g. "StateCode" becomes "State".
           if(distinguishingField.endsWith("Code")) {
-            distinguishingField = distinguishingField.replace("Code", "");
+            distinguishingField = distinguishingField.substring(0, distinguishingField.length() - "Code".length());
           }
           IType applicableType = group.get(0).getApplicableEntityType();
           if (applicableType == null) {
