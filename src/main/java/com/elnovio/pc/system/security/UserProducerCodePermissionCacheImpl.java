@@ -45,7 +45,7 @@ import typekey.SystemPermissionType;
 /**
  * Caches, per user key, a map from each of the user's producer code keys to that code's producer
  * status and the union of permissions from the user's roles on it. Entries are built on first
- * request and dropped when users, role privileges or producer codes change.
+ * request and dropped when users, role privileges, producer codes or user producer codes change.
  */
 public class UserProducerCodePermissionCacheImpl implements UserProducerCodePermissionCache, GlobalCacheListener, ImInUrData {
 
@@ -214,8 +214,8 @@ public class UserProducerCodePermissionCacheImpl implements UserProducerCodePerm
   }
 
   /**
-   * User updates and removals flush only that user's entry. Any RolePrivilege or ProducerCode
-   * change clears every entry, since one role or code can affect many users.
+   * User updates and removals flush only that user's entry. Any RolePrivilege, ProducerCode or
+   * UserProducerCode change clears every entry, since one role or code can affect many users.
    */
   public void cacheChanged(CacheChangeBatch batch) {
     if(batch.containsChangesFor(User.TYPE.get())) {
@@ -224,6 +224,7 @@ public class UserProducerCodePermissionCacheImpl implements UserProducerCodePerm
     }
     flushCacheForEntityChange(batch, RolePrivilege.TYPE.get());
     flushCacheForEntityChange(batch, ProducerCode.TYPE.get());
+    flushCacheForEntityChange(batch, UserProducerCode.TYPE.get());
   }
 
   private void flushCacheForUserChanges(CacheChange[] changes) {

@@ -23,6 +23,8 @@ import entity.User;
 import entity.UserProducerCode;
 import entity.UserRole;
 
+import java.util.Set;
+
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
@@ -82,6 +84,34 @@ class AccountProducerCodePermissionHandlerTest {
     PLDependencies.getLoginManager().login(stranger);
     assertFalse(perm.System.isviewaccount());
     assertFalse(perm.Account.view(ofCode));
+  }
+
+  @Test
+  void theStartedCacheForgetsARoleTakenOffTheUsersProducerCode() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    ProducerCode code = bundle.add(new ProducerCode(bundle));
+    Role producer = bundle.newBeanInstance(Role.TYPE.get());
+    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
+    privilege.setFieldValue("Role", producer);
+    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWACCOUNT);
+    User agent = bundle.add(new User(bundle));
+    UserProducerCode onCode = bundle.add(new UserProducerCode(bundle));
+    onCode.setFieldValue("User", agent);
+    onCode.setFieldValue("ProducerCode", code);
+    onCode.setFieldValue("Role", producer);
+    bundle.commit();
+    UserProducerCodePermissionCacheImpl cache = new UserProducerCodePermissionCacheImpl();
+    cache.start();
+    try {
+      assertEquals(Set.of(SystemPermissionType.TC_VIEWACCOUNT), cache.getUserProducerCodePermissions(agent.getID(), code.getID()));
+
+      EntityBundleImpl removal = new EntityBundleImpl();
+      removal.delete(onCode);
+      removal.commit();
+      assertEquals(Set.of(), cache.getUserProducerCodePermissions(agent.getID(), code.getID()));
+    } finally {
+      cache.stop();
+    }
   }
 
   @Test
