@@ -33,6 +33,7 @@ public class TeamStatsGroupNode
   private UserGroupStats nodeStats;
   private UserGroupStats misassignedStats;
   private UserGroupStats inQueueStats;
+  private boolean misassignedCountsCopied;
 
   private Set<Key> users;
 
@@ -146,7 +147,11 @@ public class TeamStatsGroupNode
     if(misassignedStats != null){
       // Copies the record's activity and job counts into its misassigned counters before it is
       // merged.
-      aggregateMissassignedJobsAndActivities();
+      if(!misassignedCountsCopied)
+      {
+        aggregateMissassignedJobsAndActivities();
+        misassignedCountsCopied = true;
+      }
       InternalMethods.asUserGroupStatsInternal(nodeStats).mergeIn(misassignedStats);
     }
     if(inQueueStats != null)
