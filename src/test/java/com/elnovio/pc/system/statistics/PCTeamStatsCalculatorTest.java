@@ -3,6 +3,7 @@ package com.elnovio.pc.system.statistics;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 
+import com.elnovio.pc.domain.job.impl.SubmissionImplTest;
 import com.elnovio.pc.system.dependency.PCDependencies;
 import com.elnovio.pc.system.dependency.ProductionPCDependencySet;
 import com.elnovio.pc.web.team.PCGroupTeamModel;
@@ -11,8 +12,10 @@ import com.elnovio.pl.system.dependency.CustomizableSystemClock;
 import com.elnovio.pl.system.dependency.PLDependencies;
 
 import entity.Activity;
+import entity.Cancellation;
 import entity.Group;
 import entity.GroupUser;
+import entity.JobUserRoleAssignment;
 import entity.User;
 import entity.UserContact;
 import entity.UserGroupStats;
@@ -28,6 +31,7 @@ import org.junit.jupiter.api.Test;
 import typekey.ActivityStatus;
 import typekey.BatchProcessType;
 import typekey.TeamStatsType;
+import typekey.UserRole;
 
 class PCTeamStatsCalculatorTest {
 
@@ -74,5 +78,33 @@ class PCTeamStatsCalculatorTest {
     TeamSummaryRow userRow = model.getSummary(TeamStatsType.TC_BYROLE)[0];
     assertEquals(2, userRow.getOpenActivities());
     assertEquals("Dee Ray", userRow.getName());
+  }
+
+  @Test
+  void aPolicyTransactionWhoseRoleNamesAUserButNoGroupIsLeftOutOfTheTeamCounts() throws Exception {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Group group = bundle.add(new Group.Instance());
+    group.setFieldValue("Name", "Team Stats West");
+    User user = new User(bundle);
+    GroupUser member = bundle.add(new GroupUser(null));
+    member.setFieldValue("Group", group);
+    member.setFieldValue("User", user);
+    Activity activity = new Activity(bundle);
+    activity.setFieldValue("AssignedGroup", group);
+    activity.setFieldValue("AssignedUser", user);
+    activity.setFieldValue("Status", ActivityStatus.TC_OPEN);
+    Cancellation cancellation = new Cancellation(bundle);
+    SubmissionImplTest.startOnNewPolicy(cancellation);
+    JobUserRoleAssignment role = new JobUserRoleAssignment(bundle);
+    role.setFieldValue("Job", cancellation);
+    role.setFieldValue("AssignedUser", user);
+    role.setFieldValue("Role", UserRole.TC_UNDERWRITER);
+    bundle.commit();
+
+    ProductionPCDependencySet.setDependencies();
+    PLDependencies.getBatchProcessManager().startBatchProcess(BatchProcessType.TC_TEAMSCREENS, null);
+
+    assertEquals(1, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenActivities());
+    assertEquals(0, PCDependencies.getStatisticsCache().getGroupUserStats(member).getOpenMidTermChangesByRole());
   }
 }

@@ -49,17 +49,17 @@ public class OpenOtherWorkOrdersTeamStatsCollector extends AbstractDualTeamStats
       counts.incOperations(count);
       
       // Populate our count
-      if (userId != null) {
+      if (groupId != null && userId != null) {
         // The user takes precedence over the queue when both are set.
         populator.populate(statsMap.getUserStats(groupId, userId), count);
       }
-      else if (queue != null) {
+      else if (groupId != null && queue != null) {
         // Queue-only assignments are counted as misassigned stats for the group, not as in-queue
         // stats.
         populator.populate(statsMap.getMisassignedStats(groupId), count);
       }
       else {
-        // With neither a user nor a queue the row is logged and counted as a failure.
+        // With no group, or neither a user nor a queue, the row is logged and counted as a failure.
         PCLoggerCategory.STATISTICS_BATCH_PROCESS.error(String.format("Found %d policy changes with no group/user to attach to.", count));
         counts.incFailures(count);
       }
