@@ -115,11 +115,13 @@ public class TeamStatsCacheImpl implements StatsCache, ImInUrData {
   private TeamStatsMap getStatsMap() {
     // Rebuilt on the first access after a clear, so that access pays the cost of reading the
     // statistics from the database.
-    if (_statsMap == null) {
-      _statsMap = TeamStatsMap.newTeamStatsMapToReadFromDB();
+    TeamStatsMap statsMap = _statsMap;
+    if (statsMap == null) {
+      statsMap = TeamStatsMap.newTeamStatsMapToReadFromDB();
+      _statsMap = statsMap;
     }
 
-    return _statsMap;
+    return statsMap;
   }
 
   @Override
