@@ -146,6 +146,8 @@ public class ContactList {
     // Saved even when nothing was removed. saveList only commits when the serialized string
     // differs.
     _items.remove(toRemove);
+    final ContactInfo[] remaining = getItems();
+    _mostRecentItem = remaining.length > 0 ? remaining[0] : null;
     saveList();
   }
 
@@ -155,6 +157,7 @@ public class ContactList {
   public void clear() {
     // Not persisted. The stored preference keeps the old list until the next save.
     _items.clear();
+    _mostRecentItem = null;
   }
 
   /**
@@ -215,7 +218,7 @@ public class ContactList {
       PLLoggerCategory.UI.error("Could not restore ContactList", e);
 
       // A failed restore leaves the list empty rather than partly filled.
-      _items.clear();
+      clear();
     }
   }
 
