@@ -341,7 +341,7 @@ public abstract class AccountQueryBuilderBase<T extends KeyableBean, B extends A
 
   // An empty set returns null, which the caller treats as "no visible producer codes".
   Set<ProducerCode> producerCodeSet = SecureSearchGateway.getProducerCodesForAccountView(this._producerCodeSecurityUser);
-  if (producerCodeSet != null && producerCodeSet.isEmpty()) {
+  if (producerCodeSet == null || producerCodeSet.isEmpty()) {
    return null;
   }
 
