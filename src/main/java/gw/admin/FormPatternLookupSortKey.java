@@ -77,15 +77,20 @@ public class FormPatternLookupSortKey
 
     AvailabilityType thisAvailability = (((this).getLookup())==null)?((AvailabilityType)null):(((this).getLookup()).getAvailability());
     AvailabilityType otherAvailability = ((other==null) ? null : other.getLookup()==null ? null : other.getLookup().getAvailability());
-    // Only when availability differs: an unavailable lookup sorts first, and any other value sorts
-    // after.
+    // Only when availability differs: an unavailable lookup sorts first, and any other values sort
+    // after, null first and then in typekey order.
     if (thisAvailability != otherAvailability
          && (thisAvailability == null || otherAvailability == null || !thisAvailability.equals(otherAvailability))) {
       AvailabilityType currentAvailability = (((this).getLookup())==null)?((AvailabilityType)null):(((this).getLookup()).getAvailability());
       return ((currentAvailability == AvailabilityType.TC_UNAVAILABLE
           || currentAvailability != null && AvailabilityType.TC_UNAVAILABLE != null && currentAvailability.equals(AvailabilityType.TC_UNAVAILABLE))
             ? -1
-            : 1);
+            : (otherAvailability == AvailabilityType.TC_UNAVAILABLE
+                || otherAvailability != null && otherAvailability.equals(AvailabilityType.TC_UNAVAILABLE))
+              ? 1
+              : thisAvailability == null ? -1
+              : otherAvailability == null ? 1
+              : thisAvailability.compareTo(otherAvailability));
     }
     return 0;
   }
