@@ -38,6 +38,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.Reader;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
@@ -146,6 +147,9 @@ public class PCImportDataInfo {
         setValidationOption(BundleValidationOptionInternalAccess.FRIEND_ACCESSOR.access().validateNothing());
     _importBundle.getCommitOptions().
         setAllowReadOnlyBeanChanges(true);
+    _errorString = null;
+    _errorLogs = null;
+    _warningString = null;
     File unzipDir = null;
     InputStream in = null;
     try {
@@ -194,6 +198,7 @@ public class PCImportDataInfo {
     boolean rateBookNodeFound = false;
     XMLNodeBundle xmlBundle = new XMLNodeBundle();
     PLXMLNode importNode = xmlBundle.parseFile(newFile);
+    newFile.delete();
     for(PLXMLNode element : importNode.getChildren()){
       if (element.getQName().getLocalPart().equalsIgnoreCase(RateBook.TYPE.get().getRelativeName())) {
           rateBookNodeFound = true;
@@ -213,13 +218,14 @@ public class PCImportDataInfo {
   protected void importFromInputStream(InputStream in)
       throws IOException {
     Reader reader = null, reader2 = null;
+    Path path = null;
     try {
       // The input is copied to a temp file so it can be read twice, once for the rate book check
       // and once by the importer, since an input stream cannot be rewound.
-      Path path = Files.createTempFile("temp", "test");
+      path = Files.createTempFile("temp", "test");
       Files.copy(in, path, StandardCopyOption.REPLACE_EXISTING);
-      reader = Files.newBufferedReader(path);
-      reader2 = Files.newBufferedReader(path);
+      reader = Files.newBufferedReader(path, Charset.forName(_charSet));
+      reader2 = Files.newBufferedReader(path, Charset.forName(_charSet));
       if (this._isAdminDataImport) {
         checkForRateBookImport(reader);
       }
@@ -243,6 +249,9 @@ public class PCImportDataInfo {
     } finally {
       IOUtils.closeQuietly(reader2);
       IOUtils.closeQuietly(reader);
+      if (path != null) {
+        Files.deleteIfExists(path);
+      }
     }
 
   }

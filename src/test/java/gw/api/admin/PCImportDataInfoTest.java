@@ -19,6 +19,7 @@ import gw.api.web.WebFile;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.jupiter.api.Test;
 
@@ -86,10 +87,26 @@ class PCImportDataInfoTest {
     assertEquals(UserType.TC_PRODUCER, user.getUserType());
   }
 
+  @Test
+  void anUploadIsReadInTheCharacterSetSetForIt() throws Exception {
+    PCPluginConfig.init();
+    PCImportDataInfo info = new PCImportDataInfo();
+    info.setCharSet("ISO-8859-1");
+    info.setFile(file("<import><Organization public-id='imptest:latin1'><Name>Assurances Générales</Name></Organization></import>"
+        .getBytes(StandardCharsets.ISO_8859_1)));
+    assertTrue(info.commitChanges());
+    Organization imported = (Organization) Query.make(Organization.TYPE.get()).compare("PublicID", Relop.Equals, "imptest:latin1").select().getAtMostOneRow();
+    assertEquals("Assurances Générales", imported.getName());
+  }
+
   private static WebFile file(String xml) {
+    return file(xml.getBytes());
+  }
+
+  private static WebFile file(byte[] content) {
     return new WebFile() {
       public InputStream getInputStream() {
-        return new ByteArrayInputStream(xml.getBytes());
+        return new ByteArrayInputStream(content);
       }
 
       public String getMIMEType() {
