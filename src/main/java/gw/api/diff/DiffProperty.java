@@ -315,9 +315,9 @@ public class DiffProperty extends DiffItem {
       // In a new period, the version must still cover the whole period range. Then it is split at
       // the changed bean's effective date, so the value lands only from that date on.
       if (isEffectiveRangeEqualPeriodRange(newVersion)) {
-        newVersion.splitUntyped(getEffDatedBean().getEffectiveDate());
+        newVersion = (EffDated) newVersion.splitUntyped(getEffDatedBean().getEffectiveDate());
         if (!getEffDatedBean().getExpirationDate().equals(newVersion.getExpirationDate())) {
-          newVersion = (EffDated) newVersion.splitUntyped(newVersion.getExpirationDate());
+          newVersion.splitUntyped(getEffDatedBean().getExpirationDate());
         }
         setField(newVersion);
       } else {
