@@ -184,7 +184,7 @@ public class DiffUtils implements BeanMatcher {
       Function<List<EffDated>, Iterable<EffDated>> beansHavingRequiredRange_ = GWIterables.filter( EffDatedVersionListImpl.hasRequiredRange( true )::test );
       Map<EffDatedVersionList, List<EffDated>> nonZeroWidthCache = GreedyMaps.transformValues( cache, Functions.compose( toList_, beansHavingRequiredRange_ ) );      
       // Indexed by position in VLs after sorting. It marks lists already grouped so they never
-      // start a group of their own.
+      // start a group of their own or join another one.
       boolean[] alreadyDup = new boolean[VLs.size()];
       List<List<EffDatedVersionList>> dupLists = new ArrayList<List<EffDatedVersionList>>();
       
@@ -198,6 +198,9 @@ public class DiffUtils implements BeanMatcher {
             
             // compare to subsequent items in list because I can be assured of dups only coming after me in the list (sorted)
             for( int j=i+1; j<VLs.size(); j++ ) {
+               if (alreadyDup[j]) {
+                  continue;
+               }
                EffDatedVersionList VL2 = VLs.get(j);
                
                List<EffDated> allVersions1 = nonZeroWidthCache.get(VL1);
