@@ -58,8 +58,8 @@ public class DynamicFilter<T extends KeyableBean> extends NewQueryBasedQueryFilt
 
   @Override
   public boolean applyTypedFilter(KeyableBean argObj) {
-    // A null apply block lets every bean pass. Otherwise the decision is left to applyFilter.
-    return (_applyFilter == null) || (applyFilter((T) argObj));
+    // A null apply block lets every bean pass. Otherwise the decision is left to the apply block.
+    return (_applyFilter == null) || ((Boolean) _applyFilter.invoke(argObj));
   }
 
   @Override
