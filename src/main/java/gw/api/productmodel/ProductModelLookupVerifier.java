@@ -382,9 +382,10 @@ public class ProductModelLookupVerifier {
       List<PLXMLNode> lookupsList = lookupRoot.getChildren();
       for (PLXMLNode node : lookupsList) {
         // A node is kept only when its element name matches the lookup entity and its parent
-        // column equals the parent's public ID.
+        // column is missing or equals the parent's public ID.
         if (node.getElementName().equals(lookupType.getRelativeName())) {
-          if (bundle.getPropertyValue(node, parentInfo).equals(parent.getPublicID())) {
+          Object parentValue = bundle.getPropertyValue(node, parentInfo);
+          if (parentValue == null || parentValue.equals(parent.getPublicID())) {
             lookups.add(node);
           }
         }
