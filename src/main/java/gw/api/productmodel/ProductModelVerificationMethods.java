@@ -36,10 +36,10 @@ public abstract class ProductModelVerificationMethods {
         results.add(new ProductModelFileVerificationIssue(IssueLevel.ERROR,
             new DisplayKey("Java.ValidationError.ProductModel.PolicyLine.PolicyLineSpecificElementInNonPolicyLineDirectory").localize(entityType, entityPublicID, policyLineID, sourceFilePath),
             Collections.singletonList(new File(sourceFilePath))));
-      } else {
+      } else if (isInPolicyLinePatternsDirectory) {
         // see if we're in the correct PolicyLinePatterns directory
         String policyLineFromPath = extractPolicyLineOrProductPathComponent(sourceFilePath, "policylinepatterns");
-        // Reached when the ID is blank or the path contains the directory. The directory name
+        // Reached only when the path contains the directory. The directory name
         // after "policylinepatterns" must match the ID, ignoring case.
         // ".../policylinepatterns/PersonalAuto/x.xml" gives "PersonalAuto", which matches
         // "personalauto". A null ID never matches, so it is reported as the wrong directory.
@@ -72,7 +72,7 @@ public abstract class ProductModelVerificationMethods {
         results.add(new ProductModelFileVerificationIssue(IssueLevel.ERROR,
             new DisplayKey("Java.ValidationError.ProductModel.Product.ProductSpecificElementInNonProductDirectory").localize(entityType, productId, entityPublicID, sourceFilePath),
             Collections.singletonList(new File(sourceFilePath))));
-      } else {
+      } else if (isInProductPatternsDir) {
         // see if we're in the correct products directory
         String productFromPath = extractPolicyLineOrProductPathComponent(sourceFilePath, "products");
         // ".../products/BusinessAuto/x.xml" gives "BusinessAuto". A null productId never matches,
