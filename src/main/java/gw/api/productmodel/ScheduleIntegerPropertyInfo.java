@@ -65,9 +65,9 @@ public class ScheduleIntegerPropertyInfo extends AbstractSchedulePropertyInfo<In
    */
   @Override
   public String validate(Integer value){
-    if (this.getMinimum() != null && value < this.getMinimum()){
+    if (value != null && this.getMinimum() != null && value < this.getMinimum()){
       return new DisplayKey("Web.Policy.ScheduledItem.Validation.IntegerPropertyLessThanMinimum").localize(new Object[]{value, this.getMinimum()});
-    }else if (this.getMaximum() != null && value > this.getMaximum()){
+    }else if (value != null && this.getMaximum() != null && value > this.getMaximum()){
       return new DisplayKey("Web.Policy.ScheduledItem.Validation.IntegerPropertyGreaterThanMaximum").localize(new Object[]{value, this.getMaximum()});
     }
     return null;
