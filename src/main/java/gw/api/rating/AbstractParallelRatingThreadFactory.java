@@ -86,8 +86,10 @@ public abstract class AbstractParallelRatingThreadFactory implements ParallelRat
   public void cleanupThreads() {
     // Every thread must already be stopped or interrupted; a live, uninterrupted one throws and
     // stops the loop, so the set is not cleared.
-    CoreIterableEnhancement.each(this._threads, new CleanupThreadBlock());
-    this._threads.clear();
+    synchronized (this._threads) {
+      CoreIterableEnhancement.each(this._threads, new CleanupThreadBlock());
+      this._threads.clear();
+    }
   }
 
   public class CleanupThreadBlock extends Procedure1 {
@@ -108,7 +110,9 @@ public abstract class AbstractParallelRatingThreadFactory implements ParallelRat
   @Override
   public void interruptThreads() {
     // Only requests interruption; threads stay in the set until cleanupThreads.
-    CoreIterableEnhancement.each(this._threads, new InterruptThreadBlock());
+    synchronized (this._threads) {
+      CoreIterableEnhancement.each(this._threads, new InterruptThreadBlock());
+    }
   }
 
   public class InterruptThreadBlock extends Procedure1 {
