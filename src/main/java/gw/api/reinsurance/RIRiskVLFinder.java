@@ -62,8 +62,8 @@ public class RIRiskVLFinder {
           @Override
           public CacheObject load(String riskNumber) {
             RIRiskVLContainer result = queryForContainer(riskNumber);
-            // A miss is cached too, as an entry with a null key, and stays until invalidated or
-            // flushed.
+            // A miss is returned as an entry with a null key; getRiskContainer invalidates it so
+            // it is not kept.
             return new CacheObject(result);
           }
         });
@@ -102,7 +102,7 @@ public class RIRiskVLFinder {
     // If the RIRiskVLContainer is in the bundle, return that and don't bother with the cache result.
     Collection<KeyableBean> inBundle = bundle.getBeansByRootType(RIRiskVLContainer.TYPE.get());
     // This scan must run before the cache: a container created in this bundle is not yet in the
-    // database, and the cache may still hold a null entry for its risk number.
+    // database, so the cache's query does not find it.
     for (KeyableBean b : inBundle) {
       RIRiskVLContainer c = (RIRiskVLContainer) b;
       if (c.getRiskNumber().equals(riskNumber)) {
@@ -117,6 +117,7 @@ public class RIRiskVLFinder {
     RIRiskVLContainer container = entry.load(bundle);
     // With createIfNotFound false, a missing container is returned as null.
     if (container == null) {
+      _idCache.invalidate(riskNumber);
       if (createIfNotFound) {
         container = createRiskContainer(riskNumber, bundle);
       }
