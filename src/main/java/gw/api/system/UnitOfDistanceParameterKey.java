@@ -1,6 +1,7 @@
 package gw.api.system;
 
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.Map;
 
 public class UnitOfDistanceParameterKey extends StringParameterKey {
@@ -18,7 +19,7 @@ public class UnitOfDistanceParameterKey extends StringParameterKey {
     // original casing. A null value throws NullPointerException here, which becomes an
     // IllegalArgumentException.
     try {
-      UnitOfDistance.valueOf(value.toUpperCase());
+      UnitOfDistance.valueOf(value.toUpperCase(Locale.ROOT));
     } catch (Exception e) {
       throw new IllegalArgumentException("Invalid UnitOfDistance \"" + value + "\" specified in config file; must be one of " + Arrays.asList(UnitOfDistance.values()));
     }
