@@ -72,7 +72,7 @@ public class BatchSequenceUtil implements IGosuClassObject {
    * @return a BatchSequenceUtil for a particular sequence used.
    * @see #next(String sequenceName)
    */
-  static BatchSequenceUtil getSequence(String sequenceName) {
+  static synchronized BatchSequenceUtil getSequence(String sequenceName) {
     // The instance for a name is created on first request and reused afterwards, so each name
     // keeps one reserved block.
     ensureSequenceMapInitialized();
@@ -85,7 +85,7 @@ public class BatchSequenceUtil implements IGosuClassObject {
     return sequence;
   }
 
-  static void ensureSequenceMapInitialized() {
+  static synchronized void ensureSequenceMapInitialized() {
     if (_sequenceMap == null) {
       _sequenceMap = new HashMap<String, BatchSequenceUtil>();
     }
