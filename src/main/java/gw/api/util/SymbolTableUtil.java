@@ -92,10 +92,10 @@ public class SymbolTableUtil implements IGosuClassObject {
         rtn.put("policy", policy);
       }
 
-      // The subtype symbol is rebound to this job only when the input already had a non-null value
+      // The subtype symbol is bound to this job only when the input had no non-null value
       // under that symbol.
-      String subType = ((Job) job).getSubtype().getIntrinsicType().getRelativeName().toLowerCase();
-      if (beans.get(subType) != null) {
+      String subType = ((Job) job).getSubtype().getCode().toLowerCase();
+      if (beans.get(subType) == null) {
         rtn.put(subType, job);
       }
     } else {
