@@ -33,7 +33,9 @@ public class CarrierInternalUtil {
       user.setOrganizationWithUpdate(operatingAs != null && operatingAs.isExternalUser() ? operatingAs.getOrganization() : null);
     }
 
-    user.setUserType(UserType.TC_OTHER);
+    if (user.getUserType() == null) {
+      user.setUserType(UserType.TC_OTHER);
+    }
   }
 
   public static void setCarrierInternalRole(Role role) {

@@ -56,6 +56,16 @@ class CarrierInternalUtilTest {
   }
 
   @Test
+  void aProducerMadeAnInternalUserKeepsTheirUserType() {
+    PCPluginConfig.init();
+    PCLoginManager.init();
+    User producer = new User(new EntityBundleImpl());
+    producer.setUserType(UserType.TC_PRODUCER);
+    producer.setExternalUser(false);
+    assertEquals(UserType.TC_PRODUCER, producer.getUserType());
+  }
+
+  @Test
   void whileTheDefaultDataSystemUserOperatesAnExternalUserGetsNoOrganization() throws Exception {
     PCPluginConfig.init();
     PCLoginManager.init();
