@@ -21,19 +21,21 @@ public class DesktopAccountFilters {
 
   public static final class FilterSetClass {
     public BeanBasedQueryFilter[] getFilterOptions() {
-      return FILTERS;
+      return buildFilters();
     }
 
   }
 
   /**
-   * Options are offered in this order, and getFilterOptions returns this same array instance on
-   * every call.
+   * Options are offered in this order. getFilterOptions builds them anew on every call, so the
+   * 7-day cutoff is taken at that call.
    */
-  private static final BeanBasedQueryFilter[] FILTERS = {
+  private static BeanBasedQueryFilter[] buildFilters() {
+    return new BeanBasedQueryFilter[] {
     new AllPending(),
     new CreatedInPast7Days(),
-  };
+    };
+  }
 
   /**
    * Matches every object and leaves the query unchanged.
@@ -64,8 +66,7 @@ public class DesktopAccountFilters {
 
   private static final class CreatedInPast7Days extends NamedFilter {
     public CreatedInPast7Days() {
-      // daysAgo(7) is evaluated once, when FILTERS is initialized, so the cutoff stays fixed at
-      // that date for as long as the class is loaded.
+      // daysAgo(7) is evaluated when the filter is built, so the cutoff is fixed for this instance.
       super(new DisplayKey("Java.Desktop.ToolbarFilter.Accounts.CreatedInPast7Days"),
           Account.restrictors.createdOnOrAfter(daysAgo(7)).asFilter());
     }

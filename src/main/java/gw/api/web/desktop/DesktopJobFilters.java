@@ -17,23 +17,25 @@ public class DesktopJobFilters {
 
   public static final class FilterSetClass {
     public BeanBasedQueryFilter[] getFilterOptions() {
-      return FILTERS;
+      return buildFilters();
     }
 
   }
 
   /**
-   * Each daysAgo cutoff is computed once, at class initialization, so it does not advance while
-   * the class stays loaded.
+   * Each daysAgo cutoff is computed when the filters are built, so getFilterOptions builds them
+   * anew on every call.
    */
-  private static final BeanBasedQueryFilter[] FILTERS = {
+  private static BeanBasedQueryFilter[] buildFilters() {
+    return new BeanBasedQueryFilter[] {
     new NamedFilter(new DisplayKey("Java.Desktop.ToolbarFilter.Jobs.Open"),
             Job.restrictors.open().asFilter()),
     new NamedFilter(new DisplayKey("Java.Desktop.ToolbarFilter.Jobs.Created7Days"),
             Job.restrictors.createdOnOrAfter(daysAgo(7)).asFilter()),
     new NamedFilter(new DisplayKey("Java.Desktop.ToolbarFilter.Jobs.Completed30Days"),
             Job.restrictors.complete().with(Job.restrictors.closedOnOrAfter(daysAgo(30))).asFilter()),
-  };
+    };
+  }
 
   /**
    * Shifts the current time back n days, so daysAgo(30) taken on the 31st lands on the 1st.
