@@ -7,17 +7,13 @@ import gw.date.GosuDateUtil;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * Contains useful methods on java.util.Date and Calendar.
  */
 public class PCDateUtil {
   private static final int DAY = 1000 * 60 * 60 * 24; // milliseconds in a day (24h * 60m * 60s * 1000ms)
-  /**
-   * This is read once at class load from the default zone. ZONE_OFFSET excludes daylight saving,
-   * so day boundaries follow standard time.
-   */
-  private static final int TZ_OFF = Calendar.getInstance().get(Calendar.ZONE_OFFSET);
 
   /**
    * Compares two Date datetimes, ignoring the time part (hours, minutes, seconds and milliseconds).
@@ -33,10 +29,10 @@ public class PCDateUtil {
     if (date2 == null) {
       throw new IllegalArgumentException("Null date2");
     }
-    // Adding the offset shifts UTC milliseconds to local standard time before integer division
-    // counts whole days.
-    long numberOfDays1 = (date1.getTime() + TZ_OFF) / DAY;
-    long numberOfDays2 = (date2.getTime() + TZ_OFF) / DAY;
+    // Adding the zone's offset at each instant, daylight saving included, shifts UTC milliseconds
+    // to local time before integer division counts whole days.
+    long numberOfDays1 = (date1.getTime() + TimeZone.getDefault().getOffset(date1.getTime())) / DAY;
+    long numberOfDays2 = (date2.getTime() + TimeZone.getDefault().getOffset(date2.getTime())) / DAY;
     long delta = numberOfDays1 - numberOfDays2;
     return delta < 0 ? -1 : delta > 0 ? +1 : 0;
   }
