@@ -28,7 +28,11 @@ public class BeanImportGraph {
    * Adds an element; a later element with the same document ID replaces the earlier one.
    */
   public void addElement(BeanImportElement element) {
-    _elementsByDocID.put(element.getDocID(), element);
+    BeanImportElement previous = _elementsByDocID.put(element.getDocID(), element);
+    if (previous != null) {
+      _elementsByDatabaseID.remove(key(previous.getEntityTypeName(), previous.getAttribute(ImportingUtil.DATABASE_ID_ATTRIB)), previous);
+      _elementsByPublicID.remove(key(previous.getEntityTypeName(), previous.getAttribute(PUBLIC_ID_ATTRIB)), previous);
+    }
     String databaseID = element.getAttribute(ImportingUtil.DATABASE_ID_ATTRIB);
     if (databaseID != null) {
       _elementsByDatabaseID.put(key(element.getEntityTypeName(), databaseID), element);
