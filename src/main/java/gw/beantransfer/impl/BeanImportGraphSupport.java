@@ -159,7 +159,11 @@ public class BeanImportGraphSupport<T extends RootInfo> extends DomainGraphSuppo
    */
   public EffDatedBranch getEffDatedBranchContext()
   {
-    IEntityType type = BeanTransferUtil.getEntityIntrinsicType(_currentElement == null ? null : _currentElement.getEntityTypeName());
+    if (_currentElement == null)
+    {
+      return null;
+    }
+    IEntityType type = BeanTransferUtil.getEntityIntrinsicType(_currentElement.getEntityTypeName());
     IEntityTypeInternal entityType = InternalMethods.asIEntityTypeInternal(type);
     if (entityType != null ? entityType.isEffDated() : false)
     {
