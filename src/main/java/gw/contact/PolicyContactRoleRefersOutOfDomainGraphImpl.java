@@ -1,5 +1,6 @@
 package gw.contact;
 
+import entity.AccountContactRole;
 import entity.KeyableBean;
 import entity.PolicyContactRole;
 
@@ -34,9 +35,10 @@ public class PolicyContactRoleRefersOutOfDomainGraphImpl implements RefersOutOfD
 
   @Override
   public void recordExternalReferences() {
-    (_owner == null ? null : _owner.getAccountContactRole())
-    .recordReference()
-    ;
+    AccountContactRole accountContactRole = _owner == null ? null : _owner.getAccountContactRole();
+    if (accountContactRole != null) {
+      accountContactRole.recordReference();
+    }
   }
 
   @Override
