@@ -12,6 +12,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Runs a task on a single background thread and reports its progress.
@@ -30,8 +33,9 @@ public abstract class AbstractAsynchronousExecutor<T>
 
   public AbstractAsynchronousExecutor(LazyTypeResolver typeParamT) {
     this.typeParamT = typeParamT;
-    // Each instance owns one worker thread, so successive execute calls queue behind each other.
-    _executor = Executors.newSingleThreadExecutor();
+    // Each instance runs at most one worker thread, which exits when idle, so successive execute
+    // calls queue behind each other.
+    _executor = new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
   }
 
   public AbstractAsynchronousExecutor() {

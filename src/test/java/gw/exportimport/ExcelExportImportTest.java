@@ -23,7 +23,9 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.GregorianCalendar;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.usermodel.Sheet;
@@ -63,6 +65,24 @@ class ExcelExportImportTest {
     assertEquals(1, result.getSummaryLog().getCount(BeanAction.Update));
     assertEquals("P-2027-9", period.getPolicyNumber());
     assertEquals(new GregorianCalendar(2028, 2, 1).getTime(), period.getPeriodEnd());
+  }
+
+  @Test
+  void aBackgroundExportLeavesNoThreadRunningOnceItIsDone() throws Exception {
+    PolicyPeriod period = submissionPeriod();
+    Set<Thread> before = Thread.getAllStackTraces().keySet();
+    AsynchronousExcelExporter exporter = new AsynchronousExcelExporter();
+    exporter.initialize(new ExportData<KeyableBean>(XmlEntityInfoRegistry.getInstance().findEntityInfo(null, PolicyPeriod.TYPE.get()), List.of(period)), false);
+    exporter.execute();
+    while (exporter.getStatus() != 100) {
+      Thread.sleep(10);
+    }
+    Set<Thread> started = new HashSet<>(Thread.getAllStackTraces().keySet());
+    started.removeAll(before);
+    for (Thread thread : started) {
+      thread.join(5000);
+    }
+    assertTrue(started.stream().noneMatch(Thread::isAlive), started.toString());
   }
 
   @Test
