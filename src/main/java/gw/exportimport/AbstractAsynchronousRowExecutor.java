@@ -13,8 +13,8 @@ import gw.lang.reflect.gs.IGosuClassObject;
 public abstract class AbstractAsynchronousRowExecutor<T>
         extends AbstractAsynchronousExecutor<T>
         implements RowProcessedListener, IGosuClassObject {
-  int _maxRows;
-  int _rowsProcessed;
+  volatile int _maxRows;
+  volatile int _rowsProcessed;
 
   static {
     GosuClassPathThing.init();
