@@ -174,7 +174,7 @@ public final class ColumnInfo implements IGosuClassObject {
        */
       public final ColumnInfo.Builder resolveDependents(Map<String, ColumnInfo> dependentsMap) {
          if ( _dependentOnNames != null ) {
-            CoreMapEnhancement.eachKeyAndValue(_dependentOnNames, new DependentResolver(dependentsMap));
+            CoreMapEnhancement.eachKeyAndValue(new HashMap<String, String>(_dependentOnNames), new DependentResolver(dependentsMap));
          }
          return this;
       }

@@ -18,13 +18,17 @@ import gw.exportimport.validation.BeanAction;
 import gw.exportimport.validation.ImportValidationResult;
 
 import gw.lang.reflect.LazyTypeResolver;
+import gw.xml.XmlElement;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.GregorianCalendar;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.apache.poi.ss.usermodel.Row;
@@ -32,6 +36,7 @@ import org.apache.poi.ss.usermodel.Sheet;
 import org.apache.poi.ss.usermodel.Workbook;
 import org.apache.poi.xssf.usermodel.XSSFWorkbook;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class ExcelExportImportTest {
 
@@ -137,6 +142,21 @@ class ExcelExportImportTest {
     assertEquals(PolicyPeriod.TYPE.get(), info.getEntityType());
     assertEquals(List.of("ExportImport.PolicyPeriod.PublicID", "ExportImport.PolicyPeriod.PolicyNumber"),
         info.getColumns().stream().map(ColumnInfo::getHeader).toList());
+  }
+
+  @Test
+  void aColumnThatDependsOnTwoColumnsIsGivenBoth(@TempDir Path dir) throws IOException {
+    Path file = Files.writeString(dir.resolve("PolicyPeriod.xml"), "<EntityInfo EntityTypeName='entity.PolicyPeriod'>"
+        + "<ColumnInfo id='PublicID' Header='ExportImport.PolicyPeriod.PublicID' Path='PublicID' ColumnType='java.lang.String' FlagsEntityId='true'/>"
+        + "<ColumnInfo id='PeriodStart' Header='ExportImport.PolicyPeriod.PeriodStart' Path='PeriodStart' ColumnType='java.util.Date'/>"
+        + "<ColumnInfo id='PeriodEnd' Header='ExportImport.PolicyPeriod.PeriodEnd' Path='PeriodEnd' ColumnType='java.util.Date'/>"
+        + "<ColumnInfo id='PolicyNumber' Header='ExportImport.PolicyPeriod.PolicyNumber' Path='PolicyNumber' ColumnType='java.lang.String'>"
+        + "<Dependent purpose='start'>PeriodStart</Dependent><Dependent purpose='end'>PeriodEnd</Dependent></ColumnInfo>"
+        + "</EntityInfo>");
+
+    List<ColumnInfo> columns = XmlEntityInfoRegistry.getInstance().loadFromXml(XmlElement.parse(file.toFile())).getColumns();
+
+    assertEquals(Map.of("start", columns.get(1), "end", columns.get(2)), columns.get(3).getDependentOn());
   }
 
   private static PolicyPeriod submissionPeriod() {
