@@ -153,7 +153,7 @@ public class EntityFlowMask<T extends KeyableBean> implements IGosuClassObject {
   /**
    * If the identifiers are null or empty, the source info's own column list is passed through as
    * is. Otherwise a new list is built in source order, and each masked column a kept column
-   * depends on is placed just before that column.
+   * depends on is placed just before the first column that needs it.
    */
   @Internal
   EntityInfo<T> createMaskedEntityInfo(EntityInfo<T> entityInfo) {
@@ -223,11 +223,15 @@ public class EntityFlowMask<T extends KeyableBean> implements IGosuClassObject {
                 ColumnInfo depOnColumn = (ColumnInfo) CoreIterableEnhancement.singleWhere(allColumns, new DependentOnNameMatcher(depOnName));
                 // The dependency is added before the column that needs it, so it comes first in
                 // the result.
-                maskedColumns.add(depOnColumn);
+                if(!maskedColumns.contains(depOnColumn)) {
+                  maskedColumns.add(depOnColumn);
+                };
               }
             };
           };
-          maskedColumns.add(column);
+          if(!maskedColumns.contains(column)) {
+            maskedColumns.add(column);
+          };
         }
       };
     } else {
