@@ -97,8 +97,10 @@ final public class XmlEntityInfoRegistry implements gw.exportimport.EntityInfoRe
   public void initialize() {
     // Loading is triggered only while the map is empty. A load that adds no entries leaves it
     // empty, so the next call loads again.
-    if (CoreMapEnhancement.getCount(ENTITY_INFOS) == 0) {
-      load();
+    synchronized (ENTITY_INFOS) {
+      if (CoreMapEnhancement.getCount(ENTITY_INFOS) == 0) {
+        load();
+      }
     }
   }
 
@@ -343,11 +345,11 @@ final public class XmlEntityInfoRegistry implements gw.exportimport.EntityInfoRe
             IType causeType = cause == null ? TypeSystem.get(void.class) : GosuRuntimeMethods.typeof(cause);
             IType notFoundType = TypeSystem.get(java.lang.ClassNotFoundException.class);
             // Only a cause of ClassNotFoundException is turned into a message naming the entity
-            // and column type. Other failures rethrow their cause.
+            // and column type. Other failures rethrow their cause, or themselves when they have none.
             if (causeType == notFoundType || causeType != null && causeType.equals(notFoundType)) {
               throw new java.lang.ClassNotFoundException(DisplayKey.get("Import.Configuration.Errors.UnknownColumnType", entityTypeName, attrTypeName));
             } else {
-              throw e2.getCause();
+              throw cause == null ? e2 : cause;
             }
           }
           colBuilder.columnType(colType);
@@ -409,11 +411,11 @@ final public class XmlEntityInfoRegistry implements gw.exportimport.EntityInfoRe
           IType causeType = cause == null ? TypeSystem.get(void.class) : GosuRuntimeMethods.typeof(cause);
           IType notFoundType = TypeSystem.get(java.lang.ClassNotFoundException.class);
           // Only a cause of ClassNotFoundException is turned into a message naming the type. Other
-          // failures rethrow their cause.
+          // failures rethrow their cause, or themselves when they have none.
           if (causeType == notFoundType || causeType != null && causeType.equals(notFoundType)) {
             throw new java.lang.ClassNotFoundException(DisplayKey.get("Import.Configuration.Errors.UnknownEntityType", entityTypeName));
           } else {
-            throw e7.getCause();
+            throw cause == null ? e7 : cause;
           }
         }
       }
