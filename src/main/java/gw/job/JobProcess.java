@@ -5,6 +5,8 @@ import entity.PolicyPeriod;
 
 import gw.api.job.JobProcessLogger;
 import gw.api.web.job.JobWizardHelper;
+import gw.lang.reflect.IType;
+import gw.lang.reflect.TypeSystem;
 import gw.lang.reflect.gs.GosuClassPathThing;
 import gw.lang.reflect.gs.IGosuClassObject;
 import gw.plugin.Plugins;
@@ -136,5 +138,10 @@ public class JobProcess implements IJobProcess, IGosuClassObject {
   @Override
   public JobTypePermissions getPermissions() {
     return null;
+  }
+
+  @Override
+  public IType getIntrinsicType() {
+    return TypeSystem.get(getClass());
   }
 }
