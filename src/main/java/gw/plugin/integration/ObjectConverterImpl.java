@@ -86,10 +86,10 @@ public class ObjectConverterImpl implements ObjectConverter, IGosuClassObject
             // An array of GW objects.  Convert each element into an array of the translated component type
 
             Object[] array = (Object[]) TypeAsTransformer.coerceValue(value, TypeSystem.get(Object[].class), RuntimeCoercer.instance());
-            // The element type comes from the declared valueType, not from the runtime array, so
-            // the new array has the translated declared component type.
+            // The element type comes from the runtime array, so the new array has the translated
+            // runtime component type.
             IType targetArrayType = _nameTranslator.translateClass(
-                    valueType == null ? null : valueType.getComponentType());  // The translated component type
+                    GosuRuntimeMethods.typeof(value).getComponentType());  // The translated component type
             // The new array has the same length as the source array, so index stays within bounds
             // in the loop below.
             Object anyArray = targetArrayType.makeArrayInstance(array == null ? 0 : array.length);
@@ -116,10 +116,10 @@ public class ObjectConverterImpl implements ObjectConverter, IGosuClassObject
 
       return newValue;
     } catch (UserDisplayableException cause) {
-      // Replaces the caught exception with one whose message names the value's runtime type. Only
-      // the caught exception's cause is passed on.
+      // Wraps the caught exception in one whose message names the value's runtime type. The
+      // caught exception is passed on as the cause.
       throw new UserDisplayableException(DisplayKey.get("Integration.ObjectConverter.CannotConvert",
-          GosuRuntimeMethods.typeof(value)), cause.getCause());
+          GosuRuntimeMethods.typeof(value)), cause);
     }
   }
 

@@ -37,8 +37,8 @@ public class EntityTypeFieldMapper implements gw.api.util.mapping.IFieldMapper, 
 
       GosuRuntimeMethods.setPropertyDynamically(target, (sourceProperty == null ? null : sourceProperty.getName()), targetEntityType);  // Set the translated type name of the Entity
     } catch (UserDisplayableException cause) {
-      // Only the cause is kept; the message becomes the generic mapping message.
-      throw new UserDisplayableException(DisplayKey.get("IntegrationAPI.mapping"), cause.getCause());
+      // The caught exception is wrapped in one with the generic mapping message.
+      throw new UserDisplayableException(DisplayKey.get("IntegrationAPI.mapping"), cause);
     }
   }
 

@@ -94,9 +94,9 @@ public abstract class FieldMapperBase implements gw.api.util.mapping.IFieldMappe
               GosuRuntimeMethods.setPropertyDynamically(target, (newProperty == null ? null : newProperty.getName()), propertyValue);
           }
       } catch (UserDisplayableException cause) {
-          // Keeps only the cause and names the field, the source and the target in the new
-          // message.
-          throw new UserDisplayableException(DisplayKey.get("Integration.FieldMapper.CannotMapField", sourcePropertyName, source.toString(), target.toString()), cause.getCause());
+          // Wraps the caught exception in one whose message names the field, the source and the
+          // target.
+          throw new UserDisplayableException(DisplayKey.get("Integration.FieldMapper.CannotMapField", sourcePropertyName, source.toString(), target.toString()), cause);
       }
 
   }
