@@ -50,13 +50,13 @@ public abstract class PolicyLineConfiguration implements IGosuClassObject {
     @Override
     @SuppressWarnings("unchecked")
     protected java.util.Map<java.lang.String, typekey.InstalledPolicyLine> init() {
-      // Keyed by unlocalized name, so each name must belong to exactly one line.
+      // Keyed by code, so each code must belong to exactly one line.
       return (Map<String, InstalledPolicyLine>) CoreIterableEnhancement.partitionUniquely(InstalledPolicyLine.getTypeKeys(false), new Function1() {
         @Override
         public Object invoke(Object o) {
           InstalledPolicyLine line = (InstalledPolicyLine) o;
           // A null line maps to a null key.
-          return line == null ? null : line.getUnlocalizedName();
+          return line == null ? null : line.getCode();
         }
       });
     }
@@ -84,7 +84,7 @@ public abstract class PolicyLineConfiguration implements IGosuClassObject {
 
   public static PolicyLineConfiguration getByCode(String lineCode) {
     Map<String, InstalledPolicyLine> lines = LINES_BY_NAME.get();
-    // The key is the line's unlocalized name; an unknown name yields a null line and so a null
+    // The key is the line's code; an unknown code yields a null line and so a null
     // result.
     return getByLine(lines == null ? null : lines.get(lineCode));
   }
