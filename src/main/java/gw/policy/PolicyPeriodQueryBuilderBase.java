@@ -514,6 +514,11 @@ public abstract class PolicyPeriodQueryBuilderBase<T extends KeyableBean, B exte
         producerCodesOfCodes[0] = (ProducerCode[]) CoreArrayEnhancement.where(producerCodesOfCodes[0], new LazyTypeResolver(this::producerCodeFilterType), new ProducerOrgFilter());
       }
 
+      if(this._producerCode != null && CoreArrayEnhancement.contains(producerCodesOfCodes[0], this._producerCode))
+      {
+        producerCodesOfCodes[0] = new ProducerCode[]{this._producerCode};
+      }
+
       // A requested code outside the narrowed list means either no access or a code of another
       // producer. Both cases return no rows rather than ignoring the filter.
       if(this._producerCode != null && !CoreArrayEnhancement.contains(producerCodesOfCodes[0], this._producerCode))

@@ -2,11 +2,20 @@ package gw.policy;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio._generated.security.PolicyPeriodPermKeys;
+import com.elnovio.pc.system.security.UserProducerCodePermissionCacheImpl;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 
+import entity.Organization;
 import entity.Policy;
 import entity.PolicyPeriod;
+import entity.ProducerCode;
+import entity.Role;
+import entity.RolePrivilege;
 import entity.Submission;
+import entity.User;
+import entity.UserProducerCode;
+import entity.UserRole;
 
 import gw.job.JobQueryBuilder;
 
@@ -17,6 +26,9 @@ import java.util.stream.Collectors;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.Test;
+
+import typekey.ProducerStatus;
+import typekey.SystemPermissionType;
 
 class PolicyPeriodQueryBuilderTest {
 
@@ -38,6 +50,50 @@ class PolicyPeriodQueryBuilderTest {
     builder.withPolicyNumber("Q-5001").withAsOfDate(date(2024, 5, 1, 9)).withJob(new JobQueryBuilder());
 
     assertEquals(Set.of("inForce", "canceledLater", "startsOnTheAsOfDay"), names(builder.build().select()));
+  }
+
+  @Test
+  void aUserUnderProducerCodeSecurityFindsOnlyThePeriodsOfTheCodeHeAsksFor() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Role producer = bundle.newBeanInstance(Role.TYPE.get());
+    RolePrivilege privilege = bundle.newBeanInstance(RolePrivilege.TYPE.get());
+    privilege.setFieldValue("Role", producer);
+    privilege.setFieldValue("Permission", SystemPermissionType.TC_VIEWPOLICYFILE);
+    Organization agency = new Organization() { };
+    agency.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
+    User agent = bundle.add(new User(bundle));
+    agent.setOrganization(agency);
+    agent.setFieldValue("UseProducerCodeSecurity", true);
+    UserRole held = bundle.newBeanInstance(UserRole.TYPE.get());
+    held.setFieldValue("User", agent);
+    held.setFieldValue("Role", producer);
+    ProducerCode asked = codeOf(bundle, agent, producer, "ofAskedCode");
+    codeOf(bundle, agent, producer, "ofOtherCode");
+    bundle.commit();
+    UserProducerCodePermissionCacheImpl.init();
+
+    PolicyPeriodQueryBuilder builder = new PolicyPeriodQueryBuilder();
+    builder.withProducerCode(asked).withProducerCodeSecurityFor(agent, PolicyPeriodPermKeys.VIEW);
+
+    assertEquals(Set.of("ofAskedCode"), names(builder.build().select()));
+  }
+
+  private static ProducerCode codeOf(EntityBundleImpl bundle, User agent, Role role, String periodName) {
+    ProducerCode code = bundle.add(new ProducerCode(bundle));
+    code.setFieldValue("ProducerStatus", ProducerStatus.TC_ACTIVE);
+    UserProducerCode held = bundle.add(new UserProducerCode(bundle));
+    held.setFieldValue("User", agent);
+    held.setFieldValue("ProducerCode", code);
+    held.setFieldValue("Role", role);
+    Policy policy = new Policy(bundle);
+    policy.setFieldValue("ProducerCodeOfService", code);
+    PolicyPeriod period = new PolicyPeriod(bundle);
+    period.setFieldValue("Policy", policy);
+    period.setFieldValue("ProducerCodeOfRecord", code);
+    period.setFieldValue("PeriodStart", date(2024, 0, 1));
+    period.setFieldValue("PeriodEnd", date(2025, 0, 1));
+    period.setFieldValue("Name", periodName);
+    return code;
   }
 
   private static void period(EntityBundleImpl bundle, String name, String policyNumber, Submission job, Date start, Date end, Date canceled) {
