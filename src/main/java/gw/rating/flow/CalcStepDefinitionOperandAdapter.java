@@ -40,9 +40,9 @@ public class CalcStepDefinitionOperandAdapter implements CalcStepValueDelegateAd
 
   @Override
   public void changeToOperandType(CalcStepOperandType targetType) {
-    // This runs before the type comparison, so the other operands are removed even when targetType
-    // equals the current type.
-    if (_owner != null && CalcStepDefinitionOperandEnhancement.isPrimaryOperand(_owner)) {
+    // The other operands are removed only when the primary operand really changes type.
+    if (_owner != null && CalcStepDefinitionOperandEnhancement.isPrimaryOperand(_owner)
+        && !Objects.equals(_owner.getOperandType(), targetType)) {
       // if primary changes type, remove all other operands
       CalcStepDefinitionEnhancement.removeOperands(_owner.getCalcStep());
     }

@@ -8,6 +8,7 @@ import com.elnovio.pc.system.integration.plugins.PCPluginConfig;
 import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.CalcRoutineDefinition;
 import entity.CalcStepDefinition;
+import entity.CalcStepDefinitionOperand;
 import gw.rating.flow.util.CopyVersionType;
 
 import java.util.List;
@@ -15,6 +16,7 @@ import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
+import typekey.CalcStepOperandType;
 import typekey.CalcStepType;
 
 class CalcRoutineDefinitionEnhancementTest {
@@ -46,6 +48,24 @@ class CalcRoutineDefinitionEnhancementTest {
     assertEquals(2, next.getVersion());
     assertTrue(CalcRoutineDefinitionEnhancement.canSave(next));
     assertFalse(CalcRoutineDefinitionEnhancement.canSave(duplicate));
+  }
+
+  @Test
+  void choosingThePrimaryOperandsOwnTypeAgainKeepsTheOtherOperands() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    CalcStepDefinition step = routine(bundle, "CRD_SameType", CalcStepType.TC_ASSIGNMENT).getSteps()[0];
+    CalcStepDefinitionOperand primary = new CalcStepDefinitionOperand(bundle);
+    primary.setOperandOrder(0);
+    primary.setOperandType(CalcStepOperandType.TC_CONSTANT);
+    step.addToOperands(primary);
+    CalcStepDefinitionOperand second = new CalcStepDefinitionOperand(bundle);
+    second.setOperandOrder(1);
+    second.setOperandType(CalcStepOperandType.TC_CONSTANT);
+    step.addToOperands(second);
+
+    new CalcStepDefinitionOperandAdapter(primary).changeToOperandType(CalcStepOperandType.TC_CONSTANT);
+
+    assertEquals(2, step.getOperands().length);
   }
 
   private static CalcRoutineDefinition routine(EntityBundleImpl bundle, String code, CalcStepType... types) {
