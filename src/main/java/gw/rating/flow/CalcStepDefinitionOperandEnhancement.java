@@ -673,7 +673,7 @@ public class CalcStepDefinitionOperandEnhancement {
   }
 
   public static CalcStepDefinitionOperand getMatchingRightSubOperand(CalcStepDefinitionOperand __thisOperand) {
-    if (isisRightSubOperand(__thisOperand)) {
+    if (!isisLeftSubOperand(__thisOperand)) {
       return null;
     }
     CalcStepDefinition step = __thisOperand == null ? null : __thisOperand.getCalcStep();
