@@ -411,7 +411,7 @@ public class CalcStepDefinitionArgumentEnhancement {
       // Date constants are rendered in short format and type key constants by their code. Other
       // constants are returned as stored.
       if (CalcStepValueDelegateEnhancement.isIsDate(self)) {
-        final Date date = CalcStepValueDelegateEnhancement.getDateConstantValue(self);
+        final Date date = self.getConstantValue() == null ? null : CalcStepValueDelegateEnhancement.getDateConstantValue(self);
         return date == null ? null : PCDateCoreEnhancement.getShortFormat(date);
       } else if (CalcStepValueDelegateEnhancement.isIsTypeKey(self)) {
         final TypeKey key = CalcStepValueDelegateEnhancement.getTypekeyConstantValue(self);

@@ -655,7 +655,7 @@ public class CalcStepValueDelegateEnhancement {
     }
     if(operandType.equals(CalcStepOperandType.TC_CONSTANT)) {
       if(isIsDate(valueDelegate)) {
-        final Date dateConstant = getDateConstantValue(valueDelegate);
+        final Date dateConstant = valueDelegate.getConstantValue() == null ? null : getDateConstantValue(valueDelegate);
         return DisplayKey.get("Web.Rating.Flow.CalcRoutine.RateConstantLabel", dateConstant == null ? null : PCDateCoreEnhancement.
             getShortFormat(dateConstant));
       }
