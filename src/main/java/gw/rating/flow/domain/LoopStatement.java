@@ -60,7 +60,7 @@ public class LoopStatement extends gw.rating.flow.domain.BlockStatement  impleme
                         int lineNum, 
                         RateRoutineHighlightElement highlightElement) {
     _iterableOperand = iterable;
-    _loopVar = new LoopVariableOperand( loopVarName, null, loopVarType, CalcStepOperatorType.TC_STORE, 0, 0, _highlightElement );
+    _loopVar = new LoopVariableOperand( loopVarName, null, loopVarType, CalcStepOperatorType.TC_STORE, 0, 0, highlightElement );
     _loopBody = new LoopBodyCompoundStatement( this, statements );
     _lineNum = lineNum;
     _highlightElement = highlightElement;
