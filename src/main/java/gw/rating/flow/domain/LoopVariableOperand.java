@@ -111,7 +111,7 @@ public class LoopVariableOperand extends gw.rating.flow.domain.CalcStepValueOper
   public IType getDataType(GenerationContext context) {
     // With no field path, the type is the element type held in the variable map. With a field
     // path, it is the declared parsed type.
-    return _varFieldName == null ? getVariableType(context) : _varType;
+    return _varFieldName == null || !CoreStringEnhancement.isHasContent(_varFieldName) ? getVariableType(context) : _varType;
   }
 
   @Override
