@@ -403,16 +403,16 @@ public class TypeMaps implements IGosuClassObject {
       return RateflowTypeUtils.parseType(sTypeVal);
     }
     // The lookup key is lowercased and trimmed, so " BigDecimal " becomes "bigdecimal" and
-    // resolves to BigDecimal. The typekey check and the full-name fallback below use the untrimmed
-    // original.
+    // resolves to BigDecimal. The typekey check and the full-name fallback below use the trimmed
+    // string too.
     IType itype = TYPE_STRING_TO_TYPE.get(sTypeVal.toLowerCase().trim());
     // A typekey string always becomes String, even if the table lookup already matched.
-    if (CoreStringEnhancement.startsWithIgnoreCase(sTypeVal, "typekey")) {
+    if (CoreStringEnhancement.startsWithIgnoreCase(sTypeVal.trim(), "typekey")) {
       // always convert any typekey into String
       itype = modifierTypeToRateFlowType(ModifierDataType.TC_TYPEKEY);
     }
     if (itype == null) {
-      itype = TypeSystem.getByFullName(sTypeVal);
+      itype = TypeSystem.getByFullName(sTypeVal.trim());
     }
     return itype;
   }
