@@ -47,20 +47,20 @@ public class ImpactTestingPolicyPeriodEnhancement
       if (java.util.Objects.equals(policyPeriod == null ? (typekey.ImpactTestingJobProgress)null : policyPeriod.getTestPrepProgress(), typekey.ImpactTestingJobProgress.TC_PROCESSED) && !java.util.Objects.equals(policyPeriod == null ? (typekey.ImpactTestingPrepResult)null : policyPeriod.getTestPrepResult(), typekey.ImpactTestingPrepResult.TC_SUCCESS))
       {
         typekey.ImpactTestingPrepResult prepResult = policyPeriod == null ? (typekey.ImpactTestingPrepResult)null : policyPeriod.getTestPrepResult();
-        message = message + (prepResult == null ? (String)null : prepResult.getDisplayName());
+        message = message + (prepResult == null ? "" : prepResult.getDisplayName());
       }
 
       if (java.util.Objects.equals(policyPeriod == null ? (typekey.ImpactTestingJobProgress)null : policyPeriod.getTestRunProgress(), typekey.ImpactTestingJobProgress.TC_PROCESSED) && !java.util.Objects.equals(policyPeriod == null ? (typekey.ImpactTestingRunResult)null : policyPeriod.getTestRunResult(), typekey.ImpactTestingRunResult.TC_SUCCESS))
       {
-        // The separator goes in only when the prep part added text, so a lone run failure has no
-        // leading comma.
-        if (message != null && gw.lang.enhancements.CoreStringEnhancement.isHasContent(message))
+        // The separator goes in only when both the prep and the run part add text, so a lone
+        // failure has no leading or trailing comma.
+        if (message != null && gw.lang.enhancements.CoreStringEnhancement.isHasContent(message) && policyPeriod.getTestRunResult() != null)
         {
           message = message + ", ";
         }
 
         typekey.ImpactTestingRunResult runResult = policyPeriod == null ? (typekey.ImpactTestingRunResult)null : policyPeriod.getTestRunResult();
-        message = message + (runResult == null ? (String)null : runResult.getDisplayName());
+        message = message + (runResult == null ? "" : runResult.getDisplayName());
       }
 
     }
