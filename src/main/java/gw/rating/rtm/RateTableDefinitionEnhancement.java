@@ -69,6 +69,9 @@ public class RateTableDefinitionEnhancement {
 
     private static entity.RateTableDefinition enhancedType;
 
+    // Shared by every call to delete so the usage check and the delete run one at a time.
+    private static final ReentrantLock DELETE_LOCK = new ReentrantLock();
+
     static {
         // Runs once when the class is loaded, before any of the type lookups below.
         GosuClassPathThing.init();
@@ -711,7 +714,7 @@ public class RateTableDefinitionEnhancement {
      * writes every pending change in that bundle, not only this delete.
      */
     public static void delete(entity.RateTableDefinition rateTableDefinition) {
-        final ReentrantLock lock = new ReentrantLock();
+        final ReentrantLock lock = DELETE_LOCK;
         if (lock != null) {
             lock.lock();
         }
