@@ -91,7 +91,7 @@ public class ExcelStyles implements IGosuClassObject {
    * after h. With no AM/PM marker, h shows hours 0 to 23.
    */
   static final String DATE_FORMAT = "yyyy-mm-dd";
-  static final String DATE_TIME_FORMAT = "yyyy-mm-dd h:mm.ss";
+  static final String DATE_TIME_FORMAT = "yyyy-mm-dd h:mm:ss";
   /**
    * RGB components run from 0 to 255. The property name and display name fills share one value, as
    * do the section and property value header fills. Because they are separate constants, changing
