@@ -118,8 +118,8 @@ public class RatingSheetEnhancement {
   
 
   /**
-   * Routine sheets are read one column further right: labels in column 1, locale and code values
-   * in column 2.
+   * Routine sheets are read one column further right: labels in column 1, their values in column
+   * 2.
    */
   public static boolean isIsRateRoutine(XSSFSheet sheet) {
     if (sheet == null) {
@@ -129,7 +129,7 @@ public class RatingSheetEnhancement {
     XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_PC_VERSION_ROW);
     if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(2)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(2)).getRawValue())) == null) {
       result = false;
     } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_LOCALE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
       result = false;
