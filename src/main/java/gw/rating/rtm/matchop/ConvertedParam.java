@@ -41,7 +41,7 @@ public class ConvertedParam implements IGosuClassObject {
       return null;
     // The Comparable<Object> type is resolved only on demand, not on every call.
     LazyTypeResolver valueType = new LazyTypeResolver(ConvertedParam::valueType);
-    return (Comparable<Object>) (Comparable) new RangeParam<>(valueType, value1, value2, (String)null);
+    return (Comparable<Object>) (Comparable) new RangeParam<>(valueType, value1, value2, toStringVal);
   }
 
   
@@ -66,8 +66,8 @@ public class ConvertedParam implements IGosuClassObject {
     // An empty array also ends here with null, as allMatch is true on an empty stream.
     if (Arrays.stream(values).allMatch(value -> value == null))
       return null;
-    // Exactly two values become a range; three or more become a MultipleParam that keeps the
-    // display string.
+    // Exactly two values become a range, three or more a MultipleParam; both keep the display
+    // string.
     if (values.length == 2) {
       return makeConvertedParam(values[0], values[1], toStringVal);
     }
