@@ -50,9 +50,9 @@ public abstract class MatchOperationFactory<S extends StatelessMatchOperator> im
     MatchOperationFactory<StatelessMatchOperator> factoryClass = factoryMap.get(name);
     if (factoryClass == null) {
       IType t = TypeSystem.getByFullNameIfValid(name);
-      IConstructorInfo c = (t == null ? null : t.getTypeInfo()).getCallableConstructor();
+      IConstructorInfo c = (t == null ? null : t.getTypeInfo().getCallableConstructor());
       // newInstance is called with no arguments, so the named type needs a no-arg constructor.
-      Object o = (c == null ? null : c.getConstructor()).newInstance();
+      Object o = (c == null ? null : c.getConstructor().newInstance());
       // Objects that are not already a MatchOperationFactory go through the runtime coercer; null
       // stays null.
       factoryClass =
