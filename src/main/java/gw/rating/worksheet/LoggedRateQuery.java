@@ -139,8 +139,8 @@ public class LoggedRateQuery<R> extends RateQuery<R> implements IGosuClassObject
         operand.setTableName(getTableName());
         operand.setFactorName(factorName);
         operand.setFactorSource(factorSource);
-        // The query object itself is stored as the operand value, not the factor.
-        operand.setValue(this);
+        // The looked-up factor is stored as the operand value.
+        operand.setValue(factorValue);
         operand.setType(type);
         operand.setOperator(WorksheetUtil.mapOperator(opType));
         operand.setLeftParentheses(_leftParens);
