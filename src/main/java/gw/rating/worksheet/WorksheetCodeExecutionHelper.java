@@ -70,6 +70,9 @@ public class WorksheetCodeExecutionHelper implements IGosuClassObject {
 
   public void setWorksheetsEnabled(boolean worksheetsEnabled) {
     _worksheetsEnabled = worksheetsEnabled;
+    if (!worksheetsEnabled) {
+      _logger = null;
+    }
   }
 
   /**
