@@ -109,7 +109,7 @@ public class WorksheetLoop extends WorksheetEntry implements IGosuClassObject
     // For iterable "items", element "item" and index "i", this renders "items?.eachWithIndex(\
     // item, i -> {...})". The doubled backslash in the Java source emits a single one. The
     // null-safe call shows that a null iterable runs no passes.
-    buff.append( _iterableName ).append( "?.eachWithIndex(\\ " ).append( _loopVarName ).append( ", " ).append( _loopIndexVarName ).append( " -> {...}" );
+    buff.append( _iterableName ).append( "?.eachWithIndex(\\ " ).append( _loopVarName ).append( ", " ).append( _loopIndexVarName ).append( " -> {...})" );
   }
 
   public PLXMLNode toXml()
