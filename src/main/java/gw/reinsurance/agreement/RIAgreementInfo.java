@@ -247,6 +247,9 @@ public final class RIAgreementInfo implements IGosuClassObject {
     if (o instanceof Boolean) {
       return ((Boolean) o).booleanValue() ? 1231 : 1237;
     }
+    if (o instanceof BigDecimal) {
+      return ((BigDecimal) o).stripTrailingZeros().hashCode();
+    }
     return o == null ? 0 : o.hashCode();
   }
 
