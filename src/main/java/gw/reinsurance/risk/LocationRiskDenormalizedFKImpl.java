@@ -3,6 +3,7 @@ package gw.reinsurance.risk;
 import com.elnovio.pc.system.internal.InternalMethods;
 import com.elnovio.pl.system.entity.proxy.EffDatedVersionListImpl;
 
+import entity.AccountLocation;
 import entity.EffDated;
 import entity.LocationRisk;
 import entity.PolicyLocation;
@@ -28,7 +29,22 @@ public class LocationRiskDenormalizedFKImpl implements DenormalizedFKOutOfDomain
   public boolean denormalizedFKIsCorrect()
   {
     // Identity comparison: this is true only when both getters return the same instance.
+    if( InternalMethods.asLocationRiskInternal(_owner).isZeroWidth() && _owner.getLocation() == null ){
+      return _owner.getAccountLocation() == zeroWidthFallbackAccountLocation();
+    }
     return _owner.getAccountLocation() == _owner.getLocation().getAccountLocation();
+  }
+
+  private AccountLocation zeroWidthFallbackAccountLocation()
+  {
+    EffDated versionsInBranch = (EffDated) ((EffDatedVersionListImpl) _owner.getLinkVersionList((ILinkPropertyInfo) LocationRisk.LOCATION_PROP.get()))
+      .getAllVersions(false).stream().filter(
+        e->InternalMethods.asPolicyLocationInternal((PolicyLocation) e).isZeroWidth()
+          && e.getBranchUntyped() == _owner.getBranchUntyped())
+      .findFirst().orElse(null);
+    return versionsInBranch == null
+      ? _owner.getBranch().getPolicy().getAccount().getPrimaryLocation()
+      : ((PolicyLocation) versionsInBranch).getAccountLocation();
   }
 
   @Override
