@@ -28,7 +28,8 @@ import org.w3c.dom.Node;
  * A search by criteria, as its search configuration file describes it. Each Query element of the
  * file makes one term field:value, and the terms are joined by AND (no term finds every document).
  * Its mapper, an ISolrQueryMapper class, gives the value from the criteria; without one the value
- * is the criteria property its DataProperty names, quoted where it holds a space or query syntax.
+ * is the criteria property its DataProperty names, quoted where it holds a space or query syntax
+ * other than the wildcards * and ?.
  * A null or empty value leaves the term out. Each Result element makes one property of a result
  * document from the found document's ResultField values, through its mapper, an
  * ISolrQueryResultMapper class (Copy where none is named).
@@ -88,7 +89,7 @@ public abstract class AbstractSearchRequest<T extends SolrDocument> {
 
   private static String quote(Object value) {
     String text = value == null ? "" : value.toString();
-    return text.isEmpty() || text.matches("[^\\s():\"]+") ? text : "\"" + text.replace("\"", "") + "\"";
+    return text.isEmpty() || text.matches("[^\\s():\"/\\[\\]{}\\\\]+") ? text : "\"" + text.replace("\\", "\\\\").replace("\"", "") + "\"";
   }
 
   private static List<DataProperty> dataProperties(Element parent) {
