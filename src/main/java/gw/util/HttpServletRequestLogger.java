@@ -70,7 +70,7 @@ public class HttpServletRequestLogger implements IGosuClassObject
 
   static String logStringHeaders(HttpServletRequest req) {
     StringBuilder sb = new StringBuilder();
-    for (Enumeration headerNames = (req == null) ? null : req.getHeaderNames(); headerNames.hasMoreElements(); ) {
+    for (Enumeration headerNames = (req == null) ? null : req.getHeaderNames(); headerNames != null && headerNames.hasMoreElements(); ) {
       String name = (String) headerNames.nextElement();
       sb.append("'").append(name).append("' : ");
       Enumeration values = req.getHeaders(name);
@@ -96,7 +96,7 @@ public class HttpServletRequestLogger implements IGosuClassObject
       String key = (String) keys.next();
       sb.append("'").append(key).append("' : ");
       String[] values = (String[]) parameterMap.get(key);
-      if ((values == null) || (values.length < 0)) {
+      if ((values == null) || (values.length == 0)) {
         sb.append("null");
       }
       if (values != null) {
