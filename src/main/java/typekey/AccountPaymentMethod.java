@@ -201,7 +201,7 @@ public int compareTo(final TypeKey arg0) {
   }
 
   /** Instances are only deserialized through the serialization proxy. */
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

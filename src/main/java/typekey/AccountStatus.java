@@ -165,7 +165,7 @@ public class AccountStatus implements TypeKey
 //
 // The following makes sure that the TypeList typekey did not get deserialized without proxy
 //
-private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
 }
 

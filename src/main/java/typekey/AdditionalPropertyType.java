@@ -194,7 +194,7 @@ public class AdditionalPropertyType implements TypeKey {
 
     // Direct deserialization of this class is always rejected; instances must come back through
     // the proxy that writeReplace writes, so no stream can build a typekey outside the typelist.
-    private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+    private void readObject( ObjectInputStream in ) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -177,7 +177,7 @@ public class AnimalType implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
 	}
 
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

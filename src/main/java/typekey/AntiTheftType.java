@@ -167,7 +167,7 @@ public class AntiTheftType implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().hasCategory(categoryToCheck);
 	}
 
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

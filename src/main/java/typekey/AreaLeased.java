@@ -172,7 +172,7 @@ public class AreaLeased implements gw.entity.TypeKey
   }
 
    /** No instances of this object may ever be read off the stream. */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
       throws InvalidObjectException
   {
       throw new InvalidObjectException( "Proxy required" );

@@ -182,7 +182,7 @@ public class AsyncQuoteIssueType implements gw.entity.TypeKey
   }
 
    /** No instances of this object may ever be read off the stream. */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
       throws InvalidObjectException
   {
       throw new InvalidObjectException( "Proxy required" );

@@ -163,7 +163,7 @@ import java.util.List;
     /**
      * Always throws; instances are written as the proxy from writeReplace, not field by field.
      */
-    private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(final ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

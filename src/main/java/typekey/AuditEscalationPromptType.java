@@ -169,7 +169,7 @@ import java.util.List;
     /**
      * Always throws; instances travel as the proxy produced by writeReplace.
      */
-    private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(final ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -161,7 +161,7 @@ import java.util.List;
     /**
      * Always throws; instances are serialized as the proxy from writeReplace.
      */
-    private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(final ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

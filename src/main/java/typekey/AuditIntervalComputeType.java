@@ -165,7 +165,7 @@ public class AuditIntervalComputeType implements TypeKey {
    * Always rejects a stream that holds this class directly. writeReplace makes every serialized
    * key a TypeKeySerializationProxy instead.
    */
-  private Object readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
+  private void readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -170,7 +170,7 @@ public class AuditMethod implements TypeKey {
    * Always throws, so a stream carrying this class directly is refused. writeReplace swaps in a
    * TypeKeySerializationProxy on write.
    */
-  private Object readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
+  private void readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -167,7 +167,7 @@ public class AuditReportDateDirection implements TypeKey {
    * Always fails, so this class cannot be read from a stream directly. writeReplace writes a
    * TypeKeySerializationProxy in its place.
    */
-  private Object readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
+  private void readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

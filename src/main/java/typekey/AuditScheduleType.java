@@ -176,7 +176,7 @@ public class AuditScheduleType implements TypeKey {
    * Always rejects direct deserialization. writeReplace ensures the stream holds a
    * TypeKeySerializationProxy instead.
    */
-  private Object readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
+  private void readObject( final  java.io.ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

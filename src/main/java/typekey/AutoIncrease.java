@@ -162,7 +162,7 @@ public class AutoIncrease implements TypeKey {
         return this;
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -165,7 +165,7 @@ public class Availability implements TypeKey {
         return this;
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -181,7 +181,7 @@ public class BACost implements TypeKey {
         return this;
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -195,7 +195,7 @@ public class BAPolicyType implements TypeKey
    * Always throws. The only serialized form this class produces is the proxy written by
    * writeReplace.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -189,7 +189,7 @@ public class BAStateCond implements TypeKey
   /**
    * Always throws. The only serialized form this class produces is the proxy from writeReplace.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -190,7 +190,7 @@ public class BAStateCov implements TypeKey
   /**
    * Always throws. The only serialized form this class produces is the proxy from writeReplace.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

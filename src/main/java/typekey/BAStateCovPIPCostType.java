@@ -241,7 +241,7 @@ public class BAStateCovPIPCostType implements TypeKey
    * Deserializing this class directly always fails. A key can only be read back through the proxy
    * that writeReplace writes.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -231,7 +231,7 @@ public class BAStateExcl implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     // Direct deserialization always fails. Only the proxy from writeReplace can be read back.
     throw new InvalidObjectException( "Proxy required" );

@@ -230,7 +230,7 @@ public class BIDependencyType implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     // Direct deserialization always fails. Keys are read back only through the proxy that
     // writeReplace writes.

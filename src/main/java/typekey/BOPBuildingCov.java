@@ -231,7 +231,7 @@ public class BOPBuildingCov implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     // Direct deserialization always fails. Only the proxy written by writeReplace can be read
     // back.

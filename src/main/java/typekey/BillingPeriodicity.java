@@ -229,7 +229,7 @@ public class BillingPeriodicity implements gw.entity.TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -217,7 +217,7 @@ public class BlockingAction implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     // Always throws. An instance is only to be rebuilt through its proxy.
     throw new InvalidObjectException( "Proxy required" );

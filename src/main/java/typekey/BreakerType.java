@@ -215,7 +215,7 @@ public class BreakerType implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     // Always throws. An instance is only to be rebuilt through its proxy.
     throw new InvalidObjectException( "Proxy required" );

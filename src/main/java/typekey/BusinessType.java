@@ -191,7 +191,7 @@ public class BusinessType implements TypeKey {
   }
 
   // Direct deserialization is refused; instances travel through the serialization proxy.
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

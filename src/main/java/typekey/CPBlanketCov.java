@@ -174,7 +174,7 @@ public class CPBlanketCov implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(java.io.ObjectInputStream in)
+	private void readObject(java.io.ObjectInputStream in)
 			throws java.io.InvalidObjectException {
 		// Direct deserialization always fails. A valid stream holds the proxy written by
 		// writeReplace instead of this class.

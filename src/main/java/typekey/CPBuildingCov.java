@@ -109,7 +109,7 @@ public class CPBuildingCov implements TypeKey {
         public boolean isRetired(){   return _typeKeyImplManager.getTypeKeyImpl().isRetired();  }
 
         
-        private Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+        private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
         {
                 // Direct deserialization always fails. A valid stream holds the proxy written by
                 // writeReplace.

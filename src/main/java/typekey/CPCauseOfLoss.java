@@ -106,7 +106,7 @@ public class CPCauseOfLoss implements TypeKey {
         public boolean isRetired(){   return _typeKeyImplManager.getTypeKeyImpl().isRetired();  }
 
         
-        private Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+        private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
         {
                 // Direct deserialization always fails. Only the proxy written by writeReplace is
                 // expected in a stream.

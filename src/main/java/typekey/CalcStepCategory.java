@@ -272,7 +272,7 @@ public class CalcStepCategory
    * A stream holding this class directly is always refused. Instances are written only as the
    * proxy from writeReplace, so a raw instance in a stream is rejected.
    */
-  private Object readObject(ObjectInputStream input) throws InvalidObjectException {
+  private void readObject(ObjectInputStream input) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

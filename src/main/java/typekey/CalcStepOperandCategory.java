@@ -264,7 +264,7 @@ public class CalcStepOperandCategory
    * Direct deserialization always fails. Only the proxy from writeReplace may appear in a stream,
    * so a raw instance there is rejected.
    */
-  private Object readObject(ObjectInputStream input) throws InvalidObjectException {
+  private void readObject(ObjectInputStream input) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

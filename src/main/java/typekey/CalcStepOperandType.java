@@ -50,7 +50,7 @@ public class CalcStepOperandType implements TypeKey {
 	private final TypeKeyImplManager _typeKeyImplManager;
 
 	// Serialization only goes through TypeKeySerializationProxy.
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

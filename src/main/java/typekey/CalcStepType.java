@@ -217,7 +217,7 @@ public class CalcStepType implements TypeKey
    * Always throws. The stream must carry the proxy written by writeReplace, never this class's own
    * fields.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException
+  private void readObject(ObjectInputStream in) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

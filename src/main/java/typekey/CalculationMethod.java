@@ -202,7 +202,7 @@ public class CalculationMethod implements TypeKey
    * Direct deserialization is always rejected. Only the proxy from writeReplace may appear in a
    * stream.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException
+  private void readObject(ObjectInputStream in) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -198,7 +198,7 @@ public class CancellationSource implements TypeKey
   /**
    * Always throws. Streams must hold the proxy produced by writeReplace instead of this object.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException
+  private void readObject(ObjectInputStream in) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -223,7 +223,7 @@ public class CommercialPropertyCond implements TypeKey {
    * Direct deserialization of this class always fails. Serialization goes through writeReplace,
    * which writes a TypeKeySerializationProxy in its place.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" ) ;

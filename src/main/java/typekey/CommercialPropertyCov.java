@@ -221,7 +221,7 @@ public class CommercialPropertyCov implements TypeKey {
    * Deserializing this class directly always throws. writeReplace substitutes a
    * TypeKeySerializationProxy on the way out.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" ) ;

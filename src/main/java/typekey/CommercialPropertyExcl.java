@@ -221,7 +221,7 @@ public class CommercialPropertyExcl implements TypeKey {
    * Direct deserialization always fails. Serialization uses writeReplace, which writes a
    * TypeKeySerializationProxy instead.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" ) ;

@@ -227,7 +227,7 @@ public class ConditionLookup implements TypeKey {
    * Direct deserialization always fails. writeReplace writes a TypeKeySerializationProxy in this
    * object's place.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" ) ;

@@ -194,7 +194,7 @@ public class ContactType implements TypeKey {
   }
 
   @SuppressWarnings({"UnusedParameters"})
-  private Object readObject(final ObjectInputStream in)
+  private void readObject(final ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -169,7 +169,7 @@ public class ContingencyAction implements TypeKey {
    * Rejects reading an instance straight from a stream with "Proxy required"; writeReplace below
    * only ever writes a TypeKeySerializationProxy, never this object.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
   }
 

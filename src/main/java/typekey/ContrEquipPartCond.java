@@ -168,7 +168,7 @@ public class ContrEquipPartCond implements TypeKey {
    * Direct stream reading always throws "Proxy required"; the only write path shown, writeReplace,
    * emits a TypeKeySerializationProxy instead of this object.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
   }
 

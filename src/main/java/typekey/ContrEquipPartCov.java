@@ -168,7 +168,7 @@ public class ContrEquipPartCov implements TypeKey {
    * Reading directly from a stream always throws "Proxy required"; writeReplace only ever writes
    * the proxy, never this object.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
   }
 

@@ -197,7 +197,7 @@ public class ContractorsEquipCov implements TypeKey {
    * Rejects a stream that holds this class directly; only the proxy form written by writeReplace
    * can be read back.
    */
-  private Object readObject(final ObjectInputStream ois) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream ois) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

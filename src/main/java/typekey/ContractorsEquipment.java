@@ -192,7 +192,7 @@ public class ContractorsEquipment implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(final ObjectInputStream ois) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream ois) throws InvalidObjectException {
     // Any stream carrying this class directly fails here; the proxy written by writeReplace is the
     // only accepted form.
     throw new InvalidObjectException("Proxy required");

@@ -188,7 +188,7 @@ public class CoordinatePIP implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(final ObjectInputStream ois) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream ois) throws InvalidObjectException {
     // Refuses a stream containing this class itself; only the proxy form from writeReplace is
     // readable.
     throw new InvalidObjectException("Proxy required");

@@ -194,7 +194,7 @@ public class CovTermLookup implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(final ObjectInputStream ois) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream ois) throws InvalidObjectException {
     // A stream holding this class directly is rejected; only the proxy form produced by
     // writeReplace can be read.
     throw new InvalidObjectException("Proxy required");

@@ -171,7 +171,7 @@ public class CovTermOptLookup
   {
     return new TypeKeySerializationProxy(this);
   }
-  private Object readObject(ObjectInputStream stream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream stream) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

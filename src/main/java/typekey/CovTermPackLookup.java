@@ -167,7 +167,7 @@ public class CovTermPackLookup
   {
     return new TypeKeySerializationProxy(this);
   }
-  private Object readObject(ObjectInputStream stream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream stream) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -166,7 +166,7 @@ public class CoverageAvailabilityIssue
   {
     return new TypeKeySerializationProxy(this);
   }
-  private Object readObject(ObjectInputStream stream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream stream) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -313,7 +313,7 @@ public class CoveragePatternSearchType implements TypeKey {
    }
 
    @SuppressWarnings("UnusedDeclaration")
-   private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+   private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
    }
 

@@ -312,7 +312,7 @@ public class CoverageRateFactor implements TypeKey {
    }
 
    @SuppressWarnings("UnusedDeclaration")
-   private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+   private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
    }
 

@@ -303,7 +303,7 @@ public class CoverageSymbolType implements TypeKey {
    }
 
    @SuppressWarnings("UnusedDeclaration")
-   private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+   private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
    }
 

@@ -307,7 +307,7 @@ public class CoveredPartyType implements TypeKey {
    }
 
    @SuppressWarnings("UnusedDeclaration")
-   private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+   private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
    }
 

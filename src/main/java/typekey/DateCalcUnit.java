@@ -208,7 +208,7 @@ public class DateCalcUnit implements TypeKey
 
   // Direct deserialization is refused. writeReplace puts a proxy in the stream instead, so this
   // runs only on a stream that holds this class's own fields.
-  private Object readObject( ObjectInputStream ois )
+  private void readObject( ObjectInputStream ois )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

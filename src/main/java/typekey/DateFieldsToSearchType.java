@@ -222,7 +222,7 @@ public class DateFieldsToSearchType implements TypeKey
 
   // Plain deserialization always fails here. writeReplace makes the stream carry the proxy, never
   // this object's fields.
-  private Object readObject( ObjectInputStream ois )
+  private void readObject( ObjectInputStream ois )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

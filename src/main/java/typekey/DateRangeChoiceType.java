@@ -209,7 +209,7 @@ public class DateRangeChoiceType implements TypeKey
 
   // Deserializing this class directly is rejected. writeReplace substitutes a proxy, so this
   // throws only for a stream that holds this class's own fields.
-  private Object readObject( ObjectInputStream ois )
+  private void readObject( ObjectInputStream ois )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

@@ -220,7 +220,7 @@ public class DayOfWeek implements TypeKey
 
   // Direct deserialization always fails here. writeReplace writes a proxy in place of this object,
   // so only a stream holding this class's own fields reaches this method.
-  private Object readObject( ObjectInputStream ois )
+  private void readObject( ObjectInputStream ois )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

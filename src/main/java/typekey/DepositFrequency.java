@@ -182,7 +182,7 @@ public class DepositFrequency implements gw.entity.TypeKey {
   }
   
   // Instances are only restored through the serialization proxy.
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
   

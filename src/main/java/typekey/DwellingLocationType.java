@@ -187,7 +187,7 @@ public class DwellingLocationType implements TypeKey {
     /**
      * Always throws InvalidObjectException; this method never yields an instance.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
     } 
     

@@ -188,7 +188,7 @@ public class DwellingOccupancyType implements TypeKey {
     /**
      * Always throws InvalidObjectException; this method never returns an instance.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
     } 
     

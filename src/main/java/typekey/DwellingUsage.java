@@ -185,7 +185,7 @@ public class DwellingUsage implements TypeKey {
     /**
      * Always throws InvalidObjectException; it never produces an instance.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
     } 
     

@@ -188,7 +188,7 @@ public class ETLClausePattern implements TypeKey {
     /**
      * Always throws InvalidObjectException; no instance is ever returned here.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
       throw new InvalidObjectException("Proxy required");
     } 
     

@@ -215,7 +215,7 @@ public class ETLPackageTerm implements TypeKey {
   /**
    * A stream that holds this class directly, rather than the proxy, is rejected here.
    */
-  private Object readObject( ObjectInputStream stream) throws InvalidObjectException {
+  private void readObject( ObjectInputStream stream) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

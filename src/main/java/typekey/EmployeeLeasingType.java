@@ -252,7 +252,7 @@ public class EmployeeLeasingType implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

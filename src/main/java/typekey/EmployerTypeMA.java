@@ -162,7 +162,7 @@ public class EmployerTypeMA implements gw.entity.TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject(java.io.ObjectInputStream in) 
+  private void readObject(java.io.ObjectInputStream in) 
   		throws java.io.InvalidObjectException { 
     // Reading this class straight from a stream always fails; only the proxy written by
     // writeReplace can be read back.

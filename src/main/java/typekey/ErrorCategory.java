@@ -165,7 +165,7 @@ public class ErrorCategory implements gw.entity.TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject(java.io.ObjectInputStream in) 
+  private void readObject(java.io.ObjectInputStream in) 
   		throws java.io.InvalidObjectException { 
     // Direct deserialization is refused. Streams carry the proxy from writeReplace instead of this
     // object.

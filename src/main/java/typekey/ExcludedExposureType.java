@@ -166,7 +166,7 @@ public class ExcludedExposureType implements gw.entity.TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject(java.io.ObjectInputStream in) 
+  private void readObject(java.io.ObjectInputStream in) 
   		throws java.io.InvalidObjectException { 
     // Always throws, so an instance can be read back only through the proxy that writeReplace
     // writes.

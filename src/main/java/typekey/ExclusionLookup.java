@@ -170,7 +170,7 @@ public class ExclusionLookup implements gw.entity.TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
   
-  private Object readObject(java.io.ObjectInputStream in) 
+  private void readObject(java.io.ObjectInputStream in) 
   		throws java.io.InvalidObjectException { 
     // Direct deserialization always fails; writeReplace puts a proxy in the stream in place of
     // this object.

@@ -200,7 +200,7 @@ public class ExistenceType implements TypeKey
   }
 
   // Instances are only deserialized through the proxy returned by writeReplace.
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException
+  private void readObject(ObjectInputStream in) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -283,7 +283,7 @@ public class FireAlarmType implements TypeKey {
   /**
    * Direct deserialization is rejected; instances are restored through the serialization proxy.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

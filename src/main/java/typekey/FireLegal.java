@@ -276,7 +276,7 @@ public class FireLegal implements TypeKey {
   /**
    * Direct deserialization is rejected; instances are restored through the serialization proxy.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

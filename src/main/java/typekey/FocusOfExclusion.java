@@ -174,7 +174,7 @@ public class FocusOfExclusion implements TypeKey {
 
   // Direct deserialization is refused; instances travel only through the serialization proxy.
   @SuppressWarnings("UnusedDeclaration")
-  private Object readObject(ObjectInputStream in) throws java.io.InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws java.io.InvalidObjectException {
     throw new java.io.InvalidObjectException("Proxy required");
   }
 

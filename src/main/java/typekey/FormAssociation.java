@@ -178,7 +178,7 @@ public class FormAssociation implements TypeKey {
 
   // Direct deserialization is refused; instances travel only through the serialization proxy.
   @SuppressWarnings("UnusedDeclaration")
-  private Object readObject(ObjectInputStream in) throws java.io.InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws java.io.InvalidObjectException {
     throw new java.io.InvalidObjectException("Proxy required");
   }
 

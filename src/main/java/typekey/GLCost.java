@@ -222,7 +222,7 @@ public class GLCost implements gw.entity.TypeKey
   }
 
   @SuppressWarnings("UnusedDeclaration")
-  private Object readObject(java.io.ObjectInputStream in)
+  private void readObject(java.io.ObjectInputStream in)
     throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException("Proxy required");

@@ -209,7 +209,7 @@ public class GLCoverageFormType implements gw.entity.TypeKey
   }
 
   @SuppressWarnings("UnusedDeclaration")
-  private Object readObject(java.io.ObjectInputStream in)
+  private void readObject(java.io.ObjectInputStream in)
     throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException("Proxy required");

@@ -201,7 +201,7 @@ public class GLLineScheduleExclItem implements TypeKey {
      * The serialized form is always the proxy from writeReplace, so a stream holding this class
      * directly is refused.
      */
-    private Object readObject(final ObjectInputStream aStream) throws InvalidObjectException {
+    private void readObject(final ObjectInputStream aStream) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -254,7 +254,7 @@ public class GLModifier implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(java.io.ObjectInputStream in)
+	private void readObject(java.io.ObjectInputStream in)
 			throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}

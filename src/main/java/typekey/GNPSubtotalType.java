@@ -251,7 +251,7 @@ public class GNPSubtotalType implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(java.io.ObjectInputStream in)
+	private void readObject(java.io.ObjectInputStream in)
 			throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}

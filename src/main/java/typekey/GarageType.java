@@ -255,7 +255,7 @@ public class GarageType implements TypeKey {
 		return _typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(java.io.ObjectInputStream in)
+	private void readObject(java.io.ObjectInputStream in)
 			throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}

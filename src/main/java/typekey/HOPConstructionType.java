@@ -170,7 +170,7 @@ public class HOPConstructionType implements TypeKey {
 	 * TypeKeySerializationProxy instead.
 	 */
 	@SuppressWarnings({"RedundantThrowsDeclaration"})
-	private Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException {
+	private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException {
 		// Deserializing a raw instance always fails, so a stream must carry the proxy that
 		// writeReplace writes.
 		throw new java.io.InvalidObjectException( "Proxy required" );

@@ -218,7 +218,7 @@ public class HOPCost implements TypeKey {
 		return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(ObjectInputStream in)
+	private void readObject(ObjectInputStream in)
 			throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}

@@ -183,7 +183,7 @@ public class HOPCovPartSchCondItem implements TypeKey {
 		return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(ObjectInputStream in)
+	private void readObject(ObjectInputStream in)
 			throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}

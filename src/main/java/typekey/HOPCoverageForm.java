@@ -188,7 +188,7 @@ public class HOPCoverageForm implements TypeKey {
    * A stream that carries this class directly, not through the proxy, is rejected with
    * InvalidObjectException.
    */
-  private Object readObject( final ObjectInputStream in )
+  private void readObject( final ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

@@ -181,7 +181,7 @@ public class HOPCoveragePartCond implements TypeKey {
    * Rejects any stream that holds this class directly rather than through the proxy, throwing
    * InvalidObjectException.
    */
-  private Object readObject( final ObjectInputStream in )
+  private void readObject( final ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

@@ -183,7 +183,7 @@ public class HOPCoveragePartCov implements TypeKey {
    * A stream containing this class directly, bypassing the proxy, fails with
    * InvalidObjectException.
    */
-  private Object readObject( final ObjectInputStream in )
+  private void readObject( final ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

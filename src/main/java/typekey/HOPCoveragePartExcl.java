@@ -186,7 +186,7 @@ public class HOPCoveragePartExcl implements TypeKey {
    * Any stream holding this class directly rather than the proxy is rejected with
    * InvalidObjectException.
    */
-  private Object readObject( final ObjectInputStream in )
+  private void readObject( final ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

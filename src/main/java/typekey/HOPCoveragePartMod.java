@@ -152,7 +152,7 @@ public class HOPCoveragePartMod implements TypeKey {
    * Rejects any stream that carries this class's own serial form. Instances are only valid when
    * read back through the proxy that writeReplace writes.
    */
-  private Object readObject( final ObjectInputStream stream ) throws InvalidObjectException {
+  private void readObject( final ObjectInputStream stream ) throws InvalidObjectException {
       throw new InvalidObjectException( "Proxy required" ); 
   }
 

@@ -152,7 +152,7 @@ public class HOPDwellSchCondItemCond implements TypeKey {
    * Any stream holding this class's direct serial form fails here. Only the proxy substituted by
    * writeReplace can restore an instance.
    */
-  private Object readObject( final ObjectInputStream stream ) throws InvalidObjectException {
+  private void readObject( final ObjectInputStream stream ) throws InvalidObjectException {
       throw new InvalidObjectException( "Proxy required" ); 
   }
 

@@ -156,7 +156,7 @@ public class HOPDwellSchCovItemCov implements TypeKey {
    * Fails on any stream that holds this class's own serial form. Reading back works only through
    * the proxy that writeReplace produces.
    */
-  private Object readObject( final ObjectInputStream stream ) throws InvalidObjectException {
+  private void readObject( final ObjectInputStream stream ) throws InvalidObjectException {
       throw new InvalidObjectException( "Proxy required" ); 
   }
 

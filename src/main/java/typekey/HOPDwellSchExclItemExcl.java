@@ -151,7 +151,7 @@ public class HOPDwellSchExclItemExcl implements TypeKey {
    * A stream containing this class's direct serial form is rejected. Only the proxy that
    * writeReplace writes can bring an instance back.
    */
-  private Object readObject( final ObjectInputStream stream ) throws InvalidObjectException {
+  private void readObject( final ObjectInputStream stream ) throws InvalidObjectException {
       throw new InvalidObjectException( "Proxy required" ); 
   }
 

@@ -189,7 +189,7 @@ public class HOPDwellingExcl implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream libraryEntityStream ) throws InvalidObjectException {
+  private void readObject( ObjectInputStream libraryEntityStream ) throws InvalidObjectException {
     throw new InvalidObjectException( "Proxy required" );
   }
 

@@ -188,7 +188,7 @@ public class HOPDwellingMod implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream libraryEntityStream ) throws InvalidObjectException {
+  private void readObject( ObjectInputStream libraryEntityStream ) throws InvalidObjectException {
     throw new InvalidObjectException( "Proxy required" );
   }
 

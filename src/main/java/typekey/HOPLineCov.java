@@ -202,7 +202,7 @@ public class HOPLineCov implements TypeKey {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -229,7 +229,7 @@ public class HOPLineSchCovItemCov implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(@SuppressWarnings("UnusedParameters") ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(@SuppressWarnings("UnusedParameters") ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

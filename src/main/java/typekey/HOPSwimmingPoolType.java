@@ -181,7 +181,7 @@ public class HOPSwimmingPoolType implements TypeKey {
    * Every call fails with InvalidObjectException. The serialized form is the proxy from
    * writeReplace.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

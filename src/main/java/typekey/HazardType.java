@@ -178,7 +178,7 @@ public class HazardType implements TypeKey {
   /**
    * Always throws. The proxy from writeReplace is the serialized form.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -180,7 +180,7 @@ public class HeatingType implements TypeKey {
   /**
    * Throws on every call. The serialized form is the proxy from writeReplace.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

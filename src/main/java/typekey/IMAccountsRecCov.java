@@ -185,7 +185,7 @@ public class IMAccountsRecCov implements TypeKey {
   /**
    * Every call throws. The proxy from writeReplace is the serialized form.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

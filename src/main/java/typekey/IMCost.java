@@ -188,7 +188,7 @@ public class IMCost implements TypeKey {
      * Always throws, so an IMCost can never be rebuilt from its own serialized form; only the
      * proxy written by writeReplace is accepted.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
     

@@ -177,7 +177,7 @@ public class IMCoveragePart implements TypeKey {
     /**
      * Always throws, so deserialization succeeds only through the proxy produced by writeReplace.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
     

@@ -174,7 +174,7 @@ public class IMExcludedAccount implements TypeKey {
     /**
      * Always throws, so an IMExcludedAccount is rebuilt only through the proxy from writeReplace.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
     

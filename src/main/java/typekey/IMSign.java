@@ -174,7 +174,7 @@ public class IMSign implements TypeKey {
     /**
      * Always throws; only the proxy from writeReplace can bring an IMSign back.
      */
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
     

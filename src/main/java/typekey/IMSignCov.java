@@ -192,7 +192,7 @@ public class IMSignCov
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(ObjectInputStream in)
+    private void readObject(ObjectInputStream in)
         throws InvalidObjectException
     {
         throw new InvalidObjectException("Proxy required");

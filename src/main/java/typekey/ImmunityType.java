@@ -188,7 +188,7 @@ public class ImmunityType
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(ObjectInputStream in)
+    private void readObject(ObjectInputStream in)
         throws InvalidObjectException
     {
         throw new InvalidObjectException("Proxy required");

@@ -191,7 +191,7 @@ public class ImpactTestCaseProgress
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(ObjectInputStream in)
+    private void readObject(ObjectInputStream in)
         throws InvalidObjectException
     {
         throw new InvalidObjectException("Proxy required");

@@ -186,7 +186,7 @@ public class ImpactTestCaseStatus
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(ObjectInputStream in)
+    private void readObject(ObjectInputStream in)
         throws InvalidObjectException
     {
         throw new InvalidObjectException("Proxy required");

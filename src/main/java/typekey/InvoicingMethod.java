@@ -189,7 +189,7 @@ public class InvoicingMethod implements TypeKey
    * Java serialization calls this when an instance is deserialized directly. It always throws, so
    * only streams made by writeReplace's proxy can be read back.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

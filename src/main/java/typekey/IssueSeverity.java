@@ -195,7 +195,7 @@ public class IssueSeverity implements TypeKey
    * Always fails, so direct deserialization is refused. Instances are read back only through the
    * proxy that writeReplace writes.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -211,7 +211,7 @@ public class Job implements TypeKey
    * Serialization calls this for direct reads. It always throws, so only the proxy from
    * writeReplace can bring an instance back.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

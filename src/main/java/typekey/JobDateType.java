@@ -186,7 +186,7 @@ public class JobDateType implements TypeKey
    * Refuses direct deserialization every time. Only the proxy written by writeReplace can be read
    * back.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

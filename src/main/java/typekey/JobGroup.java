@@ -204,7 +204,7 @@ public class JobGroup implements TypeKey {
     return (((TypeKeyInternal) _typeKeyImplManager.getTypeKeyImpl())).isRetired();
   }
   
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
   

@@ -193,7 +193,7 @@ public class LetterType implements TypeKey {
     return (((TypeKeyInternal) _typeKeyImplManager.getTypeKeyImpl())).isRetired();
   }
   
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
   

@@ -185,7 +185,7 @@ public class LiabilityAct implements TypeKey {
     return (((TypeKeyInternal) _typeKeyImplManager.getTypeKeyImpl())).isRetired();
   }
   
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
   

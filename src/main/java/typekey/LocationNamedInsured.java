@@ -257,7 +257,7 @@ public class LocationNamedInsured implements TypeKey {
    * Rejects any stream that holds this class directly. writeReplace always writes the proxy, so
    * streams produced through it never contain this class.
    */
-  private Object readObject(ObjectInputStream in) 
+  private void readObject(ObjectInputStream in) 
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");  
   }

@@ -257,7 +257,7 @@ public class LookupTableColumn implements TypeKey {
    * Fails any stream containing this class itself. writeReplace always substitutes the proxy, so
    * streams written through it never reach here.
    */
-  private Object readObject(ObjectInputStream in) 
+  private void readObject(ObjectInputStream in) 
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");  
   }

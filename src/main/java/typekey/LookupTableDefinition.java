@@ -257,7 +257,7 @@ public class LookupTableDefinition implements TypeKey {
    * Throws for any stream holding this class directly. writeReplace always writes the proxy, so
    * such streams are not produced by this class.
    */
-  private Object readObject(ObjectInputStream in) 
+  private void readObject(ObjectInputStream in) 
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");  
   }

@@ -243,7 +243,7 @@ public class LossCause implements TypeKey {
    * Fails on any stream holding this class directly. writeReplace always substitutes the proxy, so
    * streams written through it never contain this class.
    */
-  private Object readObject(ObjectInputStream in) 
+  private void readObject(ObjectInputStream in) 
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");  
   }

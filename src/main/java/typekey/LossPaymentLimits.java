@@ -184,7 +184,7 @@ public class LossPaymentLimits implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -180,7 +180,7 @@ implements TypeKey
    * Rejects direct deserialization of this class. Instances are only read back through the proxy
    * that writeReplace produces, so keep these two methods together.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

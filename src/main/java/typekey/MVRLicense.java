@@ -169,7 +169,7 @@ implements TypeKey
   /**
    * Direct deserialization always fails here. Only the proxy from writeReplace can restore a key.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

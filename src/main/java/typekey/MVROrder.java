@@ -170,7 +170,7 @@ implements TypeKey
    * Always throws, which blocks direct deserialization. A key is restored only through the proxy
    * written by writeReplace.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -172,7 +172,7 @@ implements TypeKey
    * Direct deserialization always fails. Keys are only read back through the proxy from
    * writeReplace, so the two methods belong together.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

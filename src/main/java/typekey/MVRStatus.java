@@ -164,7 +164,7 @@ public class MVRStatus implements TypeKey  {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
     throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

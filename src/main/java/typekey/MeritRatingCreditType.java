@@ -155,7 +155,7 @@ public class MeritRatingCreditType implements TypeKey  {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
     throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

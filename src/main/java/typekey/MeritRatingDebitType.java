@@ -153,7 +153,7 @@ public class MeritRatingDebitType implements TypeKey  {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
     throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

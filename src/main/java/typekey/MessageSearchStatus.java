@@ -162,7 +162,7 @@ public class MessageSearchStatus implements TypeKey  {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
     throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

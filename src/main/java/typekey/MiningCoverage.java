@@ -168,7 +168,7 @@ public class MiningCoverage implements TypeKey {
    * Always throws InvalidObjectException, so an instance is never rebuilt field by field from a
    * stream; the proxy produced by writeReplace is what travels instead.
    */
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -165,7 +165,7 @@ public class MiscContactType implements TypeKey {
    * Every call fails with the "Proxy required" exception; a serialized value has to arrive as the
    * proxy made by writeReplace.
    */
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -166,7 +166,7 @@ public class Modification implements TypeKey {
     return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     // Always throws; the proxy created by writeReplace is the only form meant for deserialization.
     throw new InvalidObjectException("Proxy required");

@@ -165,7 +165,7 @@ public class ModifierDataType implements TypeKey {
     return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     // Throws every time; a serialized value is expected to come back through the proxy from
     // writeReplace, not through this class's fields.

@@ -208,7 +208,7 @@ public class ModifierLookup implements TypeKey {
 	  return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
 	}
 
-	private Object readObject(ObjectInputStream in) throws java.io.InvalidObjectException
+	private void readObject(ObjectInputStream in) throws java.io.InvalidObjectException
 	{
 	  throw new java.io.InvalidObjectException("Proxy required");
 	}

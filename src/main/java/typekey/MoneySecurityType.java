@@ -170,7 +170,7 @@ public class MoneySecurityType implements TypeKey {
 	    return _typeKeyImplManager.getTypeKeyImpl().isRetired();
 	  }
 	  
-	  private Object readObject(java.io.ObjectInputStream in)
+	  private void readObject(java.io.ObjectInputStream in)
         throws java.io.InvalidObjectException
       {
         throw new java.io.InvalidObjectException("Proxy required");

@@ -94,7 +94,7 @@ public class MvrRecordType implements gw.entity.TypeKey
   public boolean isInternal() { return _typeKeyImplManager.getTypeKeyImpl().isInternal(); }
   public boolean isRetired() { return _typeKeyImplManager.getTypeKeyImpl().isRetired(); }
   // Instances are serialized only through TypeKeySerializationProxy (see writeReplace)
-  private Object readObject(ObjectInputStream objectInputStream) throws InvalidObjectException { throw new InvalidObjectException("Proxy required");  }
+  private void readObject(ObjectInputStream objectInputStream) throws InvalidObjectException { throw new InvalidObjectException("Proxy required");  }
   /**
    * Returns the display name rather than the code, so anything that needs a stable key should call
    * getCode.

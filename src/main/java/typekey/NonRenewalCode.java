@@ -94,7 +94,7 @@ public class NonRenewalCode implements gw.entity.TypeKey
   public boolean isInternal() { return _typeKeyImplManager.getTypeKeyImpl().isInternal(); }
   public boolean isRetired() { return _typeKeyImplManager.getTypeKeyImpl().isRetired(); }
   // Instances are serialized only through TypeKeySerializationProxy (see writeReplace)
-  private Object readObject(ObjectInputStream objectInputStream) throws InvalidObjectException { throw new InvalidObjectException("Proxy required");  }
+  private void readObject(ObjectInputStream objectInputStream) throws InvalidObjectException { throw new InvalidObjectException("Proxy required");  }
   /**
    * Yields the display name rather than the code, so comparisons or storage that need a stable key
    * should use getCode.

@@ -200,7 +200,7 @@ public class NotificationCategory implements TypeKey {
    * writeReplace always sends a TypeKeySerializationProxy, so a stream holding this class directly
    * is refused.
    */
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -191,7 +191,7 @@ public class NumberOfAccidents implements TypeKey {
    * Deserialising this class directly is refused; writeReplace makes streams carry the proxy
    * instead.
    */
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -204,7 +204,7 @@ public class OfferingLookup implements TypeKey {
    * Reached only if a stream carries this class itself; writeReplace always substitutes the proxy,
    * so such input is rejected.
    */
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

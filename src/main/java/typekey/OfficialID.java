@@ -206,7 +206,7 @@ public class OfficialID implements TypeKey {
   /**
    * Direct deserialisation is rejected; valid streams carry the proxy written by writeReplace.
    */
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -192,7 +192,7 @@ public class OverrideSourceType implements gw.entity.TypeKey {
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
+    private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
     {
         // Direct deserialization of this class always fails. writeReplace makes the stream carry a
         // TypeKeySerializationProxy instead, so only that form can be read back.

@@ -207,7 +207,7 @@ public class PACost implements gw.entity.TypeKey {
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
+    private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
     {
         // Reading this class straight from a stream always fails. writeReplace puts a
         // TypeKeySerializationProxy in its place, and only that can be read back.

@@ -195,7 +195,7 @@ public class PAModifier implements gw.entity.TypeKey {
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
+    private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
     {
         // Any attempt to deserialize this class directly fails. writeReplace always writes a
         // TypeKeySerializationProxy, which is the only form that can be read back.

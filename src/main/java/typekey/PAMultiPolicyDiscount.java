@@ -186,7 +186,7 @@ public class PAMultiPolicyDiscount implements gw.entity.TypeKey {
         return _typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
+    private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException
     {
         // Direct deserialization always fails. writeReplace writes a TypeKeySerializationProxy in
         // place of this object, and only that can be read back.

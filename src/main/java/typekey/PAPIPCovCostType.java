@@ -193,7 +193,7 @@ public class PAPIPCovCostType implements TypeKey {
   /**
    * Rejects a stream that holds this class's own form instead of the proxy.
    */
-  private Object readObject(ObjectInputStream aStream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream aStream) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

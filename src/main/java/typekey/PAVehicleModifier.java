@@ -186,7 +186,7 @@ public class PAVehicleModifier implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream aStream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream aStream) throws InvalidObjectException {
     // Deserializing this class directly always fails. Only the proxy from writeReplace is
     // accepted.
     throw new InvalidObjectException("Proxy required");

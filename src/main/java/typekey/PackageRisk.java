@@ -177,7 +177,7 @@ public class PackageRisk implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream aStream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream aStream) throws InvalidObjectException {
     // A stream carrying this class instead of its proxy is refused.
     throw new InvalidObjectException("Proxy required");
   }

@@ -176,7 +176,7 @@ public class PassiveRestraintType implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream aStream) throws InvalidObjectException {
+  private void readObject(ObjectInputStream aStream) throws InvalidObjectException {
     // Direct deserialization always throws. writeReplace makes the proxy the only accepted form.
     throw new InvalidObjectException("Proxy required");
   }

@@ -177,7 +177,7 @@ public class PersonalAutoCond implements TypeKey {
 	 * Instances are read back only through the proxy that writeReplace writes. A stream naming
 	 * this class directly is refused.
 	 */
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

@@ -179,7 +179,7 @@ public class PersonalAutoCov implements TypeKey {
 	 * Serialization writes the proxy from writeReplace instead. A stream naming this class
 	 * directly is refused.
 	 */
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

@@ -178,7 +178,7 @@ public class PersonalAutoExcl implements TypeKey {
 	 * Normal serialization never reaches here: writeReplace substitutes the proxy. A stream naming
 	 * this class directly is refused.
 	 */
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

@@ -179,7 +179,7 @@ public class PersonalVehicleCov implements TypeKey {
 	 * writeReplace sends the proxy in place of this object. A stream naming this class directly is
 	 * refused.
 	 */
-	private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+	private void readObject(ObjectInputStream in) throws InvalidObjectException {
 		throw new InvalidObjectException("Proxy required");
 	}
 

@@ -222,7 +222,7 @@ public class PolicyFXRate implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream is ) throws InvalidObjectException
+  private void readObject( ObjectInputStream is ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

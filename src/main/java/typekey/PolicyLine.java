@@ -249,7 +249,7 @@ public class PolicyLine implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream is ) throws InvalidObjectException
+  private void readObject( ObjectInputStream is ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

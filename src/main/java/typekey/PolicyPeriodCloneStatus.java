@@ -218,7 +218,7 @@ public class PolicyPeriodCloneStatus implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( ObjectInputStream is ) throws InvalidObjectException
+  private void readObject( ObjectInputStream is ) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -281,7 +281,7 @@ public class PurgeType implements TypeKey
    * the writeReplace method generating a serialization proxy class.
    */
 
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -294,7 +294,7 @@ public class QuestionSetLookup implements TypeKey
    * the writeReplace method generating a serialization proxy class.
    */
 
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );
   }

@@ -183,7 +183,7 @@ public class RIPolicyAttachment implements TypeKey {
    * Always throws, so an instance is never rebuilt directly from a stream and only the proxy form
    * is accepted.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -181,7 +181,7 @@ public class RIRisk implements TypeKey {
   /**
    * Always throws, so only the proxy form can come back from a stream.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -179,7 +179,7 @@ public class RPSDType implements TypeKey {
   /**
    * Always throws, so an instance is never rebuilt directly from a stream.
    */
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

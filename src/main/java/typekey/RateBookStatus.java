@@ -224,7 +224,7 @@ public class RateBookStatus implements TypeKey
   }
   
   // Instances are only deserialized through TypeKeySerializationProxy.
-  private Object readObject(final ObjectInputStream in) throws InvalidObjectException
+  private void readObject(final ObjectInputStream in) throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");
   }

@@ -183,7 +183,7 @@ public class RateTableColumnDisplay implements TypeKey {
    * Instances are written only as the proxy from writeReplace, so a stream holding this class
    * directly is refused.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

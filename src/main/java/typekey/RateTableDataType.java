@@ -199,7 +199,7 @@ public class RateTableDataType implements TypeKey {
    * Instances are written only as the proxy from writeReplace, so a stream holding this class
    * directly is refused.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -224,7 +224,7 @@ public class RatedPeril implements TypeKey
   }
 
   // Direct deserialization is refused; instances travel only through the serialization proxy
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
       throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

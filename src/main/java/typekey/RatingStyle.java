@@ -208,7 +208,7 @@ public class RatingStyle implements TypeKey
   }
 
   // Direct deserialization is refused; instances travel only through the serialization proxy
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
       throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

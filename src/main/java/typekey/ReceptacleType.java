@@ -208,7 +208,7 @@ public class ReceptacleType implements TypeKey {
     return new TypeKeySerializationProxy(this);
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

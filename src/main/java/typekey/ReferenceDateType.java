@@ -193,7 +193,7 @@ public class ReferenceDateType implements TypeKey {
    * Refuses a stream that holds this class directly; only the proxy form from writeReplace is
    * accepted.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -191,7 +191,7 @@ public class ReinstateCode implements TypeKey {
    * A stream holding this class directly is rejected; only the proxy written by writeReplace is
    * expected.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

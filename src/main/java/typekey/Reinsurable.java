@@ -197,7 +197,7 @@ public class Reinsurable implements TypeKey {
    * Direct deserialization of this class is refused; streams are expected to carry the proxy from
    * writeReplace.
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

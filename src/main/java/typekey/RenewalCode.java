@@ -263,7 +263,7 @@ public class RenewalCode implements TypeKey
   /**
    * Rejects direct deserialization; instances must come through the serialization proxy.
    */
-  private Object readObject(ObjectInputStream ois)
+  private void readObject(ObjectInputStream ois)
     throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");

@@ -261,7 +261,7 @@ public class RewriteType implements TypeKey
   /**
    * Rejects direct deserialization; instances must come through the serialization proxy.
    */
-  private Object readObject(ObjectInputStream ois)
+  private void readObject(ObjectInputStream ois)
     throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");

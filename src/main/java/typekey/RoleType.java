@@ -327,7 +327,7 @@ public class RoleType implements TypeKey {
    * @throws InvalidObjectException always
    * @see #writeReplace()
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Every call fails, so an instance is meant to come back only from the proxy that writeReplace
     // produces.
     throw new InvalidObjectException("Proxy required");

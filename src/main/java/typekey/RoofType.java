@@ -325,7 +325,7 @@ public class RoofType implements TypeKey {
    * @throws InvalidObjectException always
    * @see #writeReplace()
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Always throws, so an instance is meant to come back only through the proxy from
     // writeReplace.
     throw new InvalidObjectException("Proxy required");

@@ -327,7 +327,7 @@ public class RoundingModeType implements TypeKey {
    * @throws InvalidObjectException always
    * @see #writeReplace()
    */
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Every call throws, so an instance is meant to be restored only through the proxy from
     // writeReplace.
     throw new InvalidObjectException("Proxy required");

@@ -199,7 +199,7 @@ public class SafeDoorType implements gw.entity.TypeKey
    * Any stream that tries to rebuild this class directly is rejected; only the proxy written by
    * writeReplace may be read back.
    */
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
     throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");

@@ -221,7 +221,7 @@ public class SampleDataSet implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+  private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException( "Proxy required" );
   }

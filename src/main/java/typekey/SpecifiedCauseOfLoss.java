@@ -189,7 +189,7 @@ public class SpecifiedCauseOfLoss implements TypeKey
    * TypeKeySerializationProxy in its place, so removing writeReplace would make every
    * deserialization fail here.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

@@ -188,7 +188,7 @@ public class SpoilageType implements TypeKey
    * Any stream carrying this class directly is rejected. writeReplace always substitutes a
    * TypeKeySerializationProxy, so both methods must stay together for a round trip to work.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

@@ -196,7 +196,7 @@ public class SprinklerSystemType implements TypeKey
    * Rejects a stream holding this class directly. writeReplace always substitutes a
    * TypeKeySerializationProxy, so removing it would make every deserialization fail here.
    */
-  private Object readObject( ObjectInputStream in )
+  private void readObject( ObjectInputStream in )
     throws InvalidObjectException
   {
     throw new InvalidObjectException( "Proxy required" );

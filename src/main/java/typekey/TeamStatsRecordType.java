@@ -178,7 +178,7 @@ public class TeamStatsRecordType implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Direct deserialization is refused; instances are only restored through the proxy that
     // writeReplace writes.
     throw new InvalidObjectException("Proxy required");

@@ -171,7 +171,7 @@ public class TeamStatsType implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Refuses direct deserialization; only the proxy from writeReplace can restore an instance.
     throw new InvalidObjectException("Proxy required");
   }

@@ -170,7 +170,7 @@ public class TermType implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Direct deserialization always throws; instances come back only through the proxy from
     // writeReplace.
     throw new InvalidObjectException("Proxy required");

@@ -175,7 +175,7 @@ public class TerritoryCode implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+  private void readObject(ObjectInputStream in) throws InvalidObjectException {
     // Rejects direct deserialization; only the proxy written by writeReplace restores an instance.
     throw new InvalidObjectException("Proxy required");
   }

@@ -183,7 +183,7 @@ public class TerritoryDefinition implements TypeKey {
   }
   
   // Instances are only deserialized through the serialization proxy.
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -175,7 +175,7 @@ public class Tier implements TypeKey {
   }
   
   // Instances are only deserialized through the serialization proxy.
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

@@ -177,7 +177,7 @@ public class TrainingClassType implements TypeKey {
   }
   
   // Instances are only deserialized through the serialization proxy.
-  private Object readObject(ObjectInputStream in)
+  private void readObject(ObjectInputStream in)
       throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }

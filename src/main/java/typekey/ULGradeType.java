@@ -211,7 +211,7 @@ public class ULGradeType implements TypeKey
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private Object readObject(ObjectInputStream in) throws InvalidObjectException
+  private void readObject(ObjectInputStream in) throws InvalidObjectException
   {
     // Direct deserialization is refused. A valid stream holds the proxy written by writeReplace
     // instead.

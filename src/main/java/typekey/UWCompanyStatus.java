@@ -211,7 +211,7 @@ public class UWCompanyStatus
   /**
    * Always throws, so no key is rebuilt from its own fields.
    */
-  private Object readObject(ObjectInputStream s)
+  private void readObject(ObjectInputStream s)
       throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");

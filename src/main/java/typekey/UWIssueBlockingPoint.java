@@ -227,7 +227,7 @@ public class UWIssueBlockingPoint
   /**
    * Always throws, so a key is never rebuilt from its own fields.
    */
-  private Object readObject(ObjectInputStream s)
+  private void readObject(ObjectInputStream s)
       throws InvalidObjectException
   {
     throw new InvalidObjectException("Proxy required");

@@ -177,7 +177,7 @@ public class ValuationMethod
         return new TypeKeySerializationProxy( this );
     }
 
-    private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+    private void readObject( ObjectInputStream in ) throws InvalidObjectException {
         // Rejects any stream that carries this class directly, so instances are only rebuilt
         // through the proxy that writeReplace writes.
         throw new InvalidObjectException("Proxy required");

@@ -202,7 +202,7 @@ public class ValueFormatterType
         return new TypeKeySerializationProxy( this );
     }
 
-    private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+    private void readObject( ObjectInputStream in ) throws InvalidObjectException {
         // Rejects a stream that carries this class directly, so deserialization only succeeds
         // through the proxy from writeReplace.
         throw new InvalidObjectException("Proxy required");

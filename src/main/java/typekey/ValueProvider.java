@@ -181,7 +181,7 @@ public class ValueProvider
         return new TypeKeySerializationProxy( this );
     }
 
-    private Object readObject( ObjectInputStream in ) throws InvalidObjectException {
+    private void readObject( ObjectInputStream in ) throws InvalidObjectException {
         // Any stream that carries this class directly fails here, so instances are only restored
         // through the proxy written by writeReplace.
         throw new InvalidObjectException("Proxy required");

@@ -184,7 +184,7 @@ public class VehicleIndustry implements TypeKey {
         return new TypeKeySerializationProxy(this);
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -185,7 +185,7 @@ public class VehicleOwnership implements TypeKey {
         return new TypeKeySerializationProxy(this);
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 

@@ -176,7 +176,7 @@ public class WCClassCodeFederalDomains implements TypeKey {
   }
 
   // Instances are only deserialized through TypeKeySerializationProxy
-  private Object readObject(ObjectInputStream s) throws InvalidObjectException {
+  private void readObject(ObjectInputStream s) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -192,7 +192,7 @@ public class WCCost implements TypeKey {
   }
 
   // Instances are only deserialized through TypeKeySerializationProxy
-  private Object readObject(ObjectInputStream s) throws InvalidObjectException {
+  private void readObject(ObjectInputStream s) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

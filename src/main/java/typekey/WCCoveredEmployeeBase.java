@@ -194,7 +194,7 @@ public class WCCoveredEmployeeBase implements TypeKey {
   }
 
   // Instances are only deserialized through TypeKeySerializationProxy
-  private Object readObject(ObjectInputStream s) throws InvalidObjectException {
+  private void readObject(ObjectInputStream s) throws InvalidObjectException {
     throw new InvalidObjectException("Proxy required");
   }
 

@@ -194,7 +194,7 @@ public class WorkersCompCond implements TypeKey {
    * _typeKeyImplManager never enters the stream.
    */
   private Object writeReplace() { return new TypeKeySerializationProxy(this); }
-  private Object readObject( ObjectInputStream in ) throws InvalidObjectException { throw new InvalidObjectException("Proxy required"); }
+  private void readObject( ObjectInputStream in ) throws InvalidObjectException { throw new InvalidObjectException("Proxy required"); }
 
   /**
    * Returns the display name, not the code. Pass getCode() to get(String) for lookups.

@@ -188,7 +188,7 @@ public class XCUHazardsAllowed implements TypeKey {
   }
 
   // Instances must be deserialized through TypeKeySerializationProxy
-  private Object readObject ( ObjectInputStream in ) throws InvalidObjectException {
+  private void readObject ( ObjectInputStream in ) throws InvalidObjectException {
     throw new InvalidObjectException ( "Proxy required" ) ;
   }
 

@@ -187,7 +187,7 @@ public class XCUSite implements TypeKey {
   }
 
   // Instances must be deserialized through TypeKeySerializationProxy
-  private Object readObject ( ObjectInputStream in ) throws InvalidObjectException {
+  private void readObject ( ObjectInputStream in ) throws InvalidObjectException {
     throw new InvalidObjectException ( "Proxy required" ) ;
   }
 
