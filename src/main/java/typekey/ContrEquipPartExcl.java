@@ -183,7 +183,7 @@ public class ContrEquipPartExcl implements gw.entity.TypeKey
   /**
    * Plain deserialization always fails. A stream must carry the proxy that writeReplace produces.
    */
-  private java.lang.Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+  private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException( "Proxy required" );
   }

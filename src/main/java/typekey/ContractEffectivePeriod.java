@@ -167,7 +167,7 @@ public class ContractEffectivePeriod implements gw.entity.TypeKey
   /**
    * Direct deserialization always throws. Only the proxy from writeReplace may appear in a stream.
    */
-  private java.lang.Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+  private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException( "Proxy required" );
   }

@@ -174,7 +174,7 @@ public class ContractStatus implements gw.entity.TypeKey
    * Any attempt to deserialize an instance directly fails. Streams must hold the proxy from
    * writeReplace.
    */
-  private java.lang.Object readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
+  private void readObject( java.io.ObjectInputStream in ) throws java.io.InvalidObjectException
   {
     throw new java.io.InvalidObjectException( "Proxy required" );
   }

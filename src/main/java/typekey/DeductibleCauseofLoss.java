@@ -156,7 +156,7 @@ public class DeductibleCauseofLoss implements TypeKey {
     return _typeKeyImplManager.getTypeKeyImpl().isRetired();
   }
 
-  private java.lang.Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
+  private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
     throw new java.io.InvalidObjectException("Proxy required");
   }
 

@@ -365,7 +365,7 @@ public class ProductWorkDateType implements TypeKey {
    * Always throws InvalidObjectException. Serializing this class writes the proxy from
    * writeReplace() in its place.
    */
-  private java.lang.Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
+  private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
     throw new java.io.InvalidObjectException("Proxy required");
   }
 

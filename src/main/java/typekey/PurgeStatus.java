@@ -360,7 +360,7 @@ public class PurgeStatus implements TypeKey {
    * Always throws InvalidObjectException. Serializing this class writes the proxy from
    * writeReplace() instead.
    */
-  private java.lang.Object readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
+  private void readObject(java.io.ObjectInputStream in) throws java.io.InvalidObjectException {
     throw new java.io.InvalidObjectException("Proxy required");
   }
 
