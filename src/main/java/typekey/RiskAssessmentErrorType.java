@@ -180,7 +180,7 @@ public class RiskAssessmentErrorType implements TypeKey {
         return this._typeKeyImplManager.getTypeKeyImpl().isRetired();
     }
 
-    private Object readObject(ObjectInputStream in) throws InvalidObjectException {
+    private void readObject(ObjectInputStream in) throws InvalidObjectException {
         throw new InvalidObjectException("Proxy required");
     }
 
