@@ -121,7 +121,7 @@ public class CellData implements IGosuClassObject {
         }
       });
     } catch (
-        CellDataConversionException foo) {
+        CellDataConversionException e) {
       // a dependent cell could not be converted, so this cell is not imported
       return;
     }

@@ -260,11 +260,11 @@ public class PCOrganizationTreeModel {
 
     if (parent == null) {
       PCOrganizationTreeNode orgNode = ensureOrganization(user.getOrganization());
-      UnassignedUsersGroup tst = orgNode.getUnassignedUsers();
+      UnassignedUsersGroup unassignedUsers = orgNode.getUnassignedUsers();
 
       for (TreeNode node : orgNode.getChildren()) {
         Object data = node.getData();
-        if (data instanceof UnassignedUsersGroup && tst.equals(data)) {
+        if (data instanceof UnassignedUsersGroup && unassignedUsers.equals(data)) {
           rtn = node;
           break;
         }

@@ -54,19 +54,19 @@ public class FacultativeImpl extends AspectBase implements FacultativeInternalMe
    */
   public MonetaryAmount getCededPremium() {
     if(isFlatPremiumAdjusted()){
-      MonetaryAmount FP1 = null;
+      MonetaryAmount flatPremiumSum = null;
       AgreementParticipant[] participants = _agreement.getParticipants();
       for (AgreementParticipant participant : participants) {
         if(participant.getFlatPremium() == null){
           return null;
         }
-        if(FP1 == null){
-          FP1 = participant.getFlatPremium();
+        if(flatPremiumSum == null){
+          flatPremiumSum = participant.getFlatPremium();
         }else{
-          FP1 = FP1.add(participant.getFlatPremium());
+          flatPremiumSum = flatPremiumSum.add(participant.getFlatPremium());
         }
       }
-      return participants.length == 0 ? null : FP1;
+      return participants.length == 0 ? null : flatPremiumSum;
     }else{
       return (MonetaryAmount)this.getFieldValue(Facultative.CEDEDPREMIUM_DYNPROP.get(getOwner().getIntrinsicType()));
     }

@@ -32,14 +32,14 @@ public abstract class NonProportionalRIAgreementImpl extends RIAgreementImpl imp
    */
   public BigDecimal getCedingRate() {
     if (isCedingRateAdjusted()) {
-      BigDecimal CR1 = BigDecimal.ZERO;
+      BigDecimal cedingRateSum = BigDecimal.ZERO;
       for (AgreementParticipant participant : getParticipants()) {
         if(participant.getCedingRate() == null){
           return null;
         }
-        CR1 = CR1.add(participant.getCedingRate());
+        cedingRateSum = cedingRateSum.add(participant.getCedingRate());
       }
-      return getParticipants().length == 0 ? null : CR1;
+      return getParticipants().length == 0 ? null : cedingRateSum;
     }else{
       return (BigDecimal)getFieldValue(NonProportionalRIAgreement.CEDINGRATE_PROP.get());
     }
@@ -61,9 +61,9 @@ public abstract class NonProportionalRIAgreementImpl extends RIAgreementImpl imp
   {
     this.setFieldValue(NonProportionalRIAgreement.CEDINGRATEADJUSTED_PROP.get(), adjusted);
     this.setCedingRate(null);
-    for (AgreementParticipant que : getParticipants())
+    for (AgreementParticipant participant : getParticipants())
     {
-      que.setCedingRate(null);
+      participant.setCedingRate(null);
     }
   }
 
