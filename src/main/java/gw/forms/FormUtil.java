@@ -35,8 +35,7 @@ public class FormUtil implements IGosuClassObject {
    * results are coerced to the type typeParam resolves to.
    */
   public static EffDated newModelTimeBean(LazyTypeResolver typeParam, IType cls, PolicyPeriod period) {
-    IType blah = cls;
-    ITypeInfo typeInfo = blah == null ? (ITypeInfo) null : blah.getTypeInfo();
+    ITypeInfo typeInfo = cls == null ? (ITypeInfo) null : cls.getTypeInfo();
     List constructors = typeInfo == null ? (List) null : typeInfo.getConstructors();
     ConstructorParamCountFilter filter = new ConstructorParamCountFilter(typeParam);
     // A null cls gives a null constructor list and fails here with NullPointerException.

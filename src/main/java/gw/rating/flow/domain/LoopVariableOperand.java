@@ -92,9 +92,7 @@ public class LoopVariableOperand extends gw.rating.flow.domain.CalcStepValueOper
   
   @Override
   public CalcStepVariable.Type getTypeOfVariable() {
-    CalcStepVariable.Type RET;
-    RET = CalcStepVariable.Type.Loop;
-    return RET;
+    return CalcStepVariable.Type.Loop;
   }
 
   @Override
