@@ -126,7 +126,7 @@ public class CellData implements IGosuClassObject {
       return;
     }
     // The resolver gets the converted dependent values under the same keys as dependentData.
-    _columnInfo.getResolver().importBeanValue((KeyableBean) beanArr[0], this, (ImportMetaData) metaDataArr[0], dependentDataMapped);
+    _columnInfo.getResolver().importBeanValue(beanArr[0], this, metaDataArr[0], dependentDataMapped);
   }
 
   Object convertCellData(KeyableBean kb, ImportMetaData metaData) {

@@ -168,7 +168,7 @@ final public class XmlEntityInfoRegistry implements gw.exportimport.EntityInfoRe
       throw new java.lang.NullPointerException();
     } else {
       //noinspection unchecked
-      CoreIterableEnhancement.each((java.util.List<gw.xml.XmlElement>) parents, parentLoader);
+      CoreIterableEnhancement.each(parents, parentLoader);
     }
     // Root and Parent elements together must define at least one column.
     if (colBuilders[0] == null ? false : colBuilders[0].isEmpty()) {

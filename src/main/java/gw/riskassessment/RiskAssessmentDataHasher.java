@@ -87,7 +87,7 @@ public abstract class RiskAssessmentDataHasher implements DataHasher, IGosuClass
     // reached so far.
     for (Iterator paths = ForEachStatementTransformer.makeIterator(getFieldList(), true); paths != null && paths.hasNext();) {
       String path = (String) paths.next();
-      gw.lang.reflect.ITypeInfo typeInfo = (rootType == null ? (gw.lang.reflect.ITypeInfo) null : ((gw.entity.IEntityType) rootType).getTypeInfo());
+      gw.lang.reflect.ITypeInfo typeInfo = (rootType == null ? (gw.lang.reflect.ITypeInfo) null : rootType.getTypeInfo());
       for (String element : path.split("\\.")) {
         gw.lang.reflect.IPropertyInfo pi = typeInfo.getProperty(element);
         if (pi == null) {
@@ -97,11 +97,11 @@ public abstract class RiskAssessmentDataHasher implements DataHasher, IGosuClass
           break;
         }
         // Moves on to the type info of the property's type, or null if the property has no type.
-        typeInfo = (((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType((gw.lang.reflect.IPropertyInfo) pi))) == null ? (gw.lang.reflect.ITypeInfo) null : ((((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType((gw.lang.reflect.IPropertyInfo) pi))) == null ? (gw.lang.reflect.ITypeInfo) null : ((gw.lang.reflect.IType) ((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType((gw.lang.reflect.IPropertyInfo) pi)))).getTypeInfo())));
+        typeInfo = (((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType(pi))) == null ? (gw.lang.reflect.ITypeInfo) null : ((((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType(pi))) == null ? (gw.lang.reflect.ITypeInfo) null : ((gw.lang.reflect.IType) ((pi == null ? (gw.lang.reflect.IType) null : IIntrinsicTypeReferenceEnhancement.getType(pi)))).getTypeInfo())));
       }
       // If the last property's type info belongs to an entity type, the path ends at an entity
       // rather than a primitive value.
-      if (((typeInfo == null ? (gw.lang.reflect.IType) null : ((gw.lang.reflect.ITypeInfo) typeInfo).getOwnersType())) instanceof gw.entity.IEntityType) {
+      if (((typeInfo == null ? (gw.lang.reflect.IType) null : typeInfo.getOwnersType())) instanceof gw.entity.IEntityType) {
         nonPrimitiveFieldPaths.add(path);
       }
     }

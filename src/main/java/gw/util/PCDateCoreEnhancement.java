@@ -20,11 +20,11 @@ public class PCDateCoreEnhancement
    * Each method receives the enhanced Date as its first argument.
    */
   public static XmlDateTime getXmlDateTime(Date thisDate) {
-    return new XmlDateTime(CoreDateEnhancement.toCalendar(((Date) thisDate)), true);
+    return new XmlDateTime(CoreDateEnhancement.toCalendar(thisDate), true);
   }
 
   public static String getShortFormat(Date thisDate) {
-    return GWBaseDateCoreEnhancement.format(((Date) (Date) thisDate), "short");
+    return GWBaseDateCoreEnhancement.format(thisDate, "short");
   }
 
   private static Date ENHANCED$TYPE;

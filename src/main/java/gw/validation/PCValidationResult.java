@@ -252,7 +252,7 @@ public class PCValidationResult extends ValidationResult implements IGosuClassOb
    if (validations1 != null) {
      while (index != last) {
        index = index + 1;
-       v = (EntityValidation) validations1[index];
+       v = validations1[index];
        this.add(v);
      }
    }

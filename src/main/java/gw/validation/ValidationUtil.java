@@ -40,7 +40,7 @@ public class ValidationUtil implements IGosuClassObject {
       }
       year = GWBaseDateCoreEnhancement.getYearOfDate(date);
     }
-    int yearValue = (Integer) year;
+    int yearValue = year;
     IntegerParameterKey key = PCConfigParameters.MaximumPolicyCreationYearDelta;
     return yearValue + ((Integer) (key == null ? (Integer) null : (Integer) key.getValue()));
   }

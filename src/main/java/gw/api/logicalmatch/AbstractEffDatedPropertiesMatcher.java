@@ -39,7 +39,7 @@ public abstract class AbstractEffDatedPropertiesMatcher<T extends EffDated> exte
   @Override
   public Object genKey() {
     // Uses an effective-dated key, not the AnonymousBeanKey built by the base class.
-    return genKeyForBean((T) _entity);
+    return genKeyForBean(_entity);
   }
 
   private Object genKeyForBean(final T bean) {

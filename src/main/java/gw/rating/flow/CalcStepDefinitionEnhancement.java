@@ -373,7 +373,7 @@ public class CalcStepDefinitionEnhancement
     CalcStepDefinition rtdAssignmentStep = step;
 
     // Follows local, in-scope and loop variable references back to the step whose operand yields a rate table
-    for (rtdAssignmentStepPrimaryOperand = new CalcStepDefinitionOperand[] {(rtdAssignmentStep) == null ? null : getPrimaryOperand(rtdAssignmentStep)}, rtd = ((rtdAssignmentStepPrimaryOperand[0]) == null ? null : CalcStepDefinitionOperandEnhancement.getRateTableDefinition((CalcStepDefinitionOperand) rtdAssignmentStepPrimaryOperand[0])); ((RateTableDefinition) (rtd)) == (null); rtd = ((rtdAssignmentStepPrimaryOperand[0]) == null ? null : CalcStepDefinitionOperandEnhancement.getRateTableDefinition((CalcStepDefinitionOperand) rtdAssignmentStepPrimaryOperand[0])))
+    for (rtdAssignmentStepPrimaryOperand = new CalcStepDefinitionOperand[] {(rtdAssignmentStep) == null ? null : getPrimaryOperand(rtdAssignmentStep)}, rtd = ((rtdAssignmentStepPrimaryOperand[0]) == null ? null : CalcStepDefinitionOperandEnhancement.getRateTableDefinition(rtdAssignmentStepPrimaryOperand[0])); ((RateTableDefinition) (rtd)) == (null); rtd = ((rtdAssignmentStepPrimaryOperand[0]) == null ? null : CalcStepDefinitionOperandEnhancement.getRateTableDefinition(rtdAssignmentStepPrimaryOperand[0])))
     {
       if (CalcStepOperandType.TC_LOCALVAR.equals((rtdAssignmentStepPrimaryOperand[0]) == null ? null : rtdAssignmentStepPrimaryOperand[0].getOperandType()))
       {
@@ -682,7 +682,7 @@ public class CalcStepDefinitionEnhancement
     public final void invoke(Object o)
     {
       RateTableColumn f = (RateTableColumn) o;
-      IType columnType = RateTableDefinitionEnhancement.getFactorIType((RateTableDefinition) rateTable[0], ((f) == null ? null : f.getColumnName()));
+      IType columnType = RateTableDefinitionEnhancement.getFactorIType(rateTable[0], ((f) == null ? null : f.getColumnName()));
       String label = DisplayKey.get("Web.Rating.Flow.CalcRoutine.LocalVarLabel", varName[0], DisplayKey.get("Web.Rating.Flow.CalcRoutine.LocalVarFieldLabel", ((f) == null ? null : f.getColumnLabel())));
       // The key is the variable name and column name joined by a dot. A later put with the same
       // key replaces the earlier entry.

@@ -204,7 +204,7 @@ public class RateBookCoreEnhancement {
     // A null book yields an empty array, never null.
     if (_rbcrs == null) {
       CalcRoutineDefinition[] emptyDefinitions =
-        (CalcRoutineDefinition[]) new CalcRoutineDefinition[0];
+        new CalcRoutineDefinition[0];
       definitions = emptyDefinitions;
     } else {
       int definitionIndex = 0;

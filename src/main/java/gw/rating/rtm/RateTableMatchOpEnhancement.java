@@ -62,7 +62,7 @@ public class RateTableMatchOpEnhancement {
     RateTableMatchOp op = matchOp;
     RateTableColumn[] params = op == null ? null : op.getParams();
     __columns = params;
-    final Procedure1 __onEach = (Procedure1)(ColumnScaleSetter) new ColumnScaleSetter(scale);
+    final Procedure1 __onEach = (Procedure1)new ColumnScaleSetter(scale);
     if (__columns == null) {
       throw new NullPointerException();
     }
@@ -88,7 +88,7 @@ public class RateTableMatchOpEnhancement {
     RateTableMatchOp op = matchOp;
     RateTableColumn[] params = op == null ? null : op.getParams();
     __columns = params;
-    final Function1 __matchType = (Function1)(ColumnNameMatcher) new ColumnNameMatcher(columnName);
+    final Function1 __matchType = (Function1)new ColumnNameMatcher(columnName);
     if (__columns == null) {
       throw new NullPointerException();
     }
@@ -126,7 +126,7 @@ public class RateTableMatchOpEnhancement {
     RateTableMatchOp op = matchOp;
     RateTableArgumentSource[] argumentSources = op == null ? null : op.getArgumentSources();
     __argumentSources = argumentSources;
-    final Function1 __matchType = (Function1)(ArgumentSourceSetCodeMatcher) new ArgumentSourceSetCodeMatcher(argSrcSetCode);
+    final Function1 __matchType = (Function1)new ArgumentSourceSetCodeMatcher(argSrcSetCode);
     if (__argumentSources == null) {
       throw new NullPointerException();
     }
@@ -193,7 +193,7 @@ public class RateTableMatchOpEnhancement {
             ((Object[]) ret)[i] = (vp == null ? null : vp.getPath());
           }
         }
-        __result = ((String[]) ret);
+        __result = ret;
       }
       final String ret1[] = __result;
       if ((ret1) == null) {
@@ -310,7 +310,7 @@ public class RateTableMatchOpEnhancement {
     final boolean same[] = {true};
     final List otherSortedParams[] = {other.sortedParams()};
     final List __thisObject = matchOp.sortedParams();
-    final Procedure2 __onEachWithIndex = (Procedure2)(ParamEqualityCheck) new ParamEqualityCheck(otherSortedParams, same);
+    final Procedure2 __onEachWithIndex = (Procedure2)new ParamEqualityCheck(otherSortedParams, same);
     if (__thisObject == null) {
       throw new NullPointerException();
     }

@@ -120,7 +120,7 @@ public final class CalcRoutineCacheInfo implements IGosuClassObject {
   public long getNumberOfCachedRoutinesWithWorksheets() {
     CalcRoutineCache cache = CalcRoutine.getCache();
     Long returnSize = ((Set) (cache != null ? cache.getCacheKeys() : null)).stream().filter(new WorksheetRoutinePredicate()).count();
-    return (Long)returnSize;
+    return returnSize;
   }
 
   @Override
@@ -155,7 +155,7 @@ public final class CalcRoutineCacheInfo implements IGosuClassObject {
   public long getNumberOfCachedRoutinesWithNoWorksheets() {
     CalcRoutineCache cache = CalcRoutine.getCache();
     Long returnSize = ((Set) (cache != null ? cache.getCacheKeys() : null)).stream().filter(new NoWorksheetRoutinePredicate()).count();
-    return (Long)returnSize;
+    return returnSize;
   }
 
   public class NoWorksheetRoutinePredicate implements Predicate<Pair<java.lang.Boolean, AnonymousBeanKey>>, IGosuClassObject {

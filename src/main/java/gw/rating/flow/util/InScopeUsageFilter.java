@@ -35,7 +35,7 @@ public class InScopeUsageFilter implements IGosuClassObject {
     // The list passes through unchecked casts. A non-InScopeUsage element from the plugin fails
     // only when a caller reads it.
     List list = ((IRateRoutinePlugin) Plugins.get(IRateRoutinePlugin.class)).filterIrrelevantItems((List<InScopeUsageBase>) (List) itemsToFilter, policyLine);
-    return (List) (!(list instanceof List) && list != null ? (List) TypeAsTransformer.coerceValue(list, TypeSystem.getByFullName("java.util.List", "_default_").getParameterizedType(new IType[]{TypeSystem.getByFullName("gw.rating.flow.util.InScopeUsage", "_default_")}), RuntimeCoercer.instance()) : (List) list);
+    return (List) (!(list instanceof List) && list != null ? (List) TypeAsTransformer.coerceValue(list, TypeSystem.getByFullName("java.util.List", "_default_").getParameterizedType(new IType[]{TypeSystem.getByFullName("gw.rating.flow.util.InScopeUsage", "_default_")}), RuntimeCoercer.instance()) : list);
   }
 
   @Override

@@ -76,7 +76,7 @@ public class ImportPersistenceAdapter extends EntityProcessingPersistenceAdapter
     final ImportPersistenceAdapter adapter = new ImportPersistenceAdapter(super._beanType);
     HashMap data = _data;
     // The one-element array lets the copier write into the new adapter.
-    ImportPersistenceAdapter.FieldCopier copier = new ImportPersistenceAdapter.FieldCopier((ImportPersistenceAdapter[])new ImportPersistenceAdapter[]{adapter});
+    ImportPersistenceAdapter.FieldCopier copier = new ImportPersistenceAdapter.FieldCopier(new ImportPersistenceAdapter[]{adapter});
     if(data == null) {
       throw new NullPointerException();
     }

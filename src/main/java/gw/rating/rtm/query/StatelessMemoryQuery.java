@@ -253,7 +253,7 @@ public class StatelessMemoryQuery extends gw.rating.rtm.query.AbstractStatelessQ
     }
 
   public IType getIntrinsicType() {
-    return GosuRuntimeMethods.getType((gw.rating.rtm.query.StatelessMemoryQuery) this);
+    return GosuRuntimeMethods.getType(this);
   }
 
   /**
@@ -335,7 +335,7 @@ public class StatelessMemoryQuery extends gw.rating.rtm.query.AbstractStatelessQ
     }
 
     public IType getIntrinsicType() {
-      return GosuRuntimeMethods.getType((gw.rating.rtm.query.StatelessMemoryQuery.CacheEntry) this);
+      return GosuRuntimeMethods.getType(this);
     }
   }
 
@@ -360,7 +360,7 @@ public class StatelessMemoryQuery extends gw.rating.rtm.query.AbstractStatelessQ
     }
 
     public IType getIntrinsicType() {
-      return GosuRuntimeMethods.getType((gw.rating.rtm.query.StatelessMemoryQuery.UpdateListenerProxy) this);
+      return GosuRuntimeMethods.getType(this);
     }
   }
 
@@ -385,7 +385,7 @@ public class StatelessMemoryQuery extends gw.rating.rtm.query.AbstractStatelessQ
     }
 
     public IType getIntrinsicType() {
-      return GosuRuntimeMethods.getType((gw.rating.rtm.query.StatelessMemoryQuery.RemovalListenerProxy) this);
+      return GosuRuntimeMethods.getType(this);
     }
   }
 }

@@ -190,7 +190,7 @@ public class XMLNodeBundle {
     //add the pub-id property first
     propList.add(getXMLNodePropertyInfo(type, KeyableBean.PUBLICID_DYNPROP.get(type)));
     for (IEntityPropertyInfo property : EntityUtil.getExplicitDatabaseProperties(type)) {
-      propList.add(getXMLNodePropertyInfo(type, (IEntityPropertyInfo) property));
+      propList.add(getXMLNodePropertyInfo(type, property));
     }
     return propList;
   }

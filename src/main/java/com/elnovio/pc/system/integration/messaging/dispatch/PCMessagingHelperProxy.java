@@ -19,7 +19,7 @@ public class PCMessagingHelperProxy extends MessagingHelperProxy implements PCMe
 	{
 		super( impl );
 		// Kept with the PC type so resyncAccount can be called on the wrapped helper.
-		_impl = ( PCMessagingHelper ) impl;
+		_impl = impl;
 	}
 
 	protected Class getImplementingClass()
