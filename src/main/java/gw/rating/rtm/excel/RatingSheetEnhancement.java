@@ -69,17 +69,17 @@ public class RatingSheetEnhancement {
       throw new NullPointerException();
     }
     boolean result = true;
-    XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_PC_VERSION_ROW);
+    XSSFRow headerRow = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_PC_VERSION_ROW);
     // A missing label cell is treated as type 0, which is not the string type, so it fails here.
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? 0 : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((headerRow == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_LOCALE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_LOCALE_ROW)) == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_RBD_SECTION_HEADER_ROW)) == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.Export.RateBookDetailWorksheetName"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_BOOK_RBD_SECTION_HEADER_ROW)) == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.Export.RateBookDetailWorksheetName"))) {
       result = false;
     }
     
@@ -97,18 +97,18 @@ public class RatingSheetEnhancement {
       throw new NullPointerException();
     }
     boolean result = true;
-    XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_PC_VERSION_ROW);
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    XSSFRow headerRow = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_PC_VERSION_ROW);
+    if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? 0 : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((headerRow == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_LOCALE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_LOCALE_ROW)) == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_CODE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(0)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateTables.Code"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_TABLE_CODE_ROW)) == null ? (XSSFCell)null : headerRow.getCell(0)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(0)).getStringCellValue(), DisplayKey.get("Web.Rating.RateTables.Code"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getRawValue())) == null) {
       result = false;
     }
     
@@ -126,18 +126,18 @@ public class RatingSheetEnhancement {
       throw new NullPointerException();
     }
     boolean result = true;
-    XSSFRow heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_PC_VERSION_ROW);
-    if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? 0 : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((heighRows == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
+    XSSFRow headerRow = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_PC_VERSION_ROW);
+    if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? 0 : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getCellType().getCode()) != CellType.STRING.getCode()) || !Objects.equals((headerRow == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.PolicyCenterVersion"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(2)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(2)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(2)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(2)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_LOCALE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_LOCALE_ROW)) == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateBooks.Locale"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(2)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(2)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(2)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(2)).getRawValue())) == null) {
       result = false;
-    } else if (!Objects.equals(((heighRows = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_CODE_ROW)) == null ? (XSSFCell)null : heighRows.getCell(1)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateRoutines.Code"))) {
+    } else if (!Objects.equals(((headerRow = sheet.getRow(getExcelHeader(sheet).RATE_ROUTINE_CODE_ROW)) == null ? (XSSFCell)null : headerRow.getCell(1)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(1)).getStringCellValue(), DisplayKey.get("Web.Rating.RateRoutines.Code"))) {
       result = false;
-    } else if ((((heighRows == null ? (XSSFCell)null : heighRows.getCell(2)) == null ? (String)null : (heighRows == null ? (XSSFCell)null : heighRows.getCell(2)).getRawValue())) == null) {
+    } else if ((((headerRow == null ? (XSSFCell)null : headerRow.getCell(2)) == null ? (String)null : (headerRow == null ? (XSSFCell)null : headerRow.getCell(2)).getRawValue())) == null) {
       result = false;
     }
     
