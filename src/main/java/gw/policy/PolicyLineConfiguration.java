@@ -46,7 +46,7 @@ public abstract class PolicyLineConfiguration implements IGosuClassObject {
     }
   };
 
-  final static LockingLazyVar<java.util.Map<java.lang.String, typekey.InstalledPolicyLine>> LINES_BY_NAME = new LockingLazyVar<java.util.Map<java.lang.String, typekey.InstalledPolicyLine>>() {
+  final static LockingLazyVar<java.util.Map<java.lang.String, typekey.InstalledPolicyLine>> LINES_BY_CODE = new LockingLazyVar<java.util.Map<java.lang.String, typekey.InstalledPolicyLine>>() {
     @Override
     @SuppressWarnings("unchecked")
     protected java.util.Map<java.lang.String, typekey.InstalledPolicyLine> init() {
@@ -83,7 +83,7 @@ public abstract class PolicyLineConfiguration implements IGosuClassObject {
   }
 
   public static PolicyLineConfiguration getByCode(String lineCode) {
-    Map<String, InstalledPolicyLine> lines = LINES_BY_NAME.get();
+    Map<String, InstalledPolicyLine> lines = LINES_BY_CODE.get();
     // The key is the line's code; an unknown code yields a null line and so a null
     // result.
     return getByLine(lines == null ? null : lines.get(lineCode));
