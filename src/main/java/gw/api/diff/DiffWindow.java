@@ -149,7 +149,7 @@ public class DiffWindow extends DiffItem {
      * order of getAllVersionsUntyped.
      */
     private EffDated getLastPreemptedVersion() {
-        final EffDatedVersionList preemptedVL = ((EffDated) ((EffDated) getEffDatedBean()).getBasedOnUntyped()).getVersionListUntyped();
+        final EffDatedVersionList preemptedVL = getEffDatedBean().getBasedOnUntyped().getVersionListUntyped();
         final List<EffDated> preemptedVersions = preemptedVL.getAllVersionsUntyped();
         return preemptedVersions.isEmpty() ? (EffDated) null : (EffDated) preemptedVersions.get(preemptedVersions.size() - 1);
     }
