@@ -37,11 +37,14 @@ public class LocationRiskDenormalizedFKImpl implements DenormalizedFKOutOfDomain
 
   private AccountLocation zeroWidthFallbackAccountLocation()
   {
+    // Zero-width risk without a location: look for a zero-width location version in the same branch
     EffDated versionsInBranch = (EffDated) ((EffDatedVersionListImpl) _owner.getLinkVersionList((ILinkPropertyInfo) LocationRisk.LOCATION_PROP.get()))
       .getAllVersions(false).stream().filter(
         e->InternalMethods.asPolicyLocationInternal((PolicyLocation) e).isZeroWidth()
           && e.getBranchUntyped() == _owner.getBranchUntyped())
       .findFirst().orElse(null);
+    // If this branch has no zero-width location version, the account's primary location is used
+    // instead.
     return versionsInBranch == null
       ? _owner.getBranch().getPolicy().getAccount().getPrimaryLocation()
       : ((PolicyLocation) versionsInBranch).getAccountLocation();
@@ -53,19 +56,7 @@ public class LocationRiskDenormalizedFKImpl implements DenormalizedFKOutOfDomain
     // Only a zero-width risk with no location takes the fallback path. Every other risk copies the
     // AccountLocation from its location.
     if( InternalMethods.asLocationRiskInternal(_owner).isZeroWidth() && _owner.getLocation() == null ){
-      // Zero-width risk without a location: look for a zero-width location version in the same branch
-      EffDated versionsInBranch = (EffDated) ((EffDatedVersionListImpl) _owner.getLinkVersionList((ILinkPropertyInfo) LocationRisk.LOCATION_PROP.get()))
-        .getAllVersions(false).stream().filter(
-          e->InternalMethods.asPolicyLocationInternal((PolicyLocation) e).isZeroWidth()
-            && e.getBranchUntyped() == _owner.getBranchUntyped())
-        .findFirst().orElse(null);
-      // If this branch has no zero-width location version, the account's primary location is used
-      // instead.
-      if (versionsInBranch == null) {
-        _owner.setAccountLocation(_owner.getBranch().getPolicy().getAccount().getPrimaryLocation());
-      } else {
-        _owner.setAccountLocation(((PolicyLocation) versionsInBranch).getAccountLocation());
-      }
+      _owner.setAccountLocation(zeroWidthFallbackAccountLocation());
     } else {
       _owner.setAccountLocation(_owner.getLocation().getAccountLocation());
     }
