@@ -175,9 +175,7 @@ public class AutoNumberSequenceImpl extends AbstractEditableBeanProxy implements
       int newNumber = Math.max(calculateCurrentMaxIndex(arrayToNumber.get(), indexProperty), getLastBoundIndex()) + 1;
       // updateAndGet keeps the larger value if another thread seeded first. A counter already
       // past this seed is kept as is.
-      if (newNumber > counter.updateAndGet(currNumber -> Math.max(currNumber, newNumber))) {
-        throw new IllegalStateException("Counter must be increasing for bulk numbering");
-      }
+      counter.updateAndGet(currNumber -> Math.max(currNumber, newNumber));
     }
     indexProperty.getAccessor().setValue(beanToNumber, counter.getAndIncrement());
   }
