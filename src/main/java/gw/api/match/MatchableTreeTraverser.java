@@ -289,9 +289,9 @@ public class MatchableTreeTraverser {
       if(null == destBean2) {
         logInTraceMode("DestBean2 hash for src: " + m2.hashCode());
         KeyableBean srcBean = srcNodeMap.get(m2);
+        // A target with no match in dest stays unresolved: the source's own bean is of another graph.
         if(null != srcBean) {
           logInTraceMode("SrcBean2 : " +  srcBean +"/ " + srcBean.getIntrinsicType());
-          destBean2 = srcBean;
         } else {
           logInTraceMode("destBean2 is NULL");
         }
