@@ -22,7 +22,7 @@ import java.util.List;
 
 @ExtendedType()
 public class CalcStepOperandType implements TypeKey {
-	public static final CalcStepOperandType TC_COLLECTION = new CalcStepOperandType("Collection");	
+	public static final CalcStepOperandType TC_COLLECTION = new CalcStepOperandType("collection");	
 	public static final CalcStepOperandType TC_COMPARISON = new CalcStepOperandType("comparison");	
 	public static final CalcStepOperandType TC_CONDITIONAL = new CalcStepOperandType("conditional");	
 	public static final CalcStepOperandType TC_CONSTANT = new CalcStepOperandType("constant");	
