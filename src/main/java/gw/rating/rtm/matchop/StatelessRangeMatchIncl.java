@@ -6,6 +6,7 @@ import entity.RateTableMatchOp;
 import gw.api.database.GWISimpleQueryBuilderCoreEnhancement;
 import gw.api.database.Query;
 import gw.api.database.Relop;
+import gw.api.database.Restriction;
 import gw.internal.gosu.runtime.GosuRuntimeMethods;
 import gw.lang.reflect.IType;
 import gw.lang.reflect.gs.GosuClassPathThing;
@@ -64,8 +65,14 @@ public class StatelessRangeMatchIncl extends StatelessMatchOperator implements I
     if (query == null) {
       throw new NullPointerException();
     }
-    GWISimpleQueryBuilderCoreEnhancement.compare(query, getColumnName(0), Relop.LessThanOrEquals, arg);
-    GWISimpleQueryBuilderCoreEnhancement.compare(query, getColumnName(1), Relop.GreaterThanOrEquals, arg);
+    query.or((Restriction<KeyableBean> restriction) -> {
+      GWISimpleQueryBuilderCoreEnhancement.compare(restriction, getColumnName(0), Relop.Equals, null);
+      GWISimpleQueryBuilderCoreEnhancement.compare(restriction, getColumnName(0), Relop.LessThanOrEquals, arg);
+    });
+    query.or((Restriction<KeyableBean> restriction) -> {
+      GWISimpleQueryBuilderCoreEnhancement.compare(restriction, getColumnName(1), Relop.Equals, null);
+      GWISimpleQueryBuilderCoreEnhancement.compare(restriction, getColumnName(1), Relop.GreaterThanOrEquals, arg);
+    });
   }
 
   @Override

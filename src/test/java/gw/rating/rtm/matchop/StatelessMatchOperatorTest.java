@@ -2,8 +2,16 @@ package gw.rating.rtm.matchop;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import com.elnovio.pl.system.bundle.EntityBundleImpl;
+import entity.DefaultRateFactorRow;
+import entity.KeyableBean;
+import entity.RateTable;
 import entity.RateTableColumn;
 import entity.RateTableDefinition;
+import entity.RateTableMatchOp;
+import gw.api.database.Queries;
+import gw.api.database.Query;
+import gw.api.database.Relop;
 import gw.rating.rtm.domain.OrderedPersistenceAdapter;
 import gw.rating.rtm.domain.PersistenceAdapter;
 import gw.rating.rtm.query.IInterpolationState;
@@ -48,6 +56,56 @@ class StatelessMatchOperatorTest {
     Row inner = new Row(new RangeParam(50, 150, null), null);
     List<OrderedPersistenceAdapter> overlapping = incl.filter(Arrays.asList(low, inner), (Comparable) 75, false);
     assertEquals(Arrays.asList(inner), incl.getSubrangeMerger(null, null, false).findAndMergeSubranges(overlapping, 1));
+  }
+
+  @Test
+  void aRangeQueryOverStoredRowsKeepsTheRowsWhoseEmptyMinimumOrMaximumLeavesThatSideOpen() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    RateTableDefinition definition = bundle.add(new RateTableDefinition() { });
+    definition.setFieldValue("EntityName", "DefaultRateFactorRow");
+    RateTableMatchOp matchOp = new RateTableMatchOp();
+    matchOp.setFieldValue("Definition", definition);
+    matchOp.setFieldValue("Params", new RateTableColumn[] {column("Min", "Integer1", 0), column("Max", "Integer2", 1)});
+    definition.setFieldValue("MatchOps", new RateTableMatchOp[] {matchOp});
+    RateTable table = bundle.add(new RateTable());
+    DefaultRateFactorRow upTo100 = rangeRow(bundle, table, null, 100);
+    rangeRow(bundle, table, 100, 200);
+    DefaultRateFactorRow from200 = rangeRow(bundle, table, 200, null);
+    bundle.commit();
+
+    for (String factory : Arrays.asList("RangeMatchOpMaxInclFactory", "RangeMatchOpMaxExclFactory")) {
+      StatelessMatchOperator op = MatchOperationFactory.getFactoryByName("gw.rating.rtm.matchop." + factory).createStatelessMatchOperator(matchOp);
+      assertEquals(Arrays.asList(upTo100), rowsOf(table, op, 50), factory);
+      assertEquals(Arrays.asList(from200), rowsOf(table, op, 5000), factory);
+    }
+  }
+
+  /** The table's stored rows that the operator's query filter keeps for the argument. */
+  private static List<Object> rowsOf(RateTable table, StatelessMatchOperator op, int arg) {
+    Query<KeyableBean> query = Queries.createQuery(DefaultRateFactorRow.TYPE.get());
+    query.compare("RateTable", Relop.Equals, table);
+    op.filter(query, (Comparable) arg);
+    List<Object> rows = new ArrayList<Object>();
+    for (Object row : query.select()) {
+      rows.add(row);
+    }
+    return rows;
+  }
+
+  private static RateTableColumn column(String name, String physicalColumn, int sortOrder) {
+    RateTableColumn column = new RateTableColumn();
+    column.setFieldValue("ColumnName", name);
+    column.setPhysicalColumnName(physicalColumn);
+    column.setFieldValue("SortOrder", sortOrder);
+    return column;
+  }
+
+  private static DefaultRateFactorRow rangeRow(EntityBundleImpl bundle, RateTable table, Integer min, Integer max) {
+    DefaultRateFactorRow row = bundle.add(new DefaultRateFactorRow());
+    row.setFieldValue("RateTable", table);
+    row.setFieldValue("Integer1", min);
+    row.setFieldValue("Integer2", max);
+    return row;
   }
 
   @Test
