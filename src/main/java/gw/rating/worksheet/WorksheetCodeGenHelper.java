@@ -7,6 +7,7 @@ import gw.lang.reflect.gs.GosuClassPathThing;
 import gw.lang.reflect.gs.IGosuClassObject;
 import gw.rating.flow.domain.CalcStepOperand;
 import gw.rating.flow.domain.GenerationContext;
+import gw.rating.flow.domain.IfStatement;
 import gw.rating.flow.domain.RateFunctionArgument;
 import gw.rating.flow.domain.RateTableLookupOperand;
 import gw.rating.flow.domain.Statement;
@@ -69,7 +70,7 @@ public class WorksheetCodeGenHelper implements IGosuClassObject {
    * chain opens the entry of the whole chain.
    */
   public void wrapStatement(Statement statement, IProcedure0 generator, boolean first) {
-    if (!isEnabled()) {
+    if (!isEnabled() || !first && statement instanceof IfStatement) {
       generator.invoke();
       return;
     }

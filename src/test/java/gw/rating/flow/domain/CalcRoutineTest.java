@@ -11,6 +11,12 @@ import com.elnovio.pl.system.bundle.EntityBundleImpl;
 import entity.CalcRoutineDefinition;
 import entity.CalcStepDefinition;
 import entity.CalcStepDefinitionOperand;
+import gw.rating.worksheet.WorksheetCodeGenHelper;
+import gw.util.Pair;
+import gw.validation.PCValidationContext;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -18,6 +24,7 @@ import org.junit.jupiter.api.Test;
 import typekey.CalcStepOperandType;
 import typekey.CalcStepOperatorType;
 import typekey.CalcStepType;
+import typekey.ValidationLevel;
 
 class CalcRoutineTest {
 
@@ -63,6 +70,22 @@ class CalcRoutineTest {
 
     IllegalStateException e = assertThrows(IllegalStateException.class, () -> CalcRoutine.create(routine("CRT_Bad", lookup)));
     assertTrue(e.getMessage().contains("CRT_NoSuchTable"), e.getMessage());
+  }
+
+  @Test
+  void anIfElseIfChainGeneratedWithWorksheetsOpensOneWorksheetEntryForTheWholeChain() {
+    PCValidationContext validation = new PCValidationContext(ValidationLevel.TC_DEFAULT);
+    List<Pair<CalcStepOperand, Statement>> branches = new ArrayList<Pair<CalcStepOperand, Statement>>();
+    branches.add(Pair.make(ParseUtil.createCalcStepOperand(operand(CalcStepOperandType.TC_CONSTANT, "1", null), validation), (Statement) new CompoundStatement(new ArrayList<Statement>())));
+    branches.add(Pair.make(ParseUtil.createCalcStepOperand(operand(CalcStepOperandType.TC_CONSTANT, "2", null), validation), (Statement) new CompoundStatement(new ArrayList<Statement>())));
+    branches.add(Pair.make((CalcStepOperand) null, (Statement) new CompoundStatement(new ArrayList<Statement>())));
+    GenerationContext generation = new GenerationContext("CRTLine", validation, true);
+
+    new IfStatement(branches).generate(generation);
+
+    String code = generation.getCode();
+    assertEquals(1, code.split(java.util.regex.Pattern.quote(WorksheetCodeGenHelper.HELPER_SYMBOL + ".statement("), -1).length - 1, code);
+    assertTrue(code.contains("else if ("), code);
   }
 
   private static final EntityBundleImpl BUNDLE = new EntityBundleImpl();
