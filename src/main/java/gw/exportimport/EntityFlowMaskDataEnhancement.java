@@ -92,8 +92,8 @@ public class EntityFlowMaskDataEnhancement {
     // A null type stores a null name.
     String getNameResult = (entityType == null ? null : entityType.getName());
     String effectiveEntityTypeName = getNameResult;
-    mask.setEntityTypeName(effectiveEntityTypeName);
     String getEntityTypeNameResult = (mask == null ? null : mask.getEntityTypeName());
+    mask.setEntityTypeName(effectiveEntityTypeName);
     if(!(getEntityTypeNameResult == effectiveEntityTypeName) && !(getEntityTypeNameResult != null && effectiveEntityTypeName != null && getEntityTypeNameResult.equals(effectiveEntityTypeName))) {
       mask.setMaskIdentifiersEncoding(null);
     };

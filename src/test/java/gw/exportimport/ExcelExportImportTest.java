@@ -145,6 +145,19 @@ class ExcelExportImportTest {
   }
 
   @Test
+  void aFlowMaskMovedToAnotherEntityTypeDropsTheIdentifiersOfTheOldType() {
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    EntityFlowMaskData data = bundle.newBeanInstance((IEntityType) EntityFlowMaskData.TYPE.get());
+    EntityFlowMaskDataEnhancement.setEntityType(data, PolicyPeriod.TYPE.get());
+    EntityFlowMaskDataEnhancement.setMaskIdentifiers(data, new String[] {"ExportImport.PolicyPeriod.PeriodStart"});
+
+    EntityFlowMaskDataEnhancement.setEntityType(data, Account.TYPE.get());
+
+    assertEquals("entity.Account", data.getEntityTypeName());
+    assertEquals(0, new EntityFlowMask<KeyableBean>(new LazyTypeResolver(Account.TYPE::get), data).getMaskIdentifiers().length);
+  }
+
+  @Test
   void aColumnThatDependsOnTwoColumnsIsGivenBoth(@TempDir Path dir) throws IOException {
     Path file = Files.writeString(dir.resolve("PolicyPeriod.xml"), "<EntityInfo EntityTypeName='entity.PolicyPeriod'>"
         + "<ColumnInfo id='PublicID' Header='ExportImport.PolicyPeriod.PublicID' Path='PublicID' ColumnType='java.lang.String' FlagsEntityId='true'/>"
