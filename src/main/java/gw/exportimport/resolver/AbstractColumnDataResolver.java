@@ -7,6 +7,7 @@ import gw.entity.ITypeList;
 import gw.entity.TypeKey;
 import gw.exportimport.CellData;
 import gw.exportimport.ColumnInfo;
+import gw.exportimport.ExportImportUtil;
 import gw.exportimport.ImportMetaData;
 import gw.exportimport.validation.ImportValidationResult;
 import gw.internal.gosu.runtime.GosuRuntimeMethods;
@@ -132,8 +133,8 @@ public abstract class AbstractColumnDataResolver<T> implements ColumnDataResolve
   }
 
   /**
-   * The type key of the typelist whose name, or code, is the cell text; case and surrounding blanks
-   * do not matter. Null when none matches.
+   * The type key of the typelist whose name in the given language, or code, is the cell text; case
+   * and surrounding blanks do not matter. Null when none matches.
    */
   public TypeKey findTypeKeyByLocalizedName(LanguageType language, ITypeList typeList, CellData cellData) {
     if (typeList == null || cellData == null || cellData.getData() == null) {
@@ -142,7 +143,7 @@ public abstract class AbstractColumnDataResolver<T> implements ColumnDataResolve
     String text = cellData.getData().trim();
     for (Object o : typeList.getTypeKeys(false)) {
       TypeKey key = (TypeKey) o;
-      if (text.equalsIgnoreCase(key.getDisplayName()) || text.equalsIgnoreCase(key.getCode())) {
+      if (text.equalsIgnoreCase(key.getDisplayName(ExportImportUtil.getLanguage(language))) || text.equalsIgnoreCase(key.getCode())) {
         return key;
       }
     }
