@@ -12,6 +12,7 @@ import com.elnovio.pl.system.database.metadata.TableMetadata;
 import com.elnovio.pl.system.locale.DisplayKey;
 
 import entity.Document;
+import entity.Job;
 import entity.Policy;
 import entity.PolicyPeriod;
 
@@ -20,8 +21,8 @@ import java.util.List;
 
 /**
  * Builds SQL consistency checks on the Document table. Each query selects the IDs of documents
- * whose policy, account or policy period links disagree, and any returned row is reported under
- * that check's localized message.
+ * whose policy, account, job or policy period links disagree, and any returned row is reported
+ * under that check's localized message.
  */
 public class DocumentDBCheckBuilder extends DBCheckBuilderBase {
 
@@ -112,9 +113,9 @@ public class DocumentDBCheckBuilder extends DBCheckBuilderBase {
   }
   
   /**
-   * Joins through the document's policy period and returns documents whose own policy differs from
-   * that period's policy. Documents without a period drop out of the inner join, and a null policy
-   * on either side fails the <> test.
+   * Joins through the document's job and returns documents whose own policy differs from that
+   * job's policy. Documents without a job drop out of the inner join, and a null policy on either
+   * side fails the <> test.
    */
   private SQLCheck createDocumentWithInconsistentPolicyAndJob(CheckerSQLBuilder builder) {
     StringBuffer sb = new StringBuffer(256);
@@ -122,24 +123,24 @@ public class DocumentDBCheckBuilder extends DBCheckBuilderBase {
     String documentTableName = builder.transformTableName(TableMetadata.getTableName(Document.TYPE.get()));
     String documentIdColumn = TableMetadata.getColumnMetadata(Document.ID_DYNPROP.get(Document.TYPE.get())).getColumnName();
     String documentPolicyIdColumn = TableMetadata.getColumnMetadata(Document.POLICY_PROP.get()).getColumnName();
-    String documentPolicyPeriodIdColumn = TableMetadata.getColumnMetadata(Document.POLICYPERIOD_PROP.get()).getColumnName();
+    String documentJobIdColumn = TableMetadata.getColumnMetadata(Document.JOB_PROP.get()).getColumnName();
 
-    String policyPeriodTableName = builder.transformTableName(TableMetadata.getTableName(PolicyPeriod.TYPE.get()));
-    String policyPeriodIdColumn = TableMetadata.getColumnMetadata(PolicyPeriod.ID_DYNPROP.get(PolicyPeriod.TYPE.get())).getColumnName();
-    String policyPeriodPolicyIdColumn = TableMetadata.getColumnMetadata(PolicyPeriod.POLICY_PROP.get()).getColumnName();
+    String jobTableName = builder.transformTableName(TableMetadata.getTableName(Job.TYPE.get()));
+    String jobIdColumn = TableMetadata.getColumnMetadata(Job.ID_DYNPROP.get(Job.TYPE.get())).getColumnName();
+    String jobPolicyIdColumn = TableMetadata.getColumnMetadata(Job.POLICY_PROP.get()).getColumnName();
 
     sb.append("SELECT ");
     sb.append(genCol(documentTableName, documentIdColumn));
     sb.append(" FROM ");
     sb.append(documentTableName);
-    sb.append(genJoin(policyPeriodTableName, policyPeriodIdColumn, documentTableName, documentPolicyPeriodIdColumn));
+    sb.append(genJoin(jobTableName, jobIdColumn, documentTableName, documentJobIdColumn));
     sb.append(" WHERE ");
     sb.append(genCol(documentTableName, documentPolicyIdColumn));
     sb.append(" <> ");
-    sb.append(genCol(policyPeriodTableName, policyPeriodPolicyIdColumn));
+    sb.append(genCol(jobTableName, jobPolicyIdColumn));
 
     return new SQLCheck(sb.toString(),
-            new DisplayKey("Java.DBCheck.DocumentWInconsistentPolicyAndPeriod").localize(), false, null, null, Document.TYPE.get(), null);
+            new DisplayKey("Java.DBCheck.DocumentWInconsistentPolicyAndJob").localize(), false, null, null, Document.TYPE.get(), null);
   }
 
   /**
