@@ -52,7 +52,27 @@ class AuditTaskMonitorWorkQueueTest {
     assertEquals(period.getPeriodStart(), audits[0].getLatestPeriod().getEditEffectiveDate());
     assertEquals(PolicyPeriodStatus.TC_DRAFT, audits[0].getLatestPeriod().getStatus());
     assertNull(((AuditInformation) ReadOnlyBundle.getSharedInstance().loadBean(waived)).getFieldValue("Audit"));
-    assertEquals(0, ((Audit) ((AuditInformation) ReadOnlyBundle.getSharedInstance().loadBean(outOfTerm)).getFieldValue("Audit")).getPeriods().length);
+    assertNull(((AuditInformation) ReadOnlyBundle.getSharedInstance().loadBean(outOfTerm)).getFieldValue("Audit"));
+  }
+
+  @Test
+  void anAuditStartThatThePolicyRefusesCreatesNoAuditSoItsBundleCommitsWithoutAnOrphanAudit() {
+    PolicyFinderImpl.init();
+    PolicyPeriod period = PolicyRenewalStartWorkQueueTest.boundSubmission(200);
+    EntityBundleImpl bundle = new EntityBundleImpl();
+    Policy policy = bundle.add(period.getPolicy());
+    policy.markIssued(period.getPeriodStart());
+    // No period is in force a year before the term, so canStartAudit refuses it.
+    Key outOfTerm = audit(bundle, period, DateUtil.addDays(period.getPeriodStart(), -365), false);
+
+    EntityBundleImpl startBundle = new EntityBundleImpl();
+    AuditInformation info = startBundle.loadBean(outOfTerm);
+    InternalMethods.asAuditInformationInternal(info).startAuditJob(startBundle);
+    startBundle.commit();
+
+    assertNull(((AuditInformation) ReadOnlyBundle.getSharedInstance().loadBean(outOfTerm)).getFieldValue("Audit"));
+    assertEquals(0, Arrays.stream(((Policy) ReadOnlyBundle.getSharedInstance().loadBean(policy.getID())).getJobs())
+        .filter(job -> job instanceof Audit).count());
   }
 
   private static Key audit(EntityBundleImpl bundle, PolicyPeriod period, Date start, boolean waive) {

@@ -36,18 +36,16 @@ public class AuditInformationImpl extends AbstractEditableRetireableBeanProxy im
   @Override
   public void startAuditJob(Bundle bundle) {
     Policy policy = getPolicy();
-    // create audit job in the given bundle
-    Audit audit = new Audit(bundle);
-    // The Audit is created and linked before canStartAudit is consulted, so it exists in the
-    // bundle even when no job is started.
-    audit.setAuditInformation(getOwner());
 
     // lets double check if we can really start audit for this policy period
     String msg = policy.canStartAudit(getAuditPeriodStartDate());
 
     // A null message means the audit may start. Any other text is the reason it may not, and it is
-    // only logged.
+    // only logged; no Audit is created then.
     if (msg == null) {
+      // create audit job in the given bundle
+      Audit audit = new Audit(bundle);
+      audit.setAuditInformation(getOwner());
       // start an audit
       audit.startJob(policy, getAuditPeriodStartDate());
     } else {
