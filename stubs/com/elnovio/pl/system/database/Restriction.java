@@ -9,6 +9,8 @@ import gw.api.database.Table;
 import gw.entity.IEntityPropertyInfo;
 import gw.lang.reflect.IPropertyInfo;
 import java.util.Collection;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 public class Restriction {
   private final Table<?> _table;
@@ -59,11 +61,22 @@ public class Restriction {
     return new Restriction(group[0]);
   }
 
-  /** A nested group of which at least one restriction must hold. */
+  /** The OR group of each table, made by the first createOrRestriction on it. */
+  private static final Map<Table<?>, Table<?>> OR_GROUPS = new WeakHashMap<>();
+
+  /**
+   * One more alternative of this table's OR group, whose restrictions must all hold: at least one
+   * alternative made on the table must hold, as well as the table's other restrictions.
+   */
   public Restriction createOrRestriction() {
-    Table<?>[] group = new Table<?>[1];
-    _table.or(r -> group[0] = (Table<?>) r);
-    return new Restriction(group[0]);
+    synchronized (OR_GROUPS) {
+      if (!OR_GROUPS.containsKey(_table)) {
+        Table<?>[] group = new Table<?>[1];
+        _table.or(r -> group[0] = (Table<?>) r);
+        OR_GROUPS.put(_table, group[0]);
+      }
+      return new Restriction(OR_GROUPS.get(_table)).createAndRestriction();
+    }
   }
 
   /** The column is one of the IDs the query selects. */
