@@ -1,5 +1,7 @@
 package gw.exportimport.resolver;
 
+import com.elnovio.commons.metadata.i18n.config.GWLanguage;
+
 import entity.KeyableBean;
 
 import gw.api.validation.FieldValidation;
@@ -141,9 +143,10 @@ public abstract class AbstractColumnDataResolver<T> implements ColumnDataResolve
       return null;
     }
     String text = cellData.getData().trim();
+    GWLanguage gwLanguage = ExportImportUtil.getLanguage(language);
     for (Object o : typeList.getTypeKeys(false)) {
       TypeKey key = (TypeKey) o;
-      if (text.equalsIgnoreCase(key.getDisplayName(ExportImportUtil.getLanguage(language))) || text.equalsIgnoreCase(key.getCode())) {
+      if (text.equalsIgnoreCase(key.getDisplayName(gwLanguage)) || text.equalsIgnoreCase(key.getCode())) {
         return key;
       }
     }
